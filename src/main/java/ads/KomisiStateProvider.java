@@ -1,0 +1,43 @@
+package ads;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import e3.CreationExtras;
+
+import ee.ValueProvider;
+
+import fe.Lambda;
+
+// Supplies the activity-scoped view model store, creation extras or factory, selected by kind.
+public final class KomisiStateProvider extends Lambda implements ValueProvider {
+    /**
+     * Selects the value returned: 0 gives the store, 1 the creation extras, anything else the
+     * factory.
+     */
+    public final int kind;
+    public final DownlineKomisiFragment fragment;
+
+    public KomisiStateProvider(DownlineKomisiFragment downlineKomisiFragment, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = downlineKomisiFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Values come from the host returned by R(), so both downline fragments on one
+                // host get the same DownlineViewModel.
+                ViewModelStore viewModelStore = this.fragment.R().getViewModelStore();
+                return viewModelStore;
+            case 1:
+                CreationExtras defaultViewModelCreationExtras = this.fragment.R().getDefaultViewModelCreationExtras();
+                return defaultViewModelCreationExtras;
+            default:
+                ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.R().getDefaultViewModelProviderFactory();
+                return defaultViewModelProviderFactory;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package annotations.serialize;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import databind.DefaultBuilderType;
+
+/**
+ * Annotation that names a builder type class.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface BuilderConfig
+{
+        /**
+         * "BuilderType" type to use.
+         *
+         * @return builder type class; {@code DefaultBuilderType.class} if not set.
+         */
+        Class value() default DefaultBuilderType.class;
+}

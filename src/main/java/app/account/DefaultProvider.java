@@ -1,0 +1,14 @@
+package app.account;
+
+import app.components.RetainedLifecycle;
+import app.di.ScopedProvider;
+
+/**
+ * Each call builds a new RetainedLifecycle; memoizing is left to the caller.
+ */
+public final class DefaultProvider implements ScopedProvider {
+    @Override
+    public final Object get() {
+        return new RetainedLifecycle();
+    }
+}

@@ -1,0 +1,107 @@
+package app.adapters;
+
+import ads.ActionClickListener2;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import app.recycler.ItemAdapter;
+import app.recycler.ItemHolder;
+import app.ui.bind.ClickHandler;
+
+import id.lanmerio.astipayagen.R;
+import id.lanmerio.whitelabel.data.entities.Alarm;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import v4.PrefsStore;
+
+/**
+ * Lists alarms with their name, time and an active checkbox; alarms must be set before the list is
+ * shown.
+ */
+public final class AlarmAdapter extends ItemAdapter {
+    public ArrayList<Alarm> alarms;
+    /**
+     * Overwritten on every bind, so it reflects only the most recently bound alarm.
+     */
+    public boolean alarmActive;
+    public PrefsStore v4Prefs;
+
+    @Override
+    public final int getItemCount() {
+        return alarms.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemHolder holder, int position) {
+        Alarm alarm;
+        alarm = alarms.get(position);
+
+        PrayerTimeViewHolder prayerTimeViewHolder = (PrayerTimeViewHolder) holder;
+        ArrayList<Alarm> alarmNotNullList = alarms;
+
+        View view = prayerTimeViewHolder.itemView;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        layoutParams.getClass();
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+
+        Resources resources = view.getResources();
+        int adapPosition = resources.getDimensionPixelSize(R.dimen._12dp);
+        int itemCount = resources.getDimensionPixelSize(R.dimen._8dp);
+
+        // Same margin rule as the general rows: larger outer margin on the first and last rows; a
+        // one-item list takes the first-row branch.
+        if (position == 0) {
+            marginLayoutParams.topMargin = adapPosition;
+            marginLayoutParams.bottomMargin = itemCount;
+        }
+        else if (position == alarmNotNullList.size() - 1) {
+            marginLayoutParams.topMargin = itemCount;
+            marginLayoutParams.bottomMargin = adapPosition;
+        }
+        else {
+            marginLayoutParams.topMargin = itemCount;
+            marginLayoutParams.bottomMargin = itemCount;
+        }
+        view.setLayoutParams(marginLayoutParams);
+
+        alarm.getClass();
+        CheckBox checkBox = prayerTimeViewHolder.alarmCheckBox;
+
+        AlarmAdapter adapterNotNull = prayerTimeViewHolder.adapter;
+
+        Boolean active = alarm.is_active();
+        // A null active flag counts as inactive.
+        adapterNotNull.alarmActive = active != null ? active : false;
+
+        TextView prayerNameView = prayerTimeViewHolder.prayerNameView;
+        String nameVal = alarm.getName();
+        // A missing name or time shows a loading text instead of an empty row.
+        if (nameVal == null) nameVal = "Memuat...";
+        prayerNameView.setText(nameVal);
+
+        TextView prayerTimeView = prayerTimeViewHolder.prayerTimeView;
+        String timeVal = alarm.getTime();
+        if (timeVal == null) timeVal = "Memuat...";
+        prayerTimeView.setText(timeVal);
+
+        checkBox.setChecked(adapterNotNull.alarmActive);
+        // Listeners are rebuilt each bind so they capture this row's alarm and position rather
+        // than a recycled holder's.
+        checkBox.setOnClickListener(new ClickHandler(prayerTimeViewHolder, adapterNotNull, alarm, position));
+        view.setOnClickListener(new ActionClickListener2(adapterNotNull, alarm, position));
+    }
+
+    @Override
+    public final ItemHolder onCreateViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_waktu_sholat, parent, false);
+        return new PrayerTimeViewHolder(this, Objects.requireNonNull(view));
+    }
+}

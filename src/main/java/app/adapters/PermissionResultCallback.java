@@ -1,0 +1,65 @@
+package app.adapters;
+
+import android.os.Build;
+import android.util.Log;
+
+import androidx.fragment.app.f0_2;
+
+import app.compat.DialogUtils;
+import app.permissions.PermissionCompat;
+import app.result.ResultCallback;
+
+import id.lanmerio.whitelabel.view.islamic.jadwal_shalat.JadwalSholatFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles a permission result; mode 0 is the alarm permission, any other mode the location
+ * permission.
+ */
+public final class PermissionResultCallback implements ResultCallback {
+   public final JadwalSholatFragment fragment;
+   public final int mode;
+
+   public PermissionResultCallback(JadwalSholatFragment fragment, int mode) {
+      this.mode = mode;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onPermissionResult(Object result) {
+      // Unboxing a null result throws NullPointerException.
+      Boolean granted = (Boolean) result;
+      switch (this.mode) {
+      case 0:
+         if (!granted) {
+            f0_2 activity = this.fragment.R();
+            // From API 31 exact alarms need SCHEDULE_EXACT_ALARM; older levels ask for SET_ALARM,
+            // both with request code 144.
+            if (Build.VERSION.SDK_INT >= 31) {
+               PermissionCompat.requestPermissions(activity, new String[]{"android.permission.SCHEDULE_EXACT_ALARM"}, 144);
+            } else {
+               PermissionCompat.requestPermissions(activity, new String[]{"com.android.alarm.permission.SET_ALARM"}, 144);
+            }
+         }
+         return;
+      default:
+         if (granted) {
+            JadwalSholatFragment fragment = this.fragment;
+            DialogUtils dialogUtils = fragment.dialogUtils;
+            if (dialogUtils == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("dialogUtils");
+               throw null;
+            }
+
+            // On grant, the prompt dialog is closed before the location fetch starts; a denial
+            // only logs.
+            dialogUtils.dismiss();
+            fragment.fetchLastLocation();
+         } else {
+            Log.d("ANJAY", "checkPermissionLocation: ditolak");
+         }
+         return;
+      }
+   }
+}

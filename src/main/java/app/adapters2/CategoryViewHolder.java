@@ -1,0 +1,25 @@
+package app.adapters2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import id.lanmerio.astipayagen.R;
+
+import p3.g1_2;
+
+/**
+ * Holds the category_name view looked up once from the row. It also keeps a reference to the
+ * owning MultiTypeAdapter.
+ */
+public final class CategoryViewHolder extends g1_2 {
+    public final TextView categoryName;
+    public final MultiTypeAdapter adapter;
+
+    public CategoryViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
+        super(view);
+
+        this.adapter = multiTypeAdapter;
+        View findViewById = view.findViewById(R.id.category_name);
+        this.categoryName = (TextView) findViewById;
+    }
+}

@@ -1,0 +1,35 @@
+package app.alarm;
+
+import androidx.room.RoomDatabase;
+
+import ads.DispatchFunction;
+
+import java.util.List;
+
+import m6.d_2;
+
+import storage.IntCounter;
+
+public final class AlarmDao {
+    public final RoomDatabase __db;
+    public final IntCounter __insertionAdapterOfAlarm;
+    public final AlarmBinder insertBinder;
+    public final AlarmBinder updateBinder;
+
+    public AlarmDao(RoomDatabase database) {
+        super();
+        this.__db = database;
+        // Both binders are built once per DAO: insertBinder (kind 0) binds only the id, and
+        // updateBinder (kind 1) binds all columns.
+        this.__insertionAdapterOfAlarm = new IntCounter(3);
+        this.insertBinder = new AlarmBinder(0);
+        this.updateBinder = new AlarmBinder(1);
+    }
+
+    public final List getAlarms() {
+        DispatchFunction queryAlarms = new DispatchFunction(16);
+        // The result is cast straight to List, so the query callback must produce a List.
+        Object alarms = d_2.v(this.__db, true, false, queryAlarms);
+        return (List) alarms;
+    }
+}

@@ -1,0 +1,27 @@
+package app.auth.challenge;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Saved state for AuthChallengeViewModel.sendJsonRequest across suspensions.
+ */
+public final class ApplyChallengeContinuation extends suspension.ContinuationImpl {
+    public JsonObject requestBody;
+    public AuthChallengeViewModel currentViewModel;
+    public final AuthChallengeViewModel owner;
+    public Object value;
+    public int label;
+
+    public ApplyChallengeContinuation(AuthChallengeViewModel authChallengeViewModel, suspension.ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = authChallengeViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // Marks the call as resumed so the suspend function continues from its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return AuthChallengeViewModel.sendJsonRequest(this.owner, null, this);
+    }
+}

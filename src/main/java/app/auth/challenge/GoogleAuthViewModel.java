@@ -1,0 +1,85 @@
+package app.auth.challenge;
+
+import android.content.Context;
+import android.util.Base64;
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.account.AccountViewModel;
+
+import api.AccountApi;
+
+import java.util.List;
+
+import scope.CoroutineUtilsKt;
+
+import org.json.JSONObject;
+
+import text.Charsets;
+import text.StringsKt;
+
+/**
+ * Exposes the sign-in state through read aliases that point to the mutable instances.
+ */
+public final class GoogleAuthViewModel extends ViewModel {
+    public final AccountApi apiService;
+    public final MutableLiveData mutableResult;
+    public final MutableLiveData result;
+    public final MutableLiveData mutableLoading;
+    public final MutableLiveData loading;
+    public final MutableLiveData mutableError;
+    public final MutableLiveData error;
+    public final MutableLiveData mutableData;
+    public final MutableLiveData data;
+    public final MutableLiveData mutableEmail;
+    public final MutableLiveData email;
+    public final MutableLiveData mutableToken;
+    public final MutableLiveData token;
+
+    public GoogleAuthViewModel(Context context, AccountApi accountApi) {
+        super();
+        this.apiService = accountApi;
+        this.mutableResult = new MutableLiveData();
+        this.result = this.mutableResult;
+        new MutableLiveData();
+        this.mutableLoading = new MutableLiveData();
+        this.loading = this.mutableLoading;
+        this.mutableError = new MutableLiveData();
+        this.error = this.mutableError;
+        this.mutableData = new MutableLiveData();
+        this.data = this.mutableData;
+        this.mutableEmail = new MutableLiveData();
+        this.email = this.mutableEmail;
+        this.mutableToken = new MutableLiveData();
+        this.token = this.mutableToken;
+    }
+
+    // Reads the "email" claim from the payload part of a Google ID token.
+    public static String decodeIdTokenEmail(String str) {
+        try {
+            List parts = StringsKt.split(str, new String[]{"."});
+            if (parts.size() != 3) {
+                return null;
+            }
+            // Flag 8 is Base64.URL_SAFE, which matches the URL-safe alphabet JWT segments use.
+            byte[] decode = Base64.decode((String) parts.get(1), 8);
+            String email = new JSONObject(new String(decode, Charsets.UTF_8)).optString("email");
+            // A missing or empty claim gives null, never an empty string.
+            String str2 = email.length() > 0 ? email : null;
+            return str2;
+        } catch (Exception e10) {
+            Log.e("G-Signin", "Failed to decode ID token", e10);
+            return null;
+        }
+    }
+
+    public final void signIn(String str, String str2, String str3, AccountViewModel accountViewModel) {
+        // Loading is set before launch so the UI shows progress right away; clearing it is left to
+        // the launched task.
+        this.mutableLoading.setValue(Boolean.TRUE);
+        CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(this), null, new ads.ActionSuspendLambda(this, accountViewModel, str, str2, str3, null), 3);
+    }
+}

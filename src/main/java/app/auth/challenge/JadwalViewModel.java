@@ -1,0 +1,94 @@
+package app.auth.challenge;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.alarm.AlarmDao;
+
+import api.ScheduleApi;
+
+import checks.Intrinsics;
+
+import collections.ListUtils;
+
+import id.lanmerio.whitelabel.data.entities.Alarm;
+import id.lanmerio.whitelabel.data.entities.CityItem;
+import id.lanmerio.whitelabel.data.entities.Detail;
+import id.lanmerio.whitelabel.data.entities.Jadwal;
+import id.lanmerio.whitelabel.data.entities.LocationInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import scope.CoroutineUtilsKt;
+
+/**
+ * Holds the schedule screen state; the mutable fields are exposed to observers through the alias
+ * fields that share the same instance.
+ */
+public final class JadwalViewModel extends ViewModel {
+    public String cityName;
+    public LocationInfo locationInfo;
+    public Alarm dataSelected;
+    public boolean editMode;
+    public final ScheduleApi scheduleApi;
+    public final AlarmDao alarmDao;
+    public final MutableLiveData mutableDismissEvent;
+    public final MutableLiveData dismissEvent;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData mutableJadwal;
+    public final MutableLiveData jadwalState;
+    public final MutableLiveData mutableCityList;
+    public final MutableLiveData cityList;
+    public final MutableLiveData successState;
+    public final MutableLiveData errorState;
+    public final MutableLiveData messageState;
+
+    public JadwalViewModel(ScheduleApi scheduleApi, AlarmDao alarmDao) {
+        super();
+        this.scheduleApi = scheduleApi;
+        this.alarmDao = alarmDao;
+        new MutableLiveData();
+        new MutableLiveData();
+        this.mutableDismissEvent = new MutableLiveData();
+        this.dismissEvent = this.mutableDismissEvent;
+        this.loadingState = new MutableLiveData();
+        new MutableLiveData();
+        this.mutableJadwal = new MutableLiveData();
+        this.jadwalState = this.mutableJadwal;
+        this.mutableCityList = new MutableLiveData();
+        this.cityList = this.mutableCityList;
+        this.successState = new MutableLiveData();
+        this.errorState = new MutableLiveData();
+        this.messageState = new MutableLiveData();
+    }
+
+    public final Alarm getDataSelected() {
+        Alarm alarm = this.dataSelected;
+        if (alarm != null) {
+            return alarm;
+        }
+        // Reading before a selection has been set throws rather than returning null.
+        Intrinsics.throwUninitializedPropertyAccessException("dataSelected");
+        throw null;
+    }
+
+    public final void saveAlarms(boolean z10, Jadwal jadwal, String str, String str2) {
+        MutableLiveData mutableLiveData = this.mutableDismissEvent;
+        // Dismisses the sheet before the save starts, so the UI never waits on the database.
+        mutableLiveData.setValue("dismissBottomSheetDialog");
+        // Six fixed prayer entries in display order; a null jadwal gives null times but still
+        // produces six entries.
+        ArrayList details = ListUtils.arrayListOf(new Detail[]{new Detail("Subuh", jadwal != null ? jadwal.getSubuh() : null, false, 4, null), new Detail("Terbit", jadwal != null ? jadwal.getTerbit() : null, false, 4, null), new Detail("Dzuhur", jadwal != null ? jadwal.getDzuhur() : null, false, 4, null), new Detail("Ashar", jadwal != null ? jadwal.getAshar() : null, false, 4, null), new Detail("Magrib", jadwal != null ? jadwal.getMaghrib() : null, false, 4, null), new Detail("Isya", jadwal != null ? jadwal.getIsya() : null, false, 4, null)});
+        CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(this), null, new SaveAlarmsTask(jadwal, str, str2, details, this, null, z10), 3);
+    }
+
+    public final void onCitySelected(CityItem cityItem) {
+        // The date follows the device locale and clock, as in 2024/03/07.
+        String format = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(new Date());
+        CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(this), null, new ads.PrayerWorkTask(this, cityItem, format, null, 6), 3);
+    }
+}

@@ -1,0 +1,23 @@
+package app.contacts
+
+suspend fun TransactionHistoryViewModel.refreshPrabayar(
+    holder: HistoryListFragment
+) {
+    // Reloads from the page already stored for this list, not the next page.
+    fetchPrabayarHistory(holder.getAuthViewModel(), pageStart = prabayarPage)
+}
+
+suspend fun TransactionHistoryViewModel.refreshPascabayar(
+    holder: HistoryListFragment
+) {
+    fetchPascabayarHistory(holder.getAuthViewModel(), pageStart = pascabayarPage)
+}
+
+/**
+ * This matches the other refreshes, reusing the stored depositPage.
+ */
+suspend fun TransactionHistoryViewModel.refreshDeposits(
+    holder: HistoryListFragment
+) {
+    fetchDeposits(holder.getAuthViewModel(), pageStart = depositPage)
+}

@@ -1,0 +1,43 @@
+package app.mainmenu;
+
+import androidx.lifecycle.b1_2;
+
+import e3.CreationExtras;
+
+import ee.Function0;
+
+import fe.Lambda;
+
+import id.lanmerio.whitelabel.view.mainmenu.InformationFragment;
+
+/**
+ * Supplies the host activity's view model store, creation extras and factory to InformationFragment.
+ */
+public final class InformationViewModelProvider extends Lambda implements Function0 {
+    public final int $tag;
+    public final InformationFragment fragment;
+
+    public InformationViewModelProvider(InformationFragment fragment, int tag) {
+        super(0);
+        this.$tag = tag;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Tag 0 returns the host activity's store, 1 its creation extras, and any other tag its
+        // factory.
+        switch ($tag) {
+            case 0:
+                return fragment.R().getViewModelStore();
+            case 1: {
+                CreationExtras extras = fragment.R().getDefaultViewModelCreationExtras();
+                return extras;
+            }
+            default: {
+                b1_2 factory = fragment.R().getDefaultViewModelProviderFactory();
+                return factory;
+            }
+        }
+    }
+}

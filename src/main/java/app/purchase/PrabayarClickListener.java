@@ -1,0 +1,85 @@
+package app.purchase;
+
+import android.content.Intent;
+import android.provider.ContactsContract;
+import android.view.View;
+
+import androidx.lifecycle.r0_2;
+
+import app.account2.StatusBottomSheet;
+import app.tasks.ActionContinuation;
+import coroutines.CoroutineUtilsKt;
+import id.lanmerio.astipayagen.R;
+import id.lanmerio.whitelabel.view.contact.ContactActivity;
+import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
+import permissions.PermissionCompat;
+import result.ResultLauncher;
+
+/**
+ * Four buttons share this listener by action: 0 picks a phone contact, asking for READ_CONTACTS
+ * first if it is not granted; 1 and 2 open the contact list or form page; any other value starts
+ * the request.
+ */
+public final class PrabayarClickListener implements View.OnClickListener {
+    public final PurchasePrabayarFragment fragment;
+    public final int action;
+
+    public PrabayarClickListener(PurchasePrabayarFragment purchasePrabayarFragment, int i) {
+        this.action = i;
+        this.fragment = purchasePrabayarFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (action) {
+            case 0:
+                PurchasePrabayarFragment permissionFragment = fragment;
+                if (PermissionCompat.checkSelfPermission(permissionFragment.S(), "android.permission.READ_CONTACTS") == 0) {
+                    Intent pickIntent = new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
+                    ResultLauncher contactPickLauncher = permissionFragment.getViewModel().contactPickLauncher;
+                    if (contactPickLauncher != null) {
+                        contactPickLauncher.launch(pickIntent);
+                    }
+                } else {
+                    ResultLauncher permissionLauncher = permissionFragment.getViewModel().permissionLauncher;
+                    if (permissionLauncher != null) {
+                        permissionLauncher.launch("android.permission.READ_CONTACTS");
+                    }
+                }
+                return;
+            case 1:
+                PurchasePrabayarFragment listFragment = fragment;
+                Intent listIntent = new Intent(listFragment.S(), ContactActivity.class);
+                listIntent.putExtra("page", R.id.action_blankFragment_to_contactListFragment);
+                listIntent.putExtra("FROM", "Purchase");
+                // Contact pages report back through barcodeLauncher, not the view model launchers
+                // used in case 0.
+                listFragment.barcodeLauncher.launch(listIntent);
+                return;
+            case 2:
+                PurchasePrabayarFragment formFragment = fragment;
+                Intent formIntent = new Intent(formFragment.S(), ContactActivity.class);
+                formIntent.putExtra("page", R.id.action_blankFragment_to_contactFormFragment);
+                formIntent.putExtra("FROM", "Purchase");
+                formFragment.barcodeLauncher.launch(formIntent);
+                return;
+            default:
+                PurchasePrabayarFragment loadFragment = fragment;
+                StatusBottomSheet loadingSheet = loadFragment.requestHelper;
+                // Nothing happens when requestHelper is null or its t() returns true; the task
+                // only starts after the loading sheet is shown.
+                if (!((loadingSheet == null || loadingSheet.t()))) {
+                    if (loadingSheet != null) {
+                        loadingSheet.showLoading();
+                    }
+                    if (loadingSheet != null) {
+                        loadingSheet.c0(loadFragment.R().getSupportFragmentManager(), "sheet_loading");
+                    }
+                    String token = loadFragment.getAuthViewModel().authorization();
+                    // The token is read at click time and passed to the task.
+                    CoroutineUtilsKt.launch(r0_2.f(loadFragment), null, new ActionContinuation(loadFragment, token, null, 11), 3);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.purchase;
+
+import app.account.AccountViewModel;
+import api.PrepaidPostpaidApi;
+import network.ApiClient;
+import result.ResultKt;
+import scopes.CoroutineScope;
+import core.Unit;
+import coroutines.Continuation;
+import suspending.SuspendLambda;
+import functions.SuspendFunction2;
+
+import com.google.gson.JsonObject;
+
+/**
+ * A two-argument suspend lambda that runs one blocking API call by mode: 0 prepaid operators, 1
+ * postpaid products, any other value prepaid products.
+ */
+public final class PurchaseRequestCoroutine extends SuspendLambda implements SuspendFunction2
+{
+    public final int mode;
+    public final AccountViewModel request;
+    public final String baseUrl;
+    public final JsonObject body;
+    
+    public PurchaseRequestCoroutine(final AccountViewModel request, final String baseUrl, final JsonObject body, final Continuation continuation, final int n) {
+        super(2, continuation);
+        this.mode = n;
+        this.request = request;
+        this.baseUrl = baseUrl;
+        this.body = body;
+    }
+    
+    @Override
+    public final Continuation create(final Object o, final Continuation continuation) {
+        Continuation continuation2 = null;
+        switch (this.mode) {
+            default: {
+                continuation2 = new PurchaseRequestCoroutine(this.request, this.baseUrl, this.body, continuation, 2);
+                break;
+            }
+            case 1: {
+                continuation2 = new PurchaseRequestCoroutine(this.request, this.baseUrl, this.body, continuation, 1);
+                break;
+            }
+            case 0: {
+                continuation2 = new PurchaseRequestCoroutine(this.request, this.baseUrl, this.body, continuation, 0);
+                break;
+            }
+        }
+        return continuation2;
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        switch (this.mode) {
+            case 0: {
+                // All branches do the same thing: create a new instance, then run it with Unit as
+                // the resumed value.
+                return ((PurchaseRequestCoroutine)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+            }
+            case 1: {
+                return ((PurchaseRequestCoroutine)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+            }
+            default: {
+                return ((PurchaseRequestCoroutine)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+            }
+        }
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        switch (this.mode) {
+            case 1: {
+                // Rethrows any failure passed in as the resumed result before the request is made.
+                ResultKt.throwOnFailure(o);
+                final String url2 = this.request.baseUrl;
+                // keep the current values in the shared holder
+                com.bumptech.glide.f_2.c = url2;
+                com.bumptech.glide.f_2.d = this.baseUrl;
+                final PrepaidPostpaidApi prepaidPostpaidApi2 = (PrepaidPostpaidApi)ApiClient.create(url2, this.baseUrl, true, PrepaidPostpaidApi.class);
+                // execute() blocks, so this must run off the main thread. The Response itself is
+                // the result.
+                return prepaidPostpaidApi2.getPostpaidProducts(this.body).execute();
+            }
+            case 0: {
+                ResultKt.throwOnFailure(o);
+                final String url3 = this.request.baseUrl;
+                // keep the current values in the shared holder
+                com.bumptech.glide.f_2.c = url3;
+                com.bumptech.glide.f_2.d = this.baseUrl;
+                final PrepaidPostpaidApi prepaidPostpaidApi3 = (PrepaidPostpaidApi)ApiClient.create(url3, this.baseUrl, true, PrepaidPostpaidApi.class);
+                return prepaidPostpaidApi3.getPrepaidOperators(this.body).execute();
+            }
+            default: {
+                ResultKt.throwOnFailure(o);
+                final String url = this.request.baseUrl;
+                // keep the current values in the shared holder
+                com.bumptech.glide.f_2.c = url;
+                com.bumptech.glide.f_2.d = this.baseUrl;
+                final PrepaidPostpaidApi prepaidPostpaidApi = (PrepaidPostpaidApi)ApiClient.create(url, this.baseUrl, true, PrepaidPostpaidApi.class);
+                return prepaidPostpaidApi.getPrepaidProducts(this.body).execute();
+            }
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package app.purchase;
+
+import android.content.Intent;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.r0_2;
+
+import activityresult.ResultLauncher;
+
+import app.account.AccountViewModel;
+import app.adapters2.DetailAdapter;
+
+import collections.ListUtil;
+
+import com.google.gson.JsonObject;
+
+import coroutines.CoroutineUtilsKt;
+
+import id.lanmerio.whitelabel.modelnetwork.Operator;
+import id.lanmerio.whitelabel.modelnetwork.Pascabayarinquiry;
+
+import jvm.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Shared state for the purchase screens; LiveData fields are written through l and read through
+ * getValue, so observers see each assignment.
+ */
+public final class PurchaseViewModel extends ViewModel {
+
+    public ResultLauncher contactsPermissionLauncher;
+    public ResultLauncher contactPickerLauncher;
+
+    /**
+     * Starts at 8, which is the value of View.GONE.
+     */
+    public int visibility = 8;
+
+    public final MutableLiveData<String> phoneInput = new MutableLiveData<>("");
+    public final MutableLiveData<String> selectedContact = new MutableLiveData<>(null);
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>(null);
+    public final MutableLiveData loading = new MutableLiveData<>(null);
+
+    public final MutableLiveData operators = new MutableLiveData<>();
+    public final MutableLiveData products = new MutableLiveData<>();
+    public final MutableLiveData inquiries = new MutableLiveData<>();
+
+    public final MutableLiveData operatorList = new MutableLiveData<>();
+    public final MutableLiveData filteredOperators = new MutableLiveData<>();
+    public final MutableLiveData operatorOptions = new MutableLiveData<>();
+
+
+    public final MutableLiveData bills = new MutableLiveData();
+    public final MutableLiveData transactions = new MutableLiveData();
+    public final MutableLiveData balance = new MutableLiveData();
+    public final DetailAdapter operatorItems = new DetailAdapter(new ArrayList<>());
+    public Pascabayarinquiry postpaidInquiry;
+
+    public final MutableLiveData isBusy = new MutableLiveData<>();
+    public String operatorName;
+
+    public String nominal;
+    public String customerId;
+    public String invoiceNumber;
+    public Integer quantity;
+    public String productName;
+    public Number amount;
+    public String phoneNumber;
+    public android.content.Intent resultIntent;
+
+    /**
+     * Launches the product request in this ViewModel's scope, so it is cancelled when the
+     * ViewModel is cleared.
+     */
+    public final void sendRequest(AccountViewModel authViewModel, JsonObject payload) {
+        CoroutineUtilsKt.launch(r0_2.h(this), null,
+                new PascabayarProductLoader(this, authViewModel, payload, null, 1), 3);
+    }
+
+    /**
+     * Clears the option list before publishing the new operators, so old options never sit next to
+     * a new list.
+     */
+    public final void onOperatorsLoaded(AccountViewModel authViewModel, List<Operator> list) {
+        ArrayList<Operator> options = new ArrayList<>();
+        this.operatorOptions.l(options);
+        this.filteredOperators.l(list);
+        this.operatorList.l(list);
+
+        // Exactly one operator means there is nothing to choose, so its products are requested at
+        // once; an empty list or several operators wait for a selection.
+        if (!list.isEmpty() && list.size() == 1) {
+            JsonObject payload = new JsonObject();
+            payload.addProperty("operator_id", ((Operator) list.get(0)).getId());
+            this.sendRequest(authViewModel, payload);
+        }
+
+    }
+
+    /**
+     * An empty operator list only clears the options; a null selection publishes the full list
+     * without any request.
+     */
+    public final void updateOperatorList(ArrayList<Operator> it, List<Operator> operator, AccountViewModel authViewModel, int prevSelectedIndex, int selectedIndex) {
+        if (!operator.isEmpty()) {
+            if (it == null) {
+                this.operatorList.l(operator);
+                return;
+            }
+            // A single selection only triggers a new request when its product differs from the current one
+            sameSelection: {
+                // A one-item selection whose product name equals the first current operator's
+                // breaks out of this block and is treated as a normal list update without a new
+                // request.
+                if (it.size() == 1) {
+                    List<Operator> list = (List<Operator>) this.operatorList.getValue();
+                    if (list != null && it.size() == list.size()) {
+                        String selectedName = ((Operator) ListUtil.first(it)).getProduct_name();
+                        List<Operator> operators = (List<Operator>) this.operatorList.getValue();
+                        Operator first = operators != null ? (Operator) ListUtil.first(operators) : null;
+                        if (Intrinsics.areEqual(selectedName, first != null ? first.getProduct_name() : null)) {
+                            break sameSelection;
+                        }
+                    }
+                    JsonObject payload = new JsonObject();
+                    payload.addProperty("operator_id", ((Operator) ListUtil.first(it)).getId());
+                    this.sendRequest(authViewModel, payload);
+                    this.operatorList.l(it);
+                    return;
+                }
+            }
+            // Moving to a later index always clears the options; otherwise they are cleared when
+            // already empty or when the selection holds more than one operator.
+            if (prevSelectedIndex < selectedIndex) {
+                this.operatorOptions.l(new ArrayList());
+            } else {
+                Collection options = (Collection) this.operatorOptions.getValue();
+                if (options != null && !options.isEmpty()) {
+                    if (it.size() > 1) {
+                        this.operatorOptions.l(new ArrayList());
+                    }
+                } else {
+                    this.operatorOptions.l(new ArrayList());
+                }
+            }
+
+            this.operatorList.l(it);
+        } else {
+            this.operatorOptions.l(new ArrayList());
+        }
+    }
+
+    /**
+     * Only stores the intent; PurchaseResultHandler returns it to the caller as the activity
+     * result.
+     */
+    public final void openHistory(int tab) {
+        try {
+            Intent intent = new Intent();
+            intent.putExtra("menu", id.lanmerio.astipayagen.R.id.historyFragment);
+            intent.putExtra("tab", tab);
+            resultIntent = intent;
+        } catch (Exception ignore) {
+        }
+    }
+}

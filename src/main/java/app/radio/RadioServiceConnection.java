@@ -1,0 +1,23 @@
+package app.radio;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import prayer.alarm.PrayerServiceBinder;
+
+public final class RadioServiceConnection implements ServiceConnection {
+
+    @Override
+    public final void onServiceConnected(ComponentName name, IBinder service) {
+        // Fails with a null pointer exception if no binder is given.
+        service.getClass();
+        final PrayerServiceBinder binder = (PrayerServiceBinder) service;
+        // Throws a null pointer exception on every connect, so the binder is never used.
+        throw null;
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName name) {
+    }
+}

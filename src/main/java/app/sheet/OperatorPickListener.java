@@ -1,0 +1,10 @@
+package app.sheet;
+
+import id.lanmerio.whitelabel.modelnetwork.Operator;
+
+/**
+ * Callback for the operator the user picks from a list.
+ */
+public interface OperatorPickListener {
+    void onOperatorPicked(Operator operator);
+}

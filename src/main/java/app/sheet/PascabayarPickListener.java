@@ -1,0 +1,10 @@
+package app.sheet;
+
+import id.lanmerio.whitelabel.modelnetwork.Pascabayar;
+
+/**
+ * Callback for the postpaid item the user picks from a list.
+ */
+public interface PascabayarPickListener {
+    void onPascabayarPicked(Pascabayar pascabayar);
+}

@@ -1,0 +1,110 @@
+package app.sign.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.account2.AuthFragment;
+import app.sync.ParcelReader;
+import checks.Preconditions;
+import components.GeneratedComponent;
+import id.lanmerio.whitelabel.view.sign.SignUpVerifyMethodFragment;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+/**
+ * Base of the verify-method screen: gives it a component-wrapped context and runs injection once
+ * per instance.
+ */
+public abstract class HiltSignUpVerifyMethodFragment extends AuthFragment
+  implements GeneratedComponent {
+  public ComponentContextWrapper componentContext;
+
+  public boolean hasBaseContext = false;
+
+  public volatile ComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    if (!this.injected) {
+      this.injected = true;
+      SignUpVerifyMethodFragmentInjector signUpVerifyMethodFragmentInjector = (SignUpVerifyMethodFragmentInjector)generatedComponent();
+      // only the type of this fragment and the presence of the component are checked
+      ((SignUpVerifyMethodFragment)this).getClass();
+      signUpVerifyMethodFragmentInjector.getClass();
+    } 
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get the wrapped context, so view lookups reach this fragment's component.
+    return layoutInflater.cloneInContext((Context)new ComponentContextWrapper(layoutInflater, this));
+  }
+
+  /**
+   * Built once from the first base context; later calls keep the same wrapper.
+   */
+  public final void initializeComponentContext() {
+    if (this.componentContext == null) {
+      this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+      this.hasBaseContext = ParcelReader.isBaseContext(super.getContext());
+    } 
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked creation: the volatile field plus the lock make every thread share one
+    // manager.
+    if (this.componentManager == null)
+      synchronized (this.componentLock) {
+        if (this.componentManager == null)
+          this.componentManager = new ComponentManager(this); 
+      }  
+    return this.componentManager.getComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models created here go through the component.
+    return com.bumptech.glide.c_2.e(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Context getContext() {
+    // Before attach, with no base context recorded, there is nothing to wrap and null is returned.
+    if (super.getContext() == null && !this.hasBaseContext) {
+      return null;
+    }
+    initializeComponentContext();
+    return this.componentContext;
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    // Set directly rather than through super, so the superclass's own attach logic is skipped
+    // here.
+    mCalled = true;
+    ComponentContextWrapper componentContextWrapper = this.componentContext;
+    // True on first attach (no wrapper yet) or when the activity is unchanged; a different
+    // activity fails the check.
+    boolean sameActivity = (componentContextWrapper == null || ComponentManager.getActivity((Context)componentContextWrapper) == activity) ? true : false;
+    Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!this.injected) {
+      this.injected = true;
+      SignUpVerifyMethodFragmentInjector signUpVerifyMethodFragmentInjector = (SignUpVerifyMethodFragmentInjector)generatedComponent();
+      ((SignUpVerifyMethodFragment)this).getClass();
+      signUpVerifyMethodFragmentInjector.getClass();
+    } 
+  }
+}

@@ -1,0 +1,370 @@
+package app.tasks
+
+import adapters.DetailAdapter
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import com.google.gson.Gson
+import id.lanmerio.astipayagen.R
+import id.lanmerio.whitelabel.data.entities.Radio
+import id.lanmerio.whitelabel.model.Detail
+import id.lanmerio.whitelabel.modelnetwork.Account
+import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
+import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
+import id.lanmerio.whitelabel.modelnetwork.ResponseReport
+import id.lanmerio.whitelabel.view.account.AccountActivity
+import id.lanmerio.whitelabel.view.account.AccountUpgradeFragment
+import id.lanmerio.whitelabel.view.helper.ReportFragment
+import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewFeaturesFragment
+import id.lanmerio.whitelabel.view.purchase.PurchaseOmniFragment
+import id.lanmerio.whitelabel.view.sign.SignInPassFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+import viewmodel.PrayerTimeViewModel
+import viewmodel.RadioViewModel
+
+/**
+ * Runs one of several coroutine bodies, picked by [kind]; [target] is the object that body works on.
+ */
+class CoroutineTask(
+    private val kind: Int,
+    private val target: Any?,
+) {
+
+    /**
+     * The result depends on kind. Kind 0 returns the preferences map, kind 7 returns whatever W()
+     * returns, and every other kind returns Unit.
+     */
+    suspend fun run(): Any? {
+        return when (kind) {
+
+        0 -> {
+            val t = target as PreferencesLoader
+            val stream = (t.settings.dataStore as DataStore<Preferences>).data
+            // If the store finishes without emitting a value, this returns an empty map instead of
+            // null, so callers always get a map.
+            stream.firstOrNull()?.asMap() ?: emptyMap()
+        }
+
+        1 -> {
+            val f = target as ReportFragment
+            try {
+                val auth = f.session().authorization()
+                // Only the network call runs on the IO dispatcher. Dialog and adapter updates
+                // below run in the caller's context.
+                val result = withContext(Dispatchers.IO) {
+                    f.apiService.reportCategories(auth)
+                }
+
+                val apiResponse = result
+                val body = apiResponse.body()
+
+                when {
+                    // The status field must be present and true. A missing status or a false one
+                    // falls through to the failure branch, even when the HTTP call succeeded.
+                    body != null && body["status"] != null && body["status"].asBoolean -> {
+                        f.loadingDialog?.dismiss()
+
+                        val gson = Gson()
+                        val json = body.toString()
+
+                        val res: ResponseReport = gson.fromJson(json, ResponseReport::class.java)
+
+                        // Update data model
+                        val listCategory = res.getCategories()
+
+                        if (listCategory != null) {
+                            val adapter = f.categoryList().adapter as DetailAdapter
+                            // Clear existing data
+                            adapter.items.clear()
+                            // Existing rows are cleared and the list is told before the new rows
+                            // are added, so stale categories never stay mixed in.
+                            adapter.notifyDataSetChanged()
+
+                            // Add new data
+                            listCategory.forEach { category ->
+                                val detail = Detail(
+                                    category.getKey(),
+                                    category.getLabel()
+                                )
+                                val lastPosition = adapter.items.size
+                                adapter.items.add(detail)
+                                // Each category is appended on its own and notified from the list
+                                // size just before the add. For example, with 3 rows, the fourth
+                                // is added at position 3.
+                                adapter.notifyItemRangeChanged(lastPosition, adapter.items.size)
+                            }
+                        }
+                    }
+                    else -> {
+                        var message = body?.get("message")?.asString ?: ""
+                        if (!apiResponse.isSuccessful) {
+                            // The error body is read only for non-2xx responses. Its message
+                            // replaces the one from the body, and becomes empty if the error JSON
+                            // has none.
+                            val errorJson = Gson().fromJson(apiResponse.errorBody()?.string(), ErrorResponse::class.java)
+                            message = errorJson?.getMessage() ?: ""
+                        }
+                        f.loadingDialog?.showMessage(
+                            "Gagal",
+                            message,
+                            "error",
+                            null
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                f.loadingDialog?.dismiss()
+                // The label names the method and path, so the reported error shows which call
+                // failed.
+                f.session().reportError(com.bumptech.glide.e_2.f("GET:/report-categories", e))
+            }
+            Unit
+        }
+
+        2 -> {
+            val f = target as WebViewFeaturesFragment
+            // The refresh indicator stays visible for one second before it is turned off.
+            delay(1000L)
+            f.swipeRefreshWebviewFeatures.isRefreshing = false
+            Unit
+        }
+
+        3 -> {
+            val f = target as PurchaseOmniFragment
+            delay(500)
+            if (f.loadingDialog != null) {
+                // The dialog is dismissed only while it is showing.
+                if (f.loadingDialog?.progressDialog?.isShowing() == true) {
+                    f.loadingDialog?.progressDialog?.dismiss()
+                }
+            }
+            Unit
+        }
+
+        4 -> {
+            val f = target as SignInPassFragment
+            val challenge = f.viewModel()
+            challenge.signIn(f.session())
+            Unit
+        }
+
+        5 -> {
+            val adapter = target as PrayerTimeViewModel
+            val alarms = withContext(Dispatchers.IO) {
+            adapter.alarmDao.getAlarms()
+            }
+            // With no stored alarms, this returns early and the schedule is not shown again.
+            if (alarms.isEmpty()) {
+                return Unit
+            }
+
+            val performCleanUpOutDatedAlarms = withContext(Dispatchers.IO) {adapter.alarmRepository.getAlarms()}
+
+            performCleanUpOutDatedAlarms.forEach {
+                // Names are matched in lowercase. The "magrib" spelling writes into the maghrib
+                // field. Names that match none of these are ignored.
+                when (it.getName()?.lowercase()) {
+                    "subuh" -> adapter.locationInfo?.getJadwal()?.subuh = it.getName()
+                    "dzuhur" -> adapter.locationInfo?.getJadwal()?.dzuhur = it.getName()
+                    "ashar" -> adapter.locationInfo?.getJadwal()?.ashar = it.getName()
+                    "magrib" -> adapter.locationInfo?.getJadwal()?.maghrib = it.getName()
+                    "isya" -> adapter.locationInfo?.getJadwal()?.isya = it.getName()
+                    "terbit" -> adapter.locationInfo?.getJadwal()?.terbit = it.getName()
+                }
+            }
+            // The schedule is shown after all matching times are overwritten, so it reflects every
+            // stored alarm.
+            adapter.showSchedule(false,adapter.locationInfo?.getJadwal(),adapter.locationInfo?.getLokasi(),adapter.locationInfo?.getId())
+            Unit
+        }
+
+        6 -> {
+            val b = target as RadioViewModel
+            val logEvent = b.status
+            try {
+                val r = withContext(Dispatchers.IO) {
+                    b.apiService.radioPlaylist()
+                }
+
+                if (r.isSuccessful) {
+                    val responseBody = r.body()
+                    if (responseBody != null) {
+                        responseBody.string()?.let { stream ->
+                            val document = sf.g_2.r(me.l_2.w(stream))
+                            val rows = document.P("table tr")
+                            val jsonObject = JSONObject()
+                            val jsonArray = JSONArray()
+                            rows.forEachIndexed { index, element ->
+                                // the first three rows carry no song entries
+                                if (index > 2) {
+                                    val data = element.P("td")
+                                    val jsonO = JSONObject()
+                                    // Each kept row is read by position: the first cell is stored
+                                    // as playedAt and the second as songTitle.
+                                    jsonO.put("playedAt", data[0].Q())
+                                    jsonO.put("songTitle", data[1].Q())
+                                    jsonArray.put(jsonO)
+                                }
+                            }
+                            // The rows are wrapped under "playedSong" so Gson can map the whole
+                            // object onto Radio.
+                            jsonObject.put("playedSong", jsonArray)
+
+                            val radioObject =
+                                Gson().fromJson(jsonObject.toString(), Radio::class.java)
+                            b.radio.l(radioObject)
+                        }
+                    }
+
+                    // Success is logged for any 2xx response, even when the body is null and no
+                    // radio data was posted.
+                    logEvent.k("getListRadioSuccess")
+                } else {
+                    logEvent.k("getListRadioFailed")
+                }
+            } catch (e: Exception) {
+                // A thrown exception is logged the same way as a non-2xx response.
+                logEvent.k("getListRadioFailed")
+            }
+            Unit
+        }
+
+        7 -> {
+            val a = target as oe.q_2
+            a.W()
+        }
+
+        8 -> {
+            val a = target as AccountActivity
+            try {
+                val auth = a.session().authorization()
+                val result = withContext(Dispatchers.IO) {
+                    a.apiService.customer(auth)
+                }
+
+                val apiResponse = result
+                val body = apiResponse.body()
+
+                when {
+                    body != null && body["status"] != null && body["status"].asBoolean -> {
+                        body["data"]?.let {
+                            // The account JSON is stored in the session first, then Account is
+                            // parsed back from that stored string.
+                            a.session().accountJson = Gson().toJson(it)
+                            val account = Gson().fromJson(a.session().accountJson, Account::class.java)
+                            // By default this goes to the verify request screen. That covers a
+                            // null status or any value other than the three handled below.
+                            var navigation = R.id.action_blankFragment_to_verifyRequestFragment
+                            when (account.getAccount_verified_status()) {
+                                "APPROVED" -> {
+                                    // Only an approved account triggers onApproved. PROCESS and
+                                    // REJECTED change the destination only.
+                                    a.verification().onApproved()
+                                    navigation = R.id.action_blankFragment_to_verifyDetailFragment
+                                }
+                                "PROCESS" -> {
+                                    navigation = R.id.action_blankFragment_to_verifyDetailFragment
+                                }
+                                "REJECTED" -> {
+                                    navigation = R.id.action_blankFragment_to_verifyDetailFragment
+                                }
+                            }
+                            a.navController?.navigate(navigation)
+                        }
+                    }
+                    else -> {
+                        var message = body?.get("message")?.asString ?: ""
+                        if (!apiResponse.isSuccessful) {
+                            val errorJson =
+                                Gson().fromJson(apiResponse.errorBody()?.string(), ErrorResponse::class.java)
+                            // Unlike kinds 1 and 9, a missing error message keeps the message from
+                            // the body instead of clearing it.
+                            errorJson?.getMessage()?.let { message = it }
+                        }
+                        com.bumptech.glide.e_2.g(message, "").getString("title") == "Unauthenticated."
+                    }
+                }
+            } catch (e: Exception) {
+                a.session().reportError(com.bumptech.glide.e_2.f("get:/customer", e))
+                // Any exception, including a parse failure, sends the user to the error page after
+                // the error is reported.
+                a.navController?.navigate(R.id.navigate_to_pageErrorFragment)
+            }
+            Unit
+        }
+
+        else -> { // 9
+            // Any kind not matched above, not just 9, runs this body.
+            val f = target as AccountUpgradeFragment
+            try {
+                val auth = f.session().authorization()
+                val result = withContext(Dispatchers.IO) {
+                    f.apiService.upgrade(auth)
+                }
+
+                val apiResponse = result
+                val body = apiResponse.body()
+
+                when {
+                    body != null
+                            && body["status"] != null
+                            && body["status"].asBoolean -> {
+
+                        val message = body["message"]?.asString ?: ""
+
+                        f.loadingDialog?.showMessage(
+                            "Berhasil",
+                            message,
+                            "success",
+                            null
+                        )
+                    }
+
+                    else -> {
+
+                        var message =
+                            body?.get("message")?.asString ?: ""
+
+                        if (!apiResponse.isSuccessful) {
+
+                            val errorJson =
+                                Gson().fromJson(
+                                    apiResponse.errorBody()?.string(),
+                                    DefaultResponse::class.java
+                                )
+
+                            // Here the error body is parsed as DefaultResponse, not ErrorResponse.
+                            // The message becomes empty when none is present.
+                            message = errorJson?.getMessage() ?: ""
+                        }
+
+                        f.loadingDialog?.showMessage(
+                            "Gagal",
+                            message,
+                            "error",
+                            null
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+
+                // On an exception the dialog is closed without a message, and the error is only
+                // reported.
+                f.loadingDialog?.dismiss()
+
+                f.session().reportError(
+                    com.bumptech.glide.e_2.f(
+                        "POST:/upgrade",
+                        e
+                    )
+                )
+            }
+            Unit
+        }
+        }
+    }
+}

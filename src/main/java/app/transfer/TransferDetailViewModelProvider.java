@@ -1,0 +1,43 @@
+package app.transfer;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import androidx.lifecycle.ViewModelStore;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import id.lanmerio.whitelabel.view.transfer.TransferDetailFragment;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+public final class TransferDetailViewModelProvider extends Lambda implements Function0 {
+    public final int kind;
+    public final TransferDetailFragment fragment;
+
+    public TransferDetailViewModelProvider(TransferDetailFragment transferDetailFragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = transferDetailFragment;
+    }
+
+    /**
+     * The mapping is 0 for the store, 1 for the extras, and any other kind for the factory, all
+     * taken from R().
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ViewModelStore viewModelStore = this.fragment.R().getViewModelStore();
+                return viewModelStore;
+            case 1:
+                CreationExtras defaultViewModelCreationExtras = this.fragment.R().getDefaultViewModelCreationExtras();
+                return defaultViewModelCreationExtras;
+            default:
+                ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.R().getDefaultViewModelProviderFactory();
+                return defaultViewModelProviderFactory;
+        }
+    }
+}

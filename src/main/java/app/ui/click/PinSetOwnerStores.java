@@ -1,0 +1,40 @@
+package app.ui.click;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import id.lanmerio.whitelabel.view.account.AccountPinSetFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the hosting activity's ViewModelStore (0), creation extras (1) or default factory (any
+ * other value), so view models are shared with the activity. Calling it after the fragment is
+ * detached throws from requireActivity.
+ */
+public final class PinSetOwnerStores extends Lambda implements Function0 {
+    // Selects which activity-scoped value this provider returns.
+    public final int variant;
+    public final AccountPinSetFragment fragment;
+
+    public PinSetOwnerStores(AccountPinSetFragment fragment, int i) {
+        super(0);
+        this.variant = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+                return viewModelStore;
+            case 1:
+                CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                return defaultViewModelCreationExtras;
+            default:
+                ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+                return defaultViewModelProviderFactory;
+        }
+    }
+}

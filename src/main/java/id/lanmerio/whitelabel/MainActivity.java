@@ -1,0 +1,396 @@
+package id.lanmerio.whitelabel;
+
+import app.compat.ViewTagCache;
+import app.compat.DialogUtils;
+import core.ViewCompatHelper;
+
+import inject.WrappedInsets;
+import inject.ViewModelEntryPoint;
+
+import ads.DelegatingObserver;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.ResultContract;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import back.BackHandler;
+
+import app.account2.AccountActivity2;
+
+import drawable.DrawableLoader;
+
+import builders.ComponentBuilder;
+
+import component.ActivityComponentManager;
+import component.ActivityEntry;
+import component.ViewModelHolder;
+
+import collections.ArrayDeque;
+
+import app.contacts.TransactionHistoryViewModel;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+
+import generated.GeneratedComponent;
+
+import extras.ViewModelExtras;
+
+import keys.KeySet;
+
+import app.ContextReadyListener;
+import app.account.MainComponent;
+import app.account.NavigationSync;
+import app.account.MainActivityInsets;
+import app.account.MainActivityCallback;
+import app.account.ActivityViewModelProvider;
+
+import jvm.Reflection;
+
+import appcompat.DialogHolder;
+
+import app.mainmenu.CategoryCallback;
+
+import entry.ApiSettings;
+
+import nav.NavBackStackEntry;
+import nav.NavController;
+import nav.NavDestination;
+import nav.NavInflater;
+
+import navigation.ItemSelectedListener;
+
+import navimpl.NavControllerImpl;
+
+import id.lanmerio.astipayagen.R;
+import id.lanmerio.whitelabel.model.Transfer;
+import id.lanmerio.whitelabel.modelnetwork.Application;
+import id.lanmerio.whitelabel.view.deposit.DepositActivity;
+import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+import result.ResultLauncher;
+
+import app.sheet.InfoSheet;
+
+import checks.Preconditions;
+
+import util.DialogFactory;
+
+public final class MainActivity extends AccountActivity2 implements ItemSelectedListener, GeneratedComponent {
+
+    public static final int DEFAULT_TAB_INDEX = 0;
+
+    public DialogHolder logoutDialog;
+
+    public InfoSheet deepLinkHandler;
+    public BottomNavigationView bottomNavigation;
+
+    public final ViewModelLazy mainViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CategoryCallback.class),
+            new ActivityViewModelProvider(this, 1),
+            new ActivityViewModelProvider(this, 0),
+            new ActivityViewModelProvider(this, 2));
+    public final ViewModelLazy transferViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TransactionHistoryViewModel.class),
+            new ActivityViewModelProvider(this, 4),
+            new ActivityViewModelProvider(this, 3),
+            new ActivityViewModelProvider(this, 5));
+
+    public ConstraintLayout constraintLayout;
+    public View statusBarColor;
+    public final NavigationSync navigationListener = new NavigationSync(this);
+    public final ResultLauncher activityResultLauncher = registerForActivityResult(
+            new ResultContract(3), new MainActivityInsets(this));
+
+    public ViewModelHolder mainViewModelStore;
+
+    public final Object componentLock = new Object();
+    public volatile ActivityComponentManager componentManager;
+    public boolean injected = false;
+
+    public MainActivity() {
+        addOnContextAvailableListener(new ContextReadyListener(this, 0));
+    }
+
+    public final CategoryCallback getMainViewModel() {
+        return (CategoryCallback)this.mainViewModel.getValue();
+    }
+
+    public final void injectAndCreateViewModels(Bundle bundle) {
+        super.onCreate(bundle);
+        // The component manager must already exist here; its delegate is cast back to this
+        // activity to build the holder's view model provider.
+        ActivityComponentManager retainedManager = (ActivityComponentManager) componentManager().delegate;
+        ViewModelHolder fVar = ((ActivityEntry) ActivityComponentManager
+                .createViewModelProvider(retainedManager.owner, (MainActivity) retainedManager.delegate)
+                .get(Reflection.getOrCreateKotlinClass(ActivityEntry.class))).holder;
+        this.mainViewModelStore = fVar;
+        // Creation extras are attached only once per holder, so a retained holder keeps the extras
+        // from its first activity instance.
+        if (fVar.binding == null) {
+            ViewModelExtras extras = getDefaultViewModelCreationExtras();
+            Preconditions.checkState(fVar.fromComponentActivity, "setExtras should only be called for an Activity that extends ComponentActivity");
+            fVar.binding = extras;
+        }
+    }
+
+    public final void setBottomNavVisibility(int i) {
+        View findViewById = (LinearLayout) findViewById(R.id.navbottom_coordinator);
+        if (findViewById != null) {
+            findViewById.setVisibility(i);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // This runs super.onCreate before any intent extras are read, so auth state is set on an
+        // already created activity.
+        injectAndCreateViewModels(bundle);
+
+        // region check login
+        boolean loggedIn = getIntent().getBooleanExtra("login", false);
+        getAuthViewModel().setLoggedIn(loggedIn);
+
+        // Account JSON is applied only on login; with login false the auth view model keeps
+        // whatever account it had.
+        if(loggedIn) {
+            String userInfoString = getIntent().getStringExtra("userInfoString");
+            getAuthViewModel().accountJson = userInfoString;
+            getAuthViewModel().applyAccount();
+        }
+        // endregion
+
+        setContentView(R.layout.activity_main);
+
+        //region Perubahan warna statusBar
+        statusBarColor = findViewById(R.id.statusBarColor);
+        constraintLayout = findViewById(R.id.constraintLayoutMainActivity);
+
+        if(constraintLayout != null) {
+            constraintLayout.setFitsSystemWindows(true);
+        }
+
+        WeakHashMap viewTags = ViewTagCache.cache;
+        ViewCompatHelper.setInsetsListener(constraintLayout, new MainActivityInsets(this));
+        // endregion
+
+        // region mainGraph binding
+        FragmentManager fm = getSupportFragmentManager();
+        NavHostFragment navHostFragment = (NavHostFragment) fm.findFragmentById(R.id.nav_host_fragment_content_main);
+        binding = navHostFragment != null ? navHostFragment.getNavController() : null;
+        // endregion
+
+        bottomNavigation = findViewById(R.id.nav_view);
+        // The bottom bar is hidden (GONE) until the main graph is set, and only the logged-in
+        // branch shows it again.
+        setBottomNavVisibility(8);
+
+        injectAndCreateViewModels2(loggedIn);
+
+        deepLinkHandler = new InfoSheet(this);
+
+       // Logged-out users get the sign graph only; none of the listeners, dialogs or notification
+       // routing below are set up for them.
+       if (!loggedIn) {
+            if (binding != null) {
+                // go to sign graph
+                binding.impl.setGraph(((NavInflater) binding.navInflater.getValue()).inflate(R.navigation.sign_graph_new), null);
+            }
+        } else {
+            if(binding != null) {
+                // go to main graph
+                binding.impl.setGraph(((NavInflater) binding.navInflater.getValue()).inflate(R.navigation.main_graph), null);
+            }
+
+            // Adding the listener does not replay the current destination, so the top of the back
+            // queue is reported at once to sync the bottom bar; an empty queue reports nothing.
+            if (binding != null) {
+                // register the listener and report the current destination to it right away
+                NavigationSync listener = navigationListener;
+                NavControllerImpl controllerImpl = binding.impl;
+                controllerImpl.destinationListeners.add(listener);
+                ArrayDeque backQueue = controllerImpl.backQueue;
+                if (!backQueue.isEmpty()) {
+                    NavBackStackEntry lastEntry = (NavBackStackEntry) backQueue.last();
+                    NavController controller = controllerImpl.navController;
+                    NavDestination destination = lastEntry.destination;
+                    lastEntry.impl.getArguments();
+                    listener.onDestinationChanged(controller, destination);
+                }
+            }
+
+            if (bottomNavigation != null) {
+                bottomNavigation.setOnItemSelectedListener(this);
+            }
+
+            setBottomNavVisibility(0);
+
+            MainActivityCallback callback4 = new MainActivityCallback(this, 1);
+            this.logoutDialog = DialogFactory.createConfirmDialog(this, "Konfirmasi", "Yakin ingin keluar?", DrawableLoader.load(this, R.drawable.ic_res_error), "Ya", "Tidak", callback4);
+            BackHandler.addCallback(getOnBackPressedDispatcher(), navHostFragment, new MainActivityCallback(this, 2));
+
+
+            getMainViewModel().state.observe(this, new DelegatingObserver(new MainActivityCallback(this, 3), 5));
+
+            // An empty "assets" string makes Gson return null, so the assets reads below need the
+            // preferences to be filled before this screen opens.
+            String assetString = this.getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "");
+            Application assets = new Gson().fromJson(assetString, Application.class);
+
+            if (bottomNavigation != null) {
+                Menu menu = bottomNavigation.getMenu();
+                if (menu != null) {
+                    MenuItem menuItem = menu.findItem(R.id.downlineFragment);
+                    menuItem.getClass();
+                    // The downline tab is shown only when its addon flag is on.
+                    menuItem.setVisible(assets.getDataAddon().getMIX_ADDON_DOWNLINE());
+
+                }
+            }
+
+            // add transfer options to mainViewModel
+            CategoryCallback mainViewModel = getMainViewModel();
+            // Each transfer option is added only if its addon flag is set, so the list may be
+            // empty; an empty list is still published.
+            ArrayList<Transfer> listData = new ArrayList<Transfer>();
+            if (assets.getDataAddon().getMIX_ADDON_TRF_SALDO_BANK()) {
+                listData.add(new Transfer(R.id.action_blankFragment_to_transferBankFragment, R.drawable.ic_list_transfer_bank, getString(R.string.tf_bank), assets.getDataAddon().getMIX_ADDON_TRF_SALDO_BANK()));
+            }
+            if (assets.getDataAddon().getMIX_ADDON_TRF_SALDO_MEMBER()) {
+                listData.add(new Transfer(R.id.action_blankFragment_to_transferSesamaFragment, R.drawable.ic_list_transfer_sesama, getString(R.string.tf_app), assets.getDataAddon().getMIX_ADDON_TRF_SALDO_MEMBER()));
+            }
+            mainViewModel.transferOptions.setValue(listData);
+
+            // observeForever is not tied to this activity's lifecycle, so it stays registered
+            // after the activity is destroyed.
+            getMainViewModel().prabayarItems.observeForever(new DelegatingObserver(new MainActivityCallback(this, 0), 5));
+
+            Intent intent = getIntent();
+
+            int notifId = getIntent().getIntExtra("id", 0);
+            int notifNav = intent.getIntExtra("nav", 0);
+            int notifTab = getIntent().getIntExtra("tab", 0);
+
+            // nav and tab come from OnboardActivity's notification mapping: nav 0 with tab 3 is a
+            // send-money notice, opened as transfer history followed by its detail screen.
+            if (notifNav == 0 && notifTab == 3) {
+                if (binding != null) {
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("typeTransfer", "sendmoney");
+                    binding.navigate(R.id.action_global_transferHistory, bundle2, null);
+                    String typeTransfer = getString(R.string.notif_sendmoney);
+
+                    String idTransfer = String.valueOf(notifId);
+                    idTransfer.getClass();
+
+                    if (binding != null) {
+                        Bundle bundle3 = new Bundle();
+                        bundle3.putString("typeTransfer", typeTransfer);
+                        bundle3.putString("idTransfer", idTransfer);
+                        binding.navigate(R.id.action_transferHistoryFragment_to_transferDetailFragment, bundle3, null);
+                    }
+                }
+            } else if (notifNav == 1 && notifTab == 2) {
+                getMainViewModel().gotoMainTab = notifTab;
+
+                // topup datas for notif
+                String topUpVia = intent.getStringExtra("via");
+
+                if (binding != null) {
+                    binding.navigate(R.id.historyFragment, null, null);
+                    Intent intentDepositDetail = new Intent((Context)this, DepositActivity.class);
+                    intentDepositDetail.putExtra("page", R.id.action_blankFragment_to_depositDetailFragment);
+                    intentDepositDetail.putExtra("id", notifId);
+                    intentDepositDetail.putExtra("via", topUpVia);
+                    intentDepositDetail.putExtra("token", getAuthViewModel().token);
+                    intentDepositDetail.putExtra("userInfoString", getAuthViewModel().accountJson);
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                    intentDepositDetail.addFlags(268435456);
+                    startActivity(intentDepositDetail);
+                }
+            } else if (notifNav == 1) {
+                getMainViewModel().gotoMainTab = notifTab;
+                if (binding != null) {
+                    binding.navigate(R.id.historyFragment, null, null);
+                    String category;
+                    if (notifTab == 0) {
+                        category = getString(R.string.prabayar);
+                    } else {
+                        category = getString(R.string.pascabayar);
+                    }
+                    category.getClass();
+                    Intent intentPurchase = new Intent((Context) this, PurchaseActivity.class);
+                    intentPurchase.putExtra("page", R.id.action_blankFragment_to_detailPrabayarEnqueueFragment);
+                    intentPurchase.putExtra("id", notifId);
+                    intentPurchase.putExtra("token", this.getAuthViewModel().token);
+                    intentPurchase.putExtra("userInfoString", this.getAuthViewModel().accountJson);
+                    intentPurchase.putExtra("category_name", category);
+                    intentPurchase.addFlags(268435456);
+
+                    this.startActivity(intentPurchase);
+                }
+
+            } else if (notifNav == 3) {
+                getMainViewModel().prabayarItems.setValue(notifId);
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Clearing the extras prevents the retained holder from holding the destroyed activity's
+        // creation extras.
+        ViewModelHolder holder = this.mainViewModelStore;
+        if(holder != null) {
+            holder.binding = null;
+        }
+
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+
+        // The default factory is wrapped so injected view models can be built from the key set and
+        // component builder.
+        ViewModelEntryPoint entryPoint = (ViewModelEntryPoint) ApiSettings.get(ViewModelEntryPoint.class, this);
+        DialogUtils sd = ((MainComponent) entryPoint).buildRouter();
+
+        return new WrappedInsets((KeySet) sd.binding, Objects.requireNonNull(factory), (ComponentBuilder) sd.settings);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking on a volatile field gives a single manager even if called from
+     * several threads.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            Object obj = this.componentLock;
+            synchronized (obj) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this, 0);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+}

@@ -1,0 +1,40 @@
+package id.lanmerio.whitelabel;
+
+import app.util.ComponentHolder;
+
+import android.app.Application;
+
+import component.ComponentManager;
+
+import generated.GeneratedComponent;
+
+import app.ApplicationComponent;
+
+public final class MyApplication extends Application implements GeneratedComponent {
+   public final ComponentManager componentHolder = new ComponentManager(new ComponentHolder(9, this));
+
+   public boolean initialized = false;
+
+   /**
+    * The flag makes sure the application component is built only once, while super.onCreate still
+    * runs on every call.
+    */
+   public final void injectOnce() {
+      if (!this.initialized) {
+         this.initialized = true;
+         ((ApplicationComponent)this.componentHolder.generatedComponent()).getClass();
+      }
+
+      super.onCreate();
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.componentHolder.generatedComponent();
+   }
+
+   @Override
+   public final void onCreate() {
+      injectOnce();
+   }
+}

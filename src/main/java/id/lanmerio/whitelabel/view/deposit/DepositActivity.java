@@ -1,0 +1,105 @@
+package id.lanmerio.whitelabel.view.deposit;
+
+import backpress.OnBackPressedDispatcherHelper;
+import app.account2.AccountActivity2;
+import app.ui.bind.FunctionDelegateObserver;
+import callbacks.RetryHandler;
+import compat.ViewHelper;
+import app.compat.ViewTagCache;
+import app.deposit.ActivityViewModelSource;
+import app.deposit.DepositViewModel;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import reflection.FetchChallengeContinuation;
+
+import id.lanmerio.astipayagen.R;
+
+import java.util.WeakHashMap;
+
+import insets.WindowInsetsListener;
+
+/**
+ * Deposit host screen. It stays secured for its whole life and can open straight onto a navigation
+ * destination given by the "page" extra.
+ */
+public final class DepositActivity extends AccountActivity2
+{
+    public static final int DEFAULT_PAGE = 0;
+
+    public final ViewModelLazy viewModel12;
+
+    public ConstraintLayout rootLayout;
+    public View statusBarView;
+
+    public DepositActivity()
+    {
+        ActivityViewModelSource factoryProducer = new ActivityViewModelSource(this, 0);
+        // The view model is created on first getValue(), so onCreate below is the first place that
+        // reads or fills it.
+        this.viewModel12 = new ViewModelLazy(FetchChallengeContinuation.forClass(DepositViewModel.class), new ActivityViewModelSource(this, 1), factoryProducer, new ActivityViewModelSource(this, 2));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+
+        int page = getIntent().getIntExtra("page", DEFAULT_PAGE);
+
+        // The secured flag and secure screen are set before setContentView, so no frame is drawn
+        // without them.
+        getAccountViewModel().setSecured(Boolean.TRUE);
+        setSecureScreen(true);
+
+        // Both extras are copied before any fragment is attached, because the deposit fragments
+        // read "customer" from the shared view model.
+        getAccountViewModel().userInfoString = getIntent().getStringExtra("userInfoString");
+        ((DepositViewModel) viewModel12.getValue()).customer = getIntent().getStringExtra("customer");
+
+        setContentView(R.layout.secured_activity_deposit);
+
+        View decorView = findViewById(R.id.constraintLayout);
+        rootLayout = (ConstraintLayout) decorView;
+        decorView = findViewById(R.id.statusBarColor);
+        statusBarView = decorView;
+
+        rootLayout.setFitsSystemWindows(true);
+        View root = rootLayout;
+        WindowInsetsListener insetsListener = new WindowInsetsListener(16, this);
+        // unused; reading it initialises ViewTagCache
+        WeakHashMap tagCache = ViewTagCache.cache;
+        ViewHelper.setInsetsListener(root, insetsListener);
+
+        NavHostFragment navFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_deposit);
+        NavController navController = (navFragment != null) ? navFragment.getNavController() : null;
+
+        Integer currentPage = ((DepositViewModel) viewModel12.getValue()).currentPage;
+        // Navigation happens only for a non-default page that differs from the saved one. After
+        // recreation the page is already current, so the destination is not pushed again. Page 0
+        // always stays on the start destination.
+        if ((currentPage == null || currentPage.intValue() != page) && page != DEFAULT_PAGE) {
+            if (navController != null) {
+                // The page is still recorded when there is no NavController, so a later recreation
+                // will not try again.
+                navController.navigate(page, null, null);
+            }
+            ((DepositViewModel) viewModel12.getValue()).currentPage = page;
+        }
+
+        OnBackPressedDispatcherHelper.addCallback(getOnBackPressedDispatcher(), navFragment, new RetryHandler(1, this));
+
+        LiveData liveData = getAccountViewModel().navigationEvents;
+        RetryHandler callback = new RetryHandler(2, navController);
+        // observeForever has no lifecycle owner, so this observer stays attached after the
+        // activity is destroyed.
+        liveData.observeForever(new FunctionDelegateObserver(callback, 16));
+    }
+}

@@ -1,0 +1,105 @@
+package id.lanmerio.whitelabel.view.helper;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account2.AuthFragment;
+import adapters2.SimpleListAdapter;
+import app.tasks.ActionContinuation;
+import app.ui.bind.MultiCallback;
+
+import com.google.gson.Gson;
+
+import id.lanmerio.astipayagen.R;
+import id.lanmerio.whitelabel.component.CpToolbar;
+import id.lanmerio.whitelabel.modelnetwork.ContactCenter;
+import id.lanmerio.whitelabel.modelnetwork.ResponseContactCenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import coroutines.CoroutineUtilsKt;
+
+/**
+ * Lists customer service contacts cached in shared preferences.
+ */
+public final class ContactUsFragment extends AuthFragment {
+   public SimpleListAdapter contactAdapter;
+
+   @Override
+   public final void B(Bundle savedInstanceState) {
+      super.B(savedInstanceState);
+      BaseBundle arguments = this.Y;
+      if (arguments != null) {
+         String param1 = arguments.getString("param1");
+         String param2 = arguments.getString("param2");
+      }
+
+      // If building the adapter fails, contactAdapter stays null; N and loadContacts both handle a
+      // null adapter.
+      try {
+         this.contactAdapter = new SimpleListAdapter(new MultiCallback(0, this));
+      } catch (Exception e) {
+      }
+
+   }
+
+   @Override
+   public final View C(LayoutInflater inflater, ViewGroup container) {
+      View binding = inflater.inflate(R.layout.fragment_page_contact_us, container, false);
+      return binding;
+   }
+
+   @Override
+   public final void N(View view, Bundle savedInstanceState) {
+      // The empty-state texts start hidden; loadContacts shows them only when the cached list is
+      // empty.
+      try {
+         ((TextView)view.findViewById(R.id.textView47)).setVisibility(View.GONE);
+         ((TextView)view.findViewById(R.id.textView7)).setVisibility(View.GONE);
+         RecyclerView contactRecycler = (RecyclerView)view.findViewById(R.id.rv_contact);
+         if (contactRecycler != null) {
+            contactRecycler.setAdapter(this.contactAdapter);
+         }
+         View toolbarView = view.findViewById(R.id.toolbar);
+         if (toolbarView != null) {
+            ((CpToolbar)toolbarView).setActivity(this.R());
+         }
+
+      } catch (Exception e) {
+      }
+
+      // Runs outside the try block, so contacts still load even if view setup above failed.
+      CoroutineUtilsKt.launch(r0_2.f(this), null, new ActionContinuation(view, this, null, 3), 3);
+   }
+
+   public static final void loadContacts(ContactUsFragment fragment, View view) {
+      // Nothing is shown, not even the empty-state text, when no customer service JSON has been
+      // cached.
+      String customerServices = fragment.R().getSharedPreferences("application", 0).getString("customerService", (String)null);
+      if (customerServices != null) {
+         ResponseContactCenter dataContacts = (ResponseContactCenter)(new Gson()).fromJson(customerServices, ResponseContactCenter.class);
+         SimpleListAdapter adapter = fragment.contactAdapter;
+         if (adapter != null) {
+            List<ContactCenter> data = dataContacts.getData();
+            ((ArrayList)adapter.items).addAll(data);
+            // Notifies a range starting at 0 although items are appended; this matches only when
+            // the list was empty before.
+            adapter.f(0, data.size());
+         }
+
+         if (dataContacts.getData().isEmpty()) {
+            ((TextView)view.findViewById(R.id.textView47)).setVisibility(View.VISIBLE);
+            ((TextView)view.findViewById(R.id.textView7)).setVisibility(View.VISIBLE);
+         }
+      }
+
+   }
+}

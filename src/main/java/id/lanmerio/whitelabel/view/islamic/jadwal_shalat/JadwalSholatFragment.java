@@ -1,0 +1,514 @@
+package id.lanmerio.whitelabel.view.islamic.jadwal_shalat;
+
+import app.compat.i1_2;
+
+import ads.DelegatingObserver;
+import ads.SuccessCallback;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.r0_2;
+import androidx.fragment.app.r_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.AlarmAdapter;
+import app.adapters.CityAdapter;
+import app.adapters.DismissClickListener;
+import app.adapters.FactoryLambda;
+import app.adapters.HiltFragmentBase;
+import app.adapters.PermissionResultCallback;
+import app.adapters.PrayerScheduleCallback;
+import app.adapters.ProviderLambda;
+import app.adapters.ViewModelStoreLambda;
+
+import app.input.InputWatcher;
+import app.input.PermissionConstants;
+
+import app.tasks.CoroutineTask;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import dialog.BottomSheetDialogHelper;
+
+import e9.a_2;
+
+import h9.b_2;
+
+import id.lanmerio.astipayagen.R;
+import id.lanmerio.whitelabel.data.entities.Alarm;
+
+import j8.h_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import listener.CitySelectListener;
+
+import oe.b0_2;
+
+import prayer.alarm.PrayerAlarmReceiver;
+
+import state.StateHolder;
+
+import v4.AlarmToggleListener;
+
+import app.auth.challenge.JadwalViewModel;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Fragment untuk menampilkan jadwal sholat dan mengatur alarm adzan.
+ * @see HiltFragmentBase
+ * @see View.OnClickListener
+ */
+public final class JadwalSholatFragment extends HiltFragmentBase implements View.OnClickListener {
+    public RecyclerView prayerTimeList;
+    public TextView jadwalSholatText;
+    public TextView totalSedekahText;
+    public ConstraintLayout jadwalSholatLayout;
+    public TextView meTextView;
+    public BottomSheetDialogHelper bottomSheetDialog;
+    public i1_2 prayerNotifier;
+    public a_2 fusedLocationClient;
+    public r_2 requestPermissionLauncher;
+    public PrayerAlarmReceiver soundReceiver;
+    public boolean exactAlarmAllowed;
+
+    /**
+     * Lazy digunakan karena adapter baru dipakai nanti.
+     */
+    public final qd.j_2 stateLazy;
+    public final ArrayList alarms;
+    public final ViewModelLazy viewModelLazy;
+
+    public JadwalSholatFragment() {
+        StateHolder adapterProducer = new StateHolder(2);
+        stateLazy = new qd.j_2(adapterProducer);
+        alarms = new ArrayList<>();
+        ProviderLambda ownerProducer = new ProviderLambda(0, this);
+        ProviderLambda ownerInvoker = new ProviderLambda(1, ownerProducer);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerInvoker);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(JadwalViewModel.class);
+        ViewModelStoreLambda storeProducer = new ViewModelStoreLambda(owner, 0);
+        ViewModelStoreLambda extrasProducer = new ViewModelStoreLambda(owner, 1);
+        FactoryLambda factoryProducer = new FactoryLambda(0, this, owner);
+        viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        ComponentActivity activity = getActivity();
+        if (activity != null) {
+            activity.registerForActivityResult(new r0_2(2), new PermissionResultCallback(this, 0));
+        }
+    }
+
+    /**
+     * Returns true only when the alarm's sound matches one of the four known names; any other
+     * name, including a stored sound not in this list, yields false.
+     */
+    public static boolean soundCondition(String soundName, Alarm alarm) {
+        switch (soundName) {
+            case "Madinah":
+                return me.r_2.z(alarm.getSound(), "Madinah", false);
+            case "Adzan Radio An-Nashihah":
+                return me.r_2.z(alarm.getSound(), "Adzan Radio An-Nashihah", false);
+            case "Suara Default":
+                return me.r_2.z(alarm.getSound(), "Suara Default", false);
+            case "Bisukan":
+                return me.r_2.z(alarm.getSound(), "Bisukan", false);
+            default:
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context dialogContext = requireContext();
+        bottomSheetDialog = new BottomSheetDialogHelper(dialogContext);
+        Context notifierContext = requireContext();
+        prayerNotifier = new i1_2(notifierContext);
+        soundReceiver = new PrayerAlarmReceiver(0);
+        Context locationContext = requireContext();
+        int availability = b_2.a;
+        h_2 settings = h_2.c;
+        i1_2 api = a_2.k;
+        j8.a_2 options = j8.b_2.T;
+        fusedLocationClient = new a_2(locationContext, null, api, options, settings);
+        IntentFilter filter = new IntentFilter("ACTION_NAME");
+        // From API 33, registering a receiver must declare whether it is exported, so a helper is
+        // used; older versions use the plain call.
+        if (Build.VERSION.SDK_INT >= 33) {
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                a5.a_2.n(activity, soundReceiver, filter);
+            }
+        } else {
+            Context activityContext = getActivity();
+            if (activityContext != null) {
+                activityContext.registerReceiver(soundReceiver, filter);
+            }
+        }
+        requestPermissionLauncher = (r_2) registerForActivityResult(new r0_2(2), new PermissionResultCallback(this, 1));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        int index = 0;
+        View rootView = inflater.inflate(R.layout.fragment_jadwal_sholat, container, false);
+        View listView = rootView.findViewById(R.id.recyclerview_waktu_sholat);
+        this.prayerTimeList = (RecyclerView) listView;
+        View layoutView = rootView.findViewById(R.id.textview_jadwal_sholat);
+        this.jadwalSholatText = (TextView) layoutView;
+        layoutView = rootView.findViewById(R.id.textview_total_value_sedekah);
+        this.totalSedekahText = (TextView) layoutView;
+        layoutView = rootView.findViewById(R.id.constraintlayout_jadwal_sholat);
+        this.jadwalSholatLayout = (ConstraintLayout) layoutView;
+        layoutView = rootView.findViewById(R.id.textview_jadwal_sholat_me);
+        this.meTextView = (TextView) layoutView;
+        View scheduleLayout = this.jadwalSholatLayout;
+        if (scheduleLayout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("constraintlayout_jadwal_sholat");
+            throw null;
+        }
+        // The city picker layout starts disabled; it becomes usable only after something enables
+        // it.
+        scheduleLayout.setEnabled(false);
+
+        // Cek izin alarm tepat
+        Object systemService = requireContext().getSystemService(AlarmManager.class);
+        AlarmManager alarmManager = (AlarmManager) systemService;
+        if (Build.VERSION.SDK_INT >= 31) {
+            // On Android 12+ without the exact-alarm grant the settings screen is opened, and
+            // exactAlarmAllowed stays false until this view is created again.
+            if (alarmManager.canScheduleExactAlarms()) {
+                this.exactAlarmAllowed = true;
+            } else {
+                this.exactAlarmAllowed = false;
+                startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
+            }
+        } else {
+            // Untuk Android versi lebih rendah, alarm tepat selalu diizinkan
+            this.exactAlarmAllowed = true;
+        }
+
+        // Ambil lokasi jika semua izin lokasi sudah diberikan, jika belum minta izin
+        Context context = requireActivity();
+        // LOCATION_PERMISSIONS is read at indexes 0 and 1 only. Location is fetched once both are
+        // granted; on the first missing one a single request is launched and the loop ends, and
+        // the result callback continues from there.
+        while (true) {
+            if (index >= 2) {
+                fetchLastLocation();
+                break;
+            }
+            if (context.checkSelfPermission(PermissionConstants.LOCATION_PERMISSIONS[index]) == 0) {
+                index++;
+                continue;
+            }
+            r_2 launcher = this.requestPermissionLauncher;
+            if (launcher == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLocation");
+                throw null;
+            }
+            // Only the fine-location permission is requested even when the missing one is the
+            // other entry.
+            launcher.a("android.permission.ACCESS_FINE_LOCATION");
+            break;
+        }
+
+        // Mengambil data dari viewModel
+        JadwalViewModel viewModel = getJadwalViewModel();
+        // Loading is started from the view model scope, so it survives view recreation but is
+        // launched again each time onCreateView runs.
+        b0_2.m(ViewModelKt.getViewModelScope(viewModel), null, new CoroutineTask(viewModel, null, 5), 3);
+        return rootView;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // All four observers are tied to the view lifecycle owner, so they are removed when the
+        // view is destroyed and not duplicated when it is recreated.
+        d0_2 dismissEvent = getJadwalViewModel().dismissEvent;
+        androidx.fragment.app.i1_2 dismissOwner = getViewLifecycleOwner();
+        PrayerScheduleCallback dismissCallback = new PrayerScheduleCallback(this, 2);
+        dismissEvent.e(dismissOwner, new DelegatingObserver(dismissCallback, 4));
+        d0_2 message = getJadwalViewModel().mutableMessage;
+        androidx.fragment.app.i1_2 messageOwner = getViewLifecycleOwner();
+        PrayerScheduleCallback messageCallback = new PrayerScheduleCallback(this, 3);
+        message.e(messageOwner, new DelegatingObserver(messageCallback, 4));
+        d0_2 loading = getJadwalViewModel().mutableLoading;
+        androidx.fragment.app.i1_2 loadingOwner = getViewLifecycleOwner();
+        PrayerScheduleCallback loadingCallback = new PrayerScheduleCallback(this, 4);
+        loading.e(loadingOwner, new DelegatingObserver(loadingCallback, 4));
+        d0_2 alarmData = getJadwalViewModel().alarms;
+        androidx.fragment.app.i1_2 alarmOwner = getViewLifecycleOwner();
+        PrayerScheduleCallback alarmCallback = new PrayerScheduleCallback(this, 5);
+        alarmData.e(alarmOwner, new DelegatingObserver(alarmCallback, 4));
+
+        // listener untuk memilih kota
+        View scheduleLayout = this.jadwalSholatLayout;
+        if (scheduleLayout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("constraintlayout_jadwal_sholat");
+            throw null;
+        }
+        scheduleLayout.setOnClickListener(this);
+        getSholatState().toggleListener = new AlarmToggleListener(7, this);
+    }
+
+    /**
+     * Menghentikan suara adzan dan membatalkan alarm yang telah ditetapkan.
+     */
+    public final void cancelSoundAlarm() {
+        Object systemService = requireActivity().getSystemService("alarm");
+        AlarmManager alarmManager = (AlarmManager) systemService;
+        Intent intentStop = new Intent(requireActivity(), PrayerAlarmReceiver.class);
+        // The stop broadcast is sent directly first so a sound already playing ends now,
+        // independent of cancelling the future alarm below.
+        intentStop.setAction("STOP_SOUND");
+        Context context = getActivity();
+        if (context != null) {
+            context.sendBroadcast(intentStop);
+        }
+        // The PendingIntent must match the one built in setSoundAlarm (same request code 21710,
+        // same receiver class) for AlarmManager.cancel to hit it; here the action is "STOP_SOUND"
+        // while the scheduled one uses "PLAY_SOUND", so the match depends on the action as well as
+        // the code.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getContext(), 21710, intentStop, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmManager.cancel(pendingIntent);
+        pendingIntent.cancel();
+    }
+
+    /**
+     * Mengembalikan Alarm waktu sholat berikutnya.
+     * Mencari alarm dengan mencocokkan
+     * waktu sekarang dengan waktu yang ada
+     * di daftar alarms.
+     * @return Alarm - Objek dari Alarm, kalau tidak ada akan mengembalikan Alarm pertama dari daftar.
+     */
+    public final Alarm getNextAlarm() {
+        try {
+            String currentTime = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
+            ArrayList alarms = this.alarms;
+            if (alarms != null) {
+                Alarm nextAlarm = null;
+                int size = alarms.size();
+                // Scanning stops at the first alarm later than now, so the list is assumed sorted
+                // by time of day; an unsorted list can return a later prayer while an earlier one
+                // is still pending.
+                for (int index = 0; index < size; index++) {
+                    Alarm alarm = (Alarm) alarms.get(index);
+                    String time = alarm.getTime();
+                    DateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+                    // Both strings are parsed with the same format, so only hour and minute are
+                    // compared and the date part is the same for both. An alarm exactly at the
+                    // current minute is not "after" and is skipped.
+                    Date currentTimeObj = format.parse(currentTime);
+                    Date alarmTime = format.parse(time);
+                    if (alarmTime.after(currentTimeObj)) {
+                        nextAlarm = alarm;
+                        break;
+                    }
+                }
+                if (nextAlarm != null) {
+                    return nextAlarm;
+                }
+            }
+            // When every alarm has passed today, the fallback takes one element from the list as
+            // the next one, which wraps round to tomorrow's prayer through setSoundAlarm's one-day
+            // shift.
+            if (alarms != null) {
+                return (Alarm) rd.j_2.V(alarms);
+            }
+            return null;
+        } catch (Throwable thrown) {
+            // Parse failures from a malformed time string propagate unwrapped to the caller
+            // instead of yielding null.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    /**
+     * Mengambil lokasi perangkat.
+     * Jika izin lokasi ditolak, pesan error ditampilkan di bottom sheet.
+     */
+    public final void fetchLastLocation() {
+        try {
+            j8.i locationClient = this.fusedLocationClient;
+            if (locationClient == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
+                throw null;
+            }
+            k8.k_2 requestBuilder = k8.k_2.b();
+            requestBuilder.e = ma.f_2.L;
+            // The priority and request values are set on the builder before a() builds the
+            // request, so the order matters.
+            requestBuilder.d = 2414;
+            l9.n_2 task = locationClient.b(0, requestBuilder.a());
+            PrayerScheduleCallback locationCallback = new PrayerScheduleCallback(this, 0);
+            SuccessCallback successListener = new SuccessCallback(10, locationCallback);
+            task.d(l9.j_2.a, successListener);
+        } catch (SecurityException error) {
+            BottomSheetDialogHelper dialogHelper = this.bottomSheetDialog;
+            if (dialogHelper == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
+                throw null;
+            }
+            dialogHelper.showError(String.valueOf(error.getMessage()), new DismissClickListener(this, 0));
+        }
+    }
+
+    public final AlarmAdapter getSholatState() {
+        return (AlarmAdapter) stateLazy.getValue();
+    }
+
+    public final JadwalViewModel getJadwalViewModel() {
+        return (JadwalViewModel) viewModelLazy.getValue();
+    }
+
+    public final void setSoundAlarm() {
+        Object systemService = requireActivity().getSystemService("alarm");
+        AlarmManager alarmManager = (AlarmManager) systemService;
+        Intent alarmIntent = new Intent(requireActivity(), PrayerAlarmReceiver.class);
+        // cari pemutaran suara yang selanjutnya
+        Alarm nextAlarm = getNextAlarm();
+        Log.d("ANJAY", "setSoundAlarm: " + String.valueOf(nextAlarm != null ? nextAlarm.is_active() : null));
+        Log.d("ANJAY", "waktu terdekat : " + nextAlarm);
+        Calendar now = Calendar.getInstance();
+        now.setTimeInMillis(System.currentTimeMillis());
+        Calendar alarmTime = Calendar.getInstance();
+        String time;
+        List nextTimeString;
+        if (nextAlarm != null && (time = nextAlarm.getTime()) != null) {
+            nextTimeString = me.k_2.U(time, new String[]{":"});
+        } else {
+            nextTimeString = null;
+        }
+        // Times not in "HH:mm" form leave alarmTime at the current moment with its seconds; that
+        // moment is then before "now" and moves one day ahead. A non-numeric part throws
+        // NumberFormatException here.
+        if (nextTimeString != null && nextTimeString.size() == 2) {
+            int hour = Integer.parseInt((String) nextTimeString.get(0));
+            int minute = Integer.parseInt((String) nextTimeString.get(1));
+            // Calendar fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND; milliseconds are
+            // left from the current clock.
+            alarmTime.set(11, hour);
+            alarmTime.set(12, minute);
+            alarmTime.set(13, 0);
+        }
+        alarmIntent.setAction("PLAY_SOUND");
+        alarmIntent.putExtra("prayer_name", nextAlarm != null ? nextAlarm.getName() : null);
+        alarmIntent.putExtra("prayer_time", nextAlarm != null ? nextAlarm.getTime() : null);
+        alarmIntent.putExtra("prayer_sound", nextAlarm != null ? nextAlarm.getSound() : null);
+        ArrayList alarms = this.alarms;
+        alarmIntent.putExtra("data_jadwal_sholat", alarms);
+        PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(getContext(), 21710, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        // jika jam sholat sudah terlewati, alarm dijadwalkan untuk besok harinya
+        if (alarmTime.before(now)) {
+            alarmTime.add(5, 1);
+        }
+        // setExactAndAllowWhileIdle agar pemutaran suara tetap terpanggil walaupun perangkat dalam keadaan idle (tidur)
+        alarmManager.setExactAndAllowWhileIdle(0, alarmTime.getTimeInMillis(), alarmPendingIntent);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // klik layout untuk memilih kota
+        ConstraintLayout scheduleLayout = this.jadwalSholatLayout;
+        if (scheduleLayout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("constraintlayout_jadwal_sholat");
+            throw null;
+        }
+        if (Intrinsics.areEqual(view, scheduleLayout)) {
+            // The sheet is shown only once the city list has loaded; a null value makes the click
+            // do nothing.
+            ArrayList cities = (ArrayList) getJadwalViewModel().cityList.d();
+            if (cities != null) {
+                BottomSheetDialogHelper dialogHelper = this.bottomSheetDialog;
+                if (dialogHelper == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
+                    throw null;
+                }
+                CitySelectListener citySelectListener = new CitySelectListener(9, this);
+                CityAdapter cityAdapter = new CityAdapter();
+                cityAdapter.filteredCities = new ArrayList<>();
+                ArrayList cityItems = new ArrayList<>();
+                cityAdapter.cities = cityItems;
+                new ArrayList<>();
+                View sheetView = LayoutInflater.from((Context) dialogHelper.context).inflate(R.layout.sheet_dialog_general_only_tv_rv, null);
+                RelativeLayout sheetLayout = (RelativeLayout) sheetView.findViewById(R.id.relativelayout_sheet_dialog_general);
+                TextView titleView = (TextView) sheetView.findViewById(R.id.textview_title_general_dialog);
+                RecyclerView cityListView = (RecyclerView) sheetView.findViewById(R.id.recyclerview_general_dialog);
+                EditText searchText = (EditText) sheetView.findViewById(R.id.edittext_search);
+                titleView.setText("Semua Kota / Kabupaten");
+                searchText.setVisibility(0);
+                searchText.addTextChangedListener(new InputWatcher(0, cityAdapter));
+                ViewGroup.LayoutParams listParams = cityListView.getLayoutParams();
+                // Height -1 is MATCH_PARENT, letting the list fill the expanded sheet.
+                listParams.height = -1;
+                cityListView.setHasFixedSize(true);
+                // Both the full list and the filtered list receive the same cities, so the search
+                // filter starts from the complete set.
+                cityItems.clear();
+                ((List) cityAdapter.filteredCities).clear();
+                cityItems.addAll(cities);
+                ((List) cityAdapter.filteredCities).addAll(cities);
+                cityAdapter.notifyDataSetChanged();
+                cityListView.setAdapter(cityAdapter);
+                cityAdapter.onItemClick = citySelectListener;
+                u9.f_2 sheetDialog = (u9.f_2) dialogHelper.dialog;
+                sheetDialog.setContentView(sheetView);
+                sheetDialog.setCancelable(true);
+                FrameLayout bottomSheet = (FrameLayout) sheetDialog.findViewById(R.id.design_bottom_sheet);
+                // bottom sheet langsung dibuka penuh
+                BottomSheetBehavior.from(bottomSheet).setState(3);
+                if (sheetLayout != null) {
+                    ViewGroup.LayoutParams sheetParams = sheetLayout.getLayoutParams();
+                    if (sheetParams != null) {
+                        sheetParams.height = -1;
+                    }
+                }
+                if (sheetLayout != null) {
+                    sheetLayout.requestLayout();
+                }
+                sheetDialog.show();
+                return;
+            }
+        }
+    }
+
+    // Melempar ulang exception (termasuk checked exception) tanpa membungkusnya
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The unchecked cast lets a checked ParseException pass without a throws clause; the
+        // return type only satisfies the compiler, since this method never returns.
+        throw (T) thrown;
+    }
+}

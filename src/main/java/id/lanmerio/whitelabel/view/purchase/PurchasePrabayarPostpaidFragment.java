@@ -1,0 +1,331 @@
+package id.lanmerio.whitelabel.view.purchase;
+
+import ads.ActionClickListener;
+import ads.DispatchFunction;
+import ads.UiBindingLambda;
+import ads.DelegatingObserver;
+import ads.ActionDispatcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelLazy;
+
+import graphics.DrawableLoader;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import app.account.AccountViewModel;
+
+import runtime.FetchChallengeContinuation;
+import runtime.SelectorState;
+
+import app.account2.AuthFragment;
+
+import dialog.DialogHolder;
+
+import app.mainmenu.PinAndCatalogTask;
+
+import app.adapters2.InputWatcher;
+
+import id.lanmerio.astipayagen.R;
+import id.lanmerio.whitelabel.component.CpNominalSelector;
+import id.lanmerio.whitelabel.component.CpPrabayarSelector;
+import id.lanmerio.whitelabel.component.CpToolbar;
+import id.lanmerio.whitelabel.modelnetwork.Account;
+import id.lanmerio.whitelabel.modelnetwork.Application;
+import id.lanmerio.whitelabel.modelnetwork.ResponseOmniinquiry;
+
+import java.util.ArrayList;
+
+import app.sheet.TransactionSheet;
+import app.sheet.SimpleSheet;
+
+import app.purchase.FragmentViewModelSupplier;
+import app.purchase.PurchaseViewModel;
+import app.purchase.DismissAndOpenAccountCallback;
+import app.purchase.PayButtonStateCallback;
+
+import app.prepaid.SelectorLayoutListener;
+import app.prepaid.PrabayarSelectorUpdater;
+
+import app.ui.bind.TransferDetailBinder;
+import app.ui.bind.ClickHandler;
+
+import app.databinding.PrepaidInquiryBinding;
+
+import coroutines.CoroutineUtilsKt;
+
+import factory.BindingFactory;
+
+import app.payment.NetworkConfig;
+import app.payment.PaymentHelper;
+
+import config.AppConfig;
+
+/**
+ * Prepaid-style purchase screen for postpaid products. It picks a product, takes a destination
+ * number and runs an inquiry.
+ */
+public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
+
+    public TransactionSheet bottomSheet;
+
+    public SimpleSheet dataStore;
+
+    public Group inputGroup;
+    public Account account;
+
+    public ResponseOmniinquiry omniInquiry;
+
+    public ArrayList products;
+
+    public String destinationNumber;
+
+    public DialogHolder verifyDialog;
+
+    public final ViewModelLazy viewModel26;
+
+    public PurchasePrabayarPostpaidFragment() {
+        this.viewModel26 = new ViewModelLazy(
+                FetchChallengeContinuation.classOf(PurchaseViewModel.class),
+                new FragmentViewModelSupplier(this, 0),
+                new FragmentViewModelSupplier(this, 2),
+                new FragmentViewModelSupplier(this, 1)
+        );
+    }
+
+    @Override
+    public final void B(Bundle savedInstanceState) {
+        super.B(savedInstanceState);
+
+        SimpleSheet simpleSheet = new SimpleSheet(S());
+        simpleSheet.initialize();
+        this.dataStore = simpleSheet;
+
+        TransactionSheet statusBottomSheet = new TransactionSheet(S());
+        statusBottomSheet.methodAdapter = new v4.FragmentCallback(14, this);
+        this.bottomSheet = statusBottomSheet;
+
+        AccountViewModel authViewModel = getAuthViewModel();
+        // Without stored account JSON, a preview account is used, so account is always set.
+        if (authViewModel.accountJson != null) {
+             this.account = new Gson().fromJson(authViewModel.accountJson, Account.class);
+        } else {
+             AppConfig appConfig = NetworkConfig.requestOptions;
+             this.account = PaymentHelper.createPreviewAccount();
+        }
+
+        SharedPreferences prefs = R().getSharedPreferences("application", 0);
+        String json = prefs.getString("assets", "");
+        // An empty or absent assets entry yields null, and getDataAddon below would then throw.
+        Application appInfo = new Gson().fromJson(json, Application.class);
+
+        String title = p(R.string.dialog_confirm);
+
+        String message = p(R.string.dialog_verify_na);
+
+        Context context2 = S();
+        Drawable infoIcon = DrawableLoader.getDrawable(context2, R.drawable.ic_res_info);
+
+        String buttonText = p(R.string.dialog_btn_understand);
+
+        // Premium apps ask the user to verify, with a choice of accepting or deferring. Other apps
+        // only inform the user, with a single acknowledge button.
+        if (appInfo.getDataAddon().getMIX_ADDON_MEMBER_PREMIUM()) {
+            String title2 = p(R.string.dialog_confirm);
+
+            String message2 = p(R.string.dialog_verify_require);
+
+            Context context4 = S();
+            Drawable infoIcon2 = DrawableLoader.getDrawable(context4, R.drawable.ic_res_info);
+
+            String positiveText = p(R.string.dialog_verify_accept);
+
+            String negativeText = p(R.string.dialog_btn_later);
+
+            Context context6 = S();
+            DialogHolder dialog = PaymentHelper.createConfirmDialog(context6, title2, message2, infoIcon2, positiveText, negativeText,
+                    new DismissAndOpenAccountCallback(this, 0));
+            this.verifyDialog = dialog;
+        } else {
+            Context context7 = S();
+            DialogHolder dialog = PaymentHelper.createPositiveDialog(context7, title, message, infoIcon, buttonText,
+                    new DismissAndOpenAccountCallback(this, 1));
+            this.verifyDialog = dialog;
+        }
+    }
+
+    @Override
+    public final View C(LayoutInflater inflater, ViewGroup container) {
+        int layoutId = R.layout.fragment_purchase_prabayar_postpaid;
+
+        View root = inflater.inflate(layoutId, container, false);
+        PrepaidInquiryBinding binding = (PrepaidInquiryBinding) BindingFactory.binderMapper.bind(root, layoutId);
+
+        if (binding != null) {
+            binding.viewModel = getViewModel();
+            synchronized (binding) {
+                binding.dirtyFlags |= 0x1L;
+            }
+            binding.d();
+            binding.e();
+        }
+
+        // If there is no binding for the layout, there is no view.
+        return binding != null ? binding.c : null;
+    }
+
+    @Override
+    public final void E() {
+        // Before the super logic, all observers owned by this fragment are removed from the shared
+        // view model's live data, so they stop delivering after teardown.
+        this.z0 = true;
+        getViewModel().priceData.j(this);
+        getViewModel().stateData.j(this);
+        getViewModel().bills.j(this);
+        getViewModel().products.j(this);
+    }
+
+    @Override
+    public final void N(View view, Bundle savedInstanceState) {
+        CpToolbar toolbar = (CpToolbar) view.findViewById(R.id.toolbar);
+        toolbar.setActivity(R());
+
+        ImageView icContact = (ImageView) view.findViewById(R.id.ic_contact);
+        icContact.setOnClickListener(new ActionClickListener(19, this));
+
+        MaterialButton submitInquiry = (MaterialButton) view.findViewById(R.id.submit_inquiry);
+        // Submit stays disabled until the number, the nominal and the bills state allow it.
+        submitInquiry.setEnabled(false);
+
+        View destinationView = view.findViewById(R.id.destination_number);
+        TextInputEditText destinationInput = (TextInputEditText) destinationView;
+
+        View nominalView = view.findViewById(R.id.nominal);
+        CpNominalSelector nominalSelector = (CpNominalSelector) nominalView;
+
+        destinationInput.addTextChangedListener(
+                new InputWatcher(3, this, submitInquiry)
+        );
+
+        if (nominalSelector != null) {
+            nominalSelector.setOnNominalChanged(
+                    new PayButtonStateCallback(this, submitInquiry, destinationInput)
+            );
+        }
+
+        androidx.lifecycle.d0_2 liveData = getViewModel().bills;
+        FragmentActivity owner = R();
+        PayButtonStateCallback stateCallback = new PayButtonStateCallback(destinationInput, this, submitInquiry);
+        // The button state is recomputed whenever bills change, observed with the activity as
+        // owner.
+        liveData.e(owner, new DelegatingObserver(stateCallback, 17));
+
+        View selectorView = view.findViewById(R.id.prabayar_selector);
+        CpPrabayarSelector selector = (CpPrabayarSelector) selectorView;
+        if (selector != null) {
+            selector.setVisibility(8);
+            selector.setPurchaseViewModel(getViewModel());
+            FragmentActivity activity = j();
+            if (activity != null) {
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                if (fragmentManager != null) {
+                    selector.fragmentManager = fragmentManager;
+                    // The same state object is shared by the layout listener and the selected-item
+                    // observer.
+                    SelectorState listener = new SelectorState();
+                    ViewTreeObserver treeObserver = selector.getViewTreeObserver();
+                    if (treeObserver != null) {
+                        SelectorLayoutListener gListener = new SelectorLayoutListener(selector, listener, 1);
+                        treeObserver.addOnGlobalLayoutListener(gListener);
+                    }
+                    // Observers are wired only when the selector already has a view model, which
+                    // was set just above.
+                    if (selector.purchaseViewModel != null) {
+                        androidx.lifecycle.d0_2 layoutedData = selector.purchaseViewModel.productItems;
+                        if (layoutedData != null) {
+                            PrabayarSelectorUpdater updater = new PrabayarSelectorUpdater(selector, 2);
+                            layoutedData.f(new DelegatingObserver(updater, 9));
+                        }
+                    }
+                    if (selector.purchaseViewModel != null) {
+                        androidx.lifecycle.d0_2 layoutStateData = selector.purchaseViewModel.selectedItem;
+                        if (layoutStateData != null) {
+                            UiBindingLambda uiBinding = new UiBindingLambda(selector, listener, this, 4);
+                            // Selection and item state are observed with this fragment as owner,
+                            // so E removes them.
+                            layoutStateData.e(this, new DelegatingObserver(uiBinding, 9));
+                        }
+                    }
+                    if (selector.purchaseViewModel != null) {
+                        androidx.lifecycle.d0_2 layoutStateData2 = selector.purchaseViewModel.itemState;
+                        if (layoutStateData2 != null) {
+                            PrabayarSelectorUpdater updater = new PrabayarSelectorUpdater(selector, 3);
+                            layoutStateData2.e(this, new DelegatingObserver(updater, 9));
+                        }
+                    }
+                    selector.setOnItemClickListener(new v4.FragmentListener(16, this));
+                }
+            }
+        }
+
+        View groupView = view.findViewById(R.id.input_group);
+        this.inputGroup = (Group) groupView;
+
+        View productEmptyView = view.findViewById(R.id.card_product_empty);
+        CardView cardProductEmpty = (CardView) productEmptyView;
+
+        if (cardProductEmpty != null) {
+            cardProductEmpty.setVisibility(8);
+            androidx.lifecycle.d0_2 products = getViewModel().products;
+            ActionDispatcher listener = new ActionDispatcher(14, cardProductEmpty, this);
+            // The products observer is registered without an owner and is detached only in E.
+            products.f(new DelegatingObserver(listener, 17));
+        }
+
+        androidx.lifecycle.d0_2 priceData = getViewModel().stateData;
+        FragmentActivity activity = R();
+        TransferDetailBinder binder = new TransferDetailBinder(view, 2);
+        priceData.e(activity, new DelegatingObserver(binder, 17));
+
+        ((MaterialButton) view.findViewById(R.id.submit_inquiry))
+                .setOnClickListener(
+                        new ClickHandler(nominalSelector, this, destinationInput)
+                );
+
+        // The catalog request filters by the product prefix and the operator category taken from
+        // the view model.
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("prefix", getViewModel().productName);
+        jsonObject.addProperty("category_id", getViewModel().operatorName);
+
+        PurchaseViewModel viewModel = getViewModel();
+        AccountViewModel authViewModel = getAuthViewModel();
+        DispatchFunction callback = new DispatchFunction(10);
+        CoroutineUtilsKt.launch(
+                androidx.lifecycle.r0_2.h(viewModel),
+                null,
+                new PinAndCatalogTask(viewModel, authViewModel, callback, jsonObject, null),
+                3
+        );
+    }
+
+    public final PurchaseViewModel getViewModel() {
+        return (PurchaseViewModel) this.viewModel26.getValue();
+    }
+}

@@ -1,0 +1,403 @@
+package id.lanmerio.whitelabel.view.sign;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.text.method.PasswordTransformationMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.r0_2;
+import androidx.lifecycle.z0_2;
+
+import app.account2.AuthFragment;
+
+import b0.c_2;
+
+import bind.CapturedClickListener;
+import app.ui.bind.MultiCallback;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import fe.i;
+import fe.n_2;
+import fe.q_2;
+
+import id.lanmerio.astipayagen.R;
+import id.lanmerio.whitelabel.component.CpToolbar;
+import id.lanmerio.whitelabel.model.ApplicationClient;
+import id.lanmerio.whitelabel.model.UserClient;
+
+import inputs.InputWatcher;
+
+import ads.CallbackDispatcher;
+import ads.UiBindingLambda;
+
+import app.mainmenu.PinAndCatalogTask;
+
+import oe.b0_2;
+
+import app.payment.BackspaceFocusListener;
+import app.payment.PinInputWatcher;
+
+import app.sheet.SimpleSheet;
+
+import app.sign.hilt.PinClickListener;
+import app.sign.hilt.SignPinViewModelSource;
+import app.sign.hilt.SignSharedViewModel;
+
+import app.executor.f_2;
+
+import watchers.CallbackTextWatcher;
+
+public final class SignPinFragment extends AuthFragment {
+
+    public EditText pinInput1;
+    public EditText pinInput2;
+    public EditText pinInput3;
+    public EditText pinInput4;
+    public EditText pinInput5;
+    public EditText pinInput6;
+    public Group signConfirm;
+    public TextView labelForget;
+    public SimpleSheet loadingSheet;
+
+    public final z0_2 viewModel$delegate;
+
+    /**
+     * Asks the messaging service for a token only when f_2.b() is non-empty. Otherwise the main
+     * view model is marked token-ready right away, and no messaging request is made.
+     */
+    public static final void checkNotificationToken(SignPinFragment this$0) {
+        this$0.S().getApplicationContext();
+        if (!f_2.b().isEmpty()) {
+            FirebaseMessaging.c().e().b(new CallbackDispatcher(21, this$0));
+        } else {
+            this$0.getMainViewModel().setTokenReady(true);
+        }
+    }
+
+    public SignPinFragment() {
+        super();
+        // The sources are built with indexes 0, 2, 1. Their position in the argument list fixes
+        // the role each one plays, so reordering them changes which source serves which role.
+        this.viewModel$delegate = new z0_2(q_2.a(SignSharedViewModel.class), new SignPinViewModelSource(this, 0), new SignPinViewModelSource(this, 2), new SignPinViewModelSource(this, 1));
+    }
+
+    @Override
+    public final void B(Bundle bundle) {
+        super.B(bundle);
+        BaseBundle arguments = Y;
+        if (arguments != null) {
+            arguments.getString("paramGmail");
+        }
+        // The sheet is created once per fragment instance and put into loading mode before it is
+        // ever shown. submitPin reuses this same instance instead of building a new one.
+        SimpleSheet sheet = new SimpleSheet(S());
+        sheet.showLoading();
+        this.loadingSheet = sheet;
+    }
+
+    @Override
+    public final View C(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_sign_pin, container, false);
+    }
+
+    @Override
+    public final void N(View view, Bundle savedInstanceState) {
+        View findViewById = view.findViewById(R.id.sign_confirm);
+        this.signConfirm = (Group) findViewById;
+        View findViewById2 = view.findViewById(R.id.labelForget);
+        this.labelForget = (TextView) findViewById2;
+        TextView titleText = view.findViewById(R.id.title_verify);
+        TextView messageText = view.findViewById(R.id.message_verify);
+        CpToolbar toolbar = view.findViewById(R.id.toolbar);
+        TextView titleTextInside = view.findViewById(R.id.title_verify);
+        TextView messageTextInside = view.findViewById(R.id.message_verify);
+        View findViewById3 = view.findViewById(R.id.pinText1);
+        this.pinInput1 = (EditText) findViewById3;
+        View findViewById4 = view.findViewById(R.id.pinText2);
+        this.pinInput2 = (EditText) findViewById4;
+        View findViewById5 = view.findViewById(R.id.pinText3);
+        this.pinInput3 = (EditText) findViewById5;
+        View findViewById6 = view.findViewById(R.id.pinText4);
+        this.pinInput4 = (EditText) findViewById6;
+        View findViewById7 = view.findViewById(R.id.pinText5);
+        this.pinInput5 = (EditText) findViewById7;
+        View findViewById8 = view.findViewById(R.id.pinText6);
+        this.pinInput6 = (EditText) findViewById8;
+        // All six digit fields are masked before the reveal toggle is wired, so the PIN always
+        // starts hidden. Every field read ends in throw null when its view was not bound, so
+        // nothing below runs with a missing field.
+        EditText editText = this.pinInput1;
+        if (editText == null) {
+            i.d("editTextNumber1");
+            throw null;
+        }
+        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        EditText editText2 = this.pinInput2;
+        if (editText2 == null) {
+            i.d("editTextNumber2");
+            throw null;
+        }
+        editText2.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        EditText editText3 = this.pinInput3;
+        if (editText3 == null) {
+            i.d("editTextNumber3");
+            throw null;
+        }
+        editText3.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        EditText editText4 = this.pinInput4;
+        if (editText4 == null) {
+            i.d("editTextNumber4");
+            throw null;
+        }
+        editText4.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        EditText editText5 = this.pinInput5;
+        if (editText5 == null) {
+            i.d("editTextNumber5");
+            throw null;
+        }
+        editText5.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        EditText editText6 = this.pinInput6;
+        if (editText6 == null) {
+            i.d("editTextNumber6");
+            throw null;
+        }
+        editText6.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        // The reveal row's click listener receives this one passwordVisibility object together
+        // with the icon, so toggling works from a single shared state.
+        n_2 passwordVisibility = new n_2();
+        ImageView revealIcon = (ImageView) view.findViewById(R.id.imageReveralPin);
+        ((LinearLayout) view.findViewById(R.id.reveralPin)).setOnClickListener(new CapturedClickListener(passwordVisibility, this, revealIcon, 7));
+        EditText editText7 = this.pinInput1;
+        if (editText7 == null) {
+            i.d("editTextNumber1");
+            throw null;
+        }
+        EditText editText8 = this.pinInput2;
+        if (editText8 == null) {
+            i.d("editTextNumber2");
+            throw null;
+        }
+        EditText editText9 = this.pinInput3;
+        if (editText9 == null) {
+            i.d("editTextNumber3");
+            throw null;
+        }
+        EditText editText10 = this.pinInput4;
+        if (editText10 == null) {
+            i.d("editTextNumber4");
+            throw null;
+        }
+        EditText editText11 = this.pinInput5;
+        if (editText11 == null) {
+            i.d("editTextNumber5");
+            throw null;
+        }
+        EditText editText12 = this.pinInput6;
+        if (editText12 != null) {
+            // Only the first field gets a watcher that holds all six fields. Fields 2 to 5 each
+            // hold just their successor, and the last field holds the completion callback instead
+            // of a next field.
+            editText7.addTextChangedListener(new PinInputWatcher(editText7, editText8, editText9, editText10, editText11, editText12));
+            EditText editText13 = this.pinInput2;
+            if (editText13 == null) {
+                i.d("editTextNumber2");
+                throw null;
+            }
+            EditText editText14 = this.pinInput3;
+            if (editText14 == null) {
+                i.d("editTextNumber3");
+                throw null;
+            }
+            editText13.addTextChangedListener(new InputWatcher(editText13, editText14));
+            EditText editText15 = this.pinInput3;
+            if (editText15 == null) {
+                i.d("editTextNumber3");
+                throw null;
+            }
+            EditText editText16 = this.pinInput4;
+            if (editText16 == null) {
+                i.d("editTextNumber4");
+                throw null;
+            }
+            editText15.addTextChangedListener(new InputWatcher(editText15, editText16));
+            EditText editText17 = this.pinInput4;
+            if (editText17 == null) {
+                i.d("editTextNumber4");
+                throw null;
+            }
+            EditText editText18 = this.pinInput5;
+            if (editText18 == null) {
+                i.d("editTextNumber5");
+                throw null;
+            }
+            editText17.addTextChangedListener(new InputWatcher(editText17, editText18));
+            EditText editText19 = this.pinInput5;
+            if (editText19 == null) {
+                i.d("editTextNumber5");
+                throw null;
+            }
+            EditText editText20 = this.pinInput6;
+            if (editText20 == null) {
+                i.d("editTextNumber6");
+                throw null;
+            }
+            editText19.addTextChangedListener(new InputWatcher(editText19, editText20));
+            EditText editText21 = this.pinInput6;
+            if (editText21 == null) {
+                i.d("editTextNumber6");
+                throw null;
+            }
+            // The last field's watcher gets the inner title and message views, not the ones the
+            // start/confirm texts are written to below, even though both are looked up by the same
+            // ids.
+            editText21.addTextChangedListener(new CallbackTextWatcher(7, new UiBindingLambda(this, titleTextInside, messageTextInside, 14)));
+            EditText editText22 = this.pinInput2;
+            if (editText22 == null) {
+                i.d("editTextNumber2");
+                throw null;
+            }
+            EditText editText23 = this.pinInput1;
+            if (editText23 == null) {
+                i.d("editTextNumber1");
+                throw null;
+            }
+            // Backspace handling is attached to fields 2 to 6, each pointing at the field before
+            // it. Field 1 has none because it has no predecessor.
+            editText22.setOnKeyListener(new BackspaceFocusListener(editText22, editText23));
+            EditText editText24 = this.pinInput3;
+            if (editText24 == null) {
+                i.d("editTextNumber3");
+                throw null;
+            }
+            EditText editText25 = this.pinInput2;
+            if (editText25 == null) {
+                i.d("editTextNumber2");
+                throw null;
+            }
+            editText24.setOnKeyListener(new BackspaceFocusListener(editText24, editText25));
+            EditText editText26 = this.pinInput4;
+            if (editText26 == null) {
+                i.d("editTextNumber4");
+                throw null;
+            }
+            EditText editText27 = this.pinInput3;
+            if (editText27 == null) {
+                i.d("editTextNumber3");
+                throw null;
+            }
+            editText26.setOnKeyListener(new BackspaceFocusListener(editText26, editText27));
+            EditText editText28 = this.pinInput5;
+            if (editText28 == null) {
+                i.d("editTextNumber5");
+                throw null;
+            }
+            EditText editText29 = this.pinInput4;
+            if (editText29 == null) {
+                i.d("editTextNumber4");
+                throw null;
+            }
+            editText28.setOnKeyListener(new BackspaceFocusListener(editText28, editText29));
+            EditText editText30 = this.pinInput6;
+            if (editText30 == null) {
+                i.d("editTextNumber6");
+                throw null;
+            }
+            EditText editText31 = this.pinInput5;
+            if (editText31 == null) {
+                i.d("editTextNumber5");
+                throw null;
+            }
+            editText30.setOnKeyListener(new BackspaceFocusListener(editText30, editText31));
+            // If the token matches neither "confirm" nor "reset-confirm", the start-page texts are
+            // used. signConfirm is made visible (0) on both paths.
+            if (!i.a(getViewModel().token, "confirm") && !i.a(getViewModel().token, "reset-confirm")) {
+                titleText.setText(p(R.string.sign_pin_start_page));
+                messageText.setText(p(R.string.sign_pin_start_desc));
+                Group group = this.signConfirm;
+                if (group != null) {
+                    group.setVisibility(0);
+                } else {
+                    i.d("signConfirm");
+                    throw null;
+                }
+            } else {
+                // Confirmation step: back navigation is handled here and the forget link is hidden
+                toolbar.setOnBackClick(new PinClickListener(this, 0));
+                ((ImageButton) toolbar.findViewById(R.id.toolbarBack)).setOnClickListener(toolbar.getOnBackClick());
+                // System back presses from the activity's back-pressed dispatcher are routed to
+                // the same fragment as the toolbar back button. This way both back paths are
+                // covered in the confirmation step.
+                c_2.b(R().getOnBackPressedDispatcher(), q(), new MultiCallback(17, this));
+                titleText.setText(p(R.string.sign_pin_page));
+                messageText.setText(p(R.string.sign_pin_desc));
+                Group group2 = this.signConfirm;
+                if (group2 != null) {
+                    group2.setVisibility(0);
+                    TextView textView = this.labelForget;
+                    if (textView != null) {
+                        // 8 hides the forget link and frees its layout space.
+                        textView.setVisibility(8);
+                    } else {
+                        i.d("labelForget");
+                        throw null;
+                    }
+                } else {
+                    i.d("signConfirm");
+                    throw null;
+                }
+            }
+            // The forget listener is attached on both paths, including the confirmation path where
+            // the link is hidden.
+            TextView textView2 = this.labelForget;
+            if (textView2 != null) {
+                textView2.setOnClickListener(new PinClickListener(this, 1));
+                return;
+            } else {
+                i.d("labelForget");
+                throw null;
+            }
+        }
+        // Reached only when the sixth field was not bound.
+        i.d("editTextNumber6");
+        throw null;
+    }
+
+    /**
+     * phone is null whenever the application client or its user info is missing. The task then
+     * receives a null phone rather than failing here.
+     */
+    public final void submitPin(String pin) {
+        ApplicationClient appInfo = (ApplicationClient) getMainViewModel().getApplicationClient().d();
+        UserClient userInfo;
+        String phone = (appInfo == null || (userInfo = appInfo.getUserInfo()) == null) ? null : userInfo.getPhoneNumber();
+        // Work starts only when the loading sheet exists and its t() check is false. Otherwise the
+        // pin is dropped without starting a task, so repeated calls while that check holds do
+        // nothing.
+        if (this.loadingSheet != null && !this.loadingSheet.t()) {
+            SimpleSheet simpleSheet = this.loadingSheet;
+            if (simpleSheet != null) {
+                simpleSheet.showLoading();
+            }
+            SimpleSheet simpleSheet2 = this.loadingSheet;
+            if (simpleSheet2 != null) {
+                simpleSheet2.c0(R().getSupportFragmentManager(), "sheet_loading");
+            }
+            // The task receives the same appInfo snapshot read above, together with the pin and
+            // the phone.
+            b0_2.m(r0_2.f(this), null, new PinAndCatalogTask(this, appInfo, pin, phone, null), 3);
+        }
+    }
+
+    public final SignSharedViewModel getViewModel() {
+        return (SignSharedViewModel) this.viewModel$delegate.getValue();
+    }
+}

@@ -1,0 +1,10 @@
+package shape;
+
+import android.graphics.RectF;
+
+/**
+ * Resolves a corner radius against the shape bounds.
+ */
+public interface CornerSize {
+    float getCornerSize(RectF rectF);
+}
