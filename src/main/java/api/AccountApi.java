@@ -7,7 +7,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import xe.x_2;
+import okhttp3.RequestBody;
 
 public interface AccountApi {
 
@@ -92,11 +92,11 @@ public interface AccountApi {
     Call<JsonObject> requestTransactionPin(@Body JsonObject body);
 
     /**
-     * This takes an x_2 body rather than JsonObject, so it is serialized by its converter and not
+     * This takes a RequestBody rather than JsonObject, so it is serialized by its converter and not
      * built as JSON by hand.
      */
     @POST("api/verification/data-diri")
-    Call<JsonObject> submitPersonalData(@Body x_2 body);
+    Call<JsonObject> submitPersonalData(@Body RequestBody body);
 
     /**
      * Logout and upgrade send no body. They rely on headers added by the client's interceptors.
@@ -115,7 +115,7 @@ public interface AccountApi {
      * choose by how the payload is assembled.
      */
     @POST("api/update-data-outlet")
-    Call<JsonObject> updateOutletData(@Body x_2 body);
+    Call<JsonObject> updateOutletData(@Body RequestBody body);
 
     @POST("api/update-firebase-token")
     Call<JsonObject> updateFirebaseToken(@Body JsonObject body);

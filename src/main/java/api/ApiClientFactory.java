@@ -7,12 +7,11 @@ import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
-import network.TokenInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import app.parcel.q_2;
-
-import xe.r_2;
-import xe.s_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClientFactory {
 
@@ -28,25 +27,25 @@ public final class ApiClientFactory {
         baseUrl.getClass();
         // Lenient parsing lets Gson accept responses that are not strictly valid JSON.
         Gson gson = new GsonBuilder().setLenient().create();
-        r_2 client = new r_2();
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
         // These three values are 40, 40 and 100 seconds. Other callers may depend on the longer
         // third timeout.
-        client.t = ye.g_2.b(40L, TimeUnit.SECONDS);
-        client.u = ye.g_2.b(40L, TimeUnit.SECONDS);
-        client.v = ye.g_2.b(100L, TimeUnit.SECONDS);
-        of.c_2 logger = new of.c_2();
+        client.connectTimeout(40L, TimeUnit.SECONDS);
+        client.readTimeout(40L, TimeUnit.SECONDS);
+        client.writeTimeout(100L, TimeUnit.SECONDS);
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
         // Basic level keeps tokens, PINs and passwords out of the log
-        logger.b = of.a_2.BASIC;
+        logger.setLevel(HttpLoggingInterceptor.Level.BASIC);
         // Interceptors run in list order, so the logger sees the request before the token
         // interceptor modifies it.
-        client.c.add(logger);
-        TokenInterceptor header = new TokenInterceptor(1, token);
-        client.c.add(header);
-        q_2 b = new q_2(20);
-        b.j(baseUrl);
-        b.L = new s_2(client);
-        b.h(yf.a_2.c(gson));
-        Object api = b.l().b(AccountApi.class);
+        client.addInterceptor(logger);
+        HeaderInterceptor header = new HeaderInterceptor(true, token);
+        client.addInterceptor(header);
+        Retrofit.Builder b = new Retrofit.Builder();
+        b.baseUrl(baseUrl);
+        b.client(client.build());
+        b.addConverterFactory(GsonConverterFactory.create(gson));
+        Object api = b.build().create(AccountApi.class);
         // This throws if the created service is null, so callers never receive null.
         api.getClass();
         return (AccountApi) api;

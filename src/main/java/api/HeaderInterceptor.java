@@ -1,18 +1,15 @@
 package api;
 
-import androidx.lifecycle.z0_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import cf.i;
-
-import u.r1_2;
-
-import xe.n_2;
-import xe.z_2;
+import java.io.IOException;
 
 /**
  * This adds fixed headers to every request passing through the chain.
  */
-public final class HeaderInterceptor implements n_2 {
+public final class HeaderInterceptor implements Interceptor {
 
     public final boolean jsonContent;
     public final String authorization;
@@ -23,20 +20,20 @@ public final class HeaderInterceptor implements n_2 {
     }
 
     @Override
-    public final z_2 a(i chain) {
-        z0_2 builder = chain.e.o();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         // Accept is always set, so the server is asked for JSON even on error responses.
-        builder.m("Accept", "application/json");
+        builder.header("Accept", "application/json");
         // Content-Type is forced only when jsonContent is true, leaving other bodies with their
         // own type.
         if (jsonContent) {
-            builder.m("Content-Type", "application/json");
+            builder.header("Content-Type", "application/json");
         }
         String auth = this.authorization;
         // Null or empty authorization adds no header, rather than an empty one.
         if (auth != null && auth.length() != 0) {
-            builder.m("Authorization", auth);
+            builder.header("Authorization", auth);
         }
-        return chain.b(new r1_2(builder));
+        return chain.proceed(builder.build());
     }
 }

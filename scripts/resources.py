@@ -1,0 +1,150 @@
+#!/usr/bin/env python3
+"""Compiles and links the app's and the AARs' resources with Debian's aapt2 (Android 10's).
+
+Usage: resources.py TARGET_DIR  (run from the project's root by the build)
+- unpacks each AAR of target/aar-files into target/aars, and its classes.jar and libs/*.jar into
+  target/classes, where both compilers and the tests see them;
+- copies each unpacked AAR's res (target/aars/*/res), leaving out folders qualified -v30 and up,
+  expanding <macro> entries and dropping attributes of the android namespace that Android 10's
+  framework does not know;
+- aapt2 compile for each library and for src/main/res, then aapt2 link against framework-res.apk,
+  writing target/resources.apk and R.java for the app and every library package;
+- writes com/android/tools/test_config.properties for Robolectric.
+"""
+import os
+import re
+import shutil
+import subprocess
+import sys
+import xml.etree.ElementTree as ET
+import zipfile
+
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+APP_PACKAGE = "id.lanmerio.astipayagen"
+ANDROID_NS = "http://schemas.android.com/apk/res/android"
+
+
+def run(*cmd):
+    result = subprocess.run(cmd, capture_output=True, text=True)
+    if result.returncode != 0:
+        sys.stderr.write(result.stdout + result.stderr)
+        sys.exit("failed: " + " ".join(cmd[:3]))
+    return result.stdout
+
+
+def framework_attrs():
+    out = run("aapt2", "dump", "resources", FRAMEWORK)
+    return set(re.findall(r"resource 0x0101\w+ attr/(\w+)", out))
+
+
+def api_level(folder):
+    m = re.search(r"-v(\d+)(?:-|$)", folder)
+    return int(m.group(1)) if m else 0
+
+
+def prepare(src, dst, known):
+    """Copies one res folder, fit for Android 10's aapt2."""
+    macros = {}
+    for root, _, files in os.walk(src):
+        for name in files:
+            if name.endswith(".xml") and "values" in os.path.basename(root):
+                text = open(os.path.join(root, name), encoding="utf-8").read()
+                for m in re.finditer(r'<macro name="([^"]+)">([^<]*)</macro>', text):
+                    macros[m.group(1)] = m.group(2).strip()
+    unknown = re.compile(r'\s+android:(\w+)="[^"]*"')
+    for folder in sorted(os.listdir(src)):
+        if api_level(folder) >= 30:
+            continue
+        os.makedirs(os.path.join(dst, folder), exist_ok=True)
+        for name in os.listdir(os.path.join(src, folder)):
+            path = os.path.join(src, folder, name)
+            out = os.path.join(dst, folder, name)
+            if not name.endswith(".xml"):
+                shutil.copy(path, out)
+                continue
+            text = open(path, encoding="utf-8").read()
+            text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', "", text)
+            text = re.sub(r"@macro/([\w.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
+            text = unknown.sub(lambda m: m.group(0) if m.group(1) in known else "", text)
+            text = re.sub(r'\s*<attr name="android:(\w+)"\s*/>',
+                          lambda m: m.group(0) if m.group(1) in known else "", text)
+            text = re.sub(r'\s*<item name="android:(\w+)">[^<]*</item>',
+                          lambda m: m.group(0) if m.group(1) in known else "", text)
+            text = re.sub(r'\s*<public name="android:(\w+)"[^>]*/>', "", text)
+            with open(out, "w", encoding="utf-8") as f:
+                f.write(text)
+
+
+def manifest_package(path):
+    if not os.path.exists(path):
+        return None
+    return ET.parse(path).getroot().get("package")
+
+
+def unpack(target):
+    files = os.path.join(target, "aar-files")
+    aars = os.path.join(target, "aars")
+    classes = os.path.join(target, "classes")
+    for name in sorted(os.listdir(files)) if os.path.isdir(files) else []:
+        out = os.path.join(aars, name[:-len(".aar")])
+        if os.path.isdir(out):
+            continue
+        with zipfile.ZipFile(os.path.join(files, name)) as aar:
+            aar.extractall(out)
+        for jar in ["classes.jar"] + ["libs/" + j for j in os.listdir(os.path.join(out, "libs"))
+                                      if j.endswith(".jar")] if os.path.isdir(os.path.join(out, "libs")) else ["classes.jar"]:
+            if os.path.exists(os.path.join(out, jar)):
+                with zipfile.ZipFile(os.path.join(out, jar)) as z:
+                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+    return aars
+
+
+def main():
+    target = os.path.abspath(sys.argv[1])
+    base = os.path.dirname(target)
+    aars = unpack(target)
+    work = os.path.join(target, "aapt")
+    os.makedirs(work, exist_ok=True)
+    known = framework_attrs()
+    flats, packages = [], []
+    for lib in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
+        pkg = manifest_package(os.path.join(aars, lib, "AndroidManifest.xml"))
+        res = os.path.join(aars, lib, "res")
+        if pkg and pkg != APP_PACKAGE and pkg not in packages:
+            packages.append(pkg)
+        if not os.path.isdir(res) or not os.listdir(res):
+            continue
+        flat = os.path.join(work, lib + ".zip")
+        if not os.path.exists(flat):
+            prepared = os.path.join(work, "res", lib)
+            shutil.rmtree(prepared, ignore_errors=True)
+            prepare(res, prepared, known)
+            run("aapt2", "compile", "--dir", prepared, "-o", flat)
+        flats.append(flat)
+    app_flat = os.path.join(work, "app.zip")
+    if os.path.exists(app_flat):
+        os.remove(app_flat)
+    run("aapt2", "compile", "--dir", os.path.join(base, "src/main/res"), "-o", app_flat)
+    java = os.path.join(target, "generated-sources", "r")
+    shutil.rmtree(java, ignore_errors=True)
+    os.makedirs(java)
+    apk = os.path.join(target, "resources.apk")
+    cmd = ["aapt2", "link", "-I", FRAMEWORK, "--manifest", os.path.join(base, "src/main/AndroidManifest.xml"),
+           "-o", apk, "--java", java, "--custom-package", APP_PACKAGE, "--auto-add-overlay",
+           "--no-version-vectors", "-A", os.path.join(base, "src/main/assets")]
+    if packages:
+        cmd += ["--extra-packages", ":".join(packages)]
+    for flat in flats + [app_flat]:
+        cmd += ["-R", flat]
+    run(*cmd)
+    props = os.path.join(target, "classes", "com", "android", "tools")
+    os.makedirs(props, exist_ok=True)
+    with open(os.path.join(props, "test_config.properties"), "w") as f:
+        f.write("android_resource_apk=%s\n" % apk)
+        f.write("android_merged_manifest=%s\n" % os.path.join(base, "src/main/AndroidManifest.xml"))
+        f.write("android_merged_assets=%s\n" % os.path.join(base, "src/main/assets"))
+        f.write("android_custom_package=%s\n" % APP_PACKAGE)
+
+
+if __name__ == "__main__":
+    main()
