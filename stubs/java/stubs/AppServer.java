@@ -1,0 +1,984 @@
+package stubs;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Stand-in for the app's own server, which can't be had here, and for the other hosts the app
+ * calls (prayer schedule, radio, feature flags). A small HTTPS server on loopback with its state in
+ * memory: accounts with OTP, password, PIN and token; balance; catalogue and prices; purchases,
+ * deposits and transfers that move the balance and land in history; downline, contacts, info and
+ * reports. Each answer is computed from the request and the state, in the JSON shapes the app's
+ * model classes read. The hosts resolve to 127.0.0.1 through stubs/hosts (-Djdk.net.hosts.file)
+ * and its certificate is trusted through -Djavax.net.ssl.trustStore; the build makes both stores.
+ */
+public final class AppServer {
+
+    /** One registered customer. */
+    static final class Customer {
+        int id;
+        String name, phone, email, password, pin, pinTrx = "", role = "Member", referredBy = "", affiliateId;
+        String verifyStatus = "NOT_VERIFIED", outletName = "", question = "", answer = "";
+        String markupPrabayar = "0", markupPascabayar = "0";
+        long balance, komisi;
+    }
+
+    private static final Gson GSON = new Gson();
+    private static final Pattern PAGE = Pattern.compile("(?:^|&)page=(\\d+)");
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Customer> byPhone = new LinkedHashMap<>();
+    private final Map<String, Customer> byToken = new HashMap<>();
+    private final Map<String, String[]> challenges = new HashMap<>();
+    private final Map<String, String> otps = new HashMap<>();
+    private final Map<String, String> verified = new HashMap<>();
+    private final Map<String, JsonObject> invoices = new HashMap<>();
+    private final List<JsonObject> orders = new ArrayList<>();
+    private final List<JsonObject> deposits = new ArrayList<>();
+    private final List<JsonObject> sendMoney = new ArrayList<>();
+    private final List<JsonObject> transfers = new ArrayList<>();
+    private final List<JsonObject> contacts = new ArrayList<>();
+    private final List<JsonObject> komisi = new ArrayList<>();
+    private final List<JsonObject> withdrawals = new ArrayList<>();
+    private final List<JsonObject> reports = new ArrayList<>();
+    private final List<String> log = new ArrayList<>();
+    private int nextId = 1;
+    private HttpsServer server;
+
+    /** Starts on the given port of 127.0.0.1 with the key store named by stub.keystore. */
+    public static AppServer start(int port) throws Exception {
+        AppServer app = new AppServer();
+        KeyStore keys = KeyStore.getInstance("JKS");
+        char[] pass = System.getProperty("stub.keystore.password", "stubpass").toCharArray();
+        try (InputStream in = new FileInputStream(System.getProperty("stub.keystore", "target/stub/server.jks"))) {
+            keys.load(in, pass);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, pass);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        app.server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        app.server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        app.server.setExecutor(Executors.newFixedThreadPool(4));
+        app.server.createContext("/", app::handle);
+        app.server.start();
+        return app;
+    }
+
+    public static void main(String[] args) throws Exception {
+        start(Integer.getInteger("stub.port", 443));
+        System.out.println("stand-in server listening on 127.0.0.1:" + Integer.getInteger("stub.port", 443));
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The last OTP code sent to a phone number or e-mail address, as an SMS gateway log shows it. */
+    public synchronized String lastOtp(String target) {
+        return otps.get(target);
+    }
+
+    /** The requests served so far, "METHOD host/path" each. */
+    public synchronized List<String> log() {
+        return new ArrayList<>(log);
+    }
+
+    // ---- plumbing ------------------------------------------------------------------------------
+
+    private static final class Reply extends RuntimeException {
+        final int code;
+        final JsonObject body;
+
+        Reply(int code, JsonObject body) {
+            super(null, null, false, false);
+            this.code = code;
+            this.body = body;
+        }
+    }
+
+    private static Reply fail(int code, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", false);
+        body.addProperty("message", message);
+        return new Reply(code, body);
+    }
+
+    private static JsonObject ok(String message, JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", true);
+        body.addProperty("message", message);
+        if (data != null) {
+            body.add("data", data);
+        }
+        return body;
+    }
+
+    private static JsonObject obj(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.add((String) pairs[i], GSON.toJsonTree(pairs[i + 1]));
+        }
+        return o;
+    }
+
+    private static String str(JsonObject body, String key) {
+        JsonElement e = body == null ? null : body.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static String need(JsonObject body, String key) {
+        String v = str(body, key);
+        if (v == null || v.isEmpty()) {
+            JsonObject errors = new JsonObject();
+            JsonArray list = new JsonArray();
+            list.add("The " + key + " field is required.");
+            errors.add(key, list);
+            JsonObject b = obj("status", false, "message", "The " + key + " field is required.");
+            b.add("errors", errors);
+            throw new Reply(422, b);
+        }
+        return v;
+    }
+
+    private static long amount(String s) {
+        try {
+            return Long.parseLong(s.replaceAll("[^0-9]", ""));
+        } catch (RuntimeException e) {
+            throw fail(422, "Nominal tidak valid");
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static JsonObject page(List<JsonObject> all, String query, String keywords) {
+        Matcher m = PAGE.matcher(query == null ? "" : query);
+        int page = m.find() ? Math.max(1, Integer.parseInt(m.group(1))) : 1;
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (keywords == null || keywords.isEmpty() || all.get(i).toString().toLowerCase().contains(keywords.toLowerCase())) {
+                rows.add(all.get(i));
+            }
+        }
+        int per = 10, from = (page - 1) * per, to = Math.min(rows.size(), from + per);
+        JsonArray data = new JsonArray();
+        for (int i = from; i < to; i++) {
+            data.add(rows.get(i));
+        }
+        JsonObject p = obj("current_page", page, "first_page_url", "?page=1", "from", from + 1, "path", "",
+                "per_page", per, "prev_page_url", page > 1 ? "?page=" + (page - 1) : "", "to", to,
+                "next_page_url", to < rows.size() ? "?page=" + (page + 1) : null);
+        p.add("data", data);
+        return p;
+    }
+
+    private static String param(String query, String key) {
+        if (query == null) {
+            return null;
+        }
+        for (String part : query.split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0 && part.substring(0, eq).equals(key)) {
+                return URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
+        String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        String query = ex.getRequestURI().getRawQuery();
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String text = new String(raw, StandardCharsets.UTF_8);
+        int code = 200;
+        String type = "application/json";
+        String out;
+        synchronized (this) {
+            log.add(ex.getRequestMethod() + " " + host + "/" + path);
+            try {
+                JsonObject body = null;
+                if (text.startsWith("{")) {
+                    body = JsonParser.parseString(text).getAsJsonObject();
+                }
+                Object result = route(host, ex.getRequestMethod(), path, query, body, text,
+                        ex.getRequestHeaders().getFirst("Authorization"));
+                if (result instanceof String) {
+                    out = (String) result;
+                    type = out.startsWith("<") ? "text/html" : "application/json";
+                } else {
+                    out = result.toString();
+                }
+            } catch (Reply r) {
+                code = r.code;
+                out = r.body.toString();
+            } catch (RuntimeException e) {
+                code = 500;
+                out = obj("status", false, "message", String.valueOf(e)).toString();
+            }
+        }
+        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private Customer auth(String authorization) {
+        String token = authorization == null ? "" : authorization.replaceFirst("^Bearer\\s+", "");
+        Customer c = byToken.get(token);
+        if (c == null) {
+            throw fail(401, "Unauthenticated.");
+        }
+        return c;
+    }
+
+    private void checkPin(Customer c, JsonObject body) {
+        String pin = need(body, "pin");
+        if (!pin.equals(c.pin) && !pin.equals(c.pinTrx)) {
+            throw fail(400, "PIN salah");
+        }
+    }
+
+    private void debit(Customer c, long price) {
+        if (c.balance < price) {
+            throw fail(400, "Saldo tidak mencukupi");
+        }
+        c.balance -= price;
+    }
+
+    private JsonObject account(Customer c) {
+        return obj("id", c.id, "role", c.role, "name", c.name, "phone", c.phone, "email", c.email,
+                "balance", String.valueOf(c.balance), "komisi", String.valueOf(c.komisi), "referred_by", c.referredBy,
+                "affiliate_id", c.affiliateId, "pin_trx", c.pinTrx, "last_login", now(), "status", "ACTIVE",
+                "account_verified", "APPROVED".equals(c.verifyStatus) ? "YES" : "NO",
+                "account_verified_status", c.verifyStatus, "email_verified", "YES", "created_at", now(),
+                "updated_at", now(), "markup_prabayar", c.markupPrabayar, "markup_pascabayar", c.markupPascabayar,
+                "image", "", "brand_image", "");
+    }
+
+    private JsonObject session(Customer c) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        byToken.put(token, c);
+        JsonObject data = obj("access_token", token, "session_id", UUID.randomUUID().toString());
+        data.add("customer", account(c));
+        return data;
+    }
+
+    private JsonObject challenge() {
+        String key = UUID.randomUUID().toString();
+        String challenge = Long.toHexString(random.nextLong());
+        int a = 1 + random.nextInt(9), b = 1 + random.nextInt(9);
+        challenges.put(key, new String[]{challenge, String.valueOf(a + b)});
+        return obj("challenge_key", key, "challenge_key_pow", key, "challenge", challenge, "difficulty", 2,
+                "question", a + " + " + b + " = ?");
+    }
+
+    /** The captcha answer must match; where a proof of work is sent it must hash to two zeros. */
+    private void checkChallenge(JsonObject body) {
+        String[] c = challenges.remove(String.valueOf(str(body, "challenge_key")));
+        if (c == null) {
+            throw new Reply(200, ok("Challenge expired", obj("err_code", "CHALENGE_EXPIRED")));
+        }
+        if (!c[1].equals(str(body, "answer"))) {
+            JsonObject data = challenge();
+            data.addProperty("err_code", "PASS_INVALID");
+            throw new Reply(200, ok("Jawaban salah", data));
+        }
+        String solution = str(body, "solution");
+        if (solution != null && !sha256(c[0] + solution).startsWith("00")) {
+            throw fail(400, "Proof of work salah");
+        }
+    }
+
+    private static String sha256(String s) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private String sendOtp(String target) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        otps.put(target, code);
+        System.out.println("stand-in server: OTP for " + target + " is " + code);
+        return code;
+    }
+
+    // ---- catalogue -----------------------------------------------------------------------------
+
+    private static final String[][] PREPAID_CATEGORIES = {{"1", "PULSA", "Pulsa", "YES"}, {"2", "DATA", "Paket Data", "YES"},
+            {"3", "PLN", "Token PLN", "NO"}, {"4", "BILLTV", "BILL TV Kabel", "NO"}};
+    private static final String[][] OPERATORS = {{"11", "1", "0811", "TSEL", "Telkomsel"}, {"12", "1", "0857", "ISAT", "Indosat"},
+            {"21", "2", "0811", "TSELD", "Telkomsel Data"}, {"31", "3", "", "PLN", "PLN Prabayar"}, {"41", "4", "", "TVK", "TV Kabel"}};
+    private static final long[] NOMINALS = {5000, 10000, 20000, 50000};
+
+    private JsonArray products(String operatorId) {
+        JsonArray list = new JsonArray();
+        for (String[] op : OPERATORS) {
+            if (op[0].equals(operatorId)) {
+                for (int i = 0; i < NOMINALS.length; i++) {
+                    long n = NOMINALS[i];
+                    list.add(obj("id", Integer.parseInt(op[0]) * 100 + i, "cashback", 0, "description", op[4] + " " + n,
+                            "price", n + 1500, "product_id", op[3] + (n / 1000), "product_name", op[4] + " " + n,
+                            "status", "ACTIVE", "syarat", "", "zona", ""));
+                }
+            }
+        }
+        return list;
+    }
+
+    private JsonObject product(String productId) {
+        for (String[] op : OPERATORS) {
+            for (JsonElement p : products(op[0])) {
+                JsonObject o = p.getAsJsonObject();
+                if (o.get("product_id").getAsString().equals(productId) || o.get("id").getAsString().equals(productId)) {
+                    return o;
+                }
+            }
+        }
+        throw fail(404, "Produk tidak ditemukan");
+    }
+
+    private static final String[][] POSTPAID = {{"1", "PLNPASCA", "PLN Pascabayar"}, {"2", "PDAM", "PDAM"}, {"3", "BPJS", "BPJS Kesehatan"}};
+
+    private JsonObject bill(Customer c, String productId, String customerNo, String kind) {
+        long tagihan = 50000 + Math.abs(customerNo.hashCode() % 100) * 1000L, admin = 2500;
+        String invoice = "INV" + (nextId++);
+        JsonObject bill = obj("invoice", invoice, "no_pelanggan", customerNo, "nama_pelanggan", "Pelanggan " + customerNo,
+                "periode", LocalDate.now().toString().substring(0, 7), "jumlah_tagihan", String.valueOf(tagihan),
+                "biaya_admin", String.valueOf(admin), "total_tagihan", String.valueOf(tagihan + admin),
+                "total_bayar", tagihan + admin, "fee", 0, "cashback", 0, "price", String.valueOf(tagihan + admin),
+                "product_id", productId, "kind", kind, "customer_id", c.id);
+        JsonArray detail = new JsonArray();
+        detail.add(obj("key", "Tagihan", "value", String.valueOf(tagihan)));
+        detail.add(obj("key", "Admin", "value", String.valueOf(admin)));
+        bill.add("detail", detail);
+        invoices.put(invoice, bill);
+        return bill;
+    }
+
+    private JsonObject order(Customer c, String type, String productId, String productName, String destination, long price) {
+        debit(c, price);
+        JsonObject o = obj("id", nextId++, "type", type, "customer_id", c.id, "product_id", productId, "product_name", productName,
+                "destination", destination, "no_pelanggan", destination, "price", price, "price_selling", price,
+                "balance_before_trx", c.balance + price, "balance_after_trx", c.balance, "biaya_admin", 0, "cashback", 0,
+                "profit", 0, "ref_id", "REF" + nextId, "sender", c.phone, "serial_number", "SN" + System.nanoTime() % 100000000L,
+                "status", "SUCCESS", "message", "Transaksi berhasil", "vendor_id", "1", "vendor_replay", "", "via", "APP",
+                "created_at", now(), "updated_at", now());
+        orders.add(o);
+        for (Customer up : byPhone.values()) {
+            if (up.affiliateId.equals(c.referredBy)) {
+                up.komisi += 100;
+                komisi.add(obj("id", nextId++, "customer_id", up.id, "komisi", 100, "nominal", price, "type", type,
+                        "description", "Komisi transaksi " + c.name, "created_at", now(), "created_by", c.id, "updated_at", now()));
+            }
+        }
+        return o;
+    }
+
+    private JsonObject find(List<JsonObject> list, String id) {
+        for (JsonObject o : list) {
+            if (o.get("id").getAsString().equals(id)) {
+                return o;
+            }
+        }
+        throw fail(404, "Data tidak ditemukan");
+    }
+
+    private List<JsonObject> mine(List<JsonObject> list, Customer c, String type) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : list) {
+            if (o.get("customer_id").getAsInt() == c.id && (type == null || type.equals(str(o, "type")))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    // ---- routes --------------------------------------------------------------------------------
+
+    private Object route(String host, String method, String path, String query, JsonObject b, String text, String authz) {
+        if (host.startsWith("flags")) {
+            return obj("flagKey", str(b, "flagKey"), "enabled", "FF_OMNI".equals(str(b, "flagKey")), "reason", "DEFAULT_EVALUATION_REASON");
+        }
+        if (host.equals("api.myquran.com")) {
+            return prayer(path);
+        }
+        if (host.startsWith("api.provider")) {
+            return "<html><body><h1>Radio An-Nashihah</h1><p>Now playing: Murottal</p></body></html>";
+        }
+        if (!host.contains("-api.")) {
+            return "<html><body><h1>" + path + "</h1></body></html>";
+        }
+        String key = method + " " + path;
+        switch (key) {
+            case "GET api/v2/asset":
+                return asset();
+            case "GET api/care-center": {
+                JsonArray list = new JsonArray();
+                list.add(obj("id", 1, "id_number", "081100000001", "name", "WhatsApp CS", "url_redirect", "https://wa.me/6281100000001",
+                        "created_at", now(), "updated_at", now(), "updated_by", "1"));
+                return ok("OK", list);
+            }
+            case "GET api/setting":
+                return ok("OK", obj("app_name", "Lanmerio Agen", "version", "1.0", "upgrade_price", 50000,
+                        "description", "Agen pembayaran", "phone", "081100000001", "email", "cs@lanmerio.id"));
+            case "GET api/banner": {
+                JsonArray list = new JsonArray();
+                list.add(obj("id", 1, "banner", "img/banner1.png", "information_id", "1", "title", "Promo", "status", "ACTIVE",
+                        "created_at", now(), "created_by", "1", "updated_at", now(), "updated_by", "1"));
+                return ok("OK", list);
+            }
+            case "GET api/report-categories": {
+                JsonArray list = new JsonArray();
+                list.add(obj("key", "TRX", "label", "Transaksi"));
+                list.add(obj("key", "NOTIF", "label", "Notifikasi"));
+                JsonObject r = obj("status", true);
+                r.add("categories", list);
+                return r;
+            }
+            case "GET api/auth/sender": {
+                JsonArray list = new JsonArray();
+                list.add(obj("id", 1, "name", "SMS"));
+                list.add(obj("id", 2, "name", "Email"));
+                return ok("OK", list);
+            }
+            case "GET api/v3/auth/otp-chalenge":
+            case "GET api/v4/auth/otp-chalenge":
+                return ok("OK", challenge());
+            case "POST api/v2/auth/phone-number": {
+                String phone = need(b, "phone_number");
+                Customer c = byPhone.get(phone);
+                return ok(c == null ? "Nomor belum terdaftar" : "Nomor terdaftar",
+                        obj("registered", c != null, "has_password", c != null && c.password != null, "phone_number", phone));
+            }
+            case "POST api/v4/auth/register-check": {
+                String phone = need(b, "phone_number");
+                if (byPhone.containsKey(phone)) {
+                    throw fail(422, "Nomor sudah terdaftar");
+                }
+                return ok("OK", null);
+            }
+            case "POST api/v3/auth/register-otp-request":
+            case "POST api/v4/auth/restore-otp-request": {
+                checkChallenge(b);
+                String phone = str(b, "phone_number"), email = str(b, "email");
+                String target = phone != null && !phone.isEmpty() ? phone : need(b, "email");
+                boolean restore = path.contains("restore");
+                Customer existing = phone != null && !phone.isEmpty() ? byPhone.get(phone) : byEmail(email);
+                if (restore == (existing == null)) {
+                    throw fail(422, restore ? "Akun tidak ditemukan" : "Nomor sudah terdaftar");
+                }
+                sendOtp(target);
+                return ok("Kode OTP terkirim", obj("target", target, "expired_in", 300));
+            }
+            case "POST api/v3/auth/register-otp-verify":
+            case "POST api/v4/auth/restore-otp-verify": {
+                String phone = str(b, "phone_number");
+                String target = phone != null && !phone.isEmpty() ? phone : need(b, "email");
+                if (!need(b, "code").equals(otps.get(target))) {
+                    throw fail(400, "Kode OTP salah");
+                }
+                otps.remove(target);
+                String token = UUID.randomUUID().toString();
+                verified.put(token, target);
+                return ok("OTP valid", obj("access_token", token));
+            }
+            case "POST api/v4/auth/register": {
+                String phone = need(b, "phone_number");
+                if (byPhone.containsKey(phone)) {
+                    throw fail(422, "Nomor sudah terdaftar");
+                }
+                String token = str(b, "token");
+                if (token != null && !token.isEmpty() && !phone.equals(verified.get(token))) {
+                    throw fail(401, "Verifikasi OTP diperlukan");
+                }
+                Customer c = new Customer();
+                c.id = nextId++;
+                c.name = need(b, "full_name");
+                c.phone = phone;
+                c.email = str(b, "email");
+                c.password = str(b, "password");
+                c.pin = str(b, "pin");
+                if (c.pin != null && !c.pin.equals(str(b, "pin_confirmation"))) {
+                    throw fail(422, "Konfirmasi PIN tidak sama");
+                }
+                c.referredBy = str(b, "referrer_code") == null ? "" : str(b, "referrer_code");
+                c.affiliateId = "REF" + c.id;
+                byPhone.put(phone, c);
+                return ok("Registrasi berhasil", session(c));
+            }
+            case "POST api/v4/auth/login": {
+                checkChallenge(b);
+                Customer c = byPhone.get(need(b, "phone_number"));
+                if (c == null || c.password == null || !c.password.equals(str(b, "password"))) {
+                    JsonObject data = challenge();
+                    data.addProperty("err_code", "PASS_INVALID");
+                    return ok("Nomor atau password salah", data);
+                }
+                return ok("Login berhasil", session(c));
+            }
+            case "POST api/v4/auth/restore": {
+                String target = verified.remove(need(b, "token"));
+                Customer c = target == null ? null : byPhone.containsKey(target) ? byPhone.get(target) : byEmail(target);
+                if (c == null) {
+                    throw fail(401, "Verifikasi OTP diperlukan");
+                }
+                if (!need(b, "password").equals(str(b, "password_confirmation"))) {
+                    throw fail(422, "Konfirmasi password tidak sama");
+                }
+                c.password = str(b, "password");
+                return ok("Password diubah", session(c));
+            }
+            case "POST api/v2/auth/pin": {
+                if (str(b, "pin_trx") != null) {
+                    Customer c = auth(authz);
+                    c.pinTrx = str(b, "pin_trx");
+                    return ok("PIN transaksi disimpan", account(c));
+                }
+                Customer c = byPhone.get(need(b, "phone_number"));
+                if (c == null) {
+                    throw fail(404, "Akun tidak ditemukan");
+                }
+                c.pin = need(b, "pin");
+                return ok("PIN disimpan", session(c));
+            }
+            case "POST api/v3/auth/login-gmail":
+            case "POST api/v3/auth/register-gmail":
+                throw new Reply(400, obj("status", false, "message", "Akun Google belum terdaftar", "err_code", "ERR_EMAIL_NOT_REGISTERED"));
+            default:
+                return authed(auth(authz), method, path, query, b, text);
+        }
+    }
+
+    private Customer byEmail(String email) {
+        for (Customer c : byPhone.values()) {
+            if (email != null && email.equalsIgnoreCase(c.email)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject asset() {
+        JsonObject data = obj("name_server", "Lanmerio Agen", "color_theme", "#1565C0", "icon", "img/icon.png",
+                "logo_header_color", "img/logo.png", "logo_header_white", "img/logo_white.png", "phone", "081100000001",
+                "email", "cs@lanmerio.id", "has_custom_template", 0);
+        JsonObject addon = new JsonObject();
+        for (String f : new String[]{"MEMBER_PREMIUM", "DOWNLINE", "TRF_SALDO_MEMBER", "REPORT", "NOTIF", "VOUCHER_FISIK",
+                "PRODUCT_MANUAL", "PRINT", "MULTI_VENDOR", "CUSTOM_GATEWAY_SENDER", "TRF_SALDO_BANK", "LIVE_CHAT", "CEKMUTASI", "CONTACT_FAV"}) {
+            addon.addProperty("MIX_ADDON_" + f, true);
+        }
+        JsonArray config = new JsonArray();
+        config.add(obj("config_id", "MOBILE_SIGNIN_PHONE", "status", "ACTIVE"));
+        config.add(obj("config_id", "MOBILE_SIGNIN_GOOGLE", "status", "INACTIVE"));
+        config.add(obj("config_id", "MOBILE_CHALENGE_OTP", "status", "ACTIVE"));
+        JsonObject markup = obj("config_id", "MOBILE_MARKUP_DOWNLINE", "status", "ACTIVE");
+        markup.add("value", obj("max_prabayar", obj("name", "max_prabayar", "value", "5000", "description", "Markup prabayar maksimal"),
+                "max_pascabayar", obj("name", "max_pascabayar", "value", "5000", "description", "Markup pascabayar maksimal"),
+                "input_referral", obj("name", "input_referral", "status", "OPTIONAL", "description", "Kode referral")));
+        config.add(markup);
+        JsonObject r = obj("status", true);
+        r.add("data", data);
+        r.add("dataAddon", addon);
+        r.add("dataConfiguration", config);
+        return r;
+    }
+
+    private Object prayer(String path) {
+        if (path.endsWith("kota/semua")) {
+            JsonArray list = new JsonArray();
+            list.add(obj("id", "1301", "lokasi", "KOTA JAKARTA"));
+            list.add(obj("id", "1219", "lokasi", "KOTA BANDUNG"));
+            return obj("status", true, "data", list).toString();
+        }
+        Matcher m = Pattern.compile("jadwal/(\\w+)/(\\d{4})/(\\d{2})/(\\d{2})").matcher(path);
+        if (!m.find()) {
+            throw fail(404, "Not found");
+        }
+        // Times for Jakarta-like latitudes, shifted a minute a day so each date gets its own.
+        int day = Integer.parseInt(m.group(4));
+        String[] names = {"imsak", "subuh", "terbit", "dhuha", "dzuhur", "ashar", "maghrib", "isya"};
+        int[] minutes = {4 * 60 + 25, 4 * 60 + 35, 5 * 60 + 52, 6 * 60 + 20, 11 * 60 + 55, 15 * 60 + 15, 17 * 60 + 58, 19 * 60 + 10};
+        JsonObject jadwal = obj("tanggal", m.group(2) + "-" + m.group(3) + "-" + m.group(4), "date", m.group(2) + "-" + m.group(3) + "-" + m.group(4));
+        for (int i = 0; i < names.length; i++) {
+            int t = minutes[i] + day % 7;
+            jadwal.addProperty(names[i], String.format("%02d:%02d", t / 60, t % 60));
+        }
+        JsonObject data = obj("id", m.group(1), "lokasi", "1301".equals(m.group(1)) ? "KOTA JAKARTA" : "KOTA " + m.group(1),
+                "daerah", "INDONESIA", "koordinat", obj("lat", -6.2, "lon", 106.8));
+        data.add("jadwal", jadwal);
+        return obj("status", true, "data", data).toString();
+    }
+
+    private Object authed(Customer c, String method, String path, String query, JsonObject b, String text) {
+        String keywords = param(query, "keywords");
+        String[] p = path.split("/");
+        switch (method + " " + path) {
+            case "GET api/customer":
+                return ok("OK", account(c));
+            case "POST api/update-firebase-token":
+                return ok("Token disimpan", null);
+            case "POST api/auth/logout":
+                byToken.values().removeIf(x -> x == c);
+                return ok("Logout berhasil", null);
+            case "POST api/auth/delete":
+                need(b, "reason");
+                byToken.values().removeIf(x -> x == c);
+                byPhone.remove(c.phone);
+                return ok("Akun dihapus", null);
+            case "POST api/upgrade":
+                debit(c, 50000);
+                c.role = "Premium";
+                return ok("Upgrade berhasil", account(c));
+            case "POST api/password":
+                if (!need(b, "old_password").equals(c.password)) {
+                    throw fail(400, "Password lama salah");
+                }
+                if (!need(b, "password").equals(str(b, "password_confirmation"))) {
+                    throw fail(422, "Konfirmasi password tidak sama");
+                }
+                c.password = str(b, "password");
+                return ok("Password diubah", null);
+            case "POST api/v4/customer/pin/request-code":
+                sendOtp(c.phone);
+                return ok("Kode terkirim", null);
+            case "POST api/v2/customer/pin/validate-code":
+                if (!need(b, "code").equals(otps.get(c.phone))) {
+                    throw fail(400, "Kode salah");
+                }
+                return ok("Kode valid", null);
+            case "POST api/v2/customer/pin/modify":
+                otps.remove(c.phone);
+                c.pin = need(b, "pin");
+                return ok("PIN diubah", null);
+            case "POST api/v2/customer/pin-trx/request":
+            case "POST api/v2/customer/pin-trx/modify":
+                c.pinTrx = need(b, "pin");
+                return ok("PIN transaksi disimpan", null);
+            case "POST api/question":
+                checkPin(c, b);
+                c.question = need(b, "security_question");
+                c.answer = need(b, "security_answer");
+                return ok("Pertanyaan keamanan disimpan", null);
+            case "POST api/customer/gmail_sync":
+                need(b, "gmail_token");
+                return ok("Akun Google ditautkan", null);
+            case "POST api/verification/data-diri":
+                if (!text.contains("name=")) {
+                    throw fail(422, "Data diri wajib diisi");
+                }
+                c.verifyStatus = "PENDING";
+                return ok("Verifikasi dikirim", account(c));
+            case "POST api/update-data-outlet":
+                c.outletName = b != null ? need(b, "name") : text.replaceAll("(?s).*name=\"name\"\\s+(\\S+).*", "$1");
+                return ok("Data outlet disimpan", account(c));
+            case "POST api/markup-global":
+                c.markupPrabayar = need(b, "markup_prabayar");
+                c.markupPascabayar = need(b, "markup_pascabayar");
+                return ok("Markup disimpan", account(c));
+            case "POST api/referral/update":
+                c.affiliateId = need(b, "affiliate_id");
+                return ok("Kode referral disimpan", account(c));
+            case "POST api/withdrawal": {
+                long n = amount(need(b, "nominal"));
+                if (n > c.komisi) {
+                    throw fail(400, "Komisi tidak mencukupi");
+                }
+                c.komisi -= n;
+                c.balance += n;
+                JsonObject w = obj("id", nextId++, "customer_id", c.id, "nominal", n, "komisi_before", c.komisi + n,
+                        "komisi_after", c.komisi, "created_at", now(), "updated_at", now());
+                withdrawals.add(w);
+                return ok("Penarikan berhasil", w);
+            }
+            case "GET api/info":
+                return ok("OK", page(infos(), query, null));
+            case "GET api/v2/payment": {
+                JsonArray banks = new JsonArray();
+                banks.add(obj("type_payment", "BANK", "payment_id", "BCA", "payment_name", "Bank BCA", "payment_description", "Transfer BCA",
+                        "status", "ACTIVE", "biaya_layanan", "0", "vendor_payment", "MANUAL", "logo", "img/bca.png"));
+                JsonObject group = obj("caption", "Transfer Bank");
+                group.add("data", banks);
+                JsonArray groups = new JsonArray();
+                groups.add(group);
+                return ok("OK", groups);
+            }
+            case "POST api/v2/deposit": {
+                long n = amount(need(b, "nominal"));
+                if (n < 10000) {
+                    throw fail(422, "Minimal deposit 10.000");
+                }
+                c.balance += n;
+                JsonObject payment = obj("id", 1, "automatic_mutation", "YES", "end_time", "23:59", "how_to_use", "Transfer ke rekening",
+                        "max_topup", 10000000, "min_topup", 10000, "payment_id", need(b, "payment_id"), "payment_logo", "img/bca.png",
+                        "payment_name", "Bank BCA", "payment_number", "1234567890", "payment_owner", "PT Lanmerio",
+                        "checkout_url", "", "start_time", "00:00", "status", "ACTIVE", "type_payment", str(b, "type_payment"),
+                        "unique_topup", "0", "qr_image", null);
+                JsonObject d = obj("id", nextId++, "customer_id", c.id, "nominal_request", n, "nominal_transfer", n,
+                        "nominal_accepted", String.valueOf(n), "biaya_layanan", 0, "unique_topup", 0, "description", "Deposit",
+                        "payment_id", 1, "payment_number", "1234567890", "saldo_before", c.balance - n, "saldo_after", c.balance,
+                        "status", "SUCCESS", "expired_time", now(), "created_at", now(), "updated_at", now(), "updated_by", 1,
+                        "type", str(b, "type_payment"), "checkout_url", null);
+                d.add("payment", payment);
+                deposits.add(d);
+                return ok("Deposit berhasil", d);
+            }
+            case "GET api/v2/transaction/deposit":
+                return ok("OK", page(mine(deposits, c, null), query, keywords));
+            case "GET api/sendmoney/product": {
+                JsonArray list = new JsonArray();
+                list.add(obj("id", 1, "product_id", "BCA", "product_name", "Bank BCA", "fee_admin", 2500, "status", "ACTIVE", "logo", "img/bca.png"));
+                list.add(obj("id", 2, "product_id", "BRI", "product_name", "Bank BRI", "fee_admin", 2500, "status", "ACTIVE", "logo", "img/bri.png"));
+                return ok("OK", list);
+            }
+            case "POST api/sendmoney/validate":
+            case "POST api/sendmoney/send": {
+                String rekening = need(b, "no_rekening");
+                long n = amount(need(b, "nominal"));
+                String bank = "1".equals(need(b, "product_id")) ? "Bank BCA" : "Bank BRI";
+                if (path.endsWith("validate")) {
+                    return ok("OK", obj("no_rekening", rekening, "nama_rekening", "Penerima " + rekening, "nominal", n,
+                            "fee_admin", 2500, "total", n + 2500, "product_name", bank));
+                }
+                checkPin(c, b);
+                debit(c, n + 2500);
+                JsonObject t = obj("id", nextId++, "customer_id", c.id, "status", "SUCCESS", "product_name", bank, "no_rekening", rekening,
+                        "nama_rekening", "Penerima " + rekening, "nominal", String.valueOf(n), "fee_admin", "2500",
+                        "total", String.valueOf(n + 2500), "serial_number", "TF" + nextId, "message", "Transfer berhasil",
+                        "created_at", now(), "updated_at", now());
+                sendMoney.add(t);
+                return ok("Transfer berhasil", t);
+            }
+            case "GET api/sendmoney/history":
+                return ok("OK", page(mine(sendMoney, c, null), query, keywords));
+            case "POST api/transfer/check":
+            case "POST api/transfer": {
+                Customer to = byPhone.get(need(b, "phone"));
+                long n = amount(need(b, "nominal"));
+                if (to == null || to == c) {
+                    throw fail(404, "Penerima tidak ditemukan");
+                }
+                if (path.endsWith("check")) {
+                    return ok("OK", obj("name", to.name, "phone", to.phone, "nominal", n, "fee", 0, "total", n));
+                }
+                checkPin(c, b);
+                debit(c, n);
+                to.balance += n;
+                JsonObject t = obj("id", nextId++, "customer_id", c.id, "from_customer_id", String.valueOf(c.id),
+                        "to_customer_id", String.valueOf(to.id), "date", now(), "time", now(), "transfer_method", "APP",
+                        "fee", "0", "nominal", String.valueOf(n), "status", "SUCCESS", "total", String.valueOf(n),
+                        "id_transaction", "TRF" + nextId);
+                t.add("from_customer", obj("id", c.id, "phone", c.phone, "name", c.name));
+                t.add("to_customer", obj("id", to.id, "phone", to.phone, "name", to.name));
+                transfers.add(t);
+                return ok("Transfer berhasil", t);
+            }
+            case "GET api/transaction/transfer":
+                return ok("OK", page(mine(transfers, c, null), query, keywords));
+            case "POST api/prabayar/category": {
+                JsonArray list = new JsonArray();
+                for (String[] cat : PREPAID_CATEGORIES) {
+                    list.add(obj("id", Integer.parseInt(cat[0]), "product_id", cat[1], "product_name", cat[2], "withPrefix", cat[3],
+                            "icon", "img/" + cat[1].toLowerCase() + ".png", "status", "ACTIVE", "available_for_demo", "YES",
+                            "created_by", "1", "updated_by", "1", "created_at", now(), "updated_at", now()));
+                }
+                return ok("OK", list);
+            }
+            case "POST api/pascabayar/category": {
+                JsonArray list = new JsonArray();
+                for (String[] cat : POSTPAID) {
+                    list.add(obj("id", Integer.parseInt(cat[0]), "product_id", cat[1], "product_name", cat[2], "icon",
+                            "img/" + cat[1].toLowerCase() + ".png", "status", "ACTIVE", "created_by", "1", "updated_by", "1",
+                            "created_at", now(), "updated_at", now()));
+                }
+                return ok("OK", list);
+            }
+            case "POST api/prabayar/operator": {
+                String category = need(b, "category_id"), prefix = str(b, "prefix");
+                JsonArray list = new JsonArray();
+                for (String[] op : OPERATORS) {
+                    if (op[1].equals(category) && (prefix == null || prefix.isEmpty() || op[2].isEmpty() || prefix.startsWith(op[2]) || op[2].startsWith(prefix))) {
+                        list.add(obj("id", Integer.parseInt(op[0]), "prabayar_category_id", Integer.parseInt(op[1]), "prefix", op[2],
+                                "product_id", op[3], "product_name", op[4], "icon", "img/op.png", "max_digit", 13, "min_digit", 10,
+                                "status", "ACTIVE", "created_at", now(), "updated_at", now(), "created_by", 1, "updated_by", 1,
+                                "protect", null, "url_omni", null, "url_omni_payment", null));
+                    }
+                }
+                return ok("OK", list);
+            }
+            case "POST api/prabayar/product":
+                return ok("OK", products(need(b, "operator_id")));
+            case "POST api/pascabayar/product": {
+                JsonArray list = new JsonArray();
+                for (String[] cat : POSTPAID) {
+                    if (cat[0].equals(need(b, "category_id"))) {
+                        list.add(obj("id", Integer.parseInt(cat[0]) * 10, "product_id", cat[1], "product_name", cat[2], "status", "ACTIVE"));
+                    }
+                }
+                return ok("OK", list);
+            }
+            case "POST api/prabayar/inquiry-pln": {
+                String no = need(b, "no_pelanggan");
+                return ok("OK", obj("no_pelanggan", no, "nama_pelanggan", "Pelanggan " + no, "segment_power", "R1/1300VA"));
+            }
+            case "POST api/prabayar/order": {
+                checkPin(c, b);
+                JsonObject prod = product(need(b, "product_id"));
+                return ok("Transaksi berhasil", order(c, "prabayar", prod.get("product_id").getAsString(),
+                        prod.get("product_name").getAsString(), need(b, "destination"), prod.get("price").getAsLong()));
+            }
+            case "POST api/pascabayar/checkbill":
+                return ok("OK", bill(c, need(b, "product_id"), need(b, "no_pelanggan"), "pascabayar"));
+            case "POST api/prabayar-postpaid/check":
+                return ok("OK", bill(c, need(b, "product_id"), need(b, "destination"), "prabayar"));
+            case "POST api/omni/checkbill":
+                return ok("OK", bill(c, "OMNI", need(b, "payment_code"), "prabayar"));
+            case "POST api/pascabayar/paybill":
+            case "POST api/prabayar-postpaid/order":
+            case "POST api/omni/order": {
+                checkPin(c, b);
+                JsonObject bill = invoices.remove(need(b, "invoice"));
+                if (bill == null || bill.get("customer_id").getAsInt() != c.id) {
+                    throw fail(404, "Tagihan tidak ditemukan");
+                }
+                return ok("Pembayaran berhasil", order(c, bill.get("kind").getAsString(), bill.get("product_id").getAsString(),
+                        "Tagihan " + bill.get("product_id").getAsString(), bill.get("no_pelanggan").getAsString(),
+                        Long.parseLong(bill.get("price").getAsString())));
+            }
+            case "GET api/transaction/summary": {
+                long total = 0;
+                for (JsonObject o : mine(orders, c, null)) {
+                    total += o.get("price").getAsLong();
+                }
+                return ok("OK", obj("type", param(query, "type"), "total", total, "count", mine(orders, c, null).size()));
+            }
+            case "GET api/cf/contacts":
+                return ok("OK", page(mine(contacts, c, null), query, keywords));
+            case "POST api/cf/contacts": {
+                JsonObject ct = obj("id", nextId++, "customer_id", c.id, "key", need(b, "key"), "value", str(b, "value"),
+                        "tag", str(b, "tag"), "updated_at", now(), "updated_by", c.id);
+                String id = str(b, "id");
+                if (id != null && !id.isEmpty() && !"0".equals(id)) {
+                    contacts.remove(find(mine(contacts, c, null), id));
+                    ct.addProperty("id", Integer.parseInt(id));
+                }
+                contacts.add(ct);
+                return ok("Kontak disimpan", ct);
+            }
+            case "POST api/reports": {
+                JsonObject r = obj("id", nextId++, "customer_id", c.id, "category", need(b, "category"), "content", need(b, "content"),
+                        "created_at", now());
+                reports.add(r);
+                return ok("Laporan terkirim", r);
+            }
+            case "POST api/referral/create":
+                return ok("Downline dibuat", null);
+            default:
+                break;
+        }
+        if (p.length == 3 && path.startsWith("api/info/")) {
+            return ok("OK", find(infos(), p[2]));
+        }
+        if (p.length == 3 && path.startsWith("api/referral/")) {
+            if (p[2].equals("downline")) {
+                List<JsonObject> rows = new ArrayList<>();
+                for (Customer d : byPhone.values()) {
+                    if (c.affiliateId.equals(d.referredBy)) {
+                        JsonObject a = account(d);
+                        a.addProperty("balance", d.balance);
+                        a.addProperty("komisi", d.komisi);
+                        rows.add(a);
+                    }
+                }
+                return ok("OK", page(rows, query, null));
+            }
+            return ok("OK", page(mine(p[2].equals("komisi") ? komisi : withdrawals, c, null), query, null));
+        }
+        if (p.length == 5 && path.startsWith("api/cf/contacts/") && p[4].equals("delete")) {
+            contacts.remove(find(mine(contacts, c, null), p[3]));
+            return ok("Kontak dihapus", null);
+        }
+        if (path.startsWith("api/transaction/") && p.length == 3) {
+            return ok("OK", page(mine(orders, c, p[2]), query, keywords));
+        }
+        if (path.startsWith("api/transaction/") && p.length == 4) {
+            List<JsonObject> list = p[2].equals("transfer") ? mine(transfers, c, null) : mine(orders, c, p[2]);
+            return ok("OK", find(list, p[3]));
+        }
+        if (path.startsWith("api/v2/transaction/deposit/") && p.length == 5) {
+            return ok("OK", find(mine(deposits, c, null), p[4]));
+        }
+        if (path.startsWith("api/sendmoney/history/") && p.length == 4) {
+            return ok("OK", find(mine(sendMoney, c, null), p[3]));
+        }
+        if (path.startsWith("api/print/") && p.length == 4) {
+            List<JsonObject> list = p[2].equals("sendmoney") ? mine(sendMoney, c, null) : mine(orders, c, p[2]);
+            JsonObject t = find(list, p[3]);
+            JsonArray detail = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : t.entrySet()) {
+                if (e.getValue().isJsonPrimitive()) {
+                    detail.add(obj("key", e.getKey(), "value", e.getValue().getAsString()));
+                }
+            }
+            JsonObject data = obj("title", "Struk " + p[2], "footer", "Terima kasih");
+            data.add("detail", detail);
+            return ok("OK", data);
+        }
+        if (path.equals("api/webview")) {
+            return "<html><body><h1>Beranda</h1><p>Saldo: " + c.balance + "</p></body></html>";
+        }
+        throw fail(404, "Route tidak ada: " + method + " " + path);
+    }
+
+    private List<JsonObject> infos() {
+        List<JsonObject> list = new ArrayList<>();
+        list.add(obj("id", 1, "title", "Selamat datang", "content", "Selamat bergabung sebagai agen.", "image", "img/info1.png",
+                "created_at", now(), "updated_at", now(), "created_by", 1, "updated_by", 1));
+        list.add(obj("id", 2, "title", "Jadwal pemeliharaan", "content", "Layanan PLN libur Minggu pukul 23.00-01.00.",
+                "image", "img/info2.png", "created_at", now(), "updated_at", now(), "created_by", 1, "updated_by", 1));
+        return list;
+    }
+}
