@@ -471,6 +471,14 @@ public final class AppServer {
                         "created_at", now(), "created_by", "1", "updated_at", now(), "updated_by", "1"));
                 return ok("OK", list);
             }
+            case "GET api/tos":
+                return ok("OK", obj("content", "<p>Dengan memakai aplikasi ini Anda menyetujui ketentuan layanan agen.</p>"));
+            case "GET api/faq": {
+                JsonArray list = new JsonArray();
+                list.add(obj("question", "Bagaimana cara deposit?", "answer", "Pilih Deposit, tentukan metode dan nominal."));
+                list.add(obj("question", "Berapa lama transaksi diproses?", "answer", "Umumnya kurang dari satu menit."));
+                return ok("OK", list);
+            }
             case "GET api/report-categories": {
                 JsonArray list = new JsonArray();
                 list.add(obj("key", "TRX", "label", "Transaksi"));
