@@ -5,10 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.ContactsContract;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,7 +17,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -34,8 +32,7 @@ import app.ui.bind.MultiCallback;
 import app.auth.challenge.AuthChallengeViewModel;
 import app.auth.challenge.ChallengeViewModel;
 import app.auth.challenge.ReferralForm;
-import app.auth.challenge.RegisterOtpSuspend;
-import dialog.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.input.InputWatcher;
 import app.mainmenu.CategoryCallback;
 import app.payment.NetworkConfig;
@@ -71,6 +68,14 @@ import id.lanmerio.whitelabel.view.transfer.TransferSesamaFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import app.auth.challenge.RegisterOtpSuspendKt;
 
 // Shared click listener; the action index selects which handler runs on the target.
 public final class ActionClickListener implements View.OnClickListener {
@@ -102,24 +107,24 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (activity != null) {
                         OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
                         if (onBackPressedDispatcher != null) {
-                            onBackPressedDispatcher.b();
+                            onBackPressedDispatcher.onBackPressed();
                         }
                     }
                     return;
                 }
             case 1:
-                ((SheetDialog) obj).dismiss();
+                ((BottomSheetDialog) obj).dismiss();
                 return;
             case 2:
                 {
                     DownlineKomisiFragment fragment = (DownlineKomisiFragment) obj;
-                    DownlineViewModel downlineViewModel = (DownlineViewModel) fragment.viewModelHolder.getValue();
+                    DownlineViewModel downlineViewModel = (DownlineViewModel) fragment.viewModelLazy.getValue();
                     // A null current page means no page has loaded yet, so nothing is requested.
                     // Otherwise the next page is requested, for example page 2 leads to page 3.
-                    Number currentPage = downlineViewModel.currentPage;
+                    Number currentPage = downlineViewModel.selectedTabId;
                     if (currentPage != null) {
                         int page = currentPage.intValue();
-                        downlineViewModel.loadPage(fragment.getAccountViewModel(), page + 1);
+                        downlineViewModel.setSelectedTabId(fragment.getAuthViewModel(), page + 1);
                     }
                     return;
                 }
@@ -129,12 +134,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context = pageErrorFragment.requireContext();
                     // requireContext throws if the fragment is not attached. The context is
                     // captured at click time and passed into the coroutine.
-                    oe.b0_2.m(r0_2.f(pageErrorFragment), null, new ActionContinuation(pageErrorFragment, context, null, 4), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pageErrorFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.refreshProfile((PageErrorFragment) pageErrorFragment, context, (kotlin.coroutines.Continuation) continuation));
                     return;
                 }
-            case 4:
-                ((com.google.android.material.datepicker.p_2) obj).d0();
-                throw null;
             case 5:
                 {
                     RadioFragment radioFragment = (RadioFragment) obj;
@@ -160,12 +162,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The sheet is set up and handed to the fragment manager only when a
                         // fragment manager is set, bottomSheet is non-null and its t() check is
                         // false. In every other state the click does nothing.
-                        if (sheetFragment != null && !sheetFragment.t()) {
+                        if (sheetFragment != null && !sheetFragment.isAdded()) {
                             InfoSheet infoSheet = cpPascabayarSelector.bottomSheet;
                             if (infoSheet != null) {
                                 Context context = cpPascabayarSelector.getContext();
                                 PurchaseViewModel purchaseViewModel = cpPascabayarSelector.purchaseViewModel;
-                                SheetDialog dialog = infoSheet.dialog;
+                                BottomSheetDialog dialog = infoSheet.dialog;
                                 // The content view is set before any findViewById call, so the
                                 // lookups search the pascabayar layout. Any view may still be
                                 // absent from it, so each one is null-checked.
@@ -198,13 +200,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                     recyclerView.setAdapter((MultiTypeAdapter) infoSheet.cardView);
                                 }
                                 if (purchaseViewModel != null) {
-                                    androidx.lifecycle.d0_2 transactions = purchaseViewModel.transactions;
+                                    androidx.lifecycle.LiveData transactions = purchaseViewModel.transactions;
                                     if (transactions != null) {
                                         UiBindingLambda binding = new UiBindingLambda(infoSheet, textInputLayout, lottieAnimationView, 8);
                                         // A new observer is added on every click that reaches this
                                         // point. The earlier observers stay registered on the same
                                         // live data.
-                                        transactions.f(new FunctionDelegateObserver(binding, 9));
+                                        transactions.observeForever(new FunctionDelegateObserver(binding, 9));
                                     }
                                 }
                             }
@@ -212,7 +214,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (dialogFragment != null) {
                                 // The "sheet_pascabayar" tag names this sheet inside the fragment
                                 // manager.
-                                dialogFragment.c0(fragmentManager, "sheet_pascabayar");
+                                dialogFragment.show(fragmentManager, "sheet_pascabayar");
                             }
                         }
                     }
@@ -227,7 +229,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 {
                     ComponentActivity activity = (FragmentActivity) obj;
-                    activity.getOnBackPressedDispatcher().b();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             case 10:
@@ -254,7 +256,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
-                    ((h.h_2) dialogHolder).show();
+                    ((AlertDialog) dialogHolder).show();
                     return;
                 }
             case 12:
@@ -266,24 +268,18 @@ public final class ActionClickListener implements View.OnClickListener {
                     Number currentPage = categoryCallback.currentPage;
                     if (currentPage != null) {
                         int page = currentPage.intValue();
-                        categoryCallback.loadPage(informationFragment.getAccountViewModel(), page + 1);
+                        categoryCallback.loadPage(informationFragment.getAuthViewModel(), page + 1);
                     }
                     return;
                 }
-            case 13:
-                PrinterActivity.toggleChecked((SwitchCompat) obj, v);
-                return;
-            case 14:
-                PrinterActivity.onPrintClicked((PrinterActivity) obj, v);
-                return;
             case 15:
                 ((InfoSheet) obj).dialog.dismiss();
                 return;
             case 16:
-                ((TransactionSheet) obj).Z(false, false);
+                ((TransactionSheet) obj).dismiss();
                 return;
             case 17:
-                ((PrabayarPurchaseCallback) obj).onConfirm(Boolean.TRUE);
+                ((PrabayarPurchaseCallback) obj).invoke(Boolean.TRUE);
                 return;
             case 18:
                 ((DetailPurchaseFragment) obj).sendPurchaseRequest();
@@ -294,7 +290,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // 0 is PackageManager.PERMISSION_GRANTED. With the permission granted, the
                     // phone contact picker opens; without it, the permission is requested instead.
                     // If either launcher is null, its branch does nothing.
-                    if (p1.c_2.a(purchasePrabayarPostpaidFragment.requireContext(), "android.permission.READ_CONTACTS") == 0) {
+                    if (ContextCompat.checkSelfPermission(purchasePrabayarPostpaidFragment.requireContext(), "android.permission.READ_CONTACTS") == 0) {
                         Intent intent = new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
                         ActivityResultLauncher resultLauncher = purchasePrabayarPostpaidFragment.getViewModel().contactPickerLauncher;
                         if (resultLauncher != null) {
@@ -311,24 +307,24 @@ public final class ActionClickListener implements View.OnClickListener {
             case 20:
                 {
                     SignInPassFragment signInPassFragment = (SignInPassFragment) obj;
-                    CpInputEditText passwordInput = signInPassFragment.passwordInput;
+                    CpInputEditText passwordInput = signInPassFragment.inputPassword;
                     if (passwordInput == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("editTextPass");
                         throw null;
                     }
                     passwordInput.clearValidation();
-                    CpInputEditText answerInput = signInPassFragment.answerInput;
+                    CpInputEditText answerInput = signInPassFragment.inputAnswer;
                     if (answerInput == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("editTextAnswer");
                         throw null;
                     }
                     answerInput.clearValidation();
                     ChallengeViewModel challengeViewModel = signInPassFragment.getViewModel();
-                    AccountViewModel accountViewModel = signInPassFragment.getAccountViewModel();
-                    challengeViewModel.loading.k(Boolean.TRUE);
+                    AccountViewModel accountViewModel = signInPassFragment.getAuthViewModel();
+                    challengeViewModel.get_loading().setValue(Boolean.TRUE);
                     // The loading flag is raised before the coroutine is launched, so progress
                     // shows right away instead of after the first suspension.
-                    oe.b0_2.m(r0_2.h(challengeViewModel), null, new ActionContinuation(challengeViewModel, accountViewModel, null, 19), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(challengeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.requestRegisterOtp(challengeViewModel, accountViewModel, (kotlin.coroutines.Continuation) continuation));
                     return;
                 }
             case 21:
@@ -336,32 +332,32 @@ public final class ActionClickListener implements View.OnClickListener {
                     SignUpFragment signUpFragment = (SignUpFragment) obj;
                     // The client from live data may be null. In that case all four field copies
                     // are skipped, but setClient is still called, with null.
-                    ApplicationClient applicationClient = (ApplicationClient) signUpFragment.getAccountViewModel().getClientLiveData().d();
+                    ApplicationClient applicationClient = (ApplicationClient) signUpFragment.getAuthViewModel().getClientLiveData().getValue();
                     if (applicationClient != null) {
                         UserClient userInfo = applicationClient.getUserInfo();
                         if (userInfo != null) {
-                            userInfo.setUsername((String) signUpFragment.getViewModel().username.d());
+                            userInfo.setUsername((String) signUpFragment.getSignUpViewModel().fullName.getValue());
                         }
                     }
                     if (applicationClient != null) {
                         UserClient userInfo = applicationClient.getUserInfo();
                         if (userInfo != null) {
-                            userInfo.setPhoneNumber((String) signUpFragment.getViewModel().phoneNumber.d());
+                            userInfo.setPhoneNumber((String) signUpFragment.getSignUpViewModel().phoneNumber.getValue());
                         }
                     }
                     if (applicationClient != null) {
                         UserClient userInfo = applicationClient.getUserInfo();
                         if (userInfo != null) {
-                            userInfo.setEmail((String) signUpFragment.getViewModel().email.d());
+                            userInfo.setEmail((String) signUpFragment.getSignUpViewModel().email.getValue());
                         }
                     }
                     if (applicationClient != null) {
                         UserClient userInfo = applicationClient.getUserInfo();
                         if (userInfo != null) {
-                            userInfo.setReferred_by((String) signUpFragment.getViewModel().referredBy.d());
+                            userInfo.setReferred_by((String) signUpFragment.getSignUpViewModel().referrerCode.getValue());
                         }
                     }
-                    signUpFragment.getAccountViewModel().setClient(applicationClient);
+                    signUpFragment.getAuthViewModel().setClient(applicationClient);
                     // Validation is cleared on all four inputs before the request is sent. If any
                     // lateinit input is unset, this throws and the request is never launched.
                     CpInputEditText nameInput = signUpFragment.nameInput;
@@ -388,24 +384,24 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     referralInput.clearValidation();
-                    ReferralForm referralForm = signUpFragment.getViewModel();
-                    AccountViewModel accountViewModel = signUpFragment.getAccountViewModel();
+                    ReferralForm referralForm = signUpFragment.getSignUpViewModel();
+                    AccountViewModel accountViewModel = signUpFragment.getAuthViewModel();
                     // The loading flag is set and the old error message is cleared before the
                     // coroutine starts, so the screen never shows a stale error while the new
                     // request runs.
-                    referralForm.loading.k(Boolean.TRUE);
-                    referralForm.errorMessage.k(null);
-                    oe.b0_2.m(r0_2.h(referralForm), null, new ActionContinuation(referralForm, accountViewModel, null, 20), 3);
+                    referralForm.loading.setValue(Boolean.TRUE);
+                    referralForm.errorMessage.setValue(null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(referralForm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.createPin(referralForm, accountViewModel, (kotlin.coroutines.Continuation) continuation));
                     return;
                 }
             case 22:
                 {
                     SignUpPassFragment signUpPassFragment = (SignUpPassFragment) obj;
-                    ApplicationClient applicationClient = (ApplicationClient) signUpPassFragment.getAccountViewModel().getClientLiveData().d();
+                    ApplicationClient applicationClient = (ApplicationClient) signUpPassFragment.getAuthViewModel().getClientLiveData().getValue();
                     if (applicationClient != null) {
                         UserClient userInfo = applicationClient.getUserInfo();
                         if (userInfo != null) {
-                            o.u_2 passwordField = signUpPassFragment.password;
+                            androidx.appcompat.widget.AppCompatEditText passwordField = signUpPassFragment.password;
                             if (passwordField == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("password");
                                 throw null;
@@ -413,7 +409,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             userInfo.setPassword(String.valueOf(passwordField.getText()));
                         }
                     }
-                    signUpPassFragment.getAccountViewModel().setClient(applicationClient);
+                    signUpPassFragment.getAuthViewModel().setClient(applicationClient);
                     // Only a reset state equal to Boolean.TRUE takes the loading-sheet path. Both
                     // null and false take the PIN navigation path.
                     if (applicationClient != null && Intrinsics.areEqual(applicationClient.getResetState(), Boolean.TRUE)) {
@@ -421,16 +417,16 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The loading sheet is shown and the coroutine started only when
                         // loadingDialog exists and its t() check is false. Otherwise nothing
                         // happens on the reset path.
-                        if (loadingFragment != null && !loadingFragment.t()) {
+                        if (loadingFragment != null && !loadingFragment.isAdded()) {
                             StatusBottomSheet statusBottomSheet = signUpPassFragment.loadingDialog;
                             if (statusBottomSheet != null) {
                                 statusBottomSheet.showLoading();
                             }
                             DialogFragment loadingSheet = signUpPassFragment.loadingDialog;
                             if (loadingSheet != null) {
-                                loadingSheet.c0(signUpPassFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
+                                loadingSheet.show(signUpPassFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                             }
-                            oe.b0_2.m(r0_2.f(signUpPassFragment), null, new ActionContinuation(signUpPassFragment, null, 13), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(signUpPassFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.verifyLogin(signUpPassFragment, (kotlin.coroutines.Continuation) continuation));
                         }
                     } else {
                         ((SignSharedViewModel) signUpPassFragment.appViewModel.getValue()).token = "confirm";
@@ -438,8 +434,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         bundle.putString("from", "signUpPass");
                         // The access token is passed as given and may be null.
                         bundle.putString("accessToken", signUpPassFragment.accessToken);
-                        com.bumptech.glide.c_2.d(signUpPassFragment)
-                                .a(R.id.action_signPassFragment_to_signPinFragment, bundle, null);
+                        NavHostFragment.findNavController(signUpPassFragment)
+                                .navigate(R.id.action_signPassFragment_to_signPinFragment, bundle, null);
                     }
                     return;
                 }
@@ -447,21 +443,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     SignUpVerifyMethodFragment signUpVerifyMethodFragment = (SignUpVerifyMethodFragment) obj;
                     AuthChallengeViewModel authChallengeViewModel = signUpVerifyMethodFragment.getViewModel();
-                    AccountViewModel accountViewModel = signUpVerifyMethodFragment.getAccountViewModel();
-                    authChallengeViewModel.loadingInput.k(Boolean.TRUE);
+                    AccountViewModel accountViewModel = signUpVerifyMethodFragment.getAuthViewModel();
+                    authChallengeViewModel.loadingInput.setValue(Boolean.TRUE);
                     // The loading flag for input is set before the OTP registration coroutine is
                     // launched.
-                    oe.b0_2.m(r0_2.h(authChallengeViewModel), null, new RegisterOtpSuspend(authChallengeViewModel, accountViewModel, null, 2), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(authChallengeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RegisterOtpSuspendKt.verifyRegisterOtp(authChallengeViewModel, accountViewModel, (kotlin.coroutines.Continuation) continuation));
                     return;
                 }
             case 24:
                 {
-                    i3.u_2 navController = com.bumptech.glide.c_2.d((TransferBankFragment) obj);
+                    NavController navController = NavHostFragment.findNavController((TransferBankFragment) obj);
                     Bundle bundle = new Bundle();
                     // The history screen gets "sendmoney" as the transfer type. The same-app
                     // transfer screen passes "app" to the same destination.
                     bundle.putString("typeTransfer", "sendmoney");
-                    navController.a(R.id.action_transferFragment_to_transferHistoryFragment, bundle, null);
+                    navController.navigate(R.id.action_transferFragment_to_transferHistoryFragment, bundle, null);
                     return;
                 }
             case 25:
@@ -469,57 +465,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 26:
                 {
-                    i3.u_2 navController = com.bumptech.glide.c_2.d((TransferSesamaFragment) obj);
+                    NavController navController = NavHostFragment.findNavController((TransferSesamaFragment) obj);
                     Bundle bundle = new Bundle();
                     bundle.putString("typeTransfer", "app");
-                    navController.a(R.id.action_transferFragment_to_transferHistoryFragment, bundle, null);
-                    return;
-                }
-            case 27:
-                {
-                    ra.d_2 clearTextDelegate = (ra.d_2) obj;
-                    // Without an edit text, neither the clear nor p() runs.
-                    EditText editText = clearTextDelegate.i;
-                    if (editText != null) {
-                        Editable text = editText.getText();
-                        if (text != null) {
-                            text.clear();
-                        }
-                        clearTextDelegate.p();
-                    }
-                    return;
-                }
-            case 28:
-                ((ra.k_2) obj).t();
-                return;
-            default:
-                {
-                    ra.v_2 passwordToggleDelegate = (ra.v_2) obj;
-                    TextView textView = passwordToggleDelegate.f;
-                    if (textView != null) {
-                        // The cursor position is read before the transformation method changes and
-                        // is put back afterwards. A value of -1 means there is no selection, so it
-                        // is not restored.
-                        int selectionEnd = textView.getSelectionEnd();
-                        TextView currentView = passwordToggleDelegate.f;
-                        // A view that uses PasswordTransformationMethod counts as hidden, and the
-                        // toggle then shows the text. Any other method, including none, switches
-                        // it back to hidden.
-                        boolean passwordHidden = currentView != null
-                                && currentView.getTransformationMethod() instanceof PasswordTransformationMethod;
-                        TextView targetView = passwordToggleDelegate.f;
-                        if (passwordHidden) {
-                            targetView.setTransformationMethod(null);
-                        } else {
-                            targetView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        }
-                        if (selectionEnd >= 0) {
-                            passwordToggleDelegate.f.setSelection(selectionEnd);
-                        }
-                        // p() runs only after the transformation and selection are updated, and
-                        // only when the text view exists.
-                        passwordToggleDelegate.p();
-                    }
+                    navController.navigate(R.id.action_transferFragment_to_transferHistoryFragment, bundle, null);
                     return;
                 }
         }

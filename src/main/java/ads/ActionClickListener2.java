@@ -7,9 +7,10 @@ import actions.ConfirmAction;
 import adapters.AccountItemCallback;
 import app.adapters2.BannerPagerAdapter;
 import app.adapters2.DetailListener2;
-import adapters.ItemAdapter;
+import app.adapters2.MultiTypeAdapter;
 
-import alarms.AlarmToggleListener;
+import v4.AlarmListener;
+import app.adapters.AlarmAdapter;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -33,15 +34,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.x0_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.bind.FunctionDelegateObserver;
 import app.ui.bind.MultiCallback;
 
-import callbacks.FragmentCallback;
+import listeners.FragmentCallback;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -51,7 +53,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import app.account2.AuthFragment;
 import app.account2.StatusBottomSheet;
 
-import destinations.TransferBottomSheet;
+import dd.GeneralListAdapter;
 
 import dialogs.BottomSheetDialogHelper;
 import app.compat.DialogUtils;
@@ -90,28 +92,33 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 
-import listeners.ValueListener;
+import kotlin.jvm.functions.Function1;
 
 import app.mainmenu.HistoryLoadCoroutine;
 import app.mainmenu.HomeBannerHandler;
 
-import oe.b0_2;
-import oe.k0_2;
-import oe.w0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import prayer.CityActionListener;
 import app.adapters.PrayerScheduleCallback;
-import prayer.ToggleListenerAction;
 
-import printer.PrinterAdapter;
+import receipt.BluetoothDeviceItem;
+import receipt.PrinterConnection;
 import receipt.PrinterDialog;
-import printer.PrinterItem;
 
 import app.purchase.PrabayarPurchaseCallback;
 
 import app.request.ApiRequestLambda;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import app.sheet.ProductListSheet;
 import app.sheet.TransactionSheet;
@@ -119,12 +126,12 @@ import app.sheet.TransactionSheet;
 import app.transfer.TransferDataLoader;
 import app.transfer.TransferHistoryViewModel;
 
-import utils.DialogFactory;
+import app.payment.PaymentHelper;
 import app.payment.NetworkConfig;
 
 import app.auth.challenge.AuthChallengeViewModel;
 import app.auth.challenge.JadwalViewModel;
-import app.auth.challenge.RegisterOtpSuspend;
+import app.auth.challenge.RegisterOtpSuspendKt;
 
 /**
  * Click listener shared by several screens; {@code actionId} selects what a click does.
@@ -147,7 +154,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final Object payload;
 
     // Click on an item of the alarm list
-    public ActionClickListener2(ToggleListenerAction toggleListenerAction, Alarm alarm, int position) {
+    public ActionClickListener2(AlarmAdapter toggleListenerAction, Alarm alarm, int position) {
         // Fixed at 5 so this constructor always routes to the alarm-toggle branch.
         this.actionId = 5;
         this.target = toggleListenerAction;
@@ -168,13 +175,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 // Copies copyText to the clipboard under the label "Copied Text" and confirms it
                 // with a short toast.
-                FetchChallengeBlock fetchChallengeBlock = (FetchChallengeBlock) target;
-                ((ClipboardManager) payload).setPrimaryClip(ClipData.newPlainText("Copied Text", fetchChallengeBlock.copyText));
+                DownlineCustomerFragment fetchChallengeBlock = (DownlineCustomerFragment) target;
+                ((ClipboardManager) payload).setPrimaryClip(ClipData.newPlainText("Copied Text", fetchChallengeBlock.affiliateId));
                 // The literal 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fetchChallengeBlock.S(), "Berhasil disalin", 0).show();
+                Toast.makeText(fetchChallengeBlock.requireContext(), "Berhasil disalin", 0).show();
                 return;
             case 1:
-                ((FetchChallengeBlock) target).X(Intent.createChooser((Intent) payload, "Share Using"));
+                ((DownlineCustomerFragment) target).startActivity(Intent.createChooser((Intent) payload, "Share Using"));
                 return;
             case 2:
                 // Acts only when the "account" preferences hold a session. Otherwise the click
@@ -185,8 +192,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (string != null) {
                     // The session is stored on the view model before the token request, so the
                     // continuation can read it.
-                    authFragment.getAuthViewModel().modalId = string;
-                    FirebaseMessaging.c().e().b(new ResourceConstants(5, authFragment));
+                    authFragment.getAuthViewModel().sessionId = string;
+                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ResourceConstants(5, authFragment));
                     return;
                 }
                 return;
@@ -194,7 +201,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Records the chosen destination on the sheet's helper and enables the confirm
                 // button. If dialogUtils is null, nothing changes and the button stays disabled.
                 Destination destination = (Destination) target;
-                DialogUtils dialogUtils = ((TransferBottomSheet) payload).dialogUtils;
+                DialogUtils dialogUtils = (DialogUtils) ((GeneralListAdapter) payload).onItemClickListener;
                 if (dialogUtils != null) {
                     ((BottomSheetDialogHelper) dialogUtils.helper).selectedDestination = destination;
                     ((Button) dialogUtils.button).setEnabled(true);
@@ -202,16 +209,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 4:
-                CityActionListener cityActionListener = (CityActionListener) target;
+                app.adapters.MultiTypeAdapter cityActionListener = (app.adapters.MultiTypeAdapter) target;
                 CityItem cityItem = (CityItem) payload;
                 FragmentCallback cityCallback = (FragmentCallback) cityActionListener.callback;
                 // With no callback attached the click is ignored. Once a callback exists, each
                 // view field must be bound, or the fe.i.d call and throw fire.
                 if (cityCallback != null) {
-                    JadwalSholatFragment jadwalSholatFragment = (JadwalSholatFragment) cityCallback.component;
-                    TextView textView = jadwalSholatFragment.textview_jadwal_sholat_me;
+                    JadwalSholatFragment jadwalSholatFragment = (JadwalSholatFragment) cityCallback.target;
+                    TextView textView = jadwalSholatFragment.meTextView;
                     if (textView == null) {
-                        fe.i.d("textview_jadwal_sholat_me");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textview_jadwal_sholat_me");
                         throw null;
                     }
                     // The order is: show the city name, dismiss the picker sheet, close the dialog
@@ -219,7 +226,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     textView.setText(cityItem.getLokasi());
                     BottomSheetDialogHelper bottomSheetDialogHelper = jadwalSholatFragment.bottomSheetDialog;
                     if (bottomSheetDialogHelper == null) {
-                        fe.i.d("bottomSheetDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                         throw null;
                     }
                     bottomSheetDialogHelper.dismiss();
@@ -229,23 +236,23 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         jadwalSholatFragment.getJadwalViewModel().onCitySelected(cityItem);
                         return;
                     } else {
-                        fe.i.d("dialogUtils");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogUtils");
                         throw null;
                     }
                 }
                 return;
             case 5:
-                ToggleListenerAction toggleListenerAction = (ToggleListenerAction) target;
+                AlarmAdapter toggleListenerAction = (AlarmAdapter) target;
                 Alarm alarm = (Alarm) payload;
-                AlarmToggleListener alarmToggleListener = toggleListenerAction.toggleListener;
+                AlarmListener alarmToggleListener = toggleListenerAction.v4Prefs;
                 // With no listener registered, the alarm click is dropped silently.
                 if (alarmToggleListener != null) {
-                    alarmToggleListener.onAlarmToggled(alarm);
+                    alarmToggleListener.onAlarmChanged(alarm);
                     return;
                 }
                 return;
             case 6:
-                ((ValueListener) target).onValue(((StatusBottomSheet) payload).dialog);
+                ((Function1) target).invoke(((StatusBottomSheet) payload).dialog);
                 return;
             case 7:
                 MaterialButton materialButton = (MaterialButton) target;
@@ -257,7 +264,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 8:
                 StatusBottomSheet statusBottomSheet2 = (StatusBottomSheet) target;
-                ef.p_2 onDismiss = (ef.p_2) payload;
+                Function0 onDismiss = (Function0) payload;
                 // The sheet is dismissed before onDismiss runs, so the callback already sees it
                 // closed.
                 statusBottomSheet2.dialog.dismiss();
@@ -275,23 +282,22 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The Date is created and discarded. Nothing uses it.
                 new Date();
                 JadwalViewModel jadwalViewModel = jadwalSholatFragment2.getJadwalViewModel();
-                f3.a_2 viewModelScope = r0_2.h(jadwalViewModel);
-                ve.e_2 dispatcher = k0_2.a;
+                kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(jadwalViewModel);
                 // Launches the prayer-schedule load in the view model's scope on dispatcher
                 // ve.d_2.M.
-                b0_2.m(viewModelScope, ve.d_2.M, new PrayerWorkTask(jadwalViewModel, destinationName, null), 2);
-                d0_2 mutableResult = jadwalSholatFragment2.getJadwalViewModel().mutableResult;
-                androidx.fragment.app.i1_2 lifecycleOwner = jadwalSholatFragment2.q();
+                BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PrayerWorkTask(jadwalViewModel, destinationName, null));
+                LiveData mutableResult = jadwalSholatFragment2.getJadwalViewModel().mutableJadwal;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = jadwalSholatFragment2.getViewLifecycleOwner();
                 PrayerScheduleCallback prayerScheduleCallback = new PrayerScheduleCallback(jadwalSholatFragment2, 1);
                 // Each click adds another observer on mutableResult for the fragment's lifecycle
                 // owner. Repeated clicks stack observers until that owner is destroyed.
-                mutableResult.e(lifecycleOwner, new DelegatingObserver(prayerScheduleCallback, 4));
+                mutableResult.observe(lifecycleOwner, new DelegatingObserver(prayerScheduleCallback, 4));
                 BottomSheetDialogHelper bottomSheetDialogHelper2 = jadwalSholatFragment2.bottomSheetDialog;
                 if (bottomSheetDialogHelper2 != null) {
                     bottomSheetDialogHelper2.dismiss();
                     return;
                 } else {
-                    fe.i.d("bottomSheetDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
             case 10:
@@ -313,85 +319,84 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 11:
-                x0_2 fragmentHost = (x0_2) target;
+                FragmentManager fragmentHost = (FragmentManager) target;
                 HistoryFragment historyFragment = (HistoryFragment) payload;
-                qb.q_2 fragmentStore = fragmentHost.c;
-                androidx.fragment.app.a0_2 currentPage;
+                androidx.fragment.app.Fragment currentPage;
                 // The stored currentIndex is trusted only when the host's fragment count matches
                 // the view model's list. Otherwise the first fragment is used. For example, 3
                 // added against 3 listed uses currentIndex, while 2 against 3 falls back to index
                 // 0.
-                if (fragmentStore.A().size() == historyFragment.getViewModel().fragmentList.size()) {
-                    currentPage = (androidx.fragment.app.a0_2) fragmentStore.A().get(historyFragment.getViewModel().currentIndex);
+                if (fragmentHost.getFragments().size() == historyFragment.getViewModel().historyTabs.size()) {
+                    currentPage = (androidx.fragment.app.Fragment) fragmentHost.getFragments().get(historyFragment.getViewModel().historyTabIndex);
                 } else {
-                    currentPage = (androidx.fragment.app.a0_2) fragmentStore.A().get(0);
+                    currentPage = (androidx.fragment.app.Fragment) fragmentHost.getFragments().get(0);
                 }
                 // Loads history only when that page's t() holds and loadingState is exactly FALSE.
                 // A null state (not yet set) or TRUE skips the load, which prevents overlapping
                 // loads.
-                if (currentPage != null && currentPage.t() && fe.i.a(historyFragment.getHistoryViewModel().loadingState.d(), Boolean.FALSE)) {
-                    Log.e("history", "onViewCreated: " + historyFragment.getHistoryViewModel().loadingState.d());
-                    HistoryLoadCoroutine historyLoadCoroutine = new HistoryLoadCoroutine(historyFragment, null, 1);
+                if (currentPage != null && currentPage.isAdded() && kotlin.jvm.internal.Intrinsics.areEqual(historyFragment.getHistoryViewModel().loadingState.getValue(), Boolean.FALSE)) {
+                    Log.e("history", "onViewCreated: " + historyFragment.getHistoryViewModel().loadingState.getValue());
+                    HistoryLoadCoroutine historyLoadCoroutine = new HistoryLoadCoroutine(1, historyFragment);
                     // Runs in w0_2.H, which is not tied to the fragment's lifecycle.
-                    b0_2.m(w0_2.H, null, historyLoadCoroutine, 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> historyLoadCoroutine.load((kotlin.coroutines.Continuation) continuation));
                 }
                 return;
             case 12:
-                ItemAdapter accountAdapter = (ItemAdapter) target;
-                ((AccountItemCallback) accountAdapter.onItemClickListener).onAccountClick((Account) payload);
+                MultiTypeAdapter accountAdapter = (MultiTypeAdapter) target;
+                ((AccountItemCallback) accountAdapter.source).onAccountClick((Account) payload);
                 return;
             case 13:
-                ItemAdapter productAdapter = (ItemAdapter) target;
-                ((ActionDispatcher) productAdapter.onItemClickListener).dispatch((HomeProduct) payload);
+                MultiTypeAdapter productAdapter = (MultiTypeAdapter) target;
+                ((ActionDispatcher) productAdapter.source).invoke((HomeProduct) payload);
                 return;
             case 14:
-                ItemAdapter detailAdapter = (ItemAdapter) target;
+                MultiTypeAdapter detailAdapter = (MultiTypeAdapter) target;
                 Detail detail = (Detail) payload;
-                DetailListener2 detailListener2 = (DetailListener2) detailAdapter.onItemClickListener;
+                DetailListener2 detailListener2 = (DetailListener2) detailAdapter.source;
                 // Unlike cases 12 and 13, a missing listener fails through fe.i.d instead of a
                 // cast on null.
                 if (detailListener2 == null) {
-                    fe.i.d("onItemClickListener");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                     throw null;
                 }
                 detailListener2.onDetailSelected(detail);
                 return;
             case 15:
-                ((ValueListener) target).onValue((String) payload);
+                ((Function1) target).invoke((String) payload);
                 return;
             case 16:
                 Product product = (Product) target;
-                ItemAdapter productListAdapter = (ItemAdapter) payload;
+                MultiTypeAdapter productListAdapter = (MultiTypeAdapter) payload;
                 // Only products with status "ACTIVE" react. Any other status makes the click a
                 // no-op.
-                if (fe.i.a(product.getStatus(), "ACTIVE")) {
-                    FragmentCallback productCallback = (FragmentCallback) productListAdapter.onItemClickListener;
+                if (kotlin.jvm.internal.Intrinsics.areEqual(product.getStatus(), "ACTIVE")) {
+                    FragmentCallback productCallback = (FragmentCallback) productListAdapter.source;
                     if (productCallback == null) {
-                        fe.i.d("onItemClickListener");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                         throw null;
                     }
-                    PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) productCallback.component;
-                    androidx.fragment.app.p_2 purchaseDialog = purchasePrabayarFragment.purchaseSheet;
+                    PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) productCallback.target;
+                    androidx.fragment.app.DialogFragment purchaseDialog = purchasePrabayarFragment.contactPicker;
                     if (purchaseDialog != null) {
                         // The sheet is shown first, under tag "sheet_prchase_prabayar". The
                         // content below is filled only while purchaseSheet's t() is false.
-                        purchaseDialog.c0(purchasePrabayarFragment.R().getSupportFragmentManager(), "sheet_prchase_prabayar");
+                        purchaseDialog.show(purchasePrabayarFragment.requireActivity().getSupportFragmentManager(), "sheet_prchase_prabayar");
                     }
-                    androidx.fragment.app.a0_2 purchaseFragment = purchasePrabayarFragment.purchaseSheet;
-                    if (purchaseFragment != null && !purchaseFragment.t()) {
+                    androidx.fragment.app.Fragment purchaseFragment = purchasePrabayarFragment.contactPicker;
+                    if (purchaseFragment != null && !purchaseFragment.isAdded()) {
                         String voucherCode = purchasePrabayarFragment.getViewModel().voucherCode;
                         // A voucher counts only if the code is non-null and me.k_2.N reports it
                         // non-blank. For example, null or "  " leaves voucherBlank true.
-                        if (voucherCode != null && !me.k_2.N(voucherCode)) {
+                        if (voucherCode != null && !StringsKt.isBlank(voucherCode)) {
                             voucherBlank = false;
                         }
                         boolean hasVoucher = !voucherBlank;
                         // With a voucher, a voucherCount of 11 or more shows the error and stops.
                         // A count of exactly 10 is allowed.
                         if (!voucherBlank && purchasePrabayarFragment.voucherCount > 10L) {
-                            StatusBottomSheet limitSheet = purchasePrabayarFragment.purchaseSheet;
+                            StatusBottomSheet limitSheet = purchasePrabayarFragment.contactPicker;
                             if (limitSheet != null) {
-                                limitSheet.showStatus("Permintaan Gagal", "Kode voucher yang kamu masukkan melebihi 10. Silahkan atur kembali", "error", null);
+                                limitSheet.showResponse("Permintaan Gagal", "Kode voucher yang kamu masukkan melebihi 10. Silahkan atur kembali", "error", null);
                             }
                         } else {
                             String zona = product.getZona();
@@ -402,16 +407,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 String syarat = product.getSyarat();
                                 if (syarat == null || syarat.length() <= 0) {
                                     // No terms or zone to agree to: go straight to the purchase sheet
-                                    TransactionSheet transactionSheet = purchasePrabayarFragment.purchaseSheet;
+                                    TransactionSheet transactionSheet = purchasePrabayarFragment.contactPicker;
                                     if (transactionSheet != null) {
                                         id.lanmerio.whitelabel.modelnetwork.Account userInfo = purchasePrabayarFragment.userInfo;
                                         if (userInfo == null) {
-                                            fe.i.d("userInfo");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userInfo");
                                             throw null;
                                         }
-                                        o.u_2 destinationNumber = purchasePrabayarFragment.destinationNumber;
+                                        androidx.appcompat.widget.AppCompatEditText destinationNumber = purchasePrabayarFragment.destinationNumber;
                                         if (destinationNumber == null) {
-                                            fe.i.d("destinationNumber");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                                             throw null;
                                         }
                                         // Passes false for the fourth argument on this direct
@@ -423,10 +428,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     return;
                                 }
                             }
-                            StatusBottomSheet agreementSheet = purchasePrabayarFragment.purchaseSheet;
+                            StatusBottomSheet agreementSheet = purchasePrabayarFragment.contactPicker;
                             if (agreementSheet != null) {
                                 PrabayarPurchaseCallback purchaseCallback = new PrabayarPurchaseCallback(purchasePrabayarFragment, product, hasVoucher);
-                                u9.f_2 agreementDialog = agreementSheet.dialog;
+                                com.google.android.material.bottomsheet.BottomSheetDialog agreementDialog = agreementSheet.dialog;
                                 // Replaces the sheet's content with the agreement layout.
                                 // setCancelable(false) forces the user to pick one of the two
                                 // buttons.
@@ -490,13 +495,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 DataBanner dataBanner = (DataBanner) payload;
                 ((HomeBannerHandler) bannerPagerAdapter.handler).onBannerClick(dataBanner);
                 return;
-            case 18:
-                PrinterActivity.onGenerateImageClicked((PrinterActivity) target, (LinearLayout) payload, view);
-                return;
             case 19:
-                PrinterAdapter printerAdapter = (PrinterAdapter) target;
-                PrinterItem printerItem = (PrinterItem) payload;
-                PrinterDialog printerDialog = printerAdapter.printerDialog;
+                PrinterConnection printerAdapter = (PrinterConnection) target;
+                BluetoothDeviceItem printerItem = (BluetoothDeviceItem) payload;
+                PrinterDialog printerDialog = printerAdapter.dialog;
                 if (printerDialog != null) {
                     printerAdapter.closeList();
                     BluetoothAdapter bluetoothAdapter = printerDialog.bluetoothAdapter;
@@ -508,7 +510,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         BluetoothSocket bluetoothSocket = printerDialog.socket;
                         // Reconnects only when a socket is open to the same device. This avoids a
                         // second connect to a printer that is already connected.
-                        if (bluetoothSocket != null && bluetoothSocket.isConnected() && fe.i.a(printerDialog.connectedDevice, printerDialog.selectedDevice)) {
+                        if (bluetoothSocket != null && bluetoothSocket.isConnected() && kotlin.jvm.internal.Intrinsics.areEqual(printerDialog.lastDevice, printerDialog.selectedDevice)) {
                             PrinterActivity printerActivity = printerDialog.printerActivity;
                             if (printerActivity != null) {
                                 printerActivity.onDeviceConnected(selectedDevice);
@@ -521,7 +523,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                         // The dialog is indeterminate and not cancelable. Its message is "name :
                         // address", and "null" shows if no adapter resolved the device.
-                        printerDialog.progressDialog = ProgressDialog.show(printerDialog.getContext(), "Connecting...", i0.e_2.l(bluetoothDevice != null ? bluetoothDevice.getName() : null, " : ", bluetoothDevice != null ? bluetoothDevice.getAddress() : null), true, false);
+                        printerDialog.progressDialog = ProgressDialog.show(printerDialog.getContext(), "Connecting...", (bluetoothDevice != null ? bluetoothDevice.getName() : null) + " : " + (bluetoothDevice != null ? bluetoothDevice.getAddress() : null), true, false);
                         // The connecting flag is set before connect() so that connect and its
                         // callbacks see the in-progress state.
                         printerDialog.connecting = true;
@@ -564,52 +566,52 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 20:
                 SignUpVerifyMethodFragment signUpVerifyMethodFragment = (SignUpVerifyMethodFragment) target;
                 ApplicationClient applicationClient = (ApplicationClient) payload;
-                CpInputEditText cpInputEditText = signUpVerifyMethodFragment.editTextPhoneNumber;
+                CpInputEditText cpInputEditText = signUpVerifyMethodFragment.phoneNumberInput;
                 if (cpInputEditText == null) {
-                    fe.i.d("editTextPhoneNumber");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editTextPhoneNumber");
                     throw null;
                 }
                 // All three inputs are cleared of previous errors before the request, so stale
                 // messages never remain.
                 cpInputEditText.clearValidation();
-                CpInputEditText cpInputEditText2 = signUpVerifyMethodFragment.editTextEmail;
+                CpInputEditText cpInputEditText2 = signUpVerifyMethodFragment.emailInput;
                 if (cpInputEditText2 == null) {
-                    fe.i.d("editTextEmail");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editTextEmail");
                     throw null;
                 }
                 cpInputEditText2.clearValidation();
-                CpInputEditText cpInputEditText3 = signUpVerifyMethodFragment.editTextAnswer;
+                CpInputEditText cpInputEditText3 = signUpVerifyMethodFragment.answerInput;
                 if (cpInputEditText3 == null) {
-                    fe.i.d("editTextAnswer");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editTextAnswer");
                     throw null;
                 }
                 cpInputEditText3.clearValidation();
                 // A reset state of TRUE picks the RegisterOtpSuspend variant 1. Null client or any
                 // other state picks variant 0. Both set loadingInput first.
-                if (applicationClient != null ? fe.i.a(applicationClient.getResetState(), Boolean.TRUE) : false) {
-                    AuthChallengeViewModel challengeViewModel = signUpVerifyMethodFragment.getChallengeViewModel();
+                if (applicationClient != null ? kotlin.jvm.internal.Intrinsics.areEqual(applicationClient.getResetState(), Boolean.TRUE) : false) {
+                    AuthChallengeViewModel challengeViewModel = signUpVerifyMethodFragment.getViewModel();
                     AccountViewModel accountViewModel = signUpVerifyMethodFragment.getAuthViewModel();
-                    challengeViewModel.loadingInput.k(Boolean.TRUE);
-                    b0_2.m(r0_2.h(challengeViewModel), null, new RegisterOtpSuspend(challengeViewModel, accountViewModel, null, 1), 3);
+                    challengeViewModel.loadingInput.setValue(Boolean.TRUE);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(challengeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RegisterOtpSuspendKt.requestOtpApplyChallenge(challengeViewModel, accountViewModel, (kotlin.coroutines.Continuation) continuation));
                     return;
                 }
-                AuthChallengeViewModel challengeViewModel2 = signUpVerifyMethodFragment.getChallengeViewModel();
+                AuthChallengeViewModel challengeViewModel2 = signUpVerifyMethodFragment.getViewModel();
                 AccountViewModel accountViewModel2 = signUpVerifyMethodFragment.getAuthViewModel();
-                challengeViewModel2.loadingInput.k(Boolean.TRUE);
-                b0_2.m(r0_2.h(challengeViewModel2), null, new RegisterOtpSuspend(challengeViewModel2, accountViewModel2, null, 0), 3);
+                challengeViewModel2.loadingInput.setValue(Boolean.TRUE);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(challengeViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RegisterOtpSuspendKt.requestOtpFetchChallenge(challengeViewModel2, accountViewModel2, (kotlin.coroutines.Continuation) continuation));
                 return;
             case 21:
                 CpTransferSelector cpTransferSelector = (CpTransferSelector) target;
                 TransferBankFragment transferBankFragment = (TransferBankFragment) payload;
-                androidx.fragment.app.a0_2 cpDfDepositSheet = cpTransferSelector.getCpDfDepositSheet();
+                androidx.fragment.app.Fragment cpDfDepositSheet = cpTransferSelector.getCpDfDepositSheet();
                 // The sheet is built and shown only while its t() is false.
-                if (cpDfDepositSheet != null && !cpDfDepositSheet.t()) {
+                if (cpDfDepositSheet != null && !cpDfDepositSheet.isAdded()) {
                     ProductListSheet cpDfDepositSheet2 = cpTransferSelector.getCpDfDepositSheet();
                     if (cpDfDepositSheet2 != null) {
                         Context context4 = cpTransferSelector.getContext();
                         // getClass() serves as a null check. It throws if the context is null.
                         context4.getClass();
-                        u9.f_2 dialog2 = cpDfDepositSheet2.dialog;
+                        com.google.android.material.bottomsheet.BottomSheetDialog dialog2 = cpDfDepositSheet2.dialog;
                         dialog2.setContentView(R.layout.df_sheet_transfer_bank);
                         TextView textView9 = (TextView) dialog2.findViewById(R.id.dialog_title);
                         if (textView9 != null) {
@@ -617,7 +619,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                         MultiCallback multiCallback = new MultiCallback(12, cpDfDepositSheet2);
                         // A fresh adapter is created on every click and bound to the list.
-                        cpDfDepositSheet2.adapter = new ItemAdapter(multiCallback, (byte) 0);
+                        cpDfDepositSheet2.adapter = new MultiTypeAdapter(multiCallback, (byte) 0);
                         RecyclerView recyclerView = (RecyclerView) dialog2.findViewById(R.id.list_bank);
                         if (recyclerView != null) {
                             recyclerView.setAdapter(cpDfDepositSheet2.adapter);
@@ -625,7 +627,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         cpDfDepositSheet2.inputLayout = (TextInputLayout) dialog2.findViewById(R.id.pencarian_label);
                         TextInputEditText textInputEditText = (TextInputEditText) dialog2.findViewById(R.id.pencarian_text);
                         if (textInputEditText != null) {
-                            Object fontConfig = NetworkConfig.INSTANCE;
                             textInputEditText.setTypeface(NetworkConfig.getTypeface(context4));
                         }
                         View inputLayout = cpDfDepositSheet2.inputLayout;
@@ -638,19 +639,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             textInputEditText.addTextChangedListener(new InputWatcher(4, cpDfDepositSheet2));
                         }
                     }
-                    androidx.fragment.app.p_2 cpDfDepositSheet3 = cpTransferSelector.getCpDfDepositSheet();
+                    androidx.fragment.app.DialogFragment cpDfDepositSheet3 = cpTransferSelector.getCpDfDepositSheet();
                     if (cpDfDepositSheet3 != null) {
-                        cpDfDepositSheet3.c0(transferBankFragment.k(), "sheet_bank");
+                        cpDfDepositSheet3.show(transferBankFragment.getChildFragmentManager(), "sheet_bank");
                     }
                     TransferHistoryViewModel secureTransferViewModel = cpTransferSelector.getSecureTransferViewModel();
                     if (secureTransferViewModel != null) {
-                        d0_2 pendingLoad = secureTransferViewModel.pendingLoad;
+                        LiveData pendingLoad = secureTransferViewModel.pendingLoad;
                         MultiCallback multiCallback2 = new MultiCallback(20, cpTransferSelector);
                         // This is observeForever, so each click adds an observer that is never
                         // removed by a lifecycle.
-                        pendingLoad.f(new FunctionDelegateObserver(multiCallback2, 14));
+                        pendingLoad.observeForever(new FunctionDelegateObserver(multiCallback2, 14));
                         AccountViewModel accountViewModel3 = transferBankFragment.getAuthViewModel();
-                        b0_2.m(r0_2.h(secureTransferViewModel), null, new TransferDataLoader(accountViewModel3, secureTransferViewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(secureTransferViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TransferDataLoader(1, secureTransferViewModel, accountViewModel3).load((kotlin.coroutines.Continuation) continuation));
                         return;
                     }
                     return;
@@ -659,7 +660,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 22:
                 WebViewFragment webViewFragment = (WebViewFragment) target;
                 WebView webView = (WebView) payload;
-                Object systemService = webViewFragment.R().getSystemService("print");
+                Object systemService = webViewFragment.requireActivity().getSystemService("print");
                 // The print service must exist. getClass() throws if it is null.
                 systemService.getClass();
                 PrintManager printManager = (PrintManager) systemService;
@@ -667,13 +668,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 createPrintDocumentAdapter.getClass();
                 // The job is named from app_name plus " Print Text" and uses default print
                 // attributes.
-                printManager.print(webViewFragment.p(R.string.app_name) + " Print Text", createPrintDocumentAdapter, new PrintAttributes.Builder().build());
+                printManager.print(webViewFragment.getString(R.string.app_name) + " Print Text", createPrintDocumentAdapter, new PrintAttributes.Builder().build());
                 return;
             case 23:
                 // An empty reason blocks the confirm dialog and shows a toast. Whitespace alone
                 // counts as non-empty.
                 if (String.valueOf(((TextInputEditText) target).getText()).length() == 0) {
-                    Toast.makeText(((AccountDeleteFragment) payload).S(), "Silakan tulis alasan kamu terlebih dahulu", 0).show();
+                    Toast.makeText(((AccountDeleteFragment) payload).requireContext(), "Silakan tulis alasan kamu terlebih dahulu", 0).show();
                     return;
                 }
                 AccountDeleteFragment accountDeleteFragment = (AccountDeleteFragment) payload;
@@ -687,8 +688,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 TextInputEditText textInputEditText2 = (TextInputEditText) target;
                 AccountOutletFragment accountOutletFragment = (AccountOutletFragment) payload;
                 String outletName = String.valueOf(textInputEditText2.getText());
-                Drawable icon = DrawableLoader.load(accountOutletFragment.S(), R.drawable.ic_res_info);
-                (accountOutletFragment.dialog = DialogFactory.createConfirmDialog(accountOutletFragment.S(), "Konfirmasi", "Anda yakin akan merubah nama toko/outlet?", icon, "Ya", "Batal", new ActionDispatcher(21, accountOutletFragment, outletName))).show();
+                Drawable icon = ContextCompat.getDrawable(accountOutletFragment.requireContext(), R.drawable.ic_res_info);
+                (accountOutletFragment.dialog = PaymentHelper.createConfirmDialog(accountOutletFragment.requireContext(), "Konfirmasi", "Anda yakin akan merubah nama toko/outlet?", icon, "Ya", "Batal", new ActionDispatcher(21, accountOutletFragment, outletName))).show();
                 return;
             case 25:
                 TextInputEditText textInputEditText3 = (TextInputEditText) target;
@@ -696,108 +697,101 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // All three password fields are read now, at click time. Later edits made while
                 // the dialog is open are not seen by ConfirmAction.
                 String currentPassword = String.valueOf(textInputEditText3.getText());
-                o.u_2 newPasswordInput = accountPasswordFragment.textPasswordBaru;
+                androidx.appcompat.widget.AppCompatEditText newPasswordInput = accountPasswordFragment.newPasswordInput;
                 if (newPasswordInput == null) {
-                    fe.i.d("textPasswordBaru");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textPasswordBaru");
                     throw null;
                 }
                 String newPassword = String.valueOf(newPasswordInput.getText());
-                o.u_2 repeatPasswordInput = accountPasswordFragment.textUlangiPasswordBaru;
+                androidx.appcompat.widget.AppCompatEditText repeatPasswordInput = accountPasswordFragment.repeatPasswordInput;
                 if (repeatPasswordInput == null) {
-                    fe.i.d("textUlangiPasswordBaru");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textUlangiPasswordBaru");
                     throw null;
                 }
                 String repeatPassword = String.valueOf(repeatPasswordInput.getText());
-                Drawable icon2 = DrawableLoader.load(accountPasswordFragment.S(), R.drawable.ic_res_info);
-                (accountPasswordFragment.sheetDialog = DialogFactory.createConfirmDialog(accountPasswordFragment.S(), "Konfirmasi", "Anda yakin akan merubah kata sandi akun?", icon2, "Ya", "Batal", new ConfirmAction(accountPasswordFragment, currentPassword, newPassword, repeatPassword, 3))).show();
+                Drawable icon2 = ContextCompat.getDrawable(accountPasswordFragment.requireContext(), R.drawable.ic_res_info);
+                (accountPasswordFragment.dialog = PaymentHelper.createConfirmDialog(accountPasswordFragment.requireContext(), "Konfirmasi", "Anda yakin akan merubah kata sandi akun?", icon2, "Ya", "Batal", new ConfirmAction(accountPasswordFragment, currentPassword, newPassword, repeatPassword, 3))).show();
                 return;
             default:
                 View view3 = (View) target;
                 VerifyRequestFragment verifyRequestFragment = (VerifyRequestFragment) payload;
                 String nik = String.valueOf(((TextInputEditText) view3.findViewById(R.id.txvNik)).getText());
                 String motherName = String.valueOf(((TextInputEditText) view3.findViewById(R.id.txvIbu)).getText());
-                androidx.fragment.app.a0_2 alertFragment = verifyRequestFragment.txAlertSheet;
+                androidx.fragment.app.Fragment alertFragment = verifyRequestFragment.alertSheet;
                 // Nothing runs, not even validation, unless the alert sheet exists and its t() is
                 // false.
-                if (alertFragment == null || alertFragment.t()) {
+                if (alertFragment == null || alertFragment.isAdded()) {
                     return;
                 }
-                StatusBottomSheet statusBottomSheet5 = verifyRequestFragment.txAlertSheet;
+                StatusBottomSheet statusBottomSheet5 = verifyRequestFragment.alertSheet;
                 if (statusBottomSheet5 != null) {
                     // Loading is shown before validation. On an error the same sheet switches to
                     // showStatus.
                     statusBottomSheet5.showLoading();
                 }
-                androidx.fragment.app.p_2 loadingDialog = verifyRequestFragment.txAlertSheet;
+                androidx.fragment.app.DialogFragment loadingDialog = verifyRequestFragment.alertSheet;
                 if (loadingDialog != null) {
-                    loadingDialog.c0(verifyRequestFragment.R().getSupportFragmentManager(), "sheet_loading");
+                    loadingDialog.show(verifyRequestFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }
                 // Only the first missing field is reported, in this order: NIK, mother's name, KTP
                 // photo, selfie, document.
-                String errorMessage = nik.length() == 0 ? "Nomor e-KTP tidak boleh kosong!" : motherName.length() == 0 ? "Nama Ibu tidak boleh kosong!" : verifyRequestFragment.getViewModel().ktpFile == null ? "Foto KTP tidak boleh kosong!" : verifyRequestFragment.getViewModel().selfieFile == null ? "Foto Selfie tidak boleh kosong!" : verifyRequestFragment.getViewModel().documentFile == null ? "Foto Dokumen tidak boleh kosong!" : null;
+                String errorMessage = nik.length() == 0 ? "Nomor e-KTP tidak boleh kosong!" : motherName.length() == 0 ? "Nama Ibu tidak boleh kosong!" : verifyRequestFragment.getViewModel().imageFile == null ? "Foto KTP tidak boleh kosong!" : verifyRequestFragment.getViewModel().tempFile == null ? "Foto Selfie tidak boleh kosong!" : verifyRequestFragment.getViewModel().outputFile == null ? "Foto Dokumen tidak boleh kosong!" : null;
                 if (errorMessage == null || errorMessage.length() == 0) {
-                    File file = verifyRequestFragment.getViewModel().ktpFile;
+                    File file = verifyRequestFragment.getViewModel().imageFile;
                     file.getClass();
                     byte[] jpegBytes = VerifyRequestFragment.toJpegBytes(file);
-                    File file2 = verifyRequestFragment.getViewModel().selfieFile;
+                    File file2 = verifyRequestFragment.getViewModel().tempFile;
                     file2.getClass();
                     byte[] jpegBytes2 = VerifyRequestFragment.toJpegBytes(file2);
-                    File file3 = verifyRequestFragment.getViewModel().documentFile;
+                    File file3 = verifyRequestFragment.getViewModel().outputFile;
                     file3.getClass();
                     byte[] jpegBytes3 = VerifyRequestFragment.toJpegBytes(file3);
                     // Multipart body with the three photos and the form fields
-                    q5.a_2 detailBuilder = new q5.a_2(19);
-                    ArrayList parts = (ArrayList) detailBuilder.Q;
+                    MultipartBody.Builder detailBuilder = new MultipartBody.Builder();
                     // Sets the multipart form type before the parts are added.
-                    detailBuilder.z(xe.q_2.g);
-                    File file4 = verifyRequestFragment.getViewModel().ktpFile;
+                    detailBuilder.setType(MultipartBody.FORM);
+                    File file4 = verifyRequestFragment.getViewModel().imageFile;
                     file4.getClass();
                     String filename = file4.getName();
-                    int bodyFlag = xe.x_2.a_3;
-                    me.i mediaTypeRegex = xe.o_2.e;
-                    xe.o_2 jpegType = null;
+                    MediaType jpegType = null;
                     try {
                         // The parse failure is caught, so a null media type reaches the part
                         // instead of throwing.
-                        jpegType = i0.o_2.f("image/jpeg");
+                        jpegType = MediaType.get("image/jpeg");
                     } catch (IllegalArgumentException ignored) {
                     }
                     // The part names are the form fields the server expects. Renaming them breaks
                     // the upload.
-                    parts.add(jf.h_2.d("foto_ektp", filename, xe.b_2.c(jpegBytes, jpegType)));
-                    File file5 = verifyRequestFragment.getViewModel().selfieFile;
+                    detailBuilder.addPart(MultipartBody.Part.createFormData("foto_ektp", filename, RequestBody.create(jpegBytes, jpegType)));
+                    File file5 = verifyRequestFragment.getViewModel().tempFile;
                     file5.getClass();
                     String filename2 = file5.getName();
-                    int bodyFlag2 = xe.x_2.a_3;
-                    me.i mediaTypeRegex2 = xe.o_2.e;
-                    xe.o_2 jpegType2 = null;
+                    MediaType jpegType2 = null;
                     try {
-                        jpegType2 = i0.o_2.f("image/jpeg");
+                        jpegType2 = MediaType.get("image/jpeg");
                     } catch (IllegalArgumentException ignored) {
                     }
-                    parts.add(jf.h_2.d("foto_wajah", filename2, xe.b_2.c(jpegBytes2, jpegType2)));
-                    File file6 = verifyRequestFragment.getViewModel().documentFile;
+                    detailBuilder.addPart(MultipartBody.Part.createFormData("foto_wajah", filename2, RequestBody.create(jpegBytes2, jpegType2)));
+                    File file6 = verifyRequestFragment.getViewModel().outputFile;
                     file6.getClass();
                     String filename3 = file6.getName();
-                    int bodyFlag3 = xe.x_2.a_3;
-                    me.i mediaTypeRegex3 = xe.o_2.e;
-                    xe.o_2 jpegType3 = null;
+                    MediaType jpegType3 = null;
                     try {
-                        jpegType3 = i0.o_2.f("image/jpeg");
+                        jpegType3 = MediaType.get("image/jpeg");
                     } catch (IllegalArgumentException ignored) {
                     }
-                    parts.add(jf.h_2.d("foto_ektp_wajah", filename3, xe.b_2.c(jpegBytes3, jpegType3)));
-                    detailBuilder.i("nomor_ektp", nik);
-                    detailBuilder.i("nama_ibu_kandung", motherName);
-                    xe.q_2 body = detailBuilder.o();
+                    detailBuilder.addPart(MultipartBody.Part.createFormData("foto_ektp_wajah", filename3, RequestBody.create(jpegBytes3, jpegType3)));
+                    detailBuilder.addFormDataPart("nomor_ektp", nik);
+                    detailBuilder.addFormDataPart("nama_ibu_kandung", motherName);
+                    MultipartBody body = detailBuilder.build();
                     // The request runs in the fragment's lifecycle scope, so leaving the screen
                     // cancels the upload.
-                    b0_2.m(r0_2.f(verifyRequestFragment), null, new ApiRequestLambda(verifyRequestFragment, body, null, 6), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(verifyRequestFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ApiRequestLambda(verifyRequestFragment, body, 6).invoke(null, (kotlin.coroutines.Continuation) continuation));
                     return;
                 }
-                StatusBottomSheet statusBottomSheet6 = verifyRequestFragment.txAlertSheet;
+                StatusBottomSheet statusBottomSheet6 = verifyRequestFragment.alertSheet;
                 if (statusBottomSheet6 != null) {
-                    statusBottomSheet6.showStatus("Gagal", errorMessage, "error", null);
+                    statusBottomSheet6.showResponse("Gagal", errorMessage, "error", null);
                     return;
                 }
                 return;

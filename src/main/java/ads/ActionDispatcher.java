@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -26,39 +29,34 @@ import app.sign.hilt.SignSharedViewModel;
 
 import app.adapters2.BannerPagerAdapter;
 import app.adapters2.DetailAdapter;
-import adapters.HistoryAdapter;
+import app.adapters2.DownlineAdapter;
 import app.adapters2.MultiTypeAdapter;
 
 import app.alarm.AlarmBinder;
 import app.alarm.AlarmDao;
 
-import bottomsheet.ProgressDialog2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import checks.Failures;
 
-import closeables.CloseUtils;
+import kotlin.io.CloseableKt;
 
-import collections.IterableUtils;
-import collections.ListUtil;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import common.Unit;
+import kotlin.Unit;
 
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 
-import coroutines.CoroutineUtilsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import database.Connection;
-import database.Statement;
 
-import dialogs.DialogHolder;
-import dialogs.InfoDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import errors.Logger;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import handlers.HandlerDispatcher;
 
 import app.contacts.HistoryListFragment;
 import app.contacts.TransactionHistoryViewModel;
@@ -115,45 +113,27 @@ import app.mainmenu.AccountSignInCoroutine;
 import app.mainmenu.CategoryCallback;
 import app.mainmenu.MainMenuActionHandler;
 
-import navigation.BackStackEntry;
-import navigation.Destination;
-import navigation.DestinationGraph;
-import navigation.DestinationNavigator;
-import navigation.NavigationState;
-import navigation.Options;
-import navigation.OptionsBuilder;
-import navigation.OptionsState;
 
-import navstate.EntryState;
-import navstate.NavigatorCore;
 
 import org.json.JSONObject;
 
-import records.DataRecord;
 
-import registry.RecordWriter;
 
 import app.request.ApiRequestLambda;
 
-import runtime.Intrinsics;
-import runtime.ObjectHolder;
-import runtime.SelectorState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import sequences.SequenceBuilders;
 
 import app.account.AccountViewModel;
 
 import app.sheet.SheetDismissClickListener;
 import app.sheet.TransactionSheet;
-import sheet.WithdrawConfirmClickListener;
 
-import storage.StorageUtils;
 
-import strings.StringFormat;
 
-import tasks.PendingRunnable;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import app.transfer.TransferDetailClickListener;
 import app.transfer.TransferHistoryViewModel;
@@ -162,10 +142,10 @@ import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
 
 import app.auth.challenge.AuthChallengeViewModel;
-import app.auth.challenge.VerifyOtpSuspend;
+import app.auth.challenge.VerifyOtpSuspendKt;
 
 // Single-argument callback whose behaviour is selected by kind; target and argument are the captured values.
-public final class ActionDispatcher implements BooleanCallback {
+public final class ActionDispatcher implements Function1 {
     public final Object argument;
     public final Object target;
     public final int kind;
@@ -182,7 +162,7 @@ public final class ActionDispatcher implements BooleanCallback {
     }
 
     @Override
-    public final Object invoke2(Object candidate) {
+    public final Object invoke(Object candidate) {
         int kind = this.kind;
         Object argument = this.argument;
         Object target = this.target;
@@ -197,21 +177,21 @@ public final class ActionDispatcher implements BooleanCallback {
                 String amountText = (String) candidate;
                 // Throws NullPointerException before any parsing when the entered amount is null.
                 amountText.getClass();
-                AppConfig appConfig = NetworkConfig.requestOptions;
+                RequestOptions appConfig = NetworkConfig.requestOptions;
                 // Long.parseLong throws NumberFormatException for anything other than a plain
                 // decimal integer, so the amount text must hold digits only (an optional leading
                 // sign is also accepted).
                 String formatRupiah = PaymentHelper.formatRupiah(Long.parseLong(amountText), true);
-                androidx.fragment.app.a0_2 withdrawFragment = downlineWithdrawFragment.dialog;
+                androidx.fragment.app.Fragment withdrawFragment = downlineWithdrawFragment.dialog;
                 // The sheet is filled and shown only if it exists and t() is false on it, so a
                 // second callback while it is in that state does nothing.
-                if (withdrawFragment != null && !withdrawFragment.t()) {
+                if (withdrawFragment != null && !withdrawFragment.isAdded()) {
                     // Three rows: recipient phone, recipient name and the formatted withdrawal
                     // amount, in that order.
-                    ArrayList details = ListUtils.arrayListOf(new Detail[]{new Detail("No. Penerima", account.getPhone(), null, null, 12, null), new Detail("Nama Penerima", account.getName(), null, null, 12, null), new Detail("Nominal Penarikan", formatRupiah, null, null, 12, null)});
+                    ArrayList details = CollectionsKt.arrayListOf(new Detail[]{new Detail("No. Penerima", account.getPhone(), false, false), new Detail("Nama Penerima", account.getName(), false, false), new Detail("Nominal Penarikan", formatRupiah, false, false)});
                     TransactionSheet transactionSheet = downlineWithdrawFragment.dialog;
                     if (transactionSheet != null) {
-                        ProgressDialog2 progressDialog2 = transactionSheet.dialog;
+                        BottomSheetDialog progressDialog2 = transactionSheet.dialog;
                         // The content view is replaced before any findViewById call, so every
                         // lookup below resolves against the confirm layout.
                         progressDialog2.setContentView(R.layout.df_sheet_transfer_sesama_confirm);
@@ -240,7 +220,7 @@ public final class ActionDispatcher implements BooleanCallback {
                             // The confirm button receives the raw amount text, not the formatted
                             // Rupiah string, together with the PIN field that is read when it is
                             // clicked.
-                            materialButton.setOnClickListener(new WithdrawConfirmClickListener(transactionSheet, amountText, textInputEditText, materialButton));
+                            materialButton.setOnClickListener(new app.sheet.ActionClickListener(transactionSheet, amountText, textInputEditText, materialButton));
                         }
                         if (materialButton2 != null) {
                             // The cancel listener is attached but the button is hidden just below,
@@ -251,25 +231,25 @@ public final class ActionDispatcher implements BooleanCallback {
                             materialButton2.setVisibility(8);
                         }
                     }
-                    androidx.fragment.app.p_2 confirmDialog = downlineWithdrawFragment.dialog;
+                    androidx.fragment.app.DialogFragment confirmDialog = downlineWithdrawFragment.dialog;
                     if (confirmDialog != null) {
                         // The tag names the sheet in the activity's fragment manager.
-                        confirmDialog.c0(downlineWithdrawFragment.R().getSupportFragmentManager(), "sheet_transfer_confirmation");
+                        confirmDialog.show(downlineWithdrawFragment.requireActivity().getSupportFragmentManager(), "sheet_transfer_confirmation");
                     }
                 }
                 return unit;
             case 1:
-                f0_2 mediator = (f0_2) target;
-                SelectorState selectorState = (SelectorState) argument;
-                Object currentValue = mediator.d();
+                MediatorLiveData mediator = (MediatorLiveData) target;
+                Ref.BooleanRef selectorState = (Ref.BooleanRef) argument;
+                Object currentValue = mediator.getValue();
                 // Forwards the value when the selector is flagged or the value differs from the
                 // current one by equals. The flag is cleared on the first forward, so a value
                 // equal to the current one is passed once and then suppressed.
-                if (selectorState.value || ((currentValue == null && candidate != null) || (currentValue != null && !currentValue.equals(candidate)))) {
-                    selectorState.value = false;
+                if (selectorState.element || ((currentValue == null && candidate != null) || (currentValue != null && !currentValue.equals(candidate)))) {
+                    selectorState.element = false;
                     // Sets the new value on the mediator only after the flag is cleared, so a
                     // re-entrant callback from k() sees the cleared flag.
-                    mediator.k(candidate);
+                    mediator.setValue(candidate);
                 }
                 return unit;
             case 2:
@@ -278,7 +258,7 @@ public final class ActionDispatcher implements BooleanCallback {
                 int intValue = ((Integer) candidate).intValue();
                 // depositItems may not hold a list yet; dataHistoryDeposit is then null and the
                 // code falls through to the deposit-detail screen with a JSON "null" customer.
-                ArrayList deposits = (ArrayList) transactionHistoryViewModel.depositItems.d();
+                ArrayList deposits = (ArrayList) transactionHistoryViewModel.depositItems.getValue();
                 // The candidate is a list position and must be within the current deposits list,
                 // otherwise get() throws.
                 DataHistoryDeposit dataHistoryDeposit = deposits != null ? (DataHistoryDeposit) deposits.get(intValue) : null;
@@ -288,24 +268,24 @@ public final class ActionDispatcher implements BooleanCallback {
                     DataPayment payment = dataHistoryDeposit.getPayment();
                     if (payment != null) {
                         String checkout_url = payment.getCheckout_url();
-                        if (checkout_url != null && !StringSplitter.isBlank(checkout_url)) {
-                            Intent intent = new Intent(historyListFragment.l(), LinksActivity.class);
+                        if (checkout_url != null && !StringsKt.isBlank(checkout_url)) {
+                            Intent intent = new Intent(historyListFragment.getContext(), LinksActivity.class);
                             intent.putExtra("page", R.id.action_blankFragment_to_checkoutFragment);
-                            intent.putExtra("userInfoString", historyListFragment.getSession().userInfoString);
+                            intent.putExtra("userInfoString", historyListFragment.getAuthViewModel().accountJson);
                             intent.putExtra("userInfoString", dataHistoryDeposit.getPayment().getCheckout_url());
-                            ((CategoryCallback) historyListFragment.sharedViewModel.getValue()).launch(intent);
+                            ((CategoryCallback) historyListFragment.sharedViewModel.getValue()).postIntent(intent);
                             return unit;
                         }
                     }
                 }
-                Intent intent2 = new Intent(historyListFragment.l(), DepositActivity.class);
+                Intent intent2 = new Intent(historyListFragment.getContext(), DepositActivity.class);
                 intent2.putExtra("page", R.id.action_blankFragment_to_depositDetailFragment);
                 // The whole deposit record is passed as JSON under "customer" for the detail
                 // screen to rebuild.
                 intent2.putExtra("customer", new Gson().toJson(dataHistoryDeposit));
-                intent2.putExtra("token", historyListFragment.getSession().token);
+                intent2.putExtra("token", historyListFragment.getAuthViewModel().token);
                 intent2.addFlags(268435456);
-                Context context = historyListFragment.l();
+                Context context = historyListFragment.getContext();
                 // l() can return null once the fragment is detached; the start is then skipped
                 // with no error.
                 if (context != null) {
@@ -329,7 +309,7 @@ public final class ActionDispatcher implements BooleanCallback {
                     }
                     // Observers tied to this activity are removed before navigating, so a later
                     // login result does not start the main screen again.
-                    onboardActivity.getOnboardViewModel().loginResult.j(onboardActivity);
+                    onboardActivity.getOnboardViewModel().loginResult.removeObservers(onboardActivity);
                     String nextPage = onboardActivity.getOnboardViewModel().nextPage;
                     // Deep-link extras are copied only when no next page is set in the view model.
                     if (nextPage == null || nextPage.length() == 0) {
@@ -388,42 +368,42 @@ public final class ActionDispatcher implements BooleanCallback {
                 // The field mirrors the chosen nominal before the listener is told, so a listener
                 // reading the field sees the new value.
                 textInputEditText2.setText(charSequence.toString());
-                BooleanCallback booleanCallback = cpNominalSelector.onNominalChanged;
+                Function1 booleanCallback = cpNominalSelector.onNominalChanged;
                 if (booleanCallback != null) {
-                    booleanCallback.invoke2(charSequence.toString());
+                    booleanCallback.invoke(charSequence.toString());
                 }
                 return unit;
             case 5:
-                ObjectHolder dialogHolderRef = (ObjectHolder) target;
+                Ref.ObjectRef dialogHolderRef = (Ref.ObjectRef) target;
                 AccountFragment accountFragment = (AccountFragment) argument;
                 boolean confirmed = ((Boolean) candidate).booleanValue();
                 // The dialog must have been assigned to the holder before this callback runs.
-                Object dialogValue = dialogHolderRef.value;
+                Object dialogValue = dialogHolderRef.element;
                 if (dialogValue == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
-                ((DialogHolder) dialogValue).dismiss();
+                ((AlertDialog) dialogValue).dismiss();
                 if (confirmed) {
-                    androidx.fragment.app.a0_2 loadingFragment = accountFragment.loadingSheet;
+                    androidx.fragment.app.Fragment loadingFragment = accountFragment.loadingSheet;
                     // The loading sheet and the sign-in coroutine are started only if the sheet
                     // exists and t() is false on it.
-                    if (loadingFragment != null && !loadingFragment.t()) {
+                    if (loadingFragment != null && !loadingFragment.isAdded()) {
                         StatusBottomSheet statusBottomSheet = accountFragment.loadingSheet;
                         if (statusBottomSheet != null) {
-                            statusBottomSheet.prepareLoading();
+                            statusBottomSheet.showLoading();
                         }
-                        androidx.fragment.app.p_2 loadingDialog = accountFragment.loadingSheet;
+                        androidx.fragment.app.DialogFragment loadingDialog = accountFragment.loadingSheet;
                         if (loadingDialog != null) {
-                            loadingDialog.c0(accountFragment.R().getSupportFragmentManager(), "sheet_loading");
+                            loadingDialog.show(accountFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
                         // The coroutine is tied to the fragment's scope, so it ends with the
                         // fragment.
-                        CoroutineUtilsKt.launch(r0_2.f(accountFragment), null, new AccountSignInCoroutine(accountFragment, null, 1), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AccountSignInCoroutine(1, accountFragment).run((kotlin.coroutines.Continuation) continuation));
                     }
                     // The "account" preferences are cleared on every confirmation, even when the
                     // loading sheet was skipped; apply() writes them asynchronously.
-                    SharedPreferences.Editor edit2 = accountFragment.S().getSharedPreferences("account", 0).edit();
+                    SharedPreferences.Editor edit2 = accountFragment.requireContext().getSharedPreferences("account", 0).edit();
                     edit2.clear();
                     edit2.apply();
                     return unit;
@@ -438,8 +418,8 @@ public final class ActionDispatcher implements BooleanCallback {
                     return unit;
                 }
                 shimmerFrameLayout.setVisibility(8);
-                ApplicationClient applicationClient = (ApplicationClient) homeFragment.getSession().applicationClient().d();
-                AppConfig appConfig2 = NetworkConfig.requestOptions;
+                ApplicationClient applicationClient = (ApplicationClient) homeFragment.getAuthViewModel().getClientLiveData().getValue();
+                RequestOptions appConfig2 = NetworkConfig.requestOptions;
                 UserClient userInfo;
                 String saldo;
                 // A missing client, user info or balance shows as 0. A balance string that is not
@@ -451,102 +431,15 @@ public final class ActionDispatcher implements BooleanCallback {
                     return unit;
                 }
                 return unit;
-            case 7:
-                Destination destination = (Destination) target;
-                NavigatorCore navigatorCore = ((NavigationState) argument).controller;
-                OptionsBuilder optionsBuilder = (OptionsBuilder) candidate;
-                optionsBuilder.getClass();
-                OptionsState optionsState = optionsBuilder.inner;
-                // Both values start at 0 and are only set here, before the pop target is chosen.
-                optionsState.startValue = 0;
-                optionsState.endValue = 0;
-                // Plain destinations leave the builder unchanged; only graphs may get a pop
-                // target.
-                if (destination instanceof DestinationGraph) {
-                    int destinationSentinel = Destination.SENTINEL;
-                    // Walks this graph's chain; if the current destination's parent is not on it, pops up to the root's last start destination.
-                    Iterator chain = SequenceBuilders.generate(new SequenceStep(4), destination).iterator();
-                    while (true) {
-                        if (!chain.hasNext()) {
-                            int graphSentinel = DestinationGraph.SENTINEL;
-                            DestinationGraph graph = navigatorCore.graph;
-                            if (graph == null) {
-                                // The navigator needs a graph before any navigation; without one
-                                // the branch returns null instead of Unit.
-                                Failures.illegalState("You must call setGraph() before calling getGraph()");
-                                return null;
-                            }
-                            // The sequence from the root graph always has at least one element,
-                            // because it starts at the graph itself; the empty check guards that
-                            // anyway.
-                            Iterator starts = SequenceBuilders.generate(new SequenceStep(5), graph).iterator();
-                            if (!starts.hasNext()) {
-                                throw new NoSuchElementException("Sequence is empty.");
-                            }
-                            Object last = starts.next();
-                            while (starts.hasNext()) {
-                                last = starts.next();
-                            }
-                            // Pops up to and including the last destination in the step-5 sequence
-                            // from the root graph.
-                            optionsBuilder.targetId = ((Destination) last).info.id;
-                            optionsBuilder.inclusive = true;
-                            break;
-                        }
-                        Destination ancestor = (Destination) chain.next();
-                        Destination current = navigatorCore.currentDestination();
-                        if (Intrinsics.areEqual(ancestor, current != null ? current.parent : null)) {
-                            break;
-                        }
-                    }
-                }
-                return unit;
-            case 8:
-                DestinationNavigator navigator = (DestinationNavigator) target;
-                Options options = (Options) argument;
-                BackStackEntry entry = (BackStackEntry) candidate;
-                entry.getClass();
-                EntryState entryState = entry.state;
-                Destination entryDestination = entry.destination;
-                // A null destination is kept as null and the entry is skipped with a null result.
-                if (entryDestination == null) {
-                    entryDestination = null;
-                }
-                if (entryDestination != null) {
-                    // navigate may replace the destination or reject it with null; a rejected
-                    // entry yields null.
-                    Destination resolved = navigator.navigate(entryDestination, entryState.arguments(), options);
-                    if (resolved != null) {
-                        // The entry is reused only if the destination did not change; otherwise a
-                        // new entry is built with the new destination's defaults merged into the
-                        // old arguments.
-                        if (resolved.equals(entryDestination)) {
-                            result = entry;
-                        } else {
-                            result = navigator.state().createEntry(resolved, resolved.withDefaults(entryState.arguments()));
-                        }
-                    }
-                }
-                return result;
-            case 9:
-                RecordWriter recordWriter = (RecordWriter) target;
-                String recordValue = (String) argument;
-                DataRecord dataRecord = (DataRecord) candidate;
-                // The record carries the value under KEY before it is written, and the same value
-                // is also passed to the writer.
-                dataRecord.put(RecordWriter.KEY, recordValue);
-                recordWriter.write(dataRecord, recordValue);
-                // Returns null rather than Unit; callers of this kind must accept that.
-                return null;
             case 10:
-                HistoryAdapter historyAdapter = (HistoryAdapter) target;
+                DownlineAdapter historyAdapter = (DownlineAdapter) target;
                 TransferHistoryViewModel transferHistoryViewModel = (TransferHistoryViewModel) argument;
                 ArrayList transfers = (ArrayList) candidate;
                 ArrayList historyItems = historyAdapter.items;
                 // The old size is taken before clear so the removal notice covers every old row.
                 int size = historyItems.size();
                 historyItems.clear();
-                historyAdapter.notifyRemoved(0, size);
+                historyAdapter.notifyItemRangeRemoved(0, size);
                 // An empty list leaves the adapter cleared and skips the account lookup.
                 if (transfers.isEmpty()) {
                     return unit;
@@ -555,7 +448,7 @@ public final class ActionDispatcher implements BooleanCallback {
                 AccountViewModel accountViewModel = transferHistoryViewModel.session;
                 // A null user info string yields a null account, and the phone lookups below then
                 // throw.
-                Account account2 = gson.fromJson(accountViewModel != null ? accountViewModel.userInfoString : null, Account.class);
+                Account account2 = gson.fromJson(accountViewModel != null ? accountViewModel.accountJson : null, Account.class);
                 Iterator transferIterator = transfers.iterator();
                 transferIterator.getClass();
                 while (transferIterator.hasNext()) {
@@ -568,7 +461,7 @@ public final class ActionDispatcher implements BooleanCallback {
                     // recipient's name; everything else shows as received money.
                     if (Intrinsics.areEqual(account2.getPhone(), fromCustomer != null ? fromCustomer.getPhone() : null)) {
                         TransferSesamaMember toCustomer = transferSesama.getTo_customer();
-                        title = StringFormat.concat("Kirim ke ", toCustomer != null ? toCustomer.getName() : null);
+                        title = "Kirim ke " + (toCustomer != null ? toCustomer.getName() : null);
                     } else {
                         title = "Terima Uang";
                     }
@@ -579,7 +472,7 @@ public final class ActionDispatcher implements BooleanCallback {
                     String phone = counterpart != null ? counterpart.getPhone() : null;
                     String transferId = "#" + transferSesama.getId();
                     String date = transferSesama.getDate();
-                    AppConfig appConfig3 = NetworkConfig.requestOptions;
+                    RequestOptions appConfig3 = NetworkConfig.requestOptions;
                     String nominal = transferSesama.getNominal();
                     // A missing nominal is shown as 0; a non-integer one makes parseLong throw.
                     // Every row gets the same success colour, whatever its status.
@@ -587,7 +480,7 @@ public final class ActionDispatcher implements BooleanCallback {
                 }
                 // Rows are only appended here and the list was emptied first, so the count added
                 // equals the number of transfers.
-                historyAdapter.notifyAdded(transfers.size());
+                historyAdapter.notifyItemRangeInserted(0, transfers.size());
                 return unit;
             case 11:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) target;
@@ -596,8 +489,6 @@ public final class ActionDispatcher implements BooleanCallback {
                 homeProduct.getClass();
                 ((MainMenuActionHandler) multiTypeAdapter.items).invoke(homeProductGroup, homeProduct);
                 return unit;
-            case 12:
-                return PrinterActivity.onLoaderStateChanged((PrinterActivity) target, (CardView) argument, (DataLoader) candidate);
             case 13:
                 PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) target;
                 PrabayarCategory prabayarCategory = (PrabayarCategory) argument;
@@ -618,16 +509,16 @@ public final class ActionDispatcher implements BooleanCallback {
                 purchasePrabayarFragment.cachedVouchers = prefixedOperators;
                 // Length limits and the voucher map are set only when the category's prefix flag
                 // equals the purchase_prefix string.
-                if (Intrinsics.areEqual(prabayarCategory.getWithPrefix(), purchasePrabayarFragment.p(R.string.purchase_prefix))) {
+                if (Intrinsics.areEqual(prabayarCategory.getWithPrefix(), purchasePrabayarFragment.getString(R.string.purchase_prefix))) {
                     Object cachedVouchers = purchasePrabayarFragment.cachedVouchers;
-                    ArrayList prefixes = new ArrayList(IterableUtils.collectionSizeOrDefault((Iterable) cachedVouchers, 10));
+                    ArrayList prefixes = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) cachedVouchers, 10));
                     Iterator voucherIterator = ((Iterable) cachedVouchers).iterator();
                     while (voucherIterator.hasNext()) {
                         prefixes.add(((Operator) voucherIterator.next()).getPrefix());
                     }
                     // With no prefixed operators the limits and the map keep their old values.
                     if (!prefixes.isEmpty()) {
-                        ArrayList lengthsForMin = new ArrayList(IterableUtils.collectionSizeOrDefault(prefixes, 10));
+                        ArrayList lengthsForMin = new ArrayList(CollectionsKt.collectionSizeOrDefault(prefixes, 10));
                         int prefixCount = prefixes.size();
                         // Each prefix field may hold several comma-separated prefixes. The
                         // smallest length over all of them becomes selectedPosition; for
@@ -636,8 +527,8 @@ public final class ActionDispatcher implements BooleanCallback {
                         while (minIndex < prefixCount) {
                             Object prefixList = prefixes.get(minIndex);
                             minIndex++;
-                            Iterable parts = StringSplitter.split((String) prefixList, new String[]{","});
-                            ArrayList partLengths = new ArrayList(IterableUtils.collectionSizeOrDefault(parts, 10));
+                            Iterable parts = StringsKt.split((CharSequence) prefixList, new String[]{","}, false, 0);
+                            ArrayList partLengths = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                             for (Object part : parts) {
                                 partLengths.add(Integer.valueOf(((String) part).length()));
                             }
@@ -647,15 +538,14 @@ public final class ActionDispatcher implements BooleanCallback {
                         if (!minIterator.hasNext()) {
                             // Not reached once prefixes is non-empty, because one length list is
                             // built per prefix.
-                            Logger.onEmpty();
-                            return null;
+                            throw new NoSuchElementException();
                         }
                         // minElement is used on each operator's lengths; an empty part list from
                         // the split would break it, so each prefix must split into at least one
                         // part.
-                        int minLength = ((Number) ListUtil.minElement((List) minIterator.next())).intValue();
+                        int minLength = ((Number) CollectionsKt.minOrThrow((Iterable<Integer>) (List) minIterator.next())).intValue();
                         while (minIterator.hasNext()) {
-                            int candidateLength = ((Number) ListUtil.minElement((List) minIterator.next())).intValue();
+                            int candidateLength = ((Number) CollectionsKt.minOrThrow((Iterable<Integer>) (List) minIterator.next())).intValue();
                             if (minLength > candidateLength) {
                                 minLength = candidateLength;
                             }
@@ -664,14 +554,14 @@ public final class ActionDispatcher implements BooleanCallback {
                         purchasePrabayarFragment.selectedPosition = minLength;
                         // Same split as above, with the largest length; for "0811,0812" and "08"
                         // it is 4.
-                        ArrayList lengthsForMax = new ArrayList(IterableUtils.collectionSizeOrDefault(prefixes, 10));
+                        ArrayList lengthsForMax = new ArrayList(CollectionsKt.collectionSizeOrDefault(prefixes, 10));
                         int prefixCount2 = prefixes.size();
                         int maxIndex = 0;
                         while (maxIndex < prefixCount2) {
                             Object prefixList2 = prefixes.get(maxIndex);
                             maxIndex++;
-                            Iterable parts2 = StringSplitter.split((String) prefixList2, new String[]{","});
-                            ArrayList partLengths2 = new ArrayList(IterableUtils.collectionSizeOrDefault(parts2, 10));
+                            Iterable parts2 = StringsKt.split((CharSequence) prefixList2, new String[]{","}, false, 0);
+                            ArrayList partLengths2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts2, 10));
                             for (Object part2 : parts2) {
                                 partLengths2.add(Integer.valueOf(((String) part2).length()));
                             }
@@ -679,12 +569,11 @@ public final class ActionDispatcher implements BooleanCallback {
                         }
                         Iterator maxIterator = lengthsForMax.iterator();
                         if (!maxIterator.hasNext()) {
-                            Logger.onEmpty();
-                            return null;
+                            throw new NoSuchElementException();
                         }
-                        int maxLength = ((Number) ListUtil.maxElement((List) maxIterator.next())).intValue();
+                        int maxLength = ((Number) CollectionsKt.maxOrThrow((Iterable<Integer>) (List) maxIterator.next())).intValue();
                         while (maxIterator.hasNext()) {
-                            int candidateLength2 = ((Number) ListUtil.maxElement((List) maxIterator.next())).intValue();
+                            int candidateLength2 = ((Number) CollectionsKt.maxOrThrow((Iterable<Integer>) (List) maxIterator.next())).intValue();
                             if (maxLength < candidateLength2) {
                                 maxLength = candidateLength2;
                             }
@@ -724,7 +613,7 @@ public final class ActionDispatcher implements BooleanCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("inputGroup");
                     throw null;
                 }
-                Collection collection = (Collection) purchasePrabayarPostpaidFragment.getViewModel().results.d();
+                Collection collection = (Collection) purchasePrabayarPostpaidFragment.getViewModel().results.getValue();
                 // With results already present the card stays hidden and the input group is left
                 // as it was.
                 if (collection != null && !collection.isEmpty()) {
@@ -758,30 +647,30 @@ public final class ActionDispatcher implements BooleanCallback {
                                     throw null;
                                 }
                                 view2.setVisibility(0);
-                                Group group3 = signUpVerifyMethodFragment.signConfirm;
+                                Group group3 = signUpVerifyMethodFragment.signConfirmGroup;
                                 if (group3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
                                     throw null;
                                 }
                                 group3.setVisibility(8);
-                                View view3 = signUpVerifyMethodFragment.linearlayoutDataCompletion;
+                                View view3 = signUpVerifyMethodFragment.dataCompletionLayout;
                                 if (view3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("linearlayoutDataCompletion");
                                     throw null;
                                 }
                                 view3.setVisibility(8);
-                                TextView textView3 = signUpVerifyMethodFragment.title;
+                                TextView textView3 = signUpVerifyMethodFragment.titleVerifyText;
                                 if (textView3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("title");
                                     throw null;
                                 }
-                                textView3.setText(signUpVerifyMethodFragment.p(R.string.sign_verify_page));
-                                TextView textView4 = signUpVerifyMethodFragment.message;
+                                textView3.setText(signUpVerifyMethodFragment.getString(R.string.sign_verify_page));
+                                TextView textView4 = signUpVerifyMethodFragment.messageVerifyText;
                                 if (textView4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("message");
                                     throw null;
                                 }
-                                textView4.setText(signUpVerifyMethodFragment.p(R.string.sign_verify_desc));
+                                textView4.setText(signUpVerifyMethodFragment.getString(R.string.sign_verify_desc));
                             }
                         } else if (page.equals("dataCompletion")) {
                             View view4 = signUpVerifyMethodFragment.listVerifyMethod;
@@ -790,23 +679,23 @@ public final class ActionDispatcher implements BooleanCallback {
                                 throw null;
                             }
                             view4.setVisibility(8);
-                            View view5 = signUpVerifyMethodFragment.linearlayoutDataCompletion;
+                            View view5 = signUpVerifyMethodFragment.dataCompletionLayout;
                             if (view5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("linearlayoutDataCompletion");
                                 throw null;
                             }
                             view5.setVisibility(0);
-                            TextView textView5 = signUpVerifyMethodFragment.title;
+                            TextView textView5 = signUpVerifyMethodFragment.titleVerifyText;
                             if (textView5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("title");
                                 throw null;
                             }
                             // The title uses the chosen method's name; with no method selected a
                             // null is passed to the format string.
-                            VerifyMethod verifyMethod = (VerifyMethod) signUpVerifyMethodFragment.getAuthViewModel().verifyMethod.d();
-                            textView5.setText(signUpVerifyMethodFragment.o().getString(R.string.sign_up_verifymethod_page, verifyMethod != null ? verifyMethod.getName() : null));
+                            VerifyMethod verifyMethod = (VerifyMethod) signUpVerifyMethodFragment.getAuthViewModel().verifyMethod.getValue();
+                            textView5.setText(signUpVerifyMethodFragment.getResources().getString(R.string.sign_up_verifymethod_page, verifyMethod != null ? verifyMethod.getName() : null));
                             ((TextInputEditText) view.findViewById(R.id.answer)).setText("");
-                            VerifyMethod verifyMethod2 = (VerifyMethod) signUpVerifyMethodFragment.getAuthViewModel().verifyMethod.d();
+                            VerifyMethod verifyMethod2 = (VerifyMethod) signUpVerifyMethodFragment.getAuthViewModel().verifyMethod.getValue();
                             String methodName;
                             // The method name is lowercased with Locale.ROOT so the comparison
                             // does not depend on the device language.
@@ -819,19 +708,19 @@ public final class ActionDispatcher implements BooleanCallback {
                                     // both fields as they were.
                                     if ((hashCode2 == 114009 && lowerCase.equals("sms")) || (hashCode2 == 1934780818 && lowerCase.equals("whatsapp"))) {
                                         ((TextInputEditText) view.findViewById(R.id.email)).setText("");
-                                        TextView textView6 = signUpVerifyMethodFragment.message;
+                                        TextView textView6 = signUpVerifyMethodFragment.messageVerifyText;
                                         if (textView6 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("message");
                                             throw null;
                                         }
-                                        textView6.setText(signUpVerifyMethodFragment.p(R.string.sign_data_completion_phone_desc));
-                                        View view6 = signUpVerifyMethodFragment.editTextPhoneNumber;
+                                        textView6.setText(signUpVerifyMethodFragment.getString(R.string.sign_data_completion_phone_desc));
+                                        View view6 = signUpVerifyMethodFragment.phoneNumberInput;
                                         if (view6 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("editTextPhoneNumber");
                                             throw null;
                                         }
                                         view6.setVisibility(0);
-                                        View view7 = signUpVerifyMethodFragment.editTextEmail;
+                                        View view7 = signUpVerifyMethodFragment.emailInput;
                                         if (view7 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("editTextEmail");
                                             throw null;
@@ -840,19 +729,19 @@ public final class ActionDispatcher implements BooleanCallback {
                                     }
                                 } else if (lowerCase.equals("email")) {
                                     ((TextInputEditText) view.findViewById(R.id.phoneNumber)).setText("");
-                                    TextView textView7 = signUpVerifyMethodFragment.message;
+                                    TextView textView7 = signUpVerifyMethodFragment.messageVerifyText;
                                     if (textView7 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("message");
                                         throw null;
                                     }
-                                    textView7.setText(signUpVerifyMethodFragment.p(R.string.sign_data_completion_email_desc));
-                                    View view8 = signUpVerifyMethodFragment.editTextPhoneNumber;
+                                    textView7.setText(signUpVerifyMethodFragment.getString(R.string.sign_data_completion_email_desc));
+                                    View view8 = signUpVerifyMethodFragment.phoneNumberInput;
                                     if (view8 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("editTextPhoneNumber");
                                         throw null;
                                     }
                                     view8.setVisibility(8);
-                                    View view9 = signUpVerifyMethodFragment.editTextEmail;
+                                    View view9 = signUpVerifyMethodFragment.emailInput;
                                     if (view9 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("editTextEmail");
                                         throw null;
@@ -862,31 +751,31 @@ public final class ActionDispatcher implements BooleanCallback {
                             }
                         }
                     } else if (page.equals("verifyOtp")) {
-                        View view10 = signUpVerifyMethodFragment.linearlayoutDataCompletion;
+                        View view10 = signUpVerifyMethodFragment.dataCompletionLayout;
                         if (view10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("linearlayoutDataCompletion");
                             throw null;
                         }
                         view10.setVisibility(8);
-                        Group group4 = signUpVerifyMethodFragment.signConfirm;
+                        Group group4 = signUpVerifyMethodFragment.signConfirmGroup;
                         if (group4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
                             throw null;
                         }
                         group4.setVisibility(0);
-                        TextView textView8 = signUpVerifyMethodFragment.title;
+                        TextView textView8 = signUpVerifyMethodFragment.titleVerifyText;
                         if (textView8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("title");
                             throw null;
                         }
-                        textView8.setText(signUpVerifyMethodFragment.p(R.string.sign_confirm_page));
-                        TextView textView9 = signUpVerifyMethodFragment.message;
+                        textView8.setText(signUpVerifyMethodFragment.getString(R.string.sign_confirm_page));
+                        TextView textView9 = signUpVerifyMethodFragment.messageVerifyText;
                         if (textView9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("message");
                             throw null;
                         }
-                        textView9.setText(signUpVerifyMethodFragment.p(R.string.sign_confirm_desc));
-                        View view11 = signUpVerifyMethodFragment.editTextNumber1;
+                        textView9.setText(signUpVerifyMethodFragment.getString(R.string.sign_confirm_desc));
+                        View view11 = signUpVerifyMethodFragment.pinEditText1;
                         if (view11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                             throw null;
@@ -896,44 +785,44 @@ public final class ActionDispatcher implements BooleanCallback {
                     }
                     // The page state is reset to null after handling, so the same page is not
                     // applied again when observers are re-attached.
-                    signUpVerifyMethodFragment.getAuthViewModel().pageState.k(null);
+                    signUpVerifyMethodFragment.getAuthViewModel().pageState.setValue(null);
                 }
                 return unit;
             case 16:
                 SignUpVerifyMethodFragment signUpVerifyMethodFragment2 = (SignUpVerifyMethodFragment) target;
                 ApplicationClient applicationClient2 = (ApplicationClient) argument;
                 ((Boolean) candidate).getClass();
-                EditText editText = signUpVerifyMethodFragment2.editTextNumber1;
+                EditText editText = signUpVerifyMethodFragment2.pinEditText1;
                 if (editText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                     throw null;
                 }
                 Editable text = editText.getText();
-                EditText editText2 = signUpVerifyMethodFragment2.editTextNumber2;
+                EditText editText2 = signUpVerifyMethodFragment2.pinEditText2;
                 if (editText2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
                     throw null;
                 }
                 Editable text2 = editText2.getText();
-                EditText editText3 = signUpVerifyMethodFragment2.editTextNumber3;
+                EditText editText3 = signUpVerifyMethodFragment2.pinEditText3;
                 if (editText3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                     throw null;
                 }
                 Editable text3 = editText3.getText();
-                EditText editText4 = signUpVerifyMethodFragment2.editTextNumber4;
+                EditText editText4 = signUpVerifyMethodFragment2.pinEditText4;
                 if (editText4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                     throw null;
                 }
                 Editable text4 = editText4.getText();
-                EditText editText5 = signUpVerifyMethodFragment2.editTextNumber5;
+                EditText editText5 = signUpVerifyMethodFragment2.pinEditText5;
                 if (editText5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                     throw null;
                 }
                 Editable text5 = editText5.getText();
-                EditText editText6 = signUpVerifyMethodFragment2.editTextNumber6;
+                EditText editText6 = signUpVerifyMethodFragment2.pinEditText6;
                 if (editText6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                     throw null;
@@ -941,7 +830,7 @@ public final class ActionDispatcher implements BooleanCallback {
                 // The code is the six digit fields joined in order 1 to 6; an empty field simply
                 // shortens it, so "1","2","","4","5","6" gives "12456".
                 String otpCode = text + "" + text2 + "" + text3 + "" + text4 + "" + text5 + "" + editText6.getText();
-                EditText editText7 = signUpVerifyMethodFragment2.editTextNumber1;
+                EditText editText7 = signUpVerifyMethodFragment2.pinEditText1;
                 if (editText7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                     throw null;
@@ -950,51 +839,51 @@ public final class ActionDispatcher implements BooleanCallback {
                 // A client in reset state verifies with variant 1 of the OTP call, and any other
                 // or missing client with variant 0. Both set the loading flag first.
                 if (applicationClient2 != null ? Intrinsics.areEqual(applicationClient2.getResetState(), Boolean.TRUE) : false) {
-                    AuthChallengeViewModel authViewModel = signUpVerifyMethodFragment2.getAuthViewModel();
-                    AccountViewModel session = signUpVerifyMethodFragment2.getSession();
-                    authViewModel.loadingInput.k(Boolean.TRUE);
+                    AuthChallengeViewModel authViewModel = signUpVerifyMethodFragment2.getViewModel();
+                    AccountViewModel session = signUpVerifyMethodFragment2.getAuthViewModel();
+                    authViewModel.loadingInput.setValue(Boolean.TRUE);
                     // Runs in the view model's scope, so the request outlives this fragment's
                     // view.
-                    CoroutineUtilsKt.launch(r0_2.h(authViewModel), null, new VerifyOtpSuspend(authViewModel, session, otpCode, null, 1), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VerifyOtpSuspendKt.submitOtpRestore(authViewModel, session, otpCode, (kotlin.coroutines.Continuation) continuation));
                 } else {
-                    AuthChallengeViewModel authViewModel2 = signUpVerifyMethodFragment2.getAuthViewModel();
-                    AccountViewModel session2 = signUpVerifyMethodFragment2.getSession();
-                    authViewModel2.loadingInput.k(Boolean.TRUE);
-                    CoroutineUtilsKt.launch(r0_2.h(authViewModel2), null, new VerifyOtpSuspend(authViewModel2, session2, otpCode, null, 0), 3);
+                    AuthChallengeViewModel authViewModel2 = signUpVerifyMethodFragment2.getViewModel();
+                    AccountViewModel session2 = signUpVerifyMethodFragment2.getAuthViewModel();
+                    authViewModel2.loadingInput.setValue(Boolean.TRUE);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VerifyOtpSuspendKt.submitOtpRegister(authViewModel2, session2, otpCode, (kotlin.coroutines.Continuation) continuation));
                 }
                 // The fields are cleared only after the code string is built and the request
                 // launched.
-                EditText editText8 = signUpVerifyMethodFragment2.editTextNumber1;
+                EditText editText8 = signUpVerifyMethodFragment2.pinEditText1;
                 if (editText8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                     throw null;
                 }
                 editText8.setText("");
-                EditText editText9 = signUpVerifyMethodFragment2.editTextNumber2;
+                EditText editText9 = signUpVerifyMethodFragment2.pinEditText2;
                 if (editText9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
                     throw null;
                 }
                 editText9.setText("");
-                EditText editText10 = signUpVerifyMethodFragment2.editTextNumber3;
+                EditText editText10 = signUpVerifyMethodFragment2.pinEditText3;
                 if (editText10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                     throw null;
                 }
                 editText10.setText("");
-                EditText editText11 = signUpVerifyMethodFragment2.editTextNumber4;
+                EditText editText11 = signUpVerifyMethodFragment2.pinEditText4;
                 if (editText11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                     throw null;
                 }
                 editText11.setText("");
-                EditText editText12 = signUpVerifyMethodFragment2.editTextNumber5;
+                EditText editText12 = signUpVerifyMethodFragment2.pinEditText5;
                 if (editText12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                     throw null;
                 }
                 editText12.setText("");
-                EditText editText13 = signUpVerifyMethodFragment2.editTextNumber6;
+                EditText editText13 = signUpVerifyMethodFragment2.pinEditText6;
                 if (editText13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                     throw null;
@@ -1004,62 +893,58 @@ public final class ActionDispatcher implements BooleanCallback {
             case 17:
                 AlarmDao alarmDao = (AlarmDao) target;
                 Iterable alarmIds = (List) argument;
-                Connection connection = (Connection) candidate;
+                SupportSQLiteDatabase connection = (SupportSQLiteDatabase) candidate;
                 connection.getClass();
                 AlarmBinder alarmBinder = alarmDao.insertBinder;
                 // One prepared statement is reused for every id: bind, step, reset.
-                Statement statement = connection.prepare("DELETE FROM `alarms` WHERE `id` = ?");
+                SupportSQLiteStatement statement = connection.compileStatement("DELETE FROM `alarms` WHERE `id` = ?");
                 try {
                     for (Object alarmId : alarmIds) {
                         // Null ids are skipped and are not counted as changes.
                         if (alarmId != null) {
                             alarmBinder.bind(statement, alarmId);
-                            statement.step();
-                            statement.reset();
+                            statement.executeUpdateDelete();
+                            statement.clearBindings();
                             // Change is marked once per deleted id, not once per batch.
-                            StorageUtils.markChanged(connection);
                         }
                     }
                 } catch (Throwable failure) {
                     try {
                         throw failure;
                     } finally {
-                        CloseUtils.closeFinally(statement, failure);
+                        CloseableKt.closeFinally(statement, failure);
                     }
                 }
                 // The normal path closes the statement with no error.
-                CloseUtils.closeFinally(statement, null);
+                CloseableKt.closeFinally(statement, null);
                 return unit;
             case 18:
                 return bindTransferDetail(candidate);
-            case 19:
-                ((HandlerDispatcher) target).handler.removeCallbacks((PendingRunnable) argument);
-                return unit;
             case 20:
                 AccountDeleteFragment accountDeleteFragment = (AccountDeleteFragment) target;
                 TextInputEditText textInputEditText3 = (TextInputEditText) argument;
                 boolean deleteConfirmed = ((Boolean) candidate).booleanValue();
                 // The dialog is dismissed on both answers.
-                InfoDialog infoDialog = accountDeleteFragment.dialog;
+                AppCompatDialog infoDialog = accountDeleteFragment.dialog;
                 if (infoDialog != null) {
                     infoDialog.dismiss();
                 }
                 if (deleteConfirmed) {
-                    androidx.fragment.app.a0_2 deleteLoadingFragment = accountDeleteFragment.sessionManager;
+                    androidx.fragment.app.Fragment deleteLoadingFragment = accountDeleteFragment.sessionManager;
                     // The request starts only if the loading sheet exists and t() is false on it;
                     // otherwise a confirmation does nothing beyond the dismissal.
-                    if (deleteLoadingFragment != null && !deleteLoadingFragment.t()) {
+                    if (deleteLoadingFragment != null && !deleteLoadingFragment.isAdded()) {
                         StatusBottomSheet statusBottomSheet2 = accountDeleteFragment.sessionManager;
                         if (statusBottomSheet2 != null) {
-                            statusBottomSheet2.prepareLoading();
+                            statusBottomSheet2.showLoading();
                         }
-                        androidx.fragment.app.p_2 deleteLoadingDialog = accountDeleteFragment.sessionManager;
+                        androidx.fragment.app.DialogFragment deleteLoadingDialog = accountDeleteFragment.sessionManager;
                         if (deleteLoadingDialog != null) {
-                            deleteLoadingDialog.c0(accountDeleteFragment.R().getSupportFragmentManager(), "sheet_loading");
+                            deleteLoadingDialog.show(accountDeleteFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
                         // The request gets the field itself rather than its text, so the text is
                         // read when the request runs.
-                        CoroutineUtilsKt.launch(r0_2.f(accountDeleteFragment), null, new ApiRequestLambda(accountDeleteFragment, textInputEditText3, null, 1), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountDeleteFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ApiRequestLambda(accountDeleteFragment, textInputEditText3, 1).invoke(null, (kotlin.coroutines.Continuation) continuation));
                         break;
                     }
                 }
@@ -1068,24 +953,24 @@ public final class ActionDispatcher implements BooleanCallback {
                 AccountOutletFragment accountOutletFragment = (AccountOutletFragment) target;
                 String outletValue = (String) argument;
                 boolean outletConfirmed = ((Boolean) candidate).booleanValue();
-                InfoDialog infoDialog2 = accountOutletFragment.dialog;
+                AppCompatDialog infoDialog2 = accountOutletFragment.dialog;
                 if (infoDialog2 != null) {
                     infoDialog2.dismiss();
                 }
                 if (outletConfirmed) {
-                    androidx.fragment.app.a0_2 outletLoadingFragment = accountOutletFragment.sessionManager;
-                    if (outletLoadingFragment != null && !outletLoadingFragment.t()) {
+                    androidx.fragment.app.Fragment outletLoadingFragment = accountOutletFragment.sessionManager;
+                    if (outletLoadingFragment != null && !outletLoadingFragment.isAdded()) {
                         StatusBottomSheet statusBottomSheet3 = accountOutletFragment.sessionManager;
                         if (statusBottomSheet3 != null) {
-                            statusBottomSheet3.prepareLoading();
+                            statusBottomSheet3.showLoading();
                         }
-                        androidx.fragment.app.p_2 outletLoadingDialog = accountOutletFragment.sessionManager;
+                        androidx.fragment.app.DialogFragment outletLoadingDialog = accountOutletFragment.sessionManager;
                         if (outletLoadingDialog != null) {
-                            outletLoadingDialog.c0(accountOutletFragment.R().getSupportFragmentManager(), "sheet_loading");
+                            outletLoadingDialog.show(accountOutletFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
                         // Variant 2 of the request, given the outlet value captured when the
                         // callback was made.
-                        CoroutineUtilsKt.launch(r0_2.f(accountOutletFragment), null, new ApiRequestLambda(accountOutletFragment, outletValue, null, 2), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountOutletFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ApiRequestLambda(accountOutletFragment, outletValue, 2).invoke(null, (kotlin.coroutines.Continuation) continuation));
                         break;
                     }
                 }
@@ -1094,24 +979,24 @@ public final class ActionDispatcher implements BooleanCallback {
                 AccountPinFragment accountPinFragment = (AccountPinFragment) target;
                 String pinValue = (String) argument;
                 boolean pinConfirmed = ((Boolean) candidate).booleanValue();
-                InfoDialog infoDialog3 = accountPinFragment.sheetDialog;
+                AppCompatDialog infoDialog3 = accountPinFragment.dialog;
                 if (infoDialog3 != null) {
                     infoDialog3.dismiss();
                 }
                 if (pinConfirmed) {
-                    androidx.fragment.app.a0_2 pinLoadingFragment = accountPinFragment.alertDialog;
-                    if (pinLoadingFragment != null && !pinLoadingFragment.t()) {
+                    androidx.fragment.app.Fragment pinLoadingFragment = accountPinFragment.alertDialog;
+                    if (pinLoadingFragment != null && !pinLoadingFragment.isAdded()) {
                         StatusBottomSheet statusBottomSheet4 = accountPinFragment.alertDialog;
                         if (statusBottomSheet4 != null) {
-                            statusBottomSheet4.prepareLoading();
+                            statusBottomSheet4.showLoading();
                         }
-                        androidx.fragment.app.p_2 pinLoadingDialog = accountPinFragment.alertDialog;
+                        androidx.fragment.app.DialogFragment pinLoadingDialog = accountPinFragment.alertDialog;
                         if (pinLoadingDialog != null) {
-                            pinLoadingDialog.c0(accountPinFragment.R().getSupportFragmentManager(), "sheet_loading");
+                            pinLoadingDialog.show(accountPinFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
                         // Variant 3 of the request, given the PIN value captured when the callback
                         // was made.
-                        CoroutineUtilsKt.launch(r0_2.f(accountPinFragment), null, new ApiRequestLambda(accountPinFragment, pinValue, null, 3), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountPinFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ApiRequestLambda(accountPinFragment, pinValue, 3).invoke(null, (kotlin.coroutines.Continuation) continuation));
                         break;
                     }
                 }
@@ -1121,32 +1006,32 @@ public final class ActionDispatcher implements BooleanCallback {
                 view = (View) argument;
                 VerifyMethod verifyMethod3 = (VerifyMethod) candidate;
                 verifyMethod3.getClass();
-                TextView textView10 = accountVerifyMethodFragment.titleTextView;
+                TextView textView10 = accountVerifyMethodFragment.titleVerify;
                 if (textView10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                     throw null;
                 }
                 // The titles and loader change before the request is launched, so the wait state
                 // shows at once.
-                textView10.setText(accountVerifyMethodFragment.p(R.string.sign_send_otp));
-                TextView textView11 = accountVerifyMethodFragment.messageTextView;
+                textView10.setText(accountVerifyMethodFragment.getString(R.string.sign_send_otp));
+                TextView textView11 = accountVerifyMethodFragment.messageVerify;
                 if (textView11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("messageTextView");
                     throw null;
                 }
-                textView11.setText(accountVerifyMethodFragment.p(R.string.sign_send_wait));
+                textView11.setText(accountVerifyMethodFragment.getString(R.string.sign_send_wait));
                 View view12 = accountVerifyMethodFragment.loader;
                 if (view12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("loader");
                     throw null;
                 }
                 view12.setVisibility(0);
-                SignSharedViewModel signSharedViewModel = accountVerifyMethodFragment.getViewModel();
+                SignSharedViewModel signSharedViewModel = accountVerifyMethodFragment.getVerifyViewModel();
                 ArrayList emptyMethods = new ArrayList();
                 // The event list is emptied first, so results from an earlier request do not show
                 // while the new one runs.
-                signSharedViewModel.events.l(emptyMethods);
-                CoroutineUtilsKt.launch(r0_2.f(accountVerifyMethodFragment), null, new PrayerWorkTask(accountVerifyMethodFragment, view, verifyMethod3, null, 17), 3);
+                signSharedViewModel.events.postValue(emptyMethods);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountVerifyMethodFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrayerWorkTask(accountVerifyMethodFragment, view, verifyMethod3, null, 17));
                 return unit;
             case 24:
                 BannerPagerAdapter bannerPagerAdapter = (BannerPagerAdapter) target;
@@ -1181,11 +1066,11 @@ public final class ActionDispatcher implements BooleanCallback {
                 TextInputEditText textInputEditText4 = (TextInputEditText) argument;
                 // Only a confirmation in a form opened from "Purchase" returns the entered value
                 // as an OK result and closes the activity; otherwise nothing happens.
-                if (((Boolean) candidate).booleanValue() && Intrinsics.areEqual(contactFormFragment.getViewModel().origin, "Purchase")) {
+                if (((Boolean) candidate).booleanValue() && Intrinsics.areEqual(contactFormFragment.getViewModel10().origin, "Purchase")) {
                     Intent intent6 = new Intent();
                     intent6.putExtra("value", String.valueOf(textInputEditText4.getText()));
-                    contactFormFragment.R().setResult(-1, intent6);
-                    contactFormFragment.R().finish();
+                    contactFormFragment.requireActivity().setResult(-1, intent6);
+                    contactFormFragment.requireActivity().finish();
                     return unit;
                 }
                 return unit;
@@ -1213,7 +1098,7 @@ public final class ActionDispatcher implements BooleanCallback {
             }
             ((MaterialButton) view.findViewById(R.id.btn_print)).setVisibility(8);
             if (transferBankDetail != null) {
-                AppConfig appConfig = NetworkConfig.requestOptions;
+                RequestOptions appConfig = NetworkConfig.requestOptions;
                 // The badge is looked up from the status text; a null status is passed as the
                 // string "null".
                 JSONObject mapStatusBadge = PaymentHelper.mapStatusBadge(String.valueOf(transferBankDetail.getStatus()));
@@ -1261,7 +1146,7 @@ public final class ActionDispatcher implements BooleanCallback {
                 // Amount rows show 0 for a missing value and throw for a non-integer one.
                 // getNo_rekening() must not be null. Only "Total Bayar" gets the extra emphasis
                 // flag.
-                ArrayList details = ListUtils.arrayListOf(new Detail[]{new Detail("ID Transaksi", "#" + transferBankDetail.getId(), null, Boolean.TRUE, 4, null), new Detail("Waktu", transferBankDetail.getCreated_at(), null, Boolean.TRUE, 4, null), new Detail("Metode", StringFormat.concat("Transfer Bank * ", transferBankDetail.getProduct_name()), null, Boolean.TRUE, 4, null), new Detail("No. Rekening", transferBankDetail.getNo_rekening().toString(), null, Boolean.TRUE, 4, null), new Detail("Nama", String.valueOf(transferBankDetail.getNama_rekening()), null, Boolean.TRUE, 4, null), new Detail("Nominal Transfer", PaymentHelper.formatRupiah((nominal = transferBankDetail.getNominal()) != null ? Long.parseLong(nominal) : 0L, true), null, Boolean.TRUE, 4, null), new Detail("Biaya Admin", PaymentHelper.formatRupiah((feeAdmin = transferBankDetail.getFee_admin()) != null ? Long.parseLong(feeAdmin) : 0L, true), null, Boolean.TRUE, 4, null), new Detail("Total Bayar", PaymentHelper.formatRupiah((total = transferBankDetail.getTotal()) != null ? Long.parseLong(total) : 0L, true), Boolean.TRUE, Boolean.TRUE)});
+                ArrayList details = CollectionsKt.arrayListOf(new Detail[]{new Detail("ID Transaksi", "#" + transferBankDetail.getId(), false, Boolean.TRUE), new Detail("Waktu", transferBankDetail.getCreated_at(), false, Boolean.TRUE), new Detail("Metode", "Transfer Bank * " + transferBankDetail.getProduct_name(), false, Boolean.TRUE), new Detail("No. Rekening", transferBankDetail.getNo_rekening().toString(), false, Boolean.TRUE), new Detail("Nama", String.valueOf(transferBankDetail.getNama_rekening()), false, Boolean.TRUE), new Detail("Nominal Transfer", PaymentHelper.formatRupiah((nominal = transferBankDetail.getNominal()) != null ? Long.parseLong(nominal) : 0L, true), false, Boolean.TRUE), new Detail("Biaya Admin", PaymentHelper.formatRupiah((feeAdmin = transferBankDetail.getFee_admin()) != null ? Long.parseLong(feeAdmin) : 0L, true), false, Boolean.TRUE), new Detail("Total Bayar", PaymentHelper.formatRupiah((total = transferBankDetail.getTotal()) != null ? Long.parseLong(total) : 0L, true), Boolean.TRUE, Boolean.TRUE)});
                 DetailAdapter detailAdapter = new DetailAdapter(details);
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_detail);
                 if (recyclerView != null) {
@@ -1277,7 +1162,7 @@ public final class ActionDispatcher implements BooleanCallback {
                 }
                 if (Intrinsics.areEqual(transferBankDetail.getStatus(), "SUCCESS")) {
                     TransferDetailFragment transferDetailFragment = (TransferDetailFragment) argument;
-                    Application application = transferDetailFragment.appInfo;
+                    Application application = transferDetailFragment.appConfig;
                     if (application == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("appInfo");
                         throw null;

@@ -5,7 +5,7 @@ import android.util.Log
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentActivity
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -14,6 +14,7 @@ import com.google.gson.JsonObject
 
 import id.lanmerio.astipayagen.R
 import id.lanmerio.whitelabel.component.CpInputEditText
+import id.lanmerio.whitelabel.model.ApplicationClient
 import id.lanmerio.whitelabel.model.Detail
 import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
@@ -31,14 +32,15 @@ import java.util.ArrayList
 import app.account.AccountViewModel
 import app.auth.challenge.GoogleAuthViewModel
 import app.auth.challenge.LoginRequestLambda
-import credentials.AppCredentialRequest
-import credentials.GoogleIdCredential
-import dialog.ProgressDialog2
-import errors.CredentialException
-import credentials.GoogleIdException
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialException
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import retrofit2.Response
 import app.purchase.PrabayarPaymentCoroutine
-import signin.CredentialClient
-import app.executor.StreamUtils
 
 /**
  * Sends the new affiliate id and reports the outcome with a toast. Both the success path and every
@@ -47,12 +49,12 @@ import app.executor.StreamUtils
  */
 suspend fun DownlineCustomerFragment.updateReferral(
     affiliateId: String,
-    dialog: ProgressDialog2,
+    dialog: BottomSheetDialog,
     input: CpInputEditText?,
     saveButton: MaterialButton
 ) {
     try {
-        val token = authViewModel().authorization()
+        val token = authViewModel.authorization()
         val params = JsonObject().apply {
             addProperty("affiliate_id", affiliateId)
         }
@@ -60,10 +62,11 @@ suspend fun DownlineCustomerFragment.updateReferral(
         // The request runs on the IO dispatcher. Results are read back on the caller's context, so
         // the view and toast work below stays on the calling thread.
         val result = withContext(Dispatchers.IO) {
-            ApiRequestCoroutine(this@updateReferral, token, params, null).invoke()
+            @Suppress("UNCHECKED_CAST")
+            ApiRequestCoroutine(this@updateReferral, token, params, null, 1).invokeSuspend(Unit) as Response<JsonObject>
         }
-        val response = result.response
-        val body = result.body
+        val response = result
+        val body = result.body()
 
         if (response.isSuccessful && body is JsonObject) {
             // A missing or false "status" counts as failure even when the HTTP call succeeded.
@@ -74,10 +77,10 @@ suspend fun DownlineCustomerFragment.updateReferral(
 
                 // Updates the cached client so that other observers see the new affiliate id
                 // without a reload. This is skipped when no client is loaded yet.
-                val client = authViewModel().client().value
+                val client = authViewModel.clientLiveData.value as ApplicationClient?
                 client?.let {
                     it.userInfo?.setAffiliate_id(affiliateId)
-                    authViewModel().setClient(it)
+                    authViewModel.setClient(it)
                 }
                 this@updateReferral.affiliateId = affiliateId
                 val txvNominal: TextView? = view?.findViewById(R.id.txvNominal)
@@ -88,11 +91,11 @@ suspend fun DownlineCustomerFragment.updateReferral(
             }
         }
 
-        val errStr = result.errorBody?.string()
+        val errStr = result.errorBody()?.string()
         // On 422 the "errors" field is read as a JSON string and parsed a second time. Only the
         // first message for "affiliate_id" is shown, inline on the input. Any parse failure falls
         // back to a generic toast.
-        if (response.code == 422 && errStr != null) {
+        if (response.code() == 422 && errStr != null) {
             // try to parse nested errors structure
             try {
                 val json = JSONObject(errStr)
@@ -129,8 +132,8 @@ suspend fun DownlineCustomerFragment.updateReferral(
     } catch (ex: Exception) {
         // Records the failure under the endpoint key so the view model can surface it, alongside
         // the toast.
-        val dataModel = com.bumptech.glide.e_2.f("POST:/referral/update", ex)
-        authViewModel().setResponse(dataModel)
+        val dataModel = app.util.errorReport("POST:/referral/update", ex)
+        authViewModel.setResponse(dataModel)
         Toast.makeText(requireContext(), "Terjadi kesalahan saat memperbarui kode referral", Toast.LENGTH_SHORT).show()
     } finally {
         // ensure button is re-enabled
@@ -147,9 +150,10 @@ suspend fun PurchasePrabayarPostpaidFragment.purchasePrabayarPayment(
 ) {
     try {
         val result = withContext(Dispatchers.IO) {
-            PrabayarPaymentCoroutine(this@purchasePrabayarPayment, code, dialog, customerId, product, null).invoke()
+            @Suppress("UNCHECKED_CAST")
+            PrabayarPaymentCoroutine(this@purchasePrabayarPayment, code, dialog, customerId, product, null).invokeSuspend(Unit) as Response<JsonObject>
         }
-        val body = result.body
+        val body = result.body()
         // A missing "data" or "err_code" yields null rather than an exception. A "data" that is
         // present but not an object throws, and that is caught below.
         val errCode = (body as? JsonObject)?.get("data")?.asJsonObject?.get("err_code")?.asString
@@ -157,7 +161,7 @@ suspend fun PurchasePrabayarPostpaidFragment.purchasePrabayarPayment(
         // An unverified account opens the verification dialog instead of an error message, after
         // closing any progress dialog still showing.
         if (errCode == "ERR_NOT_VERIFIED") {
-            dataStore?.progressDialog?.let { dlg ->
+            dataStore?.dialog?.let { dlg ->
                 if (dlg.isShowing) dlg.dismiss()
             }
             verifyDialog?.show()
@@ -168,25 +172,25 @@ suspend fun PurchasePrabayarPostpaidFragment.purchasePrabayarPayment(
         if (successFlag && body is JsonObject) {
             // process success
             dataStore?.dismiss()
-            dataInquiry = Gson().fromJson(body, ResponseOmniinquiry::class.java)
-            itemInquiry = ArrayList<Detail>()
-            dataInquiry.detail.forEach { itemInquiry.add(it) }
+            omniInquiry = Gson().fromJson(body, ResponseOmniinquiry::class.java)
+            products = ArrayList<Detail>()
+            omniInquiry.detail.forEach { products.add(it) }
 
             bottomSheet?.let {
                 // Guards against showing the same bottom sheet twice if a second response arrives
                 // while it is attached.
                 if (!it.isAdded) {
                     it.showPrepaidConfirm(
-                        userInfo,
-                        itemInquiry,
-                        dataInquiry.price,
-                        dataInquiry.invoice,
-                        dataInquiry.message
+                        account,
+                        products,
+                        omniInquiry.price,
+                        omniInquiry.invoice,
+                        omniInquiry.message
                     )
                     // Makes the sheet's progress dialog modal so the confirmation cannot be
                     // dismissed mid-flow.
-                    bottomSheet?.progressDialog?.setCancelable(false)
-                    bottomSheet?.progressDialog?.setCanceledOnTouchOutside(false)
+                    bottomSheet?.dialog?.setCancelable(false)
+                    bottomSheet?.dialog?.setCanceledOnTouchOutside(false)
                     bottomSheet?.show(requireActivity().supportFragmentManager, "sheet_prchase_prabayar")
                 }
             }
@@ -198,8 +202,8 @@ suspend fun PurchasePrabayarPostpaidFragment.purchasePrabayarPayment(
             }
             // For non-2xx responses the error body replaces any body message. It prefers
             // data.description, then message, then an empty string.
-            if (!result.response.isSuccessful) {
-                val errorBody = result.errorBody?.string()
+            if (!result.isSuccessful) {
+                val errorBody = result.errorBody()?.string()
                 val defaultResp = Gson().fromJson(errorBody, DefaultResponse::class.java)
                 msg = defaultResp?.data?.get("description")?.asString ?: defaultResp?.message ?: ""
             }
@@ -212,9 +216,9 @@ suspend fun PurchasePrabayarPostpaidFragment.purchasePrabayarPayment(
 }
 
 suspend fun GoogleAuthViewModel.resumeGoogleSignIn(
-    credentialClient: CredentialClient,
-    activity: f0_2,
-    request: AppCredentialRequest,
+    credentialClient: CredentialManager,
+    activity: FragmentActivity,
+    request: GetCredentialRequest,
     session: AccountViewModel
 ) {
     try {
@@ -222,16 +226,16 @@ suspend fun GoogleAuthViewModel.resumeGoogleSignIn(
         // through the error LiveData. Token parsing errors are only logged.
         val credential = credentialClient.getCredential(activity, request).credential
         when (credential) {
-            is GoogleIdCredential -> {
+            is CustomCredential -> {
                 // Only Google ID token credentials are accepted. Any other credential type is
                 // logged and ignored, without setting an error.
                 if (credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
                     try {
-                        val googleCredential = StreamUtils.createFrom(credential.data)
+                        val googleCredential = GoogleIdTokenCredential.createFrom(credential.data)
                         val idToken = googleCredential.idToken
                         // call signIn
                         signIn(idToken, GoogleAuthViewModel.decodeIdTokenEmail(idToken), googleCredential.displayName, session)
-                    } catch (e: GoogleIdException) {
+                    } catch (e: GoogleIdTokenParsingException) {
                         Log.e("G-Signin", "Received an invalid google id token response", e)
                     }
                 } else {
@@ -242,7 +246,7 @@ suspend fun GoogleAuthViewModel.resumeGoogleSignIn(
                 Log.e("G-Signin", "Unexpected type of credential")
             }
         }
-    } catch (e: CredentialException) {
+    } catch (e: GetCredentialException) {
         this@resumeGoogleSignIn.error.value = "Google Sign-In failed: ${e.message}"
         Log.e("G-Signin", "Get Credential exception", e)
     }
@@ -256,13 +260,14 @@ suspend fun GoogleAuthViewModel.loginWithGmail(
 ) {
     try {
         val result = withContext(Dispatchers.IO) {
-            LoginRequestLambda(this@loginWithGmail, gmailToken, null).invoke()
+            @Suppress("UNCHECKED_CAST")
+            LoginRequestLambda(this@loginWithGmail, gmailToken, null, 0).invokeSuspend(Unit) as Response<JsonObject>
         }
-        val body = result.body
+        val body = result.body()
         // A non-2xx response shows the server message, or "Unknown error" when the body is missing
         // or unparseable. The loading state is left unchanged on this path.
-        if (!result.response.isSuccessful) {
-            val errorResponse = Gson().fromJson(result.errorBody?.string(), ErrorResponse::class.java)
+        if (!result.isSuccessful) {
+            val errorResponse = Gson().fromJson(result.errorBody()?.string(), ErrorResponse::class.java)
             val message = errorResponse?.message ?: "Unknown error"
             this@loginWithGmail.error.value = message
             return
@@ -276,9 +281,9 @@ suspend fun GoogleAuthViewModel.loginWithGmail(
             bundle.putString("gmailToken", gmailToken)
             bundle.putString("gmailEmail", gmailEmail)
             bundle.putString("gmailName", gmailName)
-            bundle.putString("phoneNumber", phoneNumber.value ?: "")
+            bundle.putString("phoneNumber", loading.value as String? ?: "")
             bundle.putString("message", if ("ERR_EMAIL_NOT_REGISTERED" == errCode) {"Email belum terdaftar. Yuk daftar sekarang juga!"}else{""})
-            navigate.value = bundle
+            mutableToken.value = bundle
             return
         }
         loading.value = false
@@ -288,13 +293,13 @@ suspend fun GoogleAuthViewModel.loginWithGmail(
             session.sessionId = body?.getAsJsonObject("data")?.get("session_id")?.asString ?: ""
             session.accountJson = body?.getAsJsonObject("data")?.get("customer")?.toString();
             session.applyAccount()
-            this@loginWithGmail.user.value = Unit
+            this@loginWithGmail.mutableResult.value = Unit
     } catch (e: Exception) {
         this@loginWithGmail.loading.value = false
         this@loginWithGmail.error.value = e.message
             // The failure is also recorded in the session under the login endpoint key, besides
             // being shown through the error LiveData.
-            val httpResult = com.bumptech.glide.e_2.f("POST:/auth/login-gmail", e)
+            val httpResult = app.util.errorReport("POST:/auth/login-gmail", e)
             session.setResponse(httpResult)
     }
 }

@@ -2,7 +2,7 @@ package ads;
 
 import android.util.Log;
 
-import b6.u0_2;
+import kotlin.ResultKt;
 
 import com.google.gson.JsonObject;
 
@@ -34,7 +34,13 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import xf.p0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Response;
 
 import api.AccountApi;
 import api.ApiClientFactory;
@@ -48,13 +54,12 @@ import app.input.ValueHolder;
 import app.mainmenu.CategoryCallback;
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
-import config.AppConfig;
-import model.TransferPayload;
+import app.request.TransferRequest;
 import network.ApiClient;
-import settings.ApiSettings;
+import config.ApiSettings;
 
 // One coroutine body shared by many screens; caseId selects the request it runs.
-public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
+public final class ApiRequestCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Selects the request run by create and invokeSuspend. Values 0 to 18 have their own branch,
      * and any other value, including 19, takes the deposit branch.
@@ -72,7 +77,7 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
      * Used only for case 11. The city goes in secondArg and the schedule parameter in firstArg,
      * the reverse of the usual order in the other constructors.
      */
-    public ApiRequestCoroutine(JadwalViewModel jadwalViewModel, CityItem cityItem, String scheduleParam, ud.c_2 continuation) {
+    public ApiRequestCoroutine(JadwalViewModel jadwalViewModel, CityItem cityItem, String scheduleParam, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         caseId = 11;
         owner = jadwalViewModel;
@@ -85,7 +90,7 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
      * the fields back in the same slots its constructor wrote them, or the casts will fail.
      */
     @Override
-    public final ud.c_2 create(Object value, ud.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         switch (caseId) {
             case 0 -> {
                 DownlineWithdrawFragment downlineWithdrawFragment = (DownlineWithdrawFragment) this.owner;
@@ -94,7 +99,7 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                 return new ApiRequestCoroutine(downlineWithdrawFragment, token, jsonObject, continuation, 0);
             }
             case 1 -> {
-                FetchChallengeBlock fetchChallengeBlock = (FetchChallengeBlock) this.owner;
+                DownlineCustomerFragment fetchChallengeBlock = (DownlineCustomerFragment) this.owner;
                 String token = (String) this.firstArg;
                 JsonObject jsonObject = (JsonObject) this.secondArg;
                 return new ApiRequestCoroutine(fetchChallengeBlock, token, jsonObject, continuation, 1);
@@ -103,14 +108,14 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                 // Case 2 passes the new continuation and then stores the incoming value as owner.
                 // invokeSuspend later calls c on that value, so it must be set before the
                 // coroutine runs.
-                ApiRequestCoroutine apiRequestCoroutine = new ApiRequestCoroutine((u2.d_2) this.firstArg, (Long) this.secondArg, continuation);
+                ApiRequestCoroutine apiRequestCoroutine = new ApiRequestCoroutine((Preferences.Key) this.firstArg, (Long) this.secondArg, continuation);
                 apiRequestCoroutine.owner = value;
                 return apiRequestCoroutine;
             }
             case 3 -> {
                 AccountFragment accountFragment = (AccountFragment) this.owner;
                 String token = (String) this.firstArg;
-                m9.b_2 account = (m9.b_2) this.secondArg;
+                GoogleIdTokenCredential account = (GoogleIdTokenCredential) this.secondArg;
                 return new ApiRequestCoroutine(accountFragment, token, account, continuation, 3);
             }
             case 4 -> {
@@ -148,13 +153,13 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
             case 9 -> {
                 TransferBankFragment transferBankFragment = (TransferBankFragment) this.owner;
                 String token = (String) this.firstArg;
-                TransferPayload transferPayload = (TransferPayload) this.secondArg;
+                TransferRequest transferPayload = (TransferRequest) this.secondArg;
                 return new ApiRequestCoroutine(transferBankFragment, token, transferPayload, continuation, 9);
             }
             case 10 -> {
                 TransferSesamaFragment transferSesamaFragment = (TransferSesamaFragment) this.owner;
                 String token = (String) this.firstArg;
-                TransferPayload transferPayload = (TransferPayload) this.secondArg;
+                TransferRequest transferPayload = (TransferRequest) this.secondArg;
                 return new ApiRequestCoroutine(transferSesamaFragment, token, transferPayload, continuation, 10);
             }
             case 11 -> {
@@ -196,7 +201,7 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
             case 17 -> {
                 VerifyRequestFragment verifyRequestFragment = (VerifyRequestFragment) this.owner;
                 String token = (String) this.firstArg;
-                xe.q_2 multipartBody = (xe.q_2) this.secondArg;
+                MultipartBody multipartBody = (MultipartBody) this.secondArg;
                 return new ApiRequestCoroutine(verifyRequestFragment, token, multipartBody, continuation, 17);
             }
             case 18 -> {
@@ -224,72 +229,72 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
     public final Object invoke(Object value, Object continuation) {
         switch (caseId) {
             case 0 -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 1 -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             // Cases 2 and 12 ignore what invokeSuspend returns and always return the unit value to
             // the caller.
             case 2 -> {
-                ApiRequestCoroutine apiRequestCoroutine = (ApiRequestCoroutine) create((u2.b_2) value, (ud.c_2) continuation);
-                qd.m_2 unit = qd.m_2.a;
+                ApiRequestCoroutine apiRequestCoroutine = (ApiRequestCoroutine) create((MutablePreferences) value, (kotlin.coroutines.Continuation) continuation);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 apiRequestCoroutine.invokeSuspend(unit);
                 return unit;
             }
             case 3 -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 4 -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 5 -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 6 -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 7 -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 8 -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 9 -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 10 -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 11 -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 12 -> {
-                ApiRequestCoroutine apiRequestCoroutine = (ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation);
-                qd.m_2 unit = qd.m_2.a;
+                ApiRequestCoroutine apiRequestCoroutine = (ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 apiRequestCoroutine.invokeSuspend(unit);
                 return unit;
             }
             case 13 -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 14 -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 15 -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 16 -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 17 -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 18 -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             default -> {
-                return ((ApiRequestCoroutine) create((oe.z_2) value, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+                return ((ApiRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
         }
     }
@@ -303,7 +308,7 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
     public final Object invokeSuspend(Object $result) {
         switch (caseId) {
             case 0 -> {
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 DownlineWithdrawFragment fragment = (DownlineWithdrawFragment) this.owner;
                 String token = (String) this.firstArg;
                 JsonObject jsonObject = (JsonObject) this.secondArg;
@@ -319,11 +324,11 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                 // change that flag, so the service built here depends on which of those ran
                 // before.
                 Object accountApi = ApiClient.createService(baseUrl, token, ApiSettings.secure, AccountApi.class);
-                return ((AccountApi) accountApi).withdraw(jsonObject).c();
+                return ApiClient.execute(((AccountApi) accountApi).withdraw(jsonObject));
             }
             case 1 -> {
-                u0_2.t($result);
-                FetchChallengeBlock fetchChallengeBlock = (FetchChallengeBlock) this.owner;
+                ResultKt.throwOnFailure($result);
+                DownlineCustomerFragment fetchChallengeBlock = (DownlineCustomerFragment) this.owner;
                 String token = (String) this.firstArg;
                 JsonObject jsonObject = (JsonObject) this.secondArg;
                 String baseUrl = fetchChallengeBlock.getAuthViewModel().baseUrl;
@@ -331,29 +336,29 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                 ApiSettings.baseUrl = baseUrl;
                 ApiSettings.token = token;
                 Object accountApi = ApiClient.createService(baseUrl, token, ApiSettings.secure, AccountApi.class);
-                return ((AccountApi) accountApi).updateReferral(jsonObject).c();
+                return ApiClient.execute(((AccountApi) accountApi).updateReferral(jsonObject));
             }
             case 2 -> {
-                u0_2.t($result);
-                ((u2.b_2) this.owner).c((u2.d_2) this.firstArg, (Long) this.secondArg);
-                return qd.m_2.a;
+                ResultKt.throwOnFailure($result);
+                ((MutablePreferences) this.owner).set((Preferences.Key) this.firstArg, (Long) this.secondArg);
+                return kotlin.Unit.INSTANCE;
             }
             case 3 -> {
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 AccountFragment fragment = (AccountFragment) this.owner;
                 String token = (String) this.firstArg;
-                m9.b_2 account = (m9.b_2) this.secondArg;
+                GoogleIdTokenCredential account = (GoogleIdTokenCredential) this.secondArg;
                 String baseUrl = fragment.getAuthViewModel().baseUrl;
                 baseUrl.getClass();
                 ApiSettings.baseUrl = baseUrl;
                 ApiSettings.token = token;
                 Object accountApi = ApiClient.createService(baseUrl, token, ApiSettings.secure, AccountApi.class);
                 JsonObject jsonObject = new JsonObject();
-                jsonObject.addProperty("gmail_token", account.M);
-                return ((AccountApi) accountApi).syncGmail(jsonObject).c();
+                jsonObject.addProperty("gmail_token", account.getIdToken());
+                return ApiClient.execute(((AccountApi) accountApi).syncGmail(jsonObject));
             }
             case 4 -> {
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 AccountViewModel accountViewModel = (AccountViewModel) this.owner;
                 String token = (String) this.firstArg;
                 CategoryCallback categoryCallback = (CategoryCallback) this.secondArg;
@@ -361,19 +366,19 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                 baseUrl.getClass();
                 // This branch stores the URL and token in com.bumptech.glide.f_2, not in
                 // ApiSettings, and always passes true instead of reading ApiSettings.secure.
-                com.bumptech.glide.f_2.c = baseUrl;
-                com.bumptech.glide.f_2.d = token;
+                ApiSettings.baseUrl = baseUrl;
+                ApiSettings.token = token;
                 Object prepaidPostpaidApi = ApiClient.createService(baseUrl, token, true, PrepaidPostpaidApi.class);
-                Integer categoryId = categoryCallback.categoryId;
+                Integer categoryId = categoryCallback.selectedCategoryId;
                 // A null categoryId throws NullPointerException here, before the request is sent.
                 categoryId.getClass();
-                return ((PrepaidPostpaidApi) prepaidPostpaidApi).getInfo(categoryId).c();
+                return ApiClient.execute(((PrepaidPostpaidApi) prepaidPostpaidApi).getInfo(categoryId));
             }
             // Case 5 downloads the URL into the given file, sending owner as a Bearer token.
             case 5 -> {
                 File file = (File) this.secondArg;
                 String url = (String) this.firstArg;
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 try {
                     URLConnection openConnection = new URL(url).openConnection();
                     openConnection.getClass();
@@ -386,10 +391,10 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                         InputStream inputStream = httpURLConnection.getInputStream();
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         inputStream.getClass();
-                        wa.b_2.h(inputStream, fileOutputStream);
+                        kotlin.io.ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                         inputStream.close();
                         fileOutputStream.close();
-                        Log.d("WebView", "CSS / JS Cached: " + android.support.v4.media.session.a_2.w(file, me.a_2.a));
+                        Log.d("WebView", "CSS / JS Cached: " + kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8));
                     } else {
                         Log.e("WebView", "Error caching CSS / JS  " + httpURLConnection.getResponseCode());
                     }
@@ -401,7 +406,7 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                 return Integer.valueOf(Log.e("CSS/JS", "saveWebViewContent: step 2 / " + url));
             }
             case 6 -> {
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 // In case 6 the token comes from owner because of the constructor used. No base
                 // URL is stored in ApiSettings in this branch.
                 String baseUrl = (String) this.firstArg;
@@ -411,10 +416,10 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                 Object transactionApi = ApiClient.createService(baseUrl, token, true, TransactionApi.class);
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("payment_code", paymentCode);
-                return ((TransactionApi) transactionApi).checkOmniBill(jsonObject).c();
+                return ApiClient.execute(((TransactionApi) transactionApi).checkOmniBill(jsonObject));
             }
             case 7 -> {
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 PurchasePascabayarFragment fragment = (PurchasePascabayarFragment) this.owner;
                 String token = (String) this.firstArg;
                 Pascabayar pascabayar = (Pascabayar) this.secondArg;
@@ -422,7 +427,7 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                 baseUrl.getClass();
                 Object transactionApi = ApiClient.createService(baseUrl, token, true, TransactionApi.class);
                 JsonObject jsonObject = new JsonObject();
-                o.u_2 destinationInput = fragment.destinationInput;
+                androidx.appcompat.widget.AppCompatEditText destinationInput = fragment.destinationInput;
                 // The bill check is built only when the destination input exists. Otherwise the
                 // branch ends in the throw below.
                 if (destinationInput != null) {
@@ -430,29 +435,29 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                     // When no Pascabayar was passed, product_id is added with a null value instead
                     // of being left out.
                     jsonObject.addProperty("product_id", pascabayar != null ? pascabayar.getId() : null);
-                    return ((TransactionApi) transactionApi).checkPascabayarBill(jsonObject).c();
+                    return ApiClient.execute(((TransactionApi) transactionApi).checkPascabayarBill(jsonObject));
                 }
-                fe.i.d("destinationNumber");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                 throw null;
             }
             case 8 -> {
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 SignPinFragment fragment = (SignPinFragment) this.owner;
                 // Builds the API from the fragment and the auth base URL through the factory,
                 // without a token argument, and leaves ApiSettings unchanged.
-                AccountApi accountApi = ApiClientFactory.createAccountApi(fragment.S(), fragment.getAuthViewModel().baseUrl, null, 12);
+                AccountApi accountApi = ApiClientFactory.createAccountApi(fragment.requireContext(), fragment.getAuthViewModel().baseUrl, null, 12);
                 String phoneNumber = (String) this.firstArg;
                 String pin = (String) this.secondArg;
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("phone_number", phoneNumber);
                 jsonObject.addProperty("pin", pin);
-                return accountApi.setPin(jsonObject).c();
+                return ApiClient.execute(accountApi.setPin(jsonObject));
             }
             case 9 -> {
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 TransferBankFragment fragment = (TransferBankFragment) this.owner;
                 String token = (String) this.firstArg;
-                TransferPayload transferPayload = (TransferPayload) this.secondArg;
+                TransferRequest transferPayload = (TransferRequest) this.secondArg;
                 String baseUrl = fragment.getAuthViewModel().baseUrl;
                 baseUrl.getClass();
                 Object transactionApi = ApiClient.createService(baseUrl, token, true, TransactionApi.class);
@@ -464,13 +469,13 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                 jsonObject.addProperty("product_id", bankTransfer != null ? bankTransfer.getProduct_id() : null);
                 jsonObject.addProperty("nominal", transferPayload.nominal);
                 jsonObject.addProperty("pin", transferPayload.pin);
-                return ((TransactionApi) transactionApi).sendMoney(jsonObject).c();
+                return ApiClient.execute(((TransactionApi) transactionApi).sendMoney(jsonObject));
             }
             case 10 -> {
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 TransferSesamaFragment fragment = (TransferSesamaFragment) this.owner;
                 String token = (String) this.firstArg;
-                TransferPayload transferPayload = (TransferPayload) this.secondArg;
+                TransferRequest transferPayload = (TransferRequest) this.secondArg;
                 String baseUrl = fragment.getAuthViewModel().baseUrl;
                 baseUrl.getClass();
                 Object transactionApi = ApiClient.createService(baseUrl, token, true, TransactionApi.class);
@@ -479,25 +484,25 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                 jsonObject.addProperty("phone", transferPayload.destination);
                 jsonObject.addProperty("name", transferPayload.name);
                 jsonObject.addProperty("pin", transferPayload.pin);
-                return ((TransactionApi) transactionApi).createTransfer(jsonObject).c();
+                return ApiClient.execute(((TransactionApi) transactionApi).createTransfer(jsonObject));
             }
             case 11 -> {
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 // Uses the view model's scheduleService directly. The city id and the schedule
                 // string are passed in that order.
-                return ((JadwalViewModel) this.owner).scheduleService.getSchedule(((CityItem) this.secondArg).getId(), (String) this.firstArg).c();
+                return ApiClient.execute(((JadwalViewModel) this.owner).scheduleApi.getPrayerSchedule(((CityItem) this.secondArg).getId(), (String) this.firstArg));
             }
             case 12 -> {
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 JadwalViewModel jadwalViewModel = (JadwalViewModel) this.owner;
                 // Posts the alarm and then the list to the two live-data holders. Observers may
                 // see the result update before the message update.
-                jadwalViewModel.mutableResult.l(new ValueHolder((Alarm) this.firstArg));
-                jadwalViewModel.mutableMessage.l((List) this.secondArg);
-                return qd.m_2.a;
+                jadwalViewModel.mutableJadwal.postValue(new ValueHolder((Alarm) this.firstArg));
+                jadwalViewModel.messageState.postValue((List) this.secondArg);
+                return kotlin.Unit.INSTANCE;
             }
             case 13 -> {
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 AccountDeleteFragment accountDeleteFragment = (AccountDeleteFragment) this.owner;
                 String token = (String) this.firstArg;
                 String reason = (String) this.secondArg;
@@ -508,10 +513,10 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                 Object accountApi = ApiClient.createService(baseUrl, token, ApiSettings.secure, AccountApi.class);
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("reason", reason);
-                return ((AccountApi) accountApi).deleteAccount(jsonObject).c();
+                return ApiClient.execute(((AccountApi) accountApi).deleteAccount(jsonObject));
             }
             case 14 -> {
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 AccountMarkupReferralFragment fragment = (AccountMarkupReferralFragment) this.owner;
                 String token = (String) this.firstArg;
                 JsonObject jsonObject = (JsonObject) this.secondArg;
@@ -520,10 +525,10 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                 ApiSettings.baseUrl = baseUrl;
                 ApiSettings.token = token;
                 Object accountApi = ApiClient.createService(baseUrl, token, ApiSettings.secure, AccountApi.class);
-                return ((AccountApi) accountApi).updateMarkupGlobal(jsonObject).c();
+                return ApiClient.execute(((AccountApi) accountApi).updateMarkupGlobal(jsonObject));
             }
             case 15 -> {
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 AccountOutletFragment accountOutletFragment = (AccountOutletFragment) this.owner;
                 String token = (String) this.firstArg;
                 String outletName = (String) this.secondArg;
@@ -535,33 +540,31 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                 // parts. Otherwise it is sent as JSON with only the name and an optional delete
                 // flag.
                 if (accountOutletFragment.imageFile != null) {
-                    q5.a_2 builder = new q5.a_2(19);
-                    builder.z(xe.q_2.g);
-                    builder.i("name", outletName);
+                    MultipartBody.Builder builder = new MultipartBody.Builder();
+                    builder.setType(MultipartBody.FORM);
+                    builder.addFormDataPart("name", outletName);
                     File imageFile = accountOutletFragment.imageFile;
                     imageFile.getClass();
                     String name = imageFile.getName();
-                    int bodyConstant = xe.x_2.a_3;
                     File bodyFile = accountOutletFragment.imageFile;
                     bodyFile.getClass();
-                    me.i mediaTypeConstant = xe.o_2.e;
-                    xe.o_2 mediaType = null;
+                    MediaType mediaType = null;
                     // mediaType stays null if parsing fails, and the part is still built and sent.
                     try {
-                        mediaType = ApiSettings.parseMediaType("image/*");
+                        mediaType = MediaType.get("image/*");
                     } catch (IllegalArgumentException unused) {
                         // an unparsable type leaves the part without a media type
                     }
-                    xe.p_2 imagePart = jf.h_2.d("image", name, new xe.u_2(mediaType, bodyFile));
-                    ((ArrayList) builder.Q).add(imagePart);
-                    xe.q_2 multipartBody = builder.o();
+                    MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", name, RequestBody.create(bodyFile, mediaType));
+                    builder.addPart(imagePart);
+                    MultipartBody multipartBody = builder.build();
                     // Leaves ApiSettings.secure false after this request. Later branches that read
                     // the flag, such as cases 0, 1, 3, 13, 14 and 16, inherit that value.
                     ApiSettings.secure = false;
                     // Reads the URL and token back from ApiSettings, which were set just above
                     // from this fragment, so they match the local values.
                     Object multipartApi = ApiClient.createService(ApiSettings.baseUrl, ApiSettings.token, false, AccountApi.class);
-                    p0_2 response = ((AccountApi) multipartApi).updateOutletData(multipartBody).c();
+                    Response response = ApiClient.execute(((AccountApi) multipartApi).updateOutletData(multipartBody));
                     return response;
                 }
                 // The JSON path sets the shared flag back to true, the reverse of the multipart
@@ -576,10 +579,10 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                     jsonObject.addProperty("is_delete_brand", Boolean.TRUE);
                 }
                 AccountApi accountApi = (AccountApi) jsonApi;
-                return accountApi.updateOutletDataByJson(jsonObject).c();
+                return ApiClient.execute(accountApi.updateOutletDataByJson(jsonObject));
             }
             case 16 -> {
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 AccountQuestionFragment accountQuestionFragment = (AccountQuestionFragment) this.owner;
                 String token = (String) this.firstArg;
                 JsonObject jsonObject = (JsonObject) this.secondArg;
@@ -588,13 +591,13 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                 ApiSettings.baseUrl = baseUrl;
                 ApiSettings.token = token;
                 Object accountApi = ApiClient.createService(baseUrl, token, ApiSettings.secure, AccountApi.class);
-                return ((AccountApi) accountApi).getQuestions(jsonObject).c();
+                return ApiClient.execute(((AccountApi) accountApi).getQuestions(jsonObject));
             }
             case 17 -> {
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 VerifyRequestFragment verifyRequestFragment = (VerifyRequestFragment) this.owner;
                 String token = (String) this.firstArg;
-                xe.q_2 multipartBody = (xe.q_2) this.secondArg;
+                MultipartBody multipartBody = (MultipartBody) this.secondArg;
                 String baseUrl = verifyRequestFragment.getAuthViewModel().baseUrl;
                 baseUrl.getClass();
                 ApiSettings.baseUrl = baseUrl;
@@ -603,10 +606,10 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                 ApiSettings.secure = false;
                 ApiSettings.token = token;
                 Object accountApi = ApiClient.createService(baseUrl, token, false, AccountApi.class);
-                return ((AccountApi) accountApi).submitPersonalData(multipartBody).c();
+                return ApiClient.execute(((AccountApi) accountApi).submitPersonalData(multipartBody));
             }
             case 18 -> {
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 AccountViewModel accountViewModel = (AccountViewModel) this.owner;
                 String token = (String) this.firstArg;
                 ContactViewModel contactViewModel = (ContactViewModel) this.secondArg;
@@ -617,10 +620,10 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                 // A null page throws NullPointerException before the request. The query is passed
                 // as it is and may be null.
                 page.getClass();
-                return ((ContactsApi) contactsApi).getContacts(page, contactViewModel.query).c();
+                return ApiClient.execute(((ContactsApi) contactsApi).getContacts(page, contactViewModel.keyword));
             }
             default -> {
-                u0_2.t($result);
+                ResultKt.throwOnFailure($result);
                 DepositFeatureFragment fragment = (DepositFeatureFragment) this.owner;
                 String token = (String) this.firstArg;
                 String nominal = (String) this.secondArg;
@@ -636,11 +639,11 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
                 jsonObject.addProperty("type_payment", bank2 != null ? bank2.getType_payment() : null);
                 Bank bank3 = fragment.bank;
                 jsonObject.addProperty("vendor_payment", bank3 != null ? bank3.getVendor_payment() : null);
-                AppConfig options = NetworkConfig.appConfig;
+                com.bumptech.glide.request.RequestOptions options = NetworkConfig.requestOptions;
                 // The nominal string is converted by PaymentHelper.parseNominal before it is sent,
                 // not forwarded as typed.
-                jsonObject.addProperty("nominal", PaymentHelper.parseNominal(nominal));
-                return ((TransactionApi) transactionApi).createDeposit(jsonObject).c();
+                jsonObject.addProperty("nominal", PaymentHelper.normalizeAmount(nominal));
+                return ApiClient.execute(((TransactionApi) transactionApi).createDeposit(jsonObject));
             }
         }
     }
@@ -649,7 +652,7 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
      * General constructor used by cases 0, 1, 3, 4, 7 to 10 and 12 to 19. The owner is a screen or
      * view model, and the two arguments fill firstArg and secondArg.
      */
-    public ApiRequestCoroutine(Object owner, Serializable first, Object second, ud.c_2 continuation, int id) {
+    public ApiRequestCoroutine(Object owner, Serializable first, Object second, kotlin.coroutines.Continuation continuation, int id) {
         super(2, continuation);
         this.caseId = id;
         this.owner = owner;
@@ -660,7 +663,7 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
     /**
      * Used only for case 2. owner stays null until create assigns it.
      */
-    public ApiRequestCoroutine(u2.d_2 key, Long value, ud.c_2 continuation) {
+    public ApiRequestCoroutine(Preferences.Key key, Long value, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.caseId = 2;
         this.firstArg = key;
@@ -671,7 +674,7 @@ public final class ApiRequestCoroutine extends wd.g_2 implements ee.p_2 {
      * Used for cases 5 and 6. The second String goes into owner, and those branches use it as the
      * auth token.
      */
-    public ApiRequestCoroutine(String first, String ownerValue, Object second, ud.c_2 continuation, int id) {
+    public ApiRequestCoroutine(String first, String ownerValue, Object second, kotlin.coroutines.Continuation continuation, int id) {
         super(2, continuation);
         this.caseId = id;
         this.firstArg = first;

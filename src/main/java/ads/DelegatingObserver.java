@@ -2,11 +2,11 @@ package ads;
 
 import androidx.lifecycle.Observer;
 
-import ee.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import fe.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import qd.FunctionDelegate;
+import kotlin.Function;
 
 /**
  * Adapts a BooleanCallback to a LiveData Observer; equality and hash go by the wrapped callback so
@@ -18,9 +18,9 @@ public final class DelegatingObserver implements Observer, FunctionAdapter {
      * at construction.
      */
     public final int variant;
-    public final BooleanCallback delegate;
+    public final Function1 delegate;
 
-    public DelegatingObserver(BooleanCallback booleanCallback, int i) {
+    public DelegatingObserver(Function1 booleanCallback, int i) {
         this.variant = i;
         this.delegate = booleanCallback;
     }
@@ -183,7 +183,7 @@ public final class DelegatingObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final FunctionDelegate getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         switch (this.variant) {
             case 0:
                 return this.delegate;

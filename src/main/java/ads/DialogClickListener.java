@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import dialogs.ProgressDialog2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpInputEditText;
 
@@ -27,23 +27,22 @@ public final class DialogClickListener implements View.OnClickListener {
                 // nothing.
                 DownlineCustomerFragment downlineCustomerFragment = this.fragment;
                 DownlineViewModel viewModel = downlineCustomerFragment.getViewModel();
-                Number count = viewModel.count;
+                Number count = viewModel.selectedId;
                 if (count != null) {
                     // Sends the count plus one, for example 4 becomes 5.
-                    viewModel.update(downlineCustomerFragment.getCustomerId(), count.intValue() + 1);
+                    viewModel.setSelectedId(downlineCustomerFragment.getAuthViewModel(), count.intValue() + 1);
                     return;
                 }
                 return;
             default:
                 DownlineCustomerFragment downlineCustomerFragment2 = this.fragment;
                 String affiliateId = downlineCustomerFragment2.affiliateId;
-                ProgressDialog2 progressDialog2 = new ProgressDialog2(downlineCustomerFragment2.requireContext(), 0);
+                BottomSheetDialog progressDialog2 = new BottomSheetDialog(downlineCustomerFragment2.requireContext(), 0);
                 // Take the edge-to-edge setting from the dialog's theme
                 TypedArray typedArray = progressDialog2.getContext().getTheme()
                         .obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge});
                 // Reads the attribute before the content view is set, defaulting to false when the
                 // theme does not define it.
-                progressDialog2.edgeToEdgeEnabled = typedArray.getBoolean(0, false);
                 // The TypedArray must be recycled after reading or it leaks a pooled resource.
                 typedArray.recycle();
                 progressDialog2.setContentView((int) R.layout.bottom_sheet_update_referral);

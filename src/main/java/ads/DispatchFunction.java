@@ -6,50 +6,41 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.r0_2;
 
-import collections.IntList;
-import converters.ArrayConverter;
-import core.Unit;
-import core.UnsupportedOperation;
-import database.Cursor;
-import database.Database;
-import empty.EmptyResult;
-import entries.Entry;
-import extras.HostOwner;
-import factories.Factory;
-import functions.BooleanCallback;
+import android.database.Cursor;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavController;
+import androidx.navigation.NavControllerViewModel;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.data.entities.Alarm;
-import listeners.ListenerHolder;
-import navigation.NavController;
-import navigation.NavEntry;
-import navigation.NavigatorState;
-import navigation.ResolvedEntry;
-import outcomes.ResultSuccess;
-import results.Result;
-import sources.Source;
-import sync.SyncRequest;
-import app.sync.ThreadLocalContext;
-import text.QuoteMatcher;
-import text.StringSplitter;
-import util.CursorUtil;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code kind}.
  */
-public final class DispatchFunction implements BooleanCallback {
+public final class DispatchFunction implements Function1 {
     public final int kind;
 
     /**
      * This constructor ignores its argument and always selects kind 21, the branch that throws for
      * every call.
      */
-    public DispatchFunction(ThreadLocalContext context) {
+    public DispatchFunction(RoomDatabase context) {
         this.kind = 21;
     }
 
@@ -82,20 +73,8 @@ public final class DispatchFunction implements BooleanCallback {
                 context2.getClass();
                 return context2 instanceof ContextWrapper ? ((ContextWrapper) context2).getBaseContext() : null;
             case 3:
-                ((HostOwner) obj).getClass();
-                return new NavigatorState();
-            case 4:
-                NavEntry navEntry = (NavEntry) obj;
-                navEntry.getClass();
-                return navEntry.resolved;
-            case 5:
-                NavEntry navEntry2 = (NavEntry) obj;
-                navEntry2.getClass();
-                if (navEntry2 instanceof ResolvedEntry) {
-                    ResolvedEntry resolvedEntry = (ResolvedEntry) navEntry2;
-                    return resolvedEntry.resolve(resolvedEntry.key.id);
-                }
-                return null;
+                ((CreationExtras) obj).getClass();
+                return new NavControllerViewModel();
             case 6:
                 View view = (View) obj;
                 view.getClass();
@@ -117,51 +96,22 @@ public final class DispatchFunction implements BooleanCallback {
                 }
                 return null;
             case 8:
-                QuoteMatcher quoteMatcher = (QuoteMatcher) obj;
+                MatchResult quoteMatcher = (MatchResult) obj;
                 quoteMatcher.getClass();
-                String group = quoteMatcher.matcher.group();
+                String group = quoteMatcher.getValue();
                 group.getClass();
-                return StringSplitter.unwrapQuotes(StringSplitter.replace(group, "\"", group));
+                return StringsKt.trim((CharSequence) StringsKt.replace(group, "\"", group, false)).toString();
             case 9:
-                QuoteMatcher quoteMatcher2 = (QuoteMatcher) obj;
+                MatchResult quoteMatcher2 = (MatchResult) obj;
                 quoteMatcher2.getClass();
-                String group2 = quoteMatcher2.matcher.group();
+                String group2 = quoteMatcher2.getValue();
                 group2.getClass();
-                return StringSplitter.unwrapQuotes(StringSplitter.replace(group2, "\"", group2));
+                return StringsKt.trim((CharSequence) StringsKt.replace(group2, "\"", group2, false)).toString();
             case 10:
                 Boolean value = (Boolean) obj;
                 return Unit.INSTANCE;
-            case 11:
-                ((HostOwner) obj).getClass();
-                return new ListenerHolder.Listener();
-            case 12:
-                HostOwner hostOwner = (HostOwner) obj;
-                hostOwner.getClass();
-                return new Factory(r0_2.c(hostOwner));
-            case 13:
-                NavEntry navEntry3 = (NavEntry) obj;
-                navEntry3.getClass();
-                ResolvedEntry resolved2 = navEntry3.resolved;
-                // The resolved entry is returned only while its key id still matches the requested
-                // id, so a stale resolution reads as null.
-                if (resolved2 == null || resolved2.key.id != navEntry3.request.id) {
-                    return null;
-                }
-                return resolved2;
-            case 14:
-                NavEntry navEntry4 = (NavEntry) obj;
-                navEntry4.getClass();
-                ResolvedEntry resolved3 = navEntry4.resolved;
-                if (resolved3 == null || resolved3.key.id != navEntry4.request.id) {
-                    return null;
-                }
-                return resolved3;
-            case 15:
-                NavEntry navEntry5 = (NavEntry) obj;
-                navEntry5.getClass();
-                return navEntry5.request.id;
             case 16:
-                Database database = (Database) obj;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
                 database.getClass();
                 // Columns are looked up by name, so the query does not depend on the table's
                 // column order.
@@ -214,16 +164,9 @@ public final class DispatchFunction implements BooleanCallback {
                 ((Number) obj).getClass();
                 String format2 = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Byte) obj).byteValue())}, 1));
                 return format2;
-            case 20:
-                Result result = (Result) obj;
-                if (!(result instanceof ResultSuccess)) {
-                    return null;
-                }
-                return (ResultSuccess) result;
             case 21:
-                ((SyncRequest) obj).getClass();
                 // Every call fails, whatever request is passed.
-                throw new UnsupportedOperation();
+                throw new UnsupportedOperationException();
             case 22:
                 Cursor cursor = (Cursor) obj;
                 cursor.getClass();
@@ -231,35 +174,22 @@ public final class DispatchFunction implements BooleanCallback {
             case 23:
                 Cursor cursor2 = (Cursor) obj;
                 cursor2.getClass();
-                IntList intList = new IntList();
+                ArrayList<Integer> intList = new ArrayList<>();
                 // Only the first column is read, and each long is narrowed to int, so values
                 // beyond the int range wrap around.
                 while (cursor2.moveToNext()) {
                     intList.add((int) cursor2.getLong(0));
                 }
-                return ArrayConverter.convert(intList);
-            case 24:
-                Void nothing = (Void) obj;
-                return EmptyResult.INSTANCE;
+                return CollectionsKt.toIntArray(intList);
             case 25:
                 double doubleValue = (Double) obj;
                 Log.d("CameraXBasic", "Average luminosity: " + doubleValue);
                 return Unit.INSTANCE;
-            case 26:
-                Entry entry = (Entry) obj;
-                entry.getClass();
-                Source source = entry.source;
-                // Returns the source only when it is itself an Entry, which lets callers walk a
-                // chain of entries until null.
-                if (!(source instanceof Entry)) {
-                    return null;
-                }
-                return (Entry) source;
             default:
-                Entry entry2 = (Entry) obj;
+                Map.Entry entry2 = (Map.Entry) obj;
                 entry2.getClass();
                 // For example key "a" and value 1 give "a=1".
-                return entry2.key + "=" + entry2.value;
+                return entry2.getKey() + "=" + entry2.getValue();
         }
     }
 }

@@ -27,12 +27,12 @@ public final class DownlineClickListener implements View.OnClickListener {
                 DownlineWithdrawFragment2 downlineWithdrawFragment2 = this.fragment;
                 DownlineViewModel downlineViewModel = (DownlineViewModel) downlineWithdrawFragment2.viewModel2.getValue();
                 // If no page number is known yet, the click does nothing.
-                Number number = downlineViewModel.withdrawalPage;
+                Number number = downlineViewModel.selectedSortId;
                 if (number != null) {
                     int actualPage = number.intValue();
                     // Asks for the page after the current one, so the count only moves forward
                     // from the stored value.
-                    downlineViewModel.loadPage(downlineWithdrawFragment2.getAuthViewModel(), actualPage + 1);
+                    downlineViewModel.setSelectedSortId(downlineWithdrawFragment2.getAuthViewModel(), actualPage + 1);
                     return;
                 }
                 return;
@@ -40,14 +40,14 @@ public final class DownlineClickListener implements View.OnClickListener {
                 DownlineWithdrawFragment2 downlineWithdrawFragment22 = this.fragment;
                 // Starts the downline screen on the withdrawal destination and passes the current
                 // token and account JSON along.
-                Intent intent = new Intent(downlineWithdrawFragment22.l(), DownlineActivity.class);
+                Intent intent = new Intent(downlineWithdrawFragment22.getContext(), DownlineActivity.class);
                 intent.putExtra("page", R.id.action_blankFragment_to_downlineWithdrawFragment);
                 intent.putExtra("token", downlineWithdrawFragment22.getAuthViewModel().token);
                 intent.putExtra("userInfoString", downlineWithdrawFragment22.getAuthViewModel().accountJson);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets the start work from a
                 // context that may not be an activity.
                 intent.addFlags(268435456);
-                Context context = downlineWithdrawFragment22.l();
+                Context context = downlineWithdrawFragment22.getContext();
                 // Once the fragment is detached no context is left, and the intent is dropped
                 // without starting anything.
                 if (context != null) {

@@ -19,7 +19,7 @@ import ab.DelayedViewTask;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 
-import fe.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.account2.AuthFragment;
 
@@ -29,8 +29,6 @@ import app.adapters2.HistoryListUpdater;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
-
-import u.MessageBuilder;
 
 /**
  * Lists downline customers and offers copying and sharing of the user's affiliate code.
@@ -49,37 +47,37 @@ public final class DownlineCustomerFragment extends AuthFragment {
     }
 
     @Override
-    public final void B(Bundle bundle) {
-        super.B(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The looked-up arguments are discarded, so reading them has no effect on state.
-        if (this.Y != null) {
-            this.Y.getString("param1");
-            this.Y.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
         DownlineViewModel viewModel = getViewModel();
-        this.downlineAdapter = new DownlineAdapter(S(), new DispatchFunction(0), 1);
+        this.downlineAdapter = new DownlineAdapter(requireContext(), new DispatchFunction(0), 1);
         // observeForever is not tied to a lifecycle, so this observer stays registered for as long
         // as the view model's live data holds it.
-        viewModel.customerItems.observeForever(new DelegatingObserver(new HistoryListUpdater(this.downlineAdapter, 1), 12));
+        viewModel.itemsFirst.observeForever(new DelegatingObserver(new HistoryListUpdater(this.downlineAdapter, 1), 12));
         // Loading starts in B, before the view exists, so the list can fill while the layout is
         // inflated.
-        viewModel.loadCustomers(getAuthViewModel(), viewModel.customerRequest);
+        viewModel.setSelectedId(getAuthViewModel(), viewModel.selectedId);
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_list_downline_customer, viewGroup, false);
     }
 
     @Override
-    public final void N(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
-        Object systemService = R().getSystemService("clipboard");
+        Object systemService = requireActivity().getSystemService("clipboard");
         ClipboardManager clipboardManager = (ClipboardManager) systemService;
         // When no application client is present, the share intent carries no text and affiliateId
         // stays empty.
-        ApplicationClient applicationClient = (ApplicationClient) getAuthViewModel().getApplicationClient().getValue();
+        ApplicationClient applicationClient = (ApplicationClient) getAuthViewModel().getClientLiveData().getValue();
         if (applicationClient != null) {
             TextView textView = (TextView) view.findViewById(R.id.txvNominal);
             if (textView != null) {
@@ -94,7 +92,7 @@ public final class DownlineCustomerFragment extends AuthFragment {
                 affiliate_id = "";
             }
             this.affiliateId = affiliate_id;
-            intent.putExtra("android.intent.extra.TEXT", MessageBuilder.concat("Download aplikasi ", p(R.string.app_name), " lalu masukkan kode referral ", this.affiliateId));
+            intent.putExtra("android.intent.extra.TEXT", "Download aplikasi " + getString(R.string.app_name) + " lalu masukkan kode referral " + this.affiliateId);
         }
         // Deferred by 100 ms on the main thread so the task runs after the view has been laid out.
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedViewTask(2, view, this), 100);
@@ -110,8 +108,8 @@ public final class DownlineCustomerFragment extends AuthFragment {
         }
         // Bound to the host's lifecycle, unlike the forever observers, so the show-more card stops
         // updating once the host is destroyed.
-        getViewModel().customerHasMore.observe(R(), new DelegatingObserver(new VisibilityFunction(cardView, 0), 0));
-        getViewModel().customerState.observeForever(new DelegatingObserver(new UiBindingLambda(emptyView, shimmerFrameLayout, this, 0), 0));
+        getViewModel().loadingFourth.observe(requireActivity(), new DelegatingObserver(new VisibilityFunction(cardView, 0), 0));
+        getViewModel().loadingFirst.observeForever(new DelegatingObserver(new UiBindingLambda(emptyView, shimmerFrameLayout, this, 0), 0));
         ImageButton imageButton = (ImageButton) view.findViewById(R.id.btn_salin_nomor);
         if (imageButton != null) {
             imageButton.setOnClickListener(new ActionClickListener2(0, this, clipboardManager));

@@ -1,21 +1,22 @@
 package ads;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
+import config.ApiSettings;
 import network.ApiClient;
 import app.account.AccountViewModel;
 import api.PrepaidPostpaidApi;
-import functions.SuspendFunction2;
-import coroutines.CoroutineScope;
-import core.Unit;
-import continuations.Continuation;
-import suspending.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One coroutine body per list, picked by kind: 0 is downline, 1 is komisi and any other value is
  * withdrawal; each fetches that list's current page.
  */
-public final class DownlineFetchContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class DownlineFetchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final String baseUrl;
     public final DownlineViewModel viewModel;
@@ -74,42 +75,42 @@ public final class DownlineFetchContinuation extends SuspendLambda implements Su
                 baseURL.getClass();
                 // Sets shared static fields before the client is built, so the newest call's URL
                 // and second argument win for every later user of those fields.
-                com.bumptech.glide.f_2.c = baseURL;
+                ApiSettings.baseUrl = baseURL;
                 String str = this.baseUrl;
-                com.bumptech.glide.f_2.d = str;
+                ApiSettings.token = str;
                 PrepaidPostpaidApi prepaidPostpaidApi = (PrepaidPostpaidApi) ApiClient.create(baseURL, str, true, PrepaidPostpaidApi.class);
                 DownlineViewModel downlineViewModel = this.viewModel;
-                Integer page = downlineViewModel.downlinePage;
+                Integer page = downlineViewModel.selectedId;
                 // Throws NullPointerException when the page is null, so a page must be set before
                 // the fetch.
                 page.getClass();
                 // c() runs the request on the calling thread and blocks it; this must not run on
                 // the main thread.
-                return prepaidPostpaidApi.getReferral("downline", page).c();
+                return ApiClient.execute(prepaidPostpaidApi.getReferral("downline", page));
             case 1:
                 ResultKt.throwOnFailure(obj);
                 String baseURL2 = this.wrapper.baseUrl;
                 baseURL2.getClass();
-                com.bumptech.glide.f_2.c = baseURL2;
+                ApiSettings.baseUrl = baseURL2;
                 String str2 = this.baseUrl;
-                com.bumptech.glide.f_2.d = str2;
+                ApiSettings.token = str2;
                 PrepaidPostpaidApi prepaidPostpaidApi2 = (PrepaidPostpaidApi) ApiClient.create(baseURL2, str2, true, PrepaidPostpaidApi.class);
                 DownlineViewModel downlineViewModel2 = this.viewModel;
-                Integer page2 = downlineViewModel2.komisiPage;
+                Integer page2 = downlineViewModel2.selectedTabId;
                 page2.getClass();
-                return prepaidPostpaidApi2.getReferral("komisi", page2).c();
+                return ApiClient.execute(prepaidPostpaidApi2.getReferral("komisi", page2));
             default:
                 ResultKt.throwOnFailure(obj);
                 String baseURL3 = this.wrapper.baseUrl;
                 baseURL3.getClass();
-                com.bumptech.glide.f_2.c = baseURL3;
+                ApiSettings.baseUrl = baseURL3;
                 String str3 = this.baseUrl;
-                com.bumptech.glide.f_2.d = str3;
+                ApiSettings.token = str3;
                 PrepaidPostpaidApi prepaidPostpaidApi3 = (PrepaidPostpaidApi) ApiClient.create(baseURL3, str3, true, PrepaidPostpaidApi.class);
                 DownlineViewModel downlineViewModel3 = this.viewModel;
-                Integer page3 = downlineViewModel3.withdrawalPage;
+                Integer page3 = downlineViewModel3.selectedSortId;
                 page3.getClass();
-                return prepaidPostpaidApi3.getReferral("withdrawal", page3).c();
+                return ApiClient.execute(prepaidPostpaidApi3.getReferral("withdrawal", page3));
         }
     }
 }

@@ -15,7 +15,7 @@ import ab.DelayedViewTask;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 
-import fe.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.account2.AuthFragment;
 
@@ -37,28 +37,28 @@ public final class DownlineKomisiFragment extends AuthFragment {
     public DownlineAdapter downlineAdapter;
 
     @Override
-    public final void B(Bundle bundle) {
-        super.B(bundle);
-        if (this.Y != null) {
-            this.Y.getString("param1");
-            this.Y.getString("param2");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
         DownlineViewModel downlineViewModel = (DownlineViewModel) this.viewModelLazy.getValue();
-        this.downlineAdapter = new DownlineAdapter(S(), new DispatchFunction(0), 0);
+        this.downlineAdapter = new DownlineAdapter(requireContext(), new DispatchFunction(0), 0);
         // observeForever keeps this observer past the fragment's lifecycle; the adapter is created
         // just above so it exists before any value arrives.
-        downlineViewModel.komisiItems.observeForever(new DelegatingObserver(new DownlineListUpdater(this.downlineAdapter, 0), 11));
+        downlineViewModel.itemsSecond.observeForever(new DelegatingObserver(new DownlineListUpdater(this.downlineAdapter, 0), 11));
         // Loading starts before the view is created so data can arrive during inflation.
-        downlineViewModel.loadKomisi(getAuthViewModel(), downlineViewModel.komisiRequest);
+        downlineViewModel.setSelectedTabId(getAuthViewModel(), downlineViewModel.selectedTabId);
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_list_downline_komisi, viewGroup, false);
     }
 
     @Override
-    public final void N(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // Deferred by 100 ms on the main thread so the task runs after layout.
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedViewTask(3, view, this), 100);
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.loader);
@@ -70,7 +70,7 @@ public final class DownlineKomisiFragment extends AuthFragment {
         if (materialButton != null) {
             materialButton.setOnClickListener(new ActionClickListener(2, this));
         }
-        ((DownlineViewModel) this.viewModelLazy.getValue()).komisiHasMore.observe(R(), new DelegatingObserver(new VisibilityFunction(cardView, 1), 1));
-        ((DownlineViewModel) this.viewModelLazy.getValue()).komisiState.observeForever(new DelegatingObserver(new UiBindingLambda(emptyView, shimmerFrameLayout, this, 1), 1));
+        ((DownlineViewModel) this.viewModelLazy.getValue()).loadingFifth.observe(requireActivity(), new DelegatingObserver(new VisibilityFunction(cardView, 1), 1));
+        ((DownlineViewModel) this.viewModelLazy.getValue()).loadingSecond.observeForever(new DelegatingObserver(new UiBindingLambda(emptyView, shimmerFrameLayout, this, 1), 1));
     }
 }

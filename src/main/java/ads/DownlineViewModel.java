@@ -1,8 +1,7 @@
 package ads;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.AccountViewModel;
 
@@ -10,23 +9,21 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import coroutines.CoroutineUtilsKt;
-
 public final class DownlineViewModel extends ViewModel {
     public Integer selectedId;
     public Integer selectedTabId;
     public Integer selectedSortId;
 
 
-    public final g0_2 loadingFirst     = new g0_2(Boolean.FALSE);
-    public final g0_2 loadingSecond    = new g0_2(Boolean.FALSE);
-    public final g0_2 loadingThird     = new g0_2(Boolean.FALSE);
-    public final g0_2 loadingFourth    = new g0_2(Boolean.FALSE);
-    public final g0_2 loadingFifth     = new g0_2(Boolean.FALSE);
-    public final g0_2 loadingSixth     = new g0_2(Boolean.FALSE);
-    public final g0_2 itemsFirst  = new g0_2();
-    public final g0_2 itemsSecond = new g0_2();
-    public final g0_2 itemsThird  = new g0_2();
+    public final MutableLiveData loadingFirst     = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData loadingSecond    = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData loadingThird     = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData loadingFourth    = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData loadingFifth     = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData loadingSixth     = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData itemsFirst  = new MutableLiveData();
+    public final MutableLiveData itemsSecond = new MutableLiveData();
+    public final MutableLiveData itemsThird  = new MutableLiveData();
 
 
     /**
@@ -45,13 +42,8 @@ public final class DownlineViewModel extends ViewModel {
             this.selectedId = num2;
             // The flag is cleared before the new fetch starts, so state from the previous
             // selection does not carry over.
-            this.loadingFirst.l(Boolean.FALSE);
-            CoroutineUtilsKt.launch(
-                    r0_2.h(this),
-                    null,
-                    new FetchReferralListJob(this, accountViewModel, null, 0),
-                    3
-            );
+            this.loadingFirst.postValue(Boolean.FALSE);
+            FetchReferralListJobKt.fetchDownline(this, accountViewModel);
         }
     }
 
@@ -69,13 +61,8 @@ public final class DownlineViewModel extends ViewModel {
                 num2 = num;
             }
             this.selectedTabId = num2;
-            this.loadingSecond.l(Boolean.FALSE);
-            CoroutineUtilsKt.launch(
-                    r0_2.h(this),
-                    null,
-                    new FetchReferralListJob(this, accountViewModel, null, 1),
-                    3
-            );
+            this.loadingSecond.postValue(Boolean.FALSE);
+            FetchReferralListJobKt.fetchKomisi(this, accountViewModel);
         }
     }
 
@@ -93,13 +80,8 @@ public final class DownlineViewModel extends ViewModel {
                 num2 = num;
             }
             this.selectedSortId = num2;
-            this.loadingThird.l(Boolean.FALSE);
-            CoroutineUtilsKt.launch(
-                    r0_2.h(this),
-                    null,
-                    new FetchReferralListJob(this, accountViewModel, null, 2),
-                    3
-            );
+            this.loadingThird.postValue(Boolean.FALSE);
+            FetchReferralListJobKt.fetchWithdrawal(this, accountViewModel);
         }
     }
 
@@ -110,18 +92,18 @@ public final class DownlineViewModel extends ViewModel {
      */
     public final void appendItemsFirst(List list) {
         list.getClass();
-        Collection collection = (ArrayList) this.itemsFirst.d();
+        Collection collection = (ArrayList) this.itemsFirst.getValue();
         if (collection != null && !collection.isEmpty() && !list.isEmpty()) {
-            ArrayList items = (ArrayList) this.itemsFirst.d();
+            ArrayList items = (ArrayList) this.itemsFirst.getValue();
             if (items != null) {
                 items.addAll(list);
             }
             // The same instance is set again because addAll mutates in place without going through
             // l.
-            this.itemsFirst.l(this.itemsFirst.d());
+            this.itemsFirst.postValue(this.itemsFirst.getValue());
         } else {
             // Stores the caller's list itself, so later appends mutate that caller's instance.
-            this.itemsFirst.l((ArrayList) list);
+            this.itemsFirst.postValue((ArrayList) list);
         }
     }
 
@@ -130,15 +112,15 @@ public final class DownlineViewModel extends ViewModel {
      */
     public final void appendItemsSecond(List list) {
         list.getClass();
-        Collection collection = (ArrayList) this.itemsSecond.d();
+        Collection collection = (ArrayList) this.itemsSecond.getValue();
         if (collection != null && !collection.isEmpty() && !list.isEmpty()) {
-            ArrayList items = (ArrayList) this.itemsSecond.d();
+            ArrayList items = (ArrayList) this.itemsSecond.getValue();
             if (items != null) {
                 items.addAll(list);
             }
-            this.itemsSecond.l(this.itemsSecond.d());
+            this.itemsSecond.postValue(this.itemsSecond.getValue());
         } else {
-            this.itemsSecond.l((ArrayList) list);
+            this.itemsSecond.postValue((ArrayList) list);
         }
     }
 
@@ -147,15 +129,15 @@ public final class DownlineViewModel extends ViewModel {
      */
     public final void appendItemsThird(List list) {
         list.getClass();
-        Collection collection = (ArrayList) this.itemsThird.d();
+        Collection collection = (ArrayList) this.itemsThird.getValue();
         if (collection != null && !collection.isEmpty() && !list.isEmpty()) {
-            ArrayList items = (ArrayList) this.itemsThird.d();
+            ArrayList items = (ArrayList) this.itemsThird.getValue();
             if (items != null) {
                 items.addAll(list);
             }
-            this.itemsThird.l(this.itemsThird.d());
+            this.itemsThird.postValue(this.itemsThird.getValue());
         } else {
-            this.itemsThird.l((ArrayList) list);
+            this.itemsThird.postValue((ArrayList) list);
         }
     }
 }

@@ -1,8 +1,9 @@
 package ads
 
+import api.PrepaidPostpaidApi
 import app.account.AccountViewModel
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.e_2
+import app.util.errorReport
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ListDownline
@@ -11,6 +12,7 @@ import id.lanmerio.whitelabel.modelnetwork.ListDownlinePenarikan
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import network.ApiClient
 import retrofit2.Response
 
 /**
@@ -20,14 +22,11 @@ fun DownlineViewModel.fetchDownline(
     accountViewModel: AccountViewModel
 ) = viewModelScope.launch {
     try {
-        loadingDownline.value = true
+        loadingFirst.value = true
         val authorization = accountViewModel.authorization()
         val res: Response<JsonObject> = withContext(Dispatchers.IO) {
-            networkHali<JsonObject>(
-                serverUrl + "/api/referral/downline",
-                authorization,
-                "GET:/referral/downline"
-            )
+            ApiClient.createService(accountViewModel.baseUrl, authorization, true, PrepaidPostpaidApi::class.java)
+                .getReferral("downline", selectedId!!).execute()
         }
         val body = res.body()
         // When "data" is not an object, the current list is left as it was and no error is
@@ -37,18 +36,18 @@ fun DownlineViewModel.fetchDownline(
                 body["data"].toString(),
                 ListDownline::class.java
             )
-            setDownlines(list.data)
+            appendItemsFirst(list.data)
             // A non-null next_page_url means more pages can be loaded
             if (body.get("data")?.asJsonObject?.get("next_page_url")?.isJsonNull == false) {
-                downlineHasNext.value = true
+                loadingFourth.value = true
             }
         }
-        loadingDownline.value = false
+        loadingFirst.value = false
     } catch (e: Exception) {
-        loadingDownline.value = false
+        loadingFirst.value = false
         // The failure is tagged with the same route label as the request, so it can be traced to
         // this endpoint.
-        accountViewModel.setResponse(e_2.f("GET:/referral/downline", e))
+        accountViewModel.setResponse(errorReport("GET:/referral/downline", e))
     }
 }
 
@@ -56,25 +55,22 @@ fun DownlineViewModel.fetchKomisi(
     accountViewModel: AccountViewModel
 ) = viewModelScope.launch {
     try {
-        loadingKomisi.value = true
+        loadingSecond.value = true
         val authorization = accountViewModel.authorization()
         val res: Response<JsonObject> = withContext(Dispatchers.IO) {
-            networkHali<JsonObject>(
-                serverUrl + "/api/referral/komisi",
-                authorization,
-                "GET:/referral/komisi"
-            )
+            ApiClient.createService(accountViewModel.baseUrl, authorization, true, PrepaidPostpaidApi::class.java)
+                .getReferral("komisi", selectedTabId!!).execute()
         }
         val body = res.body()
         // A false or missing status does not stop processing. Only a null body or a non-object
         // "data" ends early.
         if (body?.get("status")?.asBoolean != true) {
             if (body == null) {
-                loadingKomisi.value = false
+                loadingSecond.value = false
                 return@launch
             }
             if (body.get("data")?.isJsonObject != true) {
-                loadingKomisi.value = false
+                loadingSecond.value = false
                 return@launch
             }
         }
@@ -84,14 +80,14 @@ fun DownlineViewModel.fetchKomisi(
             body!!["data"].toString(),
             ListDownlineKomisi::class.java
         )
-        setKomisi(list.data)
+        appendItemsSecond(list.data)
         if (body.get("data")?.asJsonObject?.get("next_page_url")?.isJsonNull == false) {
-            komisiHasNext.value = true
+            loadingFifth.value = true
         }
-        loadingKomisi.value = false
+        loadingSecond.value = false
     } catch (e: Exception) {
-        loadingKomisi.value = false
-        accountViewModel.setResponse(e_2.f("GET:/referral/komisi", e))
+        loadingSecond.value = false
+        accountViewModel.setResponse(errorReport("GET:/referral/komisi", e))
     }
 }
 
@@ -99,25 +95,22 @@ fun DownlineViewModel.fetchWithdrawal(
     accountViewModel: AccountViewModel
 ) = viewModelScope.launch {
     try {
-        loadingWithdrawal.value = true
+        loadingThird.value = true
         val authorization = accountViewModel.authorization()
         val res: Response<JsonObject> = withContext(Dispatchers.IO) {
-            networkHali<JsonObject>(
-                serverUrl + "/api/referral/withdrawal",
-                authorization,
-                "GET:/referral/withdrawal"
-            )
+            ApiClient.createService(accountViewModel.baseUrl, authorization, true, PrepaidPostpaidApi::class.java)
+                .getReferral("withdrawal", selectedSortId!!).execute()
         }
         val body = res.body()
         // The guard matches fetchKomisi: parsing continues whenever "data" is an object, whatever
         // the status says.
         if (body?.get("status")?.asBoolean != true) {
             if (body == null) {
-                loadingWithdrawal.value = false
+                loadingThird.value = false
                 return@launch
             }
             if (body.get("data")?.isJsonObject != true) {
-                loadingWithdrawal.value = false
+                loadingThird.value = false
                 return@launch
             }
         }
@@ -125,15 +118,15 @@ fun DownlineViewModel.fetchWithdrawal(
             body!!["data"].toString(),
             ListDownlinePenarikan::class.java
         )
-        setWithdrawals(list.data)
+        appendItemsThird(list.data)
         // A non-null next_page_url means another page exists. A null one leaves the flag at its
         // earlier value.
         if (body.get("data")?.asJsonObject?.get("next_page_url")?.isJsonNull == false) {
-            withdrawalHasNext.value = true
+            loadingSixth.value = true
         }
-        loadingWithdrawal.value = false
+        loadingThird.value = false
     } catch (e: Exception) {
-        loadingWithdrawal.value = false
-        accountViewModel.setResponse(e_2.f("GET:/referral/withdrawal", e))
+        loadingThird.value = false
+        accountViewModel.setResponse(errorReport("GET:/referral/withdrawal", e))
     }
 }

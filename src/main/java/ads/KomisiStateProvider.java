@@ -3,14 +3,14 @@ package ads;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import e3.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ee.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity-scoped view model store, creation extras or factory, selected by kind.
-public final class KomisiStateProvider extends Lambda implements ValueProvider {
+public final class KomisiStateProvider extends Lambda implements Function0 {
     /**
      * Selects the value returned: 0 gives the store, 1 the creation extras, anything else the
      * factory.
@@ -30,13 +30,13 @@ public final class KomisiStateProvider extends Lambda implements ValueProvider {
             case 0:
                 // Values come from the host returned by R(), so both downline fragments on one
                 // host get the same DownlineViewModel.
-                ViewModelStore viewModelStore = this.fragment.R().getViewModelStore();
+                ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 1:
-                CreationExtras defaultViewModelCreationExtras = this.fragment.R().getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 return defaultViewModelCreationExtras;
             default:
-                ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.R().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory;
         }
     }

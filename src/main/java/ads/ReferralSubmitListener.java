@@ -9,11 +9,13 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import id.lanmerio.whitelabel.component.CpInputEditText;
 
-import me.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import oe.CoroutineUtilsKt;
 
-import u9.ProgressDialog2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Click handler for saving a referral code; it validates the trimmed input and starts the save in
@@ -24,14 +26,14 @@ public final class ReferralSubmitListener implements View.OnClickListener {
     public final MaterialButton saveButton;
     public final DownlineCustomerFragment fragment;
     public final CpInputEditText referralField;
-    public final ProgressDialog2 progressDialog;
+    public final BottomSheetDialog progressDialog;
 
     public ReferralSubmitListener(
             TextInputEditText textInputEditText,
             CpInputEditText cpInputEditText,
             DownlineCustomerFragment downlineCustomerFragment,
             MaterialButton materialButton,
-            ProgressDialog2 progressDialog2
+            BottomSheetDialog progressDialog2
     ) {
         this.referralInput = textInputEditText;
         this.referralField = cpInputEditText;
@@ -63,7 +65,7 @@ public final class ReferralSubmitListener implements View.OnClickListener {
             DownlineCustomerFragment downlineCustomerFragment = this.fragment;
             // The lambda is handed the button and field so it can restore them when the save
             // finishes; the job is cancelled with the fragment's lifecycle.
-            CoroutineUtilsKt.launch(LifecycleOwnerKt.getLifecycleScope(downlineCustomerFragment), null, new ActionSuspendLambda(downlineCustomerFragment, code, this.progressDialog, cpInputEditText, materialButton, null, 0), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(downlineCustomerFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionSuspendLambdaKt.updateReferral(downlineCustomerFragment, code, this.progressDialog, cpInputEditText, materialButton, (kotlin.coroutines.Continuation) continuation));
             return;
         }
         CpInputEditText cpInputEditText2 = this.referralField;

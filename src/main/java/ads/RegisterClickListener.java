@@ -39,7 +39,7 @@ public final class RegisterClickListener implements View.OnClickListener {
         // The dialog is stored on the fragment rather than kept locally so the consent callback
         // can dismiss it later through the same sheetHolder field.
         downlineNewFragment.sheetHolder = PaymentHelper.createReferralDialog(
-            downlineNewFragment.S(),
+            downlineNewFragment.requireContext(),
             "<span>Dengan melakukan pendaftaran berarti anda dan referral anda telah menyetujui</span>",
             new RegisterConsentCallback(downlineNewFragment, this.view, nameInput, phoneInput, emailInput,
                     passwordInput, pinInput));

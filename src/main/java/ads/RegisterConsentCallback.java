@@ -2,27 +2,30 @@ package ads;
 
 import android.view.View;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import base.LoadingSheet;
+import app.account2.StatusBottomSheet;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import ee.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 
-import h.d0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import id.lanmerio.whitelabel.view.downline.DownlineNewFragment;
 
 import java.util.Objects;
 
-import oe.b0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives the user's answer from the consent dialog and, on agreement, starts the downline
  * registration coroutine with the current form values.
  */
-public final class RegisterConsentCallback implements l_2 {
+public final class RegisterConsentCallback implements Function1 {
 
     public RegisterConsentCallback(
         DownlineNewFragment fragment,
@@ -43,12 +46,12 @@ public final class RegisterConsentCallback implements l_2 {
     }
 
     @Override
-    public final Object d(Object consent) {
+    public final Object invoke(Object consent) {
         // The argument must be a Boolean; any other type fails the cast, and null fails the
         // unboxing.
         boolean shouldRegister = ((Boolean) consent).booleanValue();
         // The dialog is dismissed for either answer, before any registration work begins.
-        d0_2 infoDialog = this.fragment.sheetHolder;
+        AppCompatDialog infoDialog = this.fragment.sheetHolder;
         if (infoDialog != null) {
             infoDialog.dismiss();
         }
@@ -61,24 +64,24 @@ public final class RegisterConsentCallback implements l_2 {
             String password = String.valueOf(this.passwordInput.getText());
             String pin = String.valueOf(this.pinInput.getText());
             Objects.requireNonNull(this.view);
-            androidx.fragment.app.a0_2 loadingFragment = this.fragment.loadingSheet;
+            androidx.fragment.app.Fragment loadingFragment = this.fragment.loadingSheet;
             // Registration only starts when a loading sheet exists and t() returns false; with no
             // loading sheet, agreeing does nothing.
-            if (loadingFragment != null && !loadingFragment.t()) {
-                LoadingSheet loadingSheet = this.fragment.loadingSheet;
+            if (loadingFragment != null && !loadingFragment.isAdded()) {
+                StatusBottomSheet loadingSheet = this.fragment.loadingSheet;
                 if (loadingSheet != null) {
                     loadingSheet.showLoading();
                 }
-                androidx.fragment.app.p_2 dialogFragment = this.fragment.loadingSheet;
+                androidx.fragment.app.DialogFragment dialogFragment = this.fragment.loadingSheet;
                 if (dialogFragment != null) {
-                    dialogFragment.c0(this.fragment.R().getSupportFragmentManager(), "sheet_loading");
+                    dialogFragment.show(this.fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                 }
                 // The loading sheet is shown before the coroutine is launched on the fragment's
                 // scope, so it is already up when the request begins.
-                b0_2.m(r0_2.f(this.fragment), null, new DownlineRegisterLambda(this.fragment, this.view, fullName, phone, email, password, pin, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitDownlineActionKt.submitDownline(this.fragment, this.view, fullName, phone, email, password, pin, (kotlin.coroutines.Continuation) continuation));
             }
         }
-        return qd.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public final TextInputEditText emailInput;

@@ -1,12 +1,14 @@
 package ads
 
 import android.view.View
+import api.AccountApi
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
 import id.lanmerio.whitelabel.view.downline.DownlineNewFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import network.ApiClient
 import retrofit2.Response
 
 /**
@@ -31,11 +33,8 @@ suspend fun DownlineNewFragment.submitDownline(
     }
 
     val res: Response<JsonObject> = withContext(Dispatchers.IO) {
-        networkHali<JsonObject>(
-            serverUrl + "/api/downline",
-            body,
-            "POST:/api/newDownline"
-        )
+        ApiClient.createService(authViewModel.baseUrl, authViewModel.authorization(), true, AccountApi::class.java)
+            .createReferral(body).execute()
     }
 
     // Success only when "status" is boolean true. A missing status falls to the error branch, and
@@ -50,13 +49,13 @@ suspend fun DownlineNewFragment.submitDownline(
     } else {
         // The loading state is cleared first, so the form or the error message is not covered by
         // it.
-        loadingSheet?.Z(false, false)
+        loadingSheet?.dismiss()
         var errServer = Gson().fromJson(
             res.errorBody()?.string(),
             ErrorResponse::class.java
         )
         // Validation errors go back into the form, anything else is shown as a message
-        errServer.errors?.let { fillForm(it) }
+        errServer.errors?.let { DownlineNewFragment.fillForm(this, it) }
             ?: run {
                 loadingSheet?.showResponse(
                     "Gagal",

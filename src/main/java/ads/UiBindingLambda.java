@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.i1_2;
 
 import app.adapters2.MultiTypeAdapter;
 import app.account2.StatusBottomSheet;
@@ -43,14 +42,14 @@ import java.util.Iterator;
 import java.util.List;
 
 // One class for many observers: branch picks the behaviour, the three fields hold what it captured.
-public final class UiBindingLambda implements ee.l_2 {
+public final class UiBindingLambda implements kotlin.jvm.functions.Function1 {
     public final int branch;
     public final Object shimmer;
     public final Object root;
     public final Object getViewModel;
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.branch) {
             case 0:
                 // Shared loading pattern: true shows the shimmer and hides the empty view. false
@@ -65,7 +64,7 @@ public final class UiBindingLambda implements ee.l_2 {
                     shimmerLayout.setVisibility(0);
                 } else {
                     shimmerLayout.setVisibility(8);
-                    ArrayList customers = (ArrayList) customerFragment.getViewModel().customers.d();
+                    ArrayList customers = (ArrayList) customerFragment.getViewModel().itemsFirst.getValue();
                     int emptySize = customers != null ? customers.size() : 0;
                     if (emptySize > 0) {
                         emptyView.setVisibility(8);
@@ -73,7 +72,7 @@ public final class UiBindingLambda implements ee.l_2 {
                         emptyView.setVisibility(0);
                     }
                 }
-                return qd.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 View emptyView2 = (View) this.root;
                 ShimmerFrameLayout shimmerLayout2 = (ShimmerFrameLayout) this.shimmer;
@@ -85,7 +84,7 @@ public final class UiBindingLambda implements ee.l_2 {
                 } else {
                     shimmerLayout2.setVisibility(8);
                     // Same loading pattern as case 0, reading komisi from the DownlineViewModel.
-                    ArrayList komisi = (ArrayList) ((DownlineViewModel) komisiFragment.viewModel.getValue()).komisi.d();
+                    ArrayList komisi = (ArrayList) ((DownlineViewModel) komisiFragment.viewModelLazy.getValue()).itemsSecond.getValue();
                     int emptySize2 = komisi != null ? komisi.size() : 0;
                     if (emptySize2 > 0) {
                         emptyView2.setVisibility(8);
@@ -93,7 +92,7 @@ public final class UiBindingLambda implements ee.l_2 {
                         emptyView2.setVisibility(0);
                     }
                 }
-                return qd.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 View emptyView3 = (View) this.root;
                 ShimmerFrameLayout shimmerLayout3 = (ShimmerFrameLayout) this.shimmer;
@@ -105,7 +104,7 @@ public final class UiBindingLambda implements ee.l_2 {
                 } else {
                     shimmerLayout3.setVisibility(8);
                     // Same loading pattern as case 0, reading withdrawals.
-                    ArrayList withdrawals = (ArrayList) ((DownlineViewModel) withdrawFragment.viewModel.getValue()).withdrawals.d();
+                    ArrayList withdrawals = (ArrayList) ((DownlineViewModel) withdrawFragment.viewModel2.getValue()).itemsThird.getValue();
                     int emptySize3 = withdrawals != null ? withdrawals.size() : 0;
                     if (emptySize3 > 0) {
                         emptyView3.setVisibility(8);
@@ -113,23 +112,23 @@ public final class UiBindingLambda implements ee.l_2 {
                         emptyView3.setVisibility(0);
                     }
                 }
-                return qd.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 CpPrabayarSelector cpPrabayarSelector = (CpPrabayarSelector) this.root;
-                fe.n_2 selectorRef = (fe.n_2) this.shimmer;
+                kotlin.jvm.internal.Ref.BooleanRef selectorRef = (kotlin.jvm.internal.Ref.BooleanRef) this.shimmer;
                 PurchasePrabayarFragment prabayarFragment = (PurchasePrabayarFragment) this.getViewModel;
                 List operators = (List) obj;
-                int defaultState = CpPrabayarSelector.DEFAULT_STATE;
+                int defaultState = CpPrabayarSelector.DEFAULT_ZERO;
                 // An empty list hides the selector and drops its click listener only when the view
                 // model's operators state equals Boolean.FALSE. With no view model, or any other
                 // state, an empty list leaves the selector exactly as it was.
                 if (operators.isEmpty()) {
                     PurchaseViewModel selectorViewModel = cpPrabayarSelector.purchaseViewModel;
-                    androidx.lifecycle.d0_2 operatorsState = selectorViewModel != null ? selectorViewModel.operators : null;
-                    if (operatorsState != null ? fe.i.a(operatorsState.d(), Boolean.FALSE) : false) {
+                    androidx.lifecycle.LiveData operatorsState = selectorViewModel != null ? selectorViewModel.operators : null;
+                    if (operatorsState != null ? kotlin.jvm.internal.Intrinsics.areEqual(operatorsState.getValue(), Boolean.FALSE) : false) {
                         cpPrabayarSelector.setOnClickListener(null);
                         cpPrabayarSelector.setVisibility(8);
-                        return qd.m_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 // A non-empty list swaps the shimmer placeholder for the selector layout and
@@ -150,22 +149,22 @@ public final class UiBindingLambda implements ee.l_2 {
                     }
                     cpPrabayarSelector.setOnClickListener(new ClickHandler(cpPrabayarSelector, selectorRef, prabayarFragment, 3));
                 }
-                return qd.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 CpPrabayarSelector cpPrabayarSelector2 = (CpPrabayarSelector) this.root;
-                fe.n_2 selectorRef2 = (fe.n_2) this.shimmer;
+                kotlin.jvm.internal.Ref.BooleanRef selectorRef2 = (kotlin.jvm.internal.Ref.BooleanRef) this.shimmer;
                 PurchasePrabayarPostpaidFragment postpaidFragment = (PurchasePrabayarPostpaidFragment) this.getViewModel;
                 List operators2 = (List) obj;
-                int defaultState2 = CpPrabayarSelector.DEFAULT_STATE;
+                int defaultState2 = CpPrabayarSelector.DEFAULT_ZERO;
                 // Same visibility rules as case 3, but for the postpaid fragment, with 4 passed to
                 // ClickHandler as its branch.
                 if (operators2.isEmpty()) {
                     PurchaseViewModel selectorViewModel2 = cpPrabayarSelector2.purchaseViewModel;
-                    androidx.lifecycle.d0_2 operatorsState2 = selectorViewModel2 != null ? selectorViewModel2.operators : null;
-                    if (operatorsState2 != null ? fe.i.a(operatorsState2.d(), Boolean.FALSE) : false) {
+                    androidx.lifecycle.LiveData operatorsState2 = selectorViewModel2 != null ? selectorViewModel2.operators : null;
+                    if (operatorsState2 != null ? kotlin.jvm.internal.Intrinsics.areEqual(operatorsState2.getValue(), Boolean.FALSE) : false) {
                         cpPrabayarSelector2.setOnClickListener(null);
                         cpPrabayarSelector2.setVisibility(8);
-                        return qd.m_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 if (!operators2.isEmpty()) {
@@ -183,7 +182,7 @@ public final class UiBindingLambda implements ee.l_2 {
                     }
                     cpPrabayarSelector2.setOnClickListener(new ClickHandler(cpPrabayarSelector2, selectorRef2, postpaidFragment, 4));
                 }
-                return qd.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 HomeFragment homeFragment = (HomeFragment) this.root;
                 HomeProductGroup group = (HomeProductGroup) this.shimmer;
@@ -195,18 +194,18 @@ public final class UiBindingLambda implements ee.l_2 {
                 // above. The sheet is dismissed after the purchase opens.
                 if (type.equals("Inject Voucher Satuan")) {
                     homeFragment.openPurchase(group, product, "Inject Voucher Satuan");
-                    androidx.fragment.app.p_2 bottomSheet = homeFragment.bottomSheet;
+                    androidx.fragment.app.DialogFragment bottomSheet = homeFragment.bottomSheet;
                     if (bottomSheet != null) {
-                        bottomSheet.Z(false, false);
+                        bottomSheet.dismiss();
                     }
                 } else {
                     homeFragment.openPurchase(group, product, "Inject Voucher Berurutan");
-                    androidx.fragment.app.p_2 bottomSheet2 = homeFragment.bottomSheet;
+                    androidx.fragment.app.DialogFragment bottomSheet2 = homeFragment.bottomSheet;
                     if (bottomSheet2 != null) {
-                        bottomSheet2.Z(false, false);
+                        bottomSheet2.dismiss();
                     }
                 }
-                return qd.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ShimmerFrameLayout shimmerLoading = (ShimmerFrameLayout) this.shimmer;
                 CardView informationEmptyView = (CardView) this.root;
@@ -221,7 +220,7 @@ public final class UiBindingLambda implements ee.l_2 {
                 } else {
                     // After loading ends, the empty card shows only when the information list is
                     // null or has no items.
-                    ArrayList informationList = (ArrayList) informationFragment.getViewModel().informationList.d();
+                    ArrayList informationList = (ArrayList) informationFragment.getViewModel().categories.getValue();
                     int emptySize4 = informationList != null ? informationList.size() : 0;
                     if (emptySize4 > 0) {
                         informationEmptyView.setVisibility(8);
@@ -229,7 +228,7 @@ public final class UiBindingLambda implements ee.l_2 {
                         informationEmptyView.setVisibility(0);
                     }
                 }
-                return qd.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 WebViewHomeFragment webViewFragment = (WebViewHomeFragment) this.root;
                 HomeProductGroup webGroup = (HomeProductGroup) this.shimmer;
@@ -239,19 +238,19 @@ public final class UiBindingLambda implements ee.l_2 {
                 // Same choice as case 5, for the web view home screen. Any unmatched value opens
                 // the sequential purchase, and 8 is passed through to openPurchase.
                 if (str.equals("Inject Voucher Satuan")) {
-                    WebViewHomeFragment.openPurchase(webViewFragment, webGroup, webProduct, "Inject Voucher Satuan", 8);
-                    androidx.fragment.app.p_2 depositSheet = webViewFragment.depositSheet;
+                    webViewFragment.openPurchaseWithParams(webGroup, webProduct, "Inject Voucher Satuan", null);
+                    androidx.fragment.app.DialogFragment depositSheet = webViewFragment.depositSheet;
                     if (depositSheet != null) {
-                        depositSheet.Z(false, false);
+                        depositSheet.dismiss();
                     }
                 } else {
-                    WebViewHomeFragment.openPurchase(webViewFragment, webGroup, webProduct, "Inject Voucher Berurutan", 8);
-                    androidx.fragment.app.p_2 depositSheet2 = webViewFragment.depositSheet;
+                    webViewFragment.openPurchaseWithParams(webGroup, webProduct, "Inject Voucher Berurutan", null);
+                    androidx.fragment.app.DialogFragment depositSheet2 = webViewFragment.depositSheet;
                     if (depositSheet2 != null) {
-                        depositSheet2.Z(false, false);
+                        depositSheet2.dismiss();
                     }
                 }
-                return qd.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 InfoSheet infoSheet = (InfoSheet) this.root;
                 TextInputLayout textInputLayout = (TextInputLayout) this.shimmer;
@@ -282,7 +281,7 @@ public final class UiBindingLambda implements ee.l_2 {
                 if (multiTypeAdapter != null) {
                     multiTypeAdapter.updateItems(newList);
                 }
-                return qd.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 InfoSheet infoSheet2 = (InfoSheet) this.root;
                 TextInputLayout textInputLayout2 = (TextInputLayout) this.shimmer;
@@ -311,7 +310,7 @@ public final class UiBindingLambda implements ee.l_2 {
                     newList2.getClass();
                     multiTypeAdapter2.updateItems(newList2);
                 }
-                return qd.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 CardView emptyLayout = (CardView) this.root;
                 CpPascabayarSelector pascabayarSelector = (CpPascabayarSelector) this.shimmer;
@@ -326,7 +325,7 @@ public final class UiBindingLambda implements ee.l_2 {
                         pascabayarSelector.setVisibility(0);
                     }
                 } else {
-                    Collection transactions = (Collection) fragment.getViewModel().transactions.d();
+                    Collection transactions = (Collection) fragment.getViewModel().transactions.getValue();
                     if (transactions == null || transactions.isEmpty()) {
                         emptyLayout.setVisibility(0);
                         if (pascabayarSelector != null) {
@@ -334,7 +333,7 @@ public final class UiBindingLambda implements ee.l_2 {
                         }
                     }
                 }
-                return qd.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 RelativeLayout emptyLayout2 = (RelativeLayout) this.root;
                 CpPrabayarSelector prabayarSelector3 = (CpPrabayarSelector) this.shimmer;
@@ -349,7 +348,7 @@ public final class UiBindingLambda implements ee.l_2 {
                         prabayarSelector3.setVisibility(0);
                     }
                 } else {
-                    Collection operators3 = (Collection) fragment2.getViewModel().filteredOperators.d();
+                    Collection operators3 = (Collection) fragment2.getViewModel().filteredOperators.getValue();
                     if (operators3 == null || operators3.isEmpty()) {
                         if (emptyLayout2 != null) {
                             emptyLayout2.setVisibility(0);
@@ -359,14 +358,14 @@ public final class UiBindingLambda implements ee.l_2 {
                         }
                     }
                 }
-                return qd.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 String operatorId = (String) this.shimmer;
                 PurchasePrabayarFragment fragment3 = (PurchasePrabayarFragment) this.getViewModel;
                 View view = (View) this.root;
                 Boolean loaded3 = (Boolean) obj;
                 if (operatorId != null) {
-                    List operators4 = (List) fragment3.getViewModel().filteredOperators.d();
+                    List operators4 = (List) fragment3.getViewModel().filteredOperators.getValue();
                     Operator operator = null;
                     if (operators4 != null) {
                         Iterator operatorIterator = operators4.iterator();
@@ -391,42 +390,14 @@ public final class UiBindingLambda implements ee.l_2 {
                         // operatorList is replaced by a list holding only the matched operator, so
                         // the screen narrows to that one operator before the request goes out with
                         // its id.
-                        List selectedOperators = q3.t_2.q(operator);
-                        viewModel4.operatorList.l(selectedOperators);
+                        List selectedOperators = kotlin.collections.CollectionsKt.listOf(operator);
+                        viewModel4.operatorList.postValue(selectedOperators);
                         JsonObject jsonObject = new JsonObject();
                         jsonObject.addProperty("operator_id", operatorId);
-                        fragment3.getViewModel().sendRequest(fragment3.Z(), jsonObject);
+                        fragment3.getViewModel().sendRequest(fragment3.getAuthViewModel(), jsonObject);
                     }
                 }
-                return qd.m_2.a;
-            case 13:
-                k3.g_2 navigator = (k3.g_2) this.root;
-                androidx.fragment.app.a0_2 fragment4 = (androidx.fragment.app.a0_2) this.shimmer;
-                i3.g_2 previous = (i3.g_2) this.getViewModel;
-                androidx.lifecycle.v_2 lifecycleOwner = (androidx.lifecycle.v_2) obj;
-                ArrayList arrayList3 = navigator.g;
-                // Only observe when no entry in g already matches this fragment
-                boolean alreadyListed = false;
-                Iterator entryIterator = arrayList3.iterator();
-                while (entryIterator.hasNext()) {
-                    // An entry whose H equals the fragment's u0 means the fragment is already
-                    // tracked, so no second observer is registered for it.
-                    if (fe.i.a(((qd.g_2) entryIterator.next()).H, fragment4.u0)) {
-                        alreadyListed = true;
-                        break;
-                    }
-                }
-                if (lifecycleOwner != null && !alreadyListed) {
-                    i1_2 viewLifecycleOwner = fragment4.q();
-                    viewLifecycleOwner.b();
-                    androidx.lifecycle.x_2 registry = viewLifecycleOwner.X;
-                    // The observer is added only once the view lifecycle has reached at least
-                    // CREATED. A null lifecycle owner also skips registration.
-                    if (registry.d.compareTo(androidx.lifecycle.o_2.CREATED) >= 0) {
-                        registry.a((androidx.lifecycle.u_2) navigator.i_2.d(previous));
-                    }
-                }
-                return qd.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 SignPinFragment fragment5 = (SignPinFragment) this.root;
                 TextView title = (TextView) this.shimmer;
@@ -434,36 +405,36 @@ public final class UiBindingLambda implements ee.l_2 {
                 Boolean pinEntered = (Boolean) obj;
                 pinEntered.getClass();
                 StringBuilder pinBuilder = new StringBuilder();
-                pinBuilder.append((Object) fragment5.editTextNumber1.getText());
-                pinBuilder.append((Object) fragment5.editTextNumber2.getText());
-                pinBuilder.append((Object) fragment5.editTextNumber3.getText());
-                pinBuilder.append((Object) fragment5.editTextNumber4.getText());
-                pinBuilder.append((Object) fragment5.editTextNumber5.getText());
-                pinBuilder.append((Object) fragment5.editTextNumber6.getText());
+                pinBuilder.append((Object) fragment5.pinInput1.getText());
+                pinBuilder.append((Object) fragment5.pinInput2.getText());
+                pinBuilder.append((Object) fragment5.pinInput3.getText());
+                pinBuilder.append((Object) fragment5.pinInput4.getText());
+                pinBuilder.append((Object) fragment5.pinInput5.getText());
+                pinBuilder.append((Object) fragment5.pinInput6.getText());
                 String pin = pinBuilder.toString();
                 // The first pass stores the typed PIN and switches the page to confirmation. In
                 // "confirm" mode that happens only while no PIN is stored yet; "reset-confirm"
                 // always stores it and then becomes "reset", so the next entry is compared against
                 // it.
-                if ((fragment5.getArgs().pin == null && fe.i.a(fragment5.getArgs().mode, "confirm")) || fe.i.a(fragment5.getArgs().mode, "reset-confirm")) {
+                if ((fragment5.getArgs().pin == null && kotlin.jvm.internal.Intrinsics.areEqual(fragment5.getArgs().mode, "confirm")) || kotlin.jvm.internal.Intrinsics.areEqual(fragment5.getArgs().mode, "reset-confirm")) {
                     fragment5.getArgs().pin = pin;
-                    title.setText(fragment5.p(R.string.sign_pin_confirm_page));
-                    description.setText(fragment5.p(R.string.sign_pin_confirm_desc));
-                    if (fe.i.a(fragment5.getArgs().mode, "reset-confirm")) {
+                    title.setText(fragment5.getString(R.string.sign_pin_confirm_page));
+                    description.setText(fragment5.getString(R.string.sign_pin_confirm_desc));
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(fragment5.getArgs().mode, "reset-confirm")) {
                         fragment5.getArgs().mode = "reset";
                     }
-                } else if (!fe.i.a(fragment5.getArgs().pin, pin)) {
-                    androidx.fragment.app.a0_2 response = fragment5.loadingSheet;
-                    if (response != null && !response.t() && (fe.i.a(fragment5.getArgs().mode, "confirm") || fe.i.a(fragment5.getArgs().mode, "reset"))) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(fragment5.getArgs().pin, pin)) {
+                    androidx.fragment.app.Fragment response = fragment5.loadingSheet;
+                    if (response != null && !response.isAdded() && (kotlin.jvm.internal.Intrinsics.areEqual(fragment5.getArgs().mode, "confirm") || kotlin.jvm.internal.Intrinsics.areEqual(fragment5.getArgs().mode, "reset"))) {
                         StatusBottomSheet statusBottomSheet = fragment5.loadingSheet;
                         if (statusBottomSheet != null) {
                             statusBottomSheet.showResponse("Gagal", "Konfirmasi Pin tidak cocok dengan Pin sebelumnya!", "error", null);
                         }
-                        androidx.fragment.app.p_2 loadingDialog = fragment5.loadingSheet;
+                        androidx.fragment.app.DialogFragment loadingDialog = fragment5.loadingSheet;
                         if (loadingDialog != null) {
-                            loadingDialog.c0(fragment5.R().getSupportFragmentManager(), "sheet_loading");
+                            loadingDialog.show(fragment5.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
-                    } else if (fe.i.a(fragment5.getArgs().mode, "sign")) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(fragment5.getArgs().mode, "sign")) {
                         fragment5.submitPin(pin);
                     }
                 } else {
@@ -471,14 +442,14 @@ public final class UiBindingLambda implements ee.l_2 {
                 }
                 // All six digit fields are cleared and focus returns to the first on every path,
                 // including after a submit or an error, so the next PIN starts empty.
-                fragment5.editTextNumber1.setText("");
-                fragment5.editTextNumber2.setText("");
-                fragment5.editTextNumber3.setText("");
-                fragment5.editTextNumber4.setText("");
-                fragment5.editTextNumber5.setText("");
-                fragment5.editTextNumber6.setText("");
-                fragment5.editTextNumber1.requestFocus();
-                return qd.m_2.a;
+                fragment5.pinInput1.setText("");
+                fragment5.pinInput2.setText("");
+                fragment5.pinInput3.setText("");
+                fragment5.pinInput4.setText("");
+                fragment5.pinInput5.setText("");
+                fragment5.pinInput6.setText("");
+                fragment5.pinInput1.requestFocus();
+                return kotlin.Unit.INSTANCE;
             case 15:
                 View emptyView4 = (View) this.root;
                 ShimmerFrameLayout shimmerLayout4 = (ShimmerFrameLayout) this.shimmer;
@@ -492,13 +463,13 @@ public final class UiBindingLambda implements ee.l_2 {
                     int count = 0;
                     // typeTransfer "app" counts appTransfers; any other value, including null,
                     // counts otherTransfers. A null list counts as 0, which shows the empty view.
-                    if (fe.i.a(transferFragment.typeTransfer, "app")) {
-                        ArrayList appTransfers = (ArrayList) transferFragment.getViewModel().appTransfers.d();
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(transferFragment.typeTransfer, "app")) {
+                        ArrayList appTransfers = (ArrayList) transferFragment.getViewModel().sesamaList.getValue();
                         if (appTransfers != null) {
                             count = appTransfers.size();
                         }
                     } else {
-                        ArrayList appTransfers2 = (ArrayList) transferFragment.getViewModel().otherTransfers.d();
+                        ArrayList appTransfers2 = (ArrayList) transferFragment.getViewModel().bankList.getValue();
                         if (appTransfers2 != null) {
                             count = appTransfers2.size();
                         }
@@ -509,7 +480,7 @@ public final class UiBindingLambda implements ee.l_2 {
                         emptyView4.setVisibility(0);
                     }
                 }
-                return qd.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 AccountPinSetFragment fragment6 = (AccountPinSetFragment) this.root;
                 TextView title2 = (TextView) this.shimmer;
@@ -517,50 +488,50 @@ public final class UiBindingLambda implements ee.l_2 {
                 Boolean pinEntered2 = (Boolean) obj;
                 pinEntered2.getClass();
                 StringBuilder pinBuilder2 = new StringBuilder();
-                pinBuilder2.append((Object) fragment6.editTextNumber1.getText());
-                pinBuilder2.append((Object) fragment6.editTextNumber2.getText());
-                pinBuilder2.append((Object) fragment6.editTextNumber3.getText());
-                pinBuilder2.append((Object) fragment6.editTextNumber4.getText());
-                pinBuilder2.append((Object) fragment6.editTextNumber5.getText());
-                pinBuilder2.append((Object) fragment6.editTextNumber6.getText());
+                pinBuilder2.append((Object) fragment6.pinInput1.getText());
+                pinBuilder2.append((Object) fragment6.pinInput2.getText());
+                pinBuilder2.append((Object) fragment6.pinInput3.getText());
+                pinBuilder2.append((Object) fragment6.pinInput4.getText());
+                pinBuilder2.append((Object) fragment6.pinInput5.getText());
+                pinBuilder2.append((Object) fragment6.pinInput6.getText());
                 String pin2 = pinBuilder2.toString();
                 // Only "reset-confirm" stores the first entry; the inner check repeats the same
                 // condition, so it always runs here. Fields are cleared only on this path, unlike
                 // case 14, which clears on every path.
-                if (fe.i.a(fragment6.getViewModel().mode, "reset-confirm")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(fragment6.getViewModel().mode, "reset-confirm")) {
                     fragment6.getViewModel().pin = pin2;
-                    title2.setText(fragment6.p(R.string.sign_pin_confirm_page));
-                    description2.setText(fragment6.p(R.string.sign_pin_confirm_desc));
-                    if (fe.i.a(fragment6.getViewModel().mode, "reset-confirm")) {
+                    title2.setText(fragment6.getString(R.string.sign_pin_confirm_page));
+                    description2.setText(fragment6.getString(R.string.sign_pin_confirm_desc));
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(fragment6.getViewModel().mode, "reset-confirm")) {
                         fragment6.getViewModel().mode = "reset";
-                        fragment6.editTextNumber1.setText("");
-                        fragment6.editTextNumber2.setText("");
-                        fragment6.editTextNumber3.setText("");
-                        fragment6.editTextNumber4.setText("");
-                        fragment6.editTextNumber5.setText("");
-                        fragment6.editTextNumber6.setText("");
-                        fragment6.editTextNumber1.requestFocus();
+                        fragment6.pinInput1.setText("");
+                        fragment6.pinInput2.setText("");
+                        fragment6.pinInput3.setText("");
+                        fragment6.pinInput4.setText("");
+                        fragment6.pinInput5.setText("");
+                        fragment6.pinInput6.setText("");
+                        fragment6.pinInput1.requestFocus();
                     }
-                } else if (fe.i.a(fragment6.getViewModel().mode, "reset")) {
-                    if (fe.i.a(fragment6.getViewModel().pin, pin2)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(fragment6.getViewModel().mode, "reset")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(fragment6.getViewModel().pin, pin2)) {
                         fragment6.submitPin(pin2);
                     } else {
-                        androidx.fragment.app.a0_2 response2 = fragment6.loadingSheet;
-                        if (response2 != null && !response2.t()) {
-                            StatusBottomSheet statusBottomSheet2 = fragment6.loadingSheet;
+                        androidx.fragment.app.Fragment response2 = fragment6.alertDialog;
+                        if (response2 != null && !response2.isAdded()) {
+                            StatusBottomSheet statusBottomSheet2 = fragment6.alertDialog;
                             if (statusBottomSheet2 != null) {
                                 statusBottomSheet2.showResponse("Gagal", "Konfirmasi Pin tidak cocok dengan Pin sebelumnya!", "error", null);
                             }
-                            androidx.fragment.app.p_2 loadingDialog2 = fragment6.loadingSheet;
+                            androidx.fragment.app.DialogFragment loadingDialog2 = fragment6.alertDialog;
                             if (loadingDialog2 != null) {
-                                loadingDialog2.c0(fragment6.R().getSupportFragmentManager(), "sheet_loading");
+                                loadingDialog2.show(fragment6.requireActivity().getSupportFragmentManager(), "sheet_loading");
                             }
                         }
                     }
                 } else {
                     fragment6.submitPin(pin2);
                 }
-                return qd.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ShimmerFrameLayout loadingShimmer = (ShimmerFrameLayout) this.shimmer;
                 View contentView = (View) this.root;
@@ -576,7 +547,7 @@ public final class UiBindingLambda implements ee.l_2 {
                 } else {
                     loadingShimmer.setVisibility(8);
                 }
-                return qd.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -3,15 +3,15 @@ package ads;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import extras.CreationExtras;
-import functions.ValueProvider;
-import lambdas.LambdaBase;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store, creation extras or factory for the view model from R(), picked by kind 0, 1
  * or any other value.
  */
-public final class ViewModelAccessor extends LambdaBase implements ValueProvider {
+public final class ViewModelAccessor extends Lambda implements Function0 {
     public final int kind;
     public final DownlineWithdrawFragment2 fragment;
 
@@ -25,17 +25,17 @@ public final class ViewModelAccessor extends LambdaBase implements ValueProvider
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ViewModelStore it = this.fragment.R().getViewModelStore();
+                ViewModelStore it = this.fragment.requireActivity().getViewModelStore();
                 // The getClass() call fails fast with a NullPointerException if the value is null,
                 // so null is never returned.
                 it.getClass();
                 return it;
             case 1:
-                CreationExtras it2 = this.fragment.R().getDefaultViewModelCreationExtras();
+                CreationExtras it2 = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 it2.getClass();
                 return it2;
             default:
-                ViewModelProvider.Factory it3 = this.fragment.R().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory it3 = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 it3.getClass();
                 return it3;
         }

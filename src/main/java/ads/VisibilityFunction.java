@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import core.Unit;
-import functions.BooleanCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class VisibilityFunction implements BooleanCallback {
+public final class VisibilityFunction implements Function1 {
     public final int kind;
     public final CardView v;
 

@@ -2,13 +2,12 @@ package credentials;
 
 import android.os.Bundle;
 
-import checks.Errors;
-
-import collections.FetchChallengeBlock;
-
-import googleid.GoogleIdBundles;
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
 
 import java.util.Set;
+
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the credential and candidate-query bundles for one server client id, with auto-select
@@ -26,11 +25,11 @@ public final class GoogleIdOption {
      * An empty id fails only after every field and bundle entry has been set.
      */
     public GoogleIdOption(String s) {
-        Bundle bundle = GoogleIdBundles.create(s);
-        Bundle bundle1 = GoogleIdBundles.create(s);
+        Bundle bundle = GetGoogleIdOption.Companion.zza(s, null, true, null, null, false, true);
+        Bundle bundle1 = GetGoogleIdOption.Companion.zza(s, null, true, null, null, false, true);
         credentialData = bundle;
         candidateQueryData = bundle1;
-        allowedProviders = FetchChallengeBlock.INSTANCE;
+        allowedProviders = SetsKt.emptySet();
         // Both bundles get the same flags so credential and candidate data stay consistent.
         bundle.putBoolean("androidx.credentials.BUNDLE_KEY_IS_AUTO_SELECT_ALLOWED", true);
         bundle1.putBoolean("androidx.credentials.BUNDLE_KEY_IS_AUTO_SELECT_ALLOWED", true);
@@ -40,7 +39,7 @@ public final class GoogleIdOption {
         isAutoSelectAllowed = true;
         isDefaultProviderRequired = true;
         if (s.length() <= 0) {
-            Errors.fail("serverClientId should not be empty");
+            Intrinsics.throwIllegalArgument("serverClientId should not be empty");
             // Errors.fail is expected to throw; this line only tells the compiler the constructor
             // ends here.
             throw null;

@@ -4,9 +4,9 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import c.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
-import com.bumptech.glide.FragmentHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import id.lanmerio.whitelabel.view.WebViewFragment;
 import id.lanmerio.whitelabel.view.contract.FaqFragment;
@@ -43,7 +43,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     // Disabled before navigating up so this callback does not catch a later back
                     // press.
                     setEnabled(false);
-                    FragmentHelper.getNavController((WebViewFeaturesFragment) fragment).navigateUp();
+                    NavHostFragment.findNavController((WebViewFeaturesFragment) fragment).navigateUp();
                 }
                 break;
             case 1:

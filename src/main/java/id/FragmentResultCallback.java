@@ -9,11 +9,11 @@ import com.bumptech.glide.Results;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import ee.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.InfoDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.modelnetwork.Account;
@@ -25,18 +25,18 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.Charsets;
+import kotlin.text.Charsets;
 
-import android.support.v4.media.session.FileUtils;
+import kotlin.io.FilesKt;
 
-import qd.Entry;
-import qd.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Callbacks for WebViewHomeFragment chosen by mode: modes 0 to 3 close the dialog, 4 to 6 store
  * fetched data, 7 loads the cached page, and every other mode records a transaction total.
  */
-public final class FragmentResultCallback implements BooleanCallback {
+public final class FragmentResultCallback implements Function1 {
     public final int mode;
     public final WebViewHomeFragment fragment;
 
@@ -50,7 +50,7 @@ public final class FragmentResultCallback implements BooleanCallback {
         switch (mode) {
             case 0: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                InfoDialog dialog = fragment.dialog;
+                AlertDialog dialog = fragment.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -59,16 +59,16 @@ public final class FragmentResultCallback implements BooleanCallback {
                 if (booleanValue) {
                     Intent intent2 = new Intent(fragment.getContext(), AccountActivity.class);
                     intent2.putExtra("page", R.id.action_blankFragment_to_verifyRequestFragment);
-                    intent2.putExtra("token", fragment.getMainViewModel().token);
-                    intent2.putExtra("userInfoString", fragment.getMainViewModel().userInfoString);
-                    fragment.getHomeViewModel().launch(intent2);
+                    intent2.putExtra("token", fragment.getAuthViewModel().token);
+                    intent2.putExtra("userInfoString", fragment.getAuthViewModel().accountJson);
+                    fragment.getHomeViewModel().postIntent(intent2);
                 }
                 return Unit.INSTANCE;
             }
             // Only closes the dialog; the result is ignored.
             case 1: {
                 ((Boolean) obj).booleanValue();
-                InfoDialog dialog = fragment.dialog;
+                AlertDialog dialog = fragment.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -76,31 +76,31 @@ public final class FragmentResultCallback implements BooleanCallback {
             }
             case 2: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                InfoDialog dialog = fragment.dialog;
+                AlertDialog dialog = fragment.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 if (booleanValue) {
                     Intent intent3 = new Intent(fragment.getContext(), AccountActivity.class);
                     intent3.putExtra("page", R.id.action_blankFragment_to_verifyRequestFragment);
-                    intent3.putExtra("token", fragment.getMainViewModel().token);
-                    intent3.putExtra("userInfoString", fragment.getMainViewModel().userInfoString);
-                    fragment.getHomeViewModel().launch(intent3);
+                    intent3.putExtra("token", fragment.getAuthViewModel().token);
+                    intent3.putExtra("userInfoString", fragment.getAuthViewModel().accountJson);
+                    fragment.getHomeViewModel().postIntent(intent3);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                InfoDialog dialog = fragment.dialog;
+                AlertDialog dialog = fragment.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 if (booleanValue) {
                     Intent intent4 = new Intent(fragment.getContext(), AccountActivity.class);
                     intent4.putExtra("page", R.id.action_blankFragment_to_accountUpgradeFragment);
-                    intent4.putExtra("token", fragment.getMainViewModel().token);
-                    intent4.putExtra("userInfoString", fragment.getMainViewModel().userInfoString);
-                    fragment.getHomeViewModel().launch(intent4);
+                    intent4.putExtra("token", fragment.getAuthViewModel().token);
+                    intent4.putExtra("userInfoString", fragment.getAuthViewModel().accountJson);
+                    fragment.getHomeViewModel().postIntent(intent4);
                 }
                 return Unit.INSTANCE;
             }
@@ -141,7 +141,7 @@ public final class FragmentResultCallback implements BooleanCallback {
                     File file = new File(cacheDir, "sp_webview_cache_modified.html");
                     if (file.exists()) {
                         Charset charset = Charsets.UTF_8;
-                        String str = FileUtils.readText(file, charset);
+                        String str = FilesKt.readText(file, charset);
                         // Totals are requested before loading so their ids come from the same
                         // cached HTML.
                         fragment.getWebViewModel().parseTransactions(str);
@@ -155,21 +155,21 @@ public final class FragmentResultCallback implements BooleanCallback {
                     } else {
                         String errorDescription = "Tidak dapat memuat data atau cache tidak tersedia, silakan pastikan jaringan terhubung";
                         String errorTitle = "File not found";
-                        fragment.getMainViewModel().postResult(Results.error(errorDescription, errorTitle));
+                        fragment.getAuthViewModel().setResponse(Results.error(errorDescription, errorTitle));
                     }
                 } catch (Exception e) {
                     String message = String.valueOf(e.getMessage());
                     String errorTitle = "Error Exception";
-                    fragment.getMainViewModel().postResult(Results.error(message, errorTitle));
+                    fragment.getAuthViewModel().setResponse(Results.error(message, errorTitle));
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 // A null entry stores key null with a value of 0; a repeated key replaces the
                 // earlier total.
-                Entry entry = (Entry) obj;
-                fragment.paramsMap.put(entry != null ? (String) entry.key : null,
-                        entry != null ? ((Number) entry.value).intValue() : 0);
+                Pair entry = (Pair) obj;
+                fragment.paramsMap.put(entry != null ? (String) entry.getFirst() : null,
+                        entry != null ? ((Number) entry.getSecond()).intValue() : 0);
                 break;
             }
         }

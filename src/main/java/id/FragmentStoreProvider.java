@@ -3,11 +3,11 @@ package id;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import e3.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ee.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
-import fe.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
 
@@ -15,7 +15,7 @@ import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
  * Supplies the activity's ViewModel store, creation extras or default factory by mode, so those
  * view models are shared with the activity.
  */
-public final class FragmentStoreProvider extends FunctionBase implements ValueProvider {
+public final class FragmentStoreProvider extends Lambda implements Function0 {
     public final int mode;
     public final WebViewHomeFragment fragment;
 

@@ -1,6 +1,6 @@
 package id;
 
-import app.util.PostRunnable;
+import app.util.DispatchTask;
 
 import ads.UiBindingLambda;
 
@@ -25,9 +25,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.tasks.ActionContinuation;
 import app.tasks.CoroutineTask;
 
-import com.bumptech.glide.NavigationUtils;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account2.AuthFragment;
 import app.account2.StatusBottomSheet;
@@ -62,26 +63,21 @@ import java.util.NoSuchElementException;
 
 import app.sheet.TransactionSheet;
 
-import app.transfer.ToolbarHelper;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import me.Charsets;
-import me.StringSplitter;
-import me.StringUtils;
-import me.TextBlocks;
-
-import oe.CoroutineUtilsKt;
-
-import qd.Pair;
-
-import rd.ByteUtils;
-import rd.ListUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
 
-import u.MessageBuilder;
 
-import u5.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * WebViewClient shared by the web view screens; {@code mode} selects the behaviour:
@@ -123,12 +119,12 @@ public final class FragmentWebViewClient extends WebViewClient {
         Uri url;
         Context activity;
         WebViewHomeFragment webViewHomeFragment = (WebViewHomeFragment) this.fragment;
-        if (StringSplitter.contains(str, "index.html", false)) {
+        if (StringsKt.contains(str, "index.html", false)) {
             return false;
         }
-        String[] array = (String[]) StringSplitter.split(str, new String[]{"/"}).toArray(new String[0]);
+        String[] array = (String[]) StringsKt.split(str, new String[]{"/"}, false, 0).toArray(new String[0]);
         try {
-            if (StringSplitter.contains(str, "MOBILE_CHAT", false)) {
+            if (StringsKt.contains(str, "MOBILE_CHAT", false)) {
                 Intent intent = new Intent(webViewHomeFragment.getContext(), LinksActivity.class);
                 intent.putExtra("page", "app://contact");
                 Context context = webViewHomeFragment.getActivity();
@@ -138,41 +134,41 @@ public final class FragmentWebViewClient extends WebViewClient {
                 }
                 return true;
             }
-            else if (StringSplitter.contains(str, "MOBILE_DEPOSIT", false)) {
+            else if (StringsKt.contains(str, "MOBILE_DEPOSIT", false)) {
                 Intent intent2 = new Intent(webViewHomeFragment.getContext(), DepositActivity.class);
                 intent2.putExtra("page", R.id.action_blankFragment_to_depositListFragment);
                 intent2.putExtra("token", webViewHomeFragment.getAuthViewModel().token);
-                webViewHomeFragment.getHomeViewModel().openIntent(intent2);
+                webViewHomeFragment.getHomeViewModel().postIntent(intent2);
                 return true;
             }
-            else if (StringSplitter.contains(str, "MOBILE_PRAYER_TIME", false)) {
-                NavigationUtils.findNavController(webViewHomeFragment).navigate(R.id.jadwalSholatFragment, null, null);
+            else if (StringsKt.contains(str, "MOBILE_PRAYER_TIME", false)) {
+                NavHostFragment.findNavController(webViewHomeFragment).navigate(R.id.jadwalSholatFragment, null, null);
                 return true;
             }
-            else if (StringSplitter.contains(str, "MOBILE_TRANSFER", false)) {
+            else if (StringsKt.contains(str, "MOBILE_TRANSFER", false)) {
                 WebViewHomeFragment.openDeposit(webViewHomeFragment);
                 return true;
             }
-            else if (StringSplitter.contains(str, "MOBILE_JF_RADIO", false)) {
-                NavigationUtils.findNavController(webViewHomeFragment).navigate(R.id.radioFragment, null, null);
+            else if (StringsKt.contains(str, "MOBILE_JF_RADIO", false)) {
+                NavHostFragment.findNavController(webViewHomeFragment).navigate(R.id.radioFragment, null, null);
                 return true;
             }
-            else if (StringSplitter.contains(str, "MOBILE_BANNER", false)) {
+            else if (StringsKt.contains(str, "MOBILE_BANNER", false)) {
                 WebViewHomeFragment.openBanner(webViewHomeFragment, array);
                 return true;
             }
-            else if (StringSplitter.contains(str, "MOBILE_OPERATOR_PRABAYAR", false)) {
+            else if (StringsKt.contains(str, "MOBILE_OPERATOR_PRABAYAR", false)) {
                 // the last path segment holds "<product id>:<extra value>"
-                final String[] strings2 = (String[]) StringSplitter.split((CharSequence) ByteUtils.last(array), new String[] { ":" }).toArray(new String[0]);
+                final String[] strings2 = (String[]) StringsKt.split((CharSequence) ArraysKt.last(array), new String[] { ":" }, false, 0).toArray(new String[0]);
                 if (strings2.length == 0) {
                     throw new NoSuchElementException("Array is empty.");
                 }
                 final String kode1 = strings2[0];
-                final String kode2 = (String) ByteUtils.last(strings2);
+                final String kode2 = (String) ArraysKt.last(strings2);
                 final ArrayList<HomeProductGroup> childViews = webViewHomeFragment.childViews;
                 final ArrayList<HomeProduct> g0 = new ArrayList<HomeProduct>();
                 for (final HomeProductGroup element : childViews) {
-                    ListUtil.addAll(element.getList(), g0);
+                    CollectionsKt.addAll(g0, element.getList());
                 }
                 HomeProduct homeProduct = null;
                 for (final HomeProduct next : g0) {
@@ -183,8 +179,8 @@ public final class FragmentWebViewClient extends WebViewClient {
                 }
                 if (homeProduct != null) {
                     final String product_id = homeProduct.getProduct_id();
-                    if (product_id != null && StringSplitter.contains(product_id, "INJ", false)) {
-                        final HomeProductGroup first = (HomeProductGroup) ListUtil.first(webViewHomeFragment.childViews);
+                    if (product_id != null && StringsKt.contains(product_id, "INJ", false)) {
+                        final HomeProductGroup first = (HomeProductGroup) CollectionsKt.first(webViewHomeFragment.childViews);
                         final DialogFragment depositSheet = webViewHomeFragment.depositSheet;
                         if (depositSheet != null) {
                             depositSheet.show(webViewHomeFragment.getChildFragmentManager(), "sheet_tranfer");
@@ -196,17 +192,17 @@ public final class FragmentWebViewClient extends WebViewClient {
                         }
                         return true;
                     }
-                    webViewHomeFragment.openPurchaseWithParams((HomeProductGroup) ListUtil.first(webViewHomeFragment.childViews), homeProduct, null, kode2);
+                    webViewHomeFragment.openPurchaseWithParams((HomeProductGroup) CollectionsKt.first(webViewHomeFragment.childViews), homeProduct, null, kode2);
                     return true;
                 }
                 return true;
             }
-            else if (StringSplitter.contains(str, "MOBILE_PRABAYAR", false)) {
-                final String s2 = (String) ByteUtils.last(array);
+            else if (StringsKt.contains(str, "MOBILE_PRABAYAR", false)) {
+                final String s2 = (String) ArraysKt.last(array);
                 final ArrayList<HomeProductGroup> childViews2 = webViewHomeFragment.childViews;
                 final ArrayList<HomeProduct> g2 = new ArrayList<HomeProduct>();
                 for (final HomeProductGroup element2 : childViews2) {
-                    ListUtil.addAll(element2.getList(), g2);
+                    CollectionsKt.addAll(g2, element2.getList());
                 }
                 HomeProduct homeProduct2 = null;
                 for (final HomeProduct next2 : g2) {
@@ -217,8 +213,8 @@ public final class FragmentWebViewClient extends WebViewClient {
                 }
                 if (homeProduct2 != null) {
                     final String product_id2 = homeProduct2.getProduct_id();
-                    if (product_id2 != null && StringSplitter.contains(product_id2, "INJ", false)) {
-                        final HomeProductGroup second = (HomeProductGroup) ListUtil.first(webViewHomeFragment.childViews);
+                    if (product_id2 != null && StringsKt.contains(product_id2, "INJ", false)) {
+                        final HomeProductGroup second = (HomeProductGroup) CollectionsKt.first(webViewHomeFragment.childViews);
                         final DialogFragment depositSheet3 = webViewHomeFragment.depositSheet;
                         if (depositSheet3 != null) {
                             depositSheet3.show(webViewHomeFragment.getChildFragmentManager(), "sheet_tranfer");
@@ -230,13 +226,13 @@ public final class FragmentWebViewClient extends WebViewClient {
                         }
                         return true;
                     }
-                    WebViewHomeFragment.openPurchase(webViewHomeFragment, (HomeProductGroup) ListUtil.first(webViewHomeFragment.childViews), homeProduct2, null, 12);
+                    WebViewHomeFragment.openPurchase$default(webViewHomeFragment, (HomeProductGroup) CollectionsKt.first(webViewHomeFragment.childViews), homeProduct2, null, 12);
                     return true;
                 }
                 return true;
             }
-            else if (StringSplitter.contains(str, "MOBILE_PASCABAYAR", false)) {
-                final String s3 = (String) ByteUtils.last(array);
+            else if (StringsKt.contains(str, "MOBILE_PASCABAYAR", false)) {
+                final String s3 = (String) ArraysKt.last(array);
                 HomeProductGroup homeProductGroup = null;
                 for (final HomeProductGroup group : webViewHomeFragment.childViews) {
                     if (Intrinsics.areEqual(group.getCategory(), "Pascabayar")) {
@@ -263,48 +259,48 @@ public final class FragmentWebViewClient extends WebViewClient {
                         }
                     }
                     if (homeProductGroup2 != null) {
-                        WebViewHomeFragment.openPurchase(webViewHomeFragment, homeProductGroup2, homeProduct3, null, 12);
+                        WebViewHomeFragment.openPurchase$default(webViewHomeFragment, homeProductGroup2, homeProduct3, null, 12);
                         return true;
                     }
                     return true;
                 }
                 return true;
             }
-            else if (StringSplitter.contains(str, "MOBILE_HISTORY", false)) {
-                NavigationUtils.findNavController(webViewHomeFragment).navigate(R.id.historyFragment, null, null);
+            else if (StringsKt.contains(str, "MOBILE_HISTORY", false)) {
+                NavHostFragment.findNavController(webViewHomeFragment).navigate(R.id.historyFragment, null, null);
                 return true;
             }
-            else if (StringSplitter.contains(str, "MOBILE_ADD_REFERRAL", false)) {
+            else if (StringsKt.contains(str, "MOBILE_ADD_REFERRAL", false)) {
                 WebViewHomeFragment.openDownline(webViewHomeFragment);
                 return true;
             }
-            else if (StringSplitter.contains(str, "MOBILE_TF_BANK", false)) {
+            else if (StringsKt.contains(str, "MOBILE_TF_BANK", false)) {
                 WebViewHomeFragment.openTransferBank(webViewHomeFragment);
                 return true;
             }
-            else if (StringSplitter.contains(str, "MOBILE_TF_PENGGUNA", false)) {
+            else if (StringsKt.contains(str, "MOBILE_TF_PENGGUNA", false)) {
                 WebViewHomeFragment.openTransferSesama(webViewHomeFragment);
                 return true;
             }
-            else if (StringSplitter.contains(str, "MOBILE_GET_COMMISSION", false)) {
+            else if (StringsKt.contains(str, "MOBILE_GET_COMMISSION", false)) {
                 WebViewHomeFragment.openDownlineWithdraw(webViewHomeFragment);
                 return true;
             }
-            else if (StringSplitter.contains(str, "MOBILE_INFORMATION", false)) {
-                NavigationUtils.findNavController(webViewHomeFragment).navigate(R.id.informasiFragment, null, null);
+            else if (StringsKt.contains(str, "MOBILE_INFORMATION", false)) {
+                NavHostFragment.findNavController(webViewHomeFragment).navigate(R.id.informasiFragment, null, null);
                 return true;
             }
-            else if (StringSplitter.contains(str, "MOBILE_ACCOUNT", false)) {
-                NavigationUtils.findNavController(webViewHomeFragment).navigate(R.id.accountFragment, null, null);
+            else if (StringsKt.contains(str, "MOBILE_ACCOUNT", false)) {
+                NavHostFragment.findNavController(webViewHomeFragment).navigate(R.id.accountFragment, null, null);
                 return true;
             }
-            else if (StringSplitter.contains(str, "MOBILE_REFRESH", false)) {
+            else if (StringsKt.contains(str, "MOBILE_REFRESH", false)) {
                 final WebView webviewHome = webViewHomeFragment.webView;
                 if (webviewHome == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("webviewHome");
                     throw null;
                 }
-                webViewHomeFragment.loadWebView(webviewHome);
+                webViewHomeFragment.setWebViewClient(webviewHome);
                 webViewHomeFragment.showVerifyDialog();
                 final WebView webview = webViewHomeFragment.webView;
                 if (webview != null) {
@@ -315,23 +311,23 @@ public final class FragmentWebViewClient extends WebViewClient {
                 throw null;
             }
             else {
-                if (!StringSplitter.contains(str, "MOBILE_FAQ", false)) {
-                    if (StringSplitter.contains(str, "MOBILE_CF_CONTACTFAVORITE", false)
-                            && !StringSplitter.contains(str, "MOBILE_CF_CONTACTFAVORITE_NEW", false)) {
+                if (!StringsKt.contains(str, "MOBILE_FAQ", false)) {
+                    if (StringsKt.contains(str, "MOBILE_CF_CONTACTFAVORITE", false)
+                            && !StringsKt.contains(str, "MOBILE_CF_CONTACTFAVORITE_NEW", false)) {
                         final Intent intent3 = new Intent(webViewHomeFragment.requireContext(), ContactActivity.class);
                         intent3.putExtra("page", R.id.action_blankFragment_to_contactListFragment);
-                        intent3.putExtra("userInfoString", webViewHomeFragment.getAuthViewModel().userInfo);
+                        intent3.putExtra("userInfoString", webViewHomeFragment.getAuthViewModel().accountJson);
                         webViewHomeFragment.startActivity(intent3);
                         return true;
                     }
-                    if (StringSplitter.contains(str, "MOBILE_CF_CONTACTFAVORITE_NEW", false)) {
+                    if (StringsKt.contains(str, "MOBILE_CF_CONTACTFAVORITE_NEW", false)) {
                         final Intent intent4 = new Intent(webViewHomeFragment.requireContext(), ContactActivity.class);
                         intent4.putExtra("page", R.id.action_blankFragment_to_contactFormFragment);
-                        intent4.putExtra("userInfoString", webViewHomeFragment.getAuthViewModel().userInfo);
+                        intent4.putExtra("userInfoString", webViewHomeFragment.getAuthViewModel().accountJson);
                         webViewHomeFragment.startActivity(intent4);
                         return true;
                     }
-                    if (StringSplitter.contains(str, "MOBILE_PAGE_VERIFICATION", false)) {
+                    if (StringsKt.contains(str, "MOBILE_PAGE_VERIFICATION", false)) {
                         final Account account = webViewHomeFragment.account;
                         if (Intrinsics.areEqual((account != null) ? account.getAccount_verified_status() : null, "APPROVED")) {
                             Toast.makeText(webViewHomeFragment.requireContext(), "Akun sudah terverifikasi", 0).show();
@@ -340,19 +336,19 @@ public final class FragmentWebViewClient extends WebViewClient {
                         final Intent intent5 = new Intent(webViewHomeFragment.getContext(), AccountActivity.class);
                         intent5.putExtra("page", R.id.action_blankFragment_to_verifyRequestFragment);
                         intent5.putExtra("token", webViewHomeFragment.getAuthViewModel().token);
-                        intent5.putExtra("userInfoString", webViewHomeFragment.getAuthViewModel().userInfo);
-                        webViewHomeFragment.getHomeViewModel().openIntent(intent5);
+                        intent5.putExtra("userInfoString", webViewHomeFragment.getAuthViewModel().accountJson);
+                        webViewHomeFragment.getHomeViewModel().postIntent(intent5);
                         return true;
                     }
                     else {
-                        if (StringSplitter.contains(str, "MOBILE_PAGE_UPGRADE", false)) {
+                        if (StringsKt.contains(str, "MOBILE_PAGE_UPGRADE", false)) {
                             final Account account2 = webViewHomeFragment.account;
                             if (Intrinsics.areEqual((account2 != null) ? account2.getRole() : null, "Member")) {
                                 final Intent intent6 = new Intent(webViewHomeFragment.getContext(), AccountActivity.class);
                                 intent6.putExtra("page", R.id.action_blankFragment_to_accountUpgradeFragment);
                                 intent6.putExtra("token", webViewHomeFragment.getAuthViewModel().token);
-                                intent6.putExtra("userInfoString", webViewHomeFragment.getAuthViewModel().userInfo);
-                                webViewHomeFragment.getHomeViewModel().openIntent(intent6);
+                                intent6.putExtra("userInfoString", webViewHomeFragment.getAuthViewModel().accountJson);
+                                webViewHomeFragment.getHomeViewModel().postIntent(intent6);
                                 return true;
                             }
                             Toast.makeText(webViewHomeFragment.requireContext(), "Akun sudah premium", 0).show();
@@ -362,7 +358,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                             if (webResourceRequest != null && (url = webResourceRequest.getUrl()) != null && (uri = url.toString()) != null) {
                                 str = uri;
                             }
-                            if (!StringUtils.startsWith(str, "http://", false) && !StringUtils.startsWith(str, "https://", false)) {
+                            if (!StringsKt.startsWith(str, "http://", false) && !StringsKt.startsWith(str, "https://", false)) {
                                 try {
                                     ((WebView) this.target).goBack();
                                     final Intent intent7 = new Intent("android.intent.action.VIEW");
@@ -379,14 +375,14 @@ public final class FragmentWebViewClient extends WebViewClient {
                                 Map<?, ?> map4 = null;
                                 for (final Object next4 : webViewHomeFragment.list) {
                                     final String href = (String) ((Map<?, ?>) next4).get("href");
-                                    if (href != null && StringSplitter.contains(href, StringSplitter.substringAfterLast(str, "/"), false)) {
+                                    if (href != null && StringsKt.contains(href, StringsKt.substringAfterLast(str, "/", str), false)) {
                                         map4 = (Map<?, ?>) next4;
                                         break;
                                     }
                                 }
                                 final String s4 = (map4 != null) ? (String) map4.get("text") : null;
-                                NavigationUtils.findNavController(webViewHomeFragment).navigate(R.id.webViewFeaturesFragment,
-                                        ToolbarHelper.bundleOf(new Pair("url", str), new Pair("title", s4)), null);
+                                NavHostFragment.findNavController(webViewHomeFragment).navigate(R.id.webViewFeaturesFragment,
+                                        BundleKt.bundleOf(new Pair("url", str), new Pair("title", s4)), null);
                             }
                             catch (final Exception ex2) {
                                 ex2.printStackTrace();
@@ -419,7 +415,7 @@ public final class FragmentWebViewClient extends WebViewClient {
         switch (mode) {
             case 0: {
                 final WebViewFeaturesFragment webViewFeaturesFragment = (WebViewFeaturesFragment) fragment;
-                CoroutineUtilsKt.launch(LifecycleOwnerKt.getLifecycleScope(webViewFeaturesFragment), null, new CoroutineTask(webViewFeaturesFragment, null, 2), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(webViewFeaturesFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(2, webViewFeaturesFragment).run(continuation));
                 return;
             }
             case 1: {
@@ -436,7 +432,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                 final Account account = webViewHomeFragment.account;
                 final String s3 = Intrinsics.areEqual((account != null) ? account.getAccount_verified_status() : null, "false")
                         ? "Belum Terverifikasi" : "Terverifikasi";
-                final ApplicationClient applicationClient = (ApplicationClient) webViewHomeFragment.getAuthViewModel().getUserLiveData().getValue();
+                final ApplicationClient applicationClient = (ApplicationClient) webViewHomeFragment.getAuthViewModel().getClientLiveData().getValue();
                 UserClient userInfo;
                 String premium;
                 if (applicationClient == null || (userInfo = applicationClient.getUserInfo()) == null
@@ -454,7 +450,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                 }
                 long longValue = 0L;
                 if (Build.VERSION.SDK_INT <= 29) {
-                    final AppConfig config = NetworkConfig.requestOptions;
+                    final RequestOptions config = NetworkConfig.requestOptions;
                     final Account account2 = webViewHomeFragment.account;
                     String komisi;
                     long n;
@@ -489,7 +485,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     final Account account5 = webViewHomeFragment.account;
                     final String anObject = (account5 != null) ? account5.getName() : null;
                     // closest() is not available on old WebViews, so the anchor lookup walks the parents by hand
-                    webView2.evaluateJavascript(TextBlocks.trimIndent(MessageBuilder.of("\n                    (function() {\n                        var dataMapping = [\n                            { id: 'MOBILE_COMMISSION', value: '",
+                    webView2.evaluateJavascript(StringsKt.trimIndent(concat("\n                    (function() {\n                        var dataMapping = [\n                            { id: 'MOBILE_COMMISSION', value: '",
                             formatRupiah, "' },\n                            { id: 'MOBILE_AGEN', value: '", escapeJs(name),
                             "' },\n                            { id: 'MOBILE_BALANCE', value: '").append(formatRupiah2)
                             .append("' },\n                            { id: 'MOBILE_TOTAL_TRANSACTION', value: '")
@@ -508,7 +504,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                             .toString()), new WebViewValueCallback(webViewHomeFragment, 0));
                 }
                 else {
-                    final AppConfig config = NetworkConfig.requestOptions;
+                    final RequestOptions config = NetworkConfig.requestOptions;
                     final Account account2 = webViewHomeFragment.account;
                     String komisi;
                     long n;
@@ -542,7 +538,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     final int intValue4 = (n5 != null) ? n5.intValue() : 0;
                     final Account account5 = webViewHomeFragment.account;
                     final String anObject = (account5 != null) ? account5.getName() : null;
-                    webView2.evaluateJavascript(TextBlocks.trimIndent(MessageBuilder.of("\n                    (function() {\n                        var dataMapping = [\n                            { id: 'MOBILE_COMMISSION', value: '",
+                    webView2.evaluateJavascript(StringsKt.trimIndent(concat("\n                    (function() {\n                        var dataMapping = [\n                            { id: 'MOBILE_COMMISSION', value: '",
                             formatRupiah, "' },\n                            { id: 'MOBILE_AGEN', value: '", escapeJs(name),
                             "' },\n                            { id: 'MOBILE_BALANCE', value: '").append(formatRupiah2)
                             .append("' },\n                            { id: 'MOBILE_TOTAL_TRANSACTION', value: '")
@@ -564,8 +560,8 @@ public final class FragmentWebViewClient extends WebViewClient {
             }
             default: {
                 final PurchaseOmniFragment purchaseOmniFragment = (PurchaseOmniFragment) fragment;
-                ((Handler) target).post(new PostRunnable(13, purchaseOmniFragment));
-                CoroutineUtilsKt.launch(LifecycleOwnerKt.getLifecycleScope(purchaseOmniFragment), null, new CoroutineTask(purchaseOmniFragment, null, 3), 3);
+                ((Handler) target).post(new DispatchTask(13, purchaseOmniFragment));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(purchaseOmniFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(3, purchaseOmniFragment).run(continuation));
                 return;
             }
         }
@@ -623,7 +619,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                         }
                     }
                 }
-                if (!StringSplitter.contains(String.valueOf((webResourceRequest != null) ? webResourceRequest.getUrl() : null), "youtube.com", false) || webViewFeaturesFragment.autoLoad) {
+                if (!StringsKt.contains(String.valueOf((webResourceRequest != null) ? webResourceRequest.getUrl() : null), "youtube.com", false) || webViewFeaturesFragment.autoLoad) {
                     return super.shouldInterceptRequest(webView, webResourceRequest);
                 }
                 // hides the YouTube header and navigation bar
@@ -651,7 +647,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                 }
                 try {
                     // local assets are served from the cache directory
-                    if (uri != null && StringSplitter.contains(uri, "webview", false)) {
+                    if (uri != null && StringsKt.contains(uri, "webview", false)) {
                         if (uri.endsWith("/css")) {
                             final Context context = webViewHomeFragment.getContext();
                             final File file = new File(context != null ? context.getCacheDir() : null, "webview/css");
@@ -689,8 +685,8 @@ public final class FragmentWebViewClient extends WebViewClient {
                     final Uri url = webResourceRequest.getUrl();
                     if (url != null) {
                         final String element = url.toString();
-                        if (element != null && StringUtils.startsWith(element, String.valueOf(purchaseOmniFragment.urlOmniPayment), false)) {
-                            ((Handler) this.target).post(new PostRunnable(14, webView));
+                        if (element != null && StringsKt.startsWith(element, String.valueOf(purchaseOmniFragment.urlOmniPayment), false)) {
+                            ((Handler) this.target).post(new DispatchTask(14, webView));
                             final String s2 = String.valueOf(webResourceRequest.getUrl().getLastPathSegment());
                             final Fragment sheet = purchaseOmniFragment.dataStore;
                             if (sheet != null && !sheet.isAdded()) {
@@ -707,7 +703,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                                     dataStore4.show(purchaseOmniFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                                 }
                             }
-                            CoroutineUtilsKt.launch(LifecycleOwnerKt.getLifecycleScope(purchaseOmniFragment), null, new ActionContinuation(purchaseOmniFragment, s2, null, 9), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(purchaseOmniFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.inquiryOmni(purchaseOmniFragment, s2, continuation));
                             return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream("".getBytes(Charsets.UTF_8)));
                         }
                     }
@@ -727,7 +723,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                 final String string = String.valueOf((webResourceRequest != null) ? webResourceRequest.getUrl() : null);
                 boolean b = false;
                 // non-web links are handed to another app
-                if (!StringUtils.startsWith(string, "http://", false) && !StringUtils.startsWith(string, "https://", false)) {
+                if (!StringsKt.startsWith(string, "http://", false) && !StringsKt.startsWith(string, "https://", false)) {
                     try {
                         ((WebView) target).goBack();
                         final Intent intent = new Intent("android.intent.action.VIEW");
@@ -763,5 +759,14 @@ public final class FragmentWebViewClient extends WebViewClient {
             default:
                 return super.shouldOverrideUrlLoading(webView, s);
         }
+    }
+
+    // Appends every part in order, as string concatenation does.
+    private static StringBuilder concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder;
     }
 }

@@ -3,36 +3,36 @@ package id;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bc.ComponentContextWrapper;
-import bc.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import com.bumptech.glide.FragmentHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dc.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.account2.AuthFragment;
 
 import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
 
-import app.sync.ParcelReader;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import sf.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the web view home fragment that supplies a component-backed context and runs injection
  * once on attach; the casts in onAttach fail for any other subclass.
  */
 public abstract class HiltBaseFragment extends AuthFragment
-        implements GeneratedComponent {
-    public ComponentContextWrapper componentContext;
+        implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
 
     public boolean disableGetContext = false;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -47,7 +47,7 @@ public abstract class HiltBaseFragment extends AuthFragment
         if (!injected) {
             injected = true;
             // Injection only checks the component and the fragment type
-            HomeFragmentInjector injector = (HomeFragmentInjector) generatedComponent();
+            TransactionFragmentInjector injector = (TransactionFragmentInjector) generatedComponent();
             WebViewHomeFragment fragment = (WebViewHomeFragment) this;
             injector.getClass();
         }
@@ -59,7 +59,7 @@ public abstract class HiltBaseFragment extends AuthFragment
         // fragment see the component context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater
-                .cloneInContext(new ComponentContextWrapper(inflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -67,8 +67,8 @@ public abstract class HiltBaseFragment extends AuthFragment
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            disableGetContext = ParcelReader.isSupported(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,16 +79,16 @@ public abstract class HiltBaseFragment extends AuthFragment
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.get();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,19 +105,19 @@ public abstract class HiltBaseFragment extends AuthFragment
     @Override
     public final void onAttach(final Activity activity) {
         // Same effect as Fragment.onAttach(Activity)
-        mCalled = true;
+        super.onAttach(activity);
         // Fails when the fragment is attached again to an activity other than the one its cached
         // context wraps.
         Preconditions.checkState(
                 componentContext == null
-                        || ComponentManager.unwrap(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
         initComponentContext();
         if (!injected) {
             injected = true;
-            HomeFragmentInjector injector = (HomeFragmentInjector) generatedComponent();
+            TransactionFragmentInjector injector = (TransactionFragmentInjector) generatedComponent();
             WebViewHomeFragment fragment = (WebViewHomeFragment) this;
             injector.getClass();
         }

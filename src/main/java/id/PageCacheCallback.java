@@ -2,7 +2,7 @@ package id;
 
 import android.content.Context;
 
-import ee.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import id.lanmerio.whitelabel.view.mainmenu.webview.WebViewHomeFragment;
 
@@ -11,23 +11,22 @@ import java.nio.charset.Charset;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import le.MappedSequence;
-import le.MatchSequence;
-import le.Sequences;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.FilesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-import me.Charsets;
-import me.Regex;
-import me.StringUtils;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import ads.DispatchFunction;
 
-import oe.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
 
-import qd.Unit;
+import kotlin.Unit;
 
-import xe.ResponseBody;
-
-import android.support.v4.media.session.FileUtils;
+import okhttp3.ResponseBody;
 
 import com.bumptech.glide.Results;
 
@@ -35,7 +34,7 @@ import com.bumptech.glide.Results;
  * Caches a fetched page with its assets and posts the HTML, with any cached CSS inlined, to
  * errorData.
  */
-public final class PageCacheCallback implements SuspendFunction2 {
+public final class PageCacheCallback implements Function2 {
     public final TransactionViewModel viewModel;
     public final String url;
     public final String title;
@@ -55,7 +54,11 @@ public final class PageCacheCallback implements SuspendFunction2 {
         Throwable th = (Throwable) obj2;
         String str2 = null;
         if (responseBody != null) {
-            str = responseBody.string();
+            try {
+                str = responseBody.string();
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
         } else {
             str = null;
         }
@@ -70,7 +73,7 @@ public final class PageCacheCallback implements SuspendFunction2 {
             }
             String message2 = String.valueOf(message);
             String message3 = message2;
-            fragment.getMainViewModel().postResult(Results.error(message3, "Error Response"));
+            fragment.getAuthViewModel().setResponse(Results.error(message3, "Error Response"));
         } else {
             TransactionViewModel transactionViewModel = viewModel;
             Context context = transactionViewModel.context;
@@ -81,34 +84,38 @@ public final class PageCacheCallback implements SuspendFunction2 {
             // the page is saved.
             String str3 = "(href|src)=\"([^\"]+)\"";
             Regex regex = new Regex(str3);
-            MatchSequence findAll = Regex.findAll(regex, str);
+            Sequence findAll = regex.findAll(str, 0);
             DispatchFunction dispatchFunction = new DispatchFunction(9);
-            List list = Sequences.toList(new MappedSequence(findAll, dispatchFunction, 1));
+            List list = SequencesKt.toList(SequencesKt.map(findAll, dispatchFunction));
             ConcurrentLinkedQueue concurrentLinkedQueue = new ConcurrentLinkedQueue();
             AssetCacheCopier assetCacheCopier = new AssetCacheCopier(list, concurrentLinkedQueue, file2, file3, transactionViewModel, url, title, null);
             // Blocks this thread until all assets are copied, so the CSS file read below is
             // complete.
-            CoroutineUtilsKt.runBlocking(assetCacheCopier);
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, assetCacheCopier);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
             File file4 = new File(context.getCacheDir(), "sp_webview_cache_modified.html");
             File file5 = new File(context.getCacheDir(), "sp_webview_metadata.txt");
-            FileUtils.writeText(file, str);
+            FilesKt.writeText(file, str, Charsets.UTF_8);
             String string;
             // The metadata file holds the cache time in epoch milliseconds.
             string = String.valueOf(System.currentTimeMillis());
-            FileUtils.writeText(file5, string);
+            FilesKt.writeText(file5, string, Charsets.UTF_8);
             String str4;
             if (file2.exists()) {
                 Charset charset = Charsets.UTF_8;
-                str4 = FileUtils.readText(file2, charset);
+                str4 = FilesKt.readText(file2, charset);
             } else {
                 str4 = "";
             }
             // The CSS is inlined only when the page has a closing head tag; if not, the page is
             // saved unchanged.
             if (str4.length() > 0) {
-                str = StringUtils.replace(str, "</head>", "<style>" + str4 + "</style></head>");
+                str = StringsKt.replace(str, "</head>", "<style>" + str4 + "</style></head>", false);
             }
-            FileUtils.writeText(file4, str);
+            FilesKt.writeText(file4, str, Charsets.UTF_8);
             // setValue must run on the main thread, unlike postValue used for the error path.
             transactionViewModel.errorData.setValue(str);
         }

@@ -7,16 +7,16 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import ee.SuspendFunction2;
+import kotlin.Pair;
 
-import qd.Entry;
+import kotlin.Unit;
 
-import qd.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles the total-transaction response for one type and posts the key and count to historyData.
  */
-public final class TransactionCallback implements SuspendFunction2 {
+public final class TransactionCallback implements Function2 {
     public final String type;
     public final TransactionViewModel viewModel;
 
@@ -48,19 +48,19 @@ public final class TransactionCallback implements SuspendFunction2 {
                 switch (str.hashCode()) {
                     case -1406991732:
                         if (str.equals("prabayar")) {
-                            historyData.postValue(new Entry(str, Integer.valueOf(i)));
+                            historyData.postValue(new Pair(str, Integer.valueOf(i)));
                             return Unit.INSTANCE;
                         }
                         break;
                     case -665281205:
                         if (str.equals("pascabayar")) {
-                            historyData.postValue(new Entry(str, Integer.valueOf(i)));
+                            historyData.postValue(new Pair(str, Integer.valueOf(i)));
                             return Unit.INSTANCE;
                         }
                         break;
                     case 821988681:
                         if (str.equals("send_money")) {
-                            historyData.postValue(new Entry(str, Integer.valueOf(i)));
+                            historyData.postValue(new Pair(str, Integer.valueOf(i)));
                             return Unit.INSTANCE;
                         }
                         break;
@@ -69,7 +69,7 @@ public final class TransactionCallback implements SuspendFunction2 {
             if (str == null) {
                 str = "";
             }
-            historyData.postValue(new Entry(str, Integer.valueOf(i)));
+            historyData.postValue(new Pair(str, Integer.valueOf(i)));
         } else {
             Log.e("TAG", "getHistoryTransaction: " + (th != null ? th.getMessage() : null));
         }

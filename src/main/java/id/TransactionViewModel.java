@@ -10,12 +10,11 @@ import ads.DispatchFunction;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import le.MappedSequence;
-import le.MatchSequence;
-import le.Sequences;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-import me.Regex;
-import me.StringSplitter;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import app.payment.ResourcePair;
 
@@ -46,16 +45,16 @@ public final class TransactionViewModel extends ViewModel {
     public final void parseTransactions(String str) {
         String str2 = str;
         Regex regex = new Regex("(id)=\"([^\"]+)\"");
-        MatchSequence findAll = Regex.findAll(regex, str2);
+        Sequence findAll = regex.findAll(str2, 0);
         DispatchFunction dispatchFunction = new DispatchFunction(8);
-        Iterable iterable = Sequences.toList(new MappedSequence(findAll, dispatchFunction, 1));
+        Iterable iterable = SequencesKt.toList(SequencesKt.map(findAll, dispatchFunction));
         ArrayList arrayList = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             String str3 = (String) next;
             String str4 = "MOBILE_TOTAL_TRANSACTION";
-            if (StringSplitter.startsWith(str3, str4, false)) {
+            if (StringsKt.startsWith(str3, str4, false)) {
                 arrayList.add(next);
             }
         }
@@ -94,6 +93,6 @@ public final class TransactionViewModel extends ViewModel {
         TransactionCallback transactionCallback = new TransactionCallback(str, this);
         ResourcePair wethodChannel = this.repository;
         wethodChannel.getClass();
-        wethodChannel.second.getTotalTransaction(str).enqueue(new CallbackDispatcher(28, transactionCallback));
+        wethodChannel.second.getTransactionSummary(str).enqueue(new CallbackDispatcher(28, transactionCallback));
     }
 }

@@ -1,8 +1,8 @@
 package receipt;
 
-import ab.ApiClient;
-
 import android.bluetooth.BluetoothDevice;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One discovered Bluetooth device with the name and address read when it was found. device must
@@ -31,9 +31,9 @@ public final class BluetoothDeviceItem {
                 // again under another name counts as a new item.
                 if (!this.device.equals(fsbd.device)) {
                     return false;
-                } else if (!fe.i.a(this.name, fsbd.name)) {
+                } else if (!Intrinsics.areEqual(this.name, fsbd.name)) {
                     return false;
-                } else return fe.i.a(this.address, fsbd.address);
+                } else return Intrinsics.areEqual(this.address, fsbd.address);
             }
         } else {
             return true;
@@ -52,6 +52,6 @@ public final class BluetoothDeviceItem {
 
     @Override
     public String toString() {
-        return ApiClient.concat(new StringBuilder("FSBluetoothDevice(device=").append(this.device).append(", name=").append(this.name).append(", address="), this.address, ")");
+        return new StringBuilder("FSBluetoothDevice(device=").append(this.device).append(", name=").append(this.name).append(", address=").append(this.address).append(")").toString();
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.AsyncListDiffer;
 
 import app.adapters2.MultiTypeAdapter;
 
@@ -81,8 +82,8 @@ public final class BluetoothEventReceiver extends BroadcastReceiver {
                                 vals.add(bd);
                                 MultiTypeAdapter ad = this.owner.deviceAdapter;
                                 if (ad != null) {
-                                    ((p3.e_2) ad.source).b(vals);
-                                    ad.c();
+                                    ((AsyncListDiffer) ad.source).submitList(vals);
+                                    ad.notifyDataSetChanged();
                                 }
                             }
                         } catch (Exception e) {

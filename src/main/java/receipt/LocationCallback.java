@@ -3,15 +3,15 @@ package receipt;
 import android.app.Dialog;
 import android.content.Intent;
 
-import ee.l_2;
+import kotlin.jvm.functions.Function1;
 
-import h.d0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import qd.m_2;
+import kotlin.Unit;
 
 import app.payment.PaymentHelper;
 
-public final class LocationCallback implements l_2 {
+public final class LocationCallback implements Function1 {
 
     // 0: handle the GPS state check, other: handle the confirmation of the warning dialog
     public final int mode;
@@ -27,7 +27,7 @@ public final class LocationCallback implements l_2 {
      * ClassCastException.
      */
     @Override
-    public final Object d(Object activity) {
+    public final Object invoke(Object activity) {
         int i = this.mode;
         boolean enabled = ((Boolean) activity).booleanValue();
         switch (i) {
@@ -36,13 +36,13 @@ public final class LocationCallback implements l_2 {
                 // On true, any open info dialog is closed before the location settings screen
                 // opens, so it does not stay behind it.
                 if (enabled) {
-                    d0_2 current = host.infoDialog;
+                    AppCompatDialog current = host.infoDialog;
                     if (current != null) {
                         current.dismiss();
                     }
 
                     host.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
                 // On false, infoDialog is replaced by a warning whose answer comes back through a
                 // mode 1 callback.
@@ -51,20 +51,20 @@ public final class LocationCallback implements l_2 {
                 if (dialog != null) {
                     dialog.show();
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             // Mode 1 acts only on true, and then does the same as the mode 0 true branch. False
             // does nothing.
             default:
                 if (enabled) {
                     ReceiptActivity host = this.activity;
-                    d0_2 current = host.infoDialog;
+                    AppCompatDialog current = host.infoDialog;
                     if (current != null) {
                         current.dismiss();
                     }
                     host.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -19,6 +19,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import id.lanmerio.astipayagen.R;
@@ -31,17 +34,25 @@ import app.sheet.ActionClickListener;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import oe.b0_2;
-import oe.d1_2;
-import oe.k0_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import te.n_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Sheet that lists discovered Bluetooth devices and connects to one. Each receiver field is one
  * BluetoothEventReceiver mode: 0 state, 1 discovery, 2 bonding.
  */
-public final class PrinterDialog extends u9.f_2 {
+public final class PrinterDialog extends BottomSheetDialog {
 
     public final PrinterActivity printerActivity;
     /**
@@ -64,17 +75,17 @@ public final class PrinterDialog extends u9.f_2 {
     public boolean connecting;
     public BluetoothDevice selectedDevice;
 
-    public final te.c_2 scope;
+    public final CoroutineScope scope;
 
     public PrinterDialog(PrinterActivity activity, PrinterActivity printActivity) {
         super(activity, R.style.BottomSheetDialog);
         this.printerActivity = printActivity;
-        d1_2 job = new d1_2(null);
-        ve.e_2 defaultDispatcher = k0_2.a;
-        pe.d_2 mainDispatcher = n_2.a;
+        CompletableJob job = JobKt.Job(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         mainDispatcher.getClass();
         // scope is where connect() hands each connection task.
-        te.c_2 newScope = b0_2.b(wa.b_2.C(mainDispatcher, job));
+        CoroutineScope newScope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(job));
         this.scope = newScope;
         this.devices = new ArrayList();
         this.sppUuid = UUID.fromString("00001101-0000-1000-8000-00805f9b34fb");
@@ -129,7 +140,7 @@ public final class PrinterDialog extends u9.f_2 {
         super.dismiss();
         // From API 31, discovery calls need BLUETOOTH_SCAN, so cancelDiscovery runs only below 31
         // or when the check returns 0. The delayed task is posted on the same condition.
-        if ((Build.VERSION.SDK_INT < 31 || p1.c_2.a(this.getContext(), "android.permission.BLUETOOTH_SCAN") == 0)) {
+        if ((Build.VERSION.SDK_INT < 31 || ContextCompat.checkSelfPermission(this.getContext(), "android.permission.BLUETOOTH_SCAN") == 0)) {
             BluetoothAdapter bluetoothAdapter = this.bluetoothAdapter;
             if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()) {
                 bluetoothAdapter.cancelDiscovery();
@@ -149,8 +160,8 @@ public final class PrinterDialog extends u9.f_2 {
             this.devices.clear();
             MultiTypeAdapter ad = this.deviceAdapter;
             if (ad != null) {
-                ((p3.e_2) ad.source).b(this.devices);
-                ad.c();
+                ((AsyncListDiffer) ad.source).submitList(this.devices);
+                ad.notifyDataSetChanged();
             }
         } catch (Exception e) {
             String message = e.getMessage();
@@ -164,7 +175,7 @@ public final class PrinterDialog extends u9.f_2 {
      */
     public final void connect() {
         BluetoothConnectCoroutine ok = new BluetoothConnectCoroutine(this, null, 1);
-        b0_2.m(this.scope, null, ok, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ok);
     }
 
     public final void startScan() {
@@ -172,15 +183,15 @@ public final class PrinterDialog extends u9.f_2 {
         // Coarse location is requested first and fine location on a later call. When either is
         // missing, this call only requests it with code 200 and scans nothing. With no owner
         // activity it does nothing.
-        if (p1.c_2.a(getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             Activity activity = getOwnerActivity();
             if (activity != null)
-                p1.c_2.j(activity, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 200);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 200);
         } else {
-            if (p1.c_2.a(getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 Activity activity = getOwnerActivity();
                 if (activity != null)
-                    p1.c_2.j(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 200);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 200);
             } else {
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction(android.bluetooth.BluetoothDevice.ACTION_FOUND);
@@ -189,7 +200,7 @@ public final class PrinterDialog extends u9.f_2 {
                 intentFilter.addAction("android.bluetooth.adapter.action.DISCOVERY_STARTED");
                 intentFilter.addAction(android.bluetooth.BluetoothAdapter.ACTION_LOCAL_NAME_CHANGED);
                 getContext().registerReceiver(discoveryReceiver, intentFilter);
-                if (Build.VERSION.SDK_INT < 31 || p1.c_2.a(getContext(), "android.permission.BLUETOOTH_SCAN") == 0) {
+                if (Build.VERSION.SDK_INT < 31 || ContextCompat.checkSelfPermission(getContext(), "android.permission.BLUETOOTH_SCAN") == 0) {
                     BluetoothAdapter ad = this.bluetoothAdapter;
                     // A running discovery is cancelled and restarted so that DISCOVERY_STARTED
                     // fires and the list is cleared for this scan.

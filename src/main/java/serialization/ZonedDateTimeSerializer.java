@@ -1,29 +1,31 @@
 package serialization;
 
-import collections.ByteUtils;
+import com.fasterxml.jackson.datatype.jsr310.DecimalUtils;
 
-import databind.FetchChallengeContinuation;
-import databind.SerializationConfig;
-import databind.SerializationFeature;
-import databind.SerializerProvider;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializationConfig;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import java.io.IOException;
 
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 
-import jsoncore.JsonGenerator;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Serializes a ZonedDateTime as a JSON field name; the enabled features pick the key format.
  */
-public final class ZonedDateTimeSerializer extends FetchChallengeContinuation {
+public final class ZonedDateTimeSerializer extends JsonSerializer {
 
     public static final ZonedDateTimeSerializer INSTANCE = new ZonedDateTimeSerializer();
 
     @Override
-    public final void serialize(Object obj, JsonGenerator generator, SerializerProvider provider) {
+    public final void serialize(Object obj, JsonGenerator generator, SerializerProvider provider) throws IOException {
         ZonedDateTime zonedDateTime = (ZonedDateTime)obj;
         SerializationFeature feature = SerializationFeature.WRITE_DATES_WITH_ZONE_ID;
-        SerializationConfig config = provider.config;
+        SerializationConfig config = provider.getConfig();
         // The zone-id check runs first, so it wins over the timestamp features when both are
         // enabled.
         if (config.isEnabled(feature)) {
@@ -33,7 +35,7 @@ public final class ZonedDateTimeSerializer extends FetchChallengeContinuation {
             // sub-millisecond precision survives.
             if (config.isEnabled(SerializationFeature.WRITE_DATE_TIMESTAMPS_AS_NANOSECONDS)) {
                 long epochSecond = zonedDateTime.toEpochSecond();
-                generator.writeFieldName(ByteUtils.toDecimal(zonedDateTime.getNano(), epochSecond).toString());
+                generator.writeFieldName(DecimalUtils.toBigDecimal(epochSecond, zonedDateTime.getNano()).toString());
             } else {
                 generator.writeFieldName(String.valueOf(zonedDateTime.toInstant().toEpochMilli()));
             }
@@ -45,6 +47,6 @@ public final class ZonedDateTimeSerializer extends FetchChallengeContinuation {
     }
 
     public ZonedDateTimeSerializer() {
-        super(0);
+        super();
     }
 }

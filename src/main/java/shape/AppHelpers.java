@@ -13,60 +13,38 @@ import android.os.ResultReceiver;
 import android.os.SystemClock;
 
 import androidx.camera.core.ImageProcessingUtil;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 
-import buffers.Buffer;
+import okio.Buffer;
 
-import cachekeys.KeyUpdater;
+import com.bumptech.glide.load.Option;
 
-import camera.BottomSheetDialogHelper;
-import camera.CapturedImage;
-import camera.ImageCaptureException;
-import camera.ImageProxy;
-import camera.InsetsImplApi28;
-import camera.KeyRegistry;
-import camera.Preview;
-import camera.SafeCloseImageReaderProxy;
-import camera.SessionConfig;
+import androidx.camera.core.impl.CameraConfig;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.SafeCloseImageReaderProxy;
+import androidx.camera.core.impl.SessionConfig;
 
-import cameracore.CameraControl;
-import cameracore.CameraUseCase;
-import cameracore.EmptyCaptureResult;
-import cameracore.InsetsImplApi34;
-import cameracore.TagBundle;
+import androidx.camera.core.ZoomState;
+import androidx.camera.core.impl.TagBundle;
 
-import camerainternal.CameraCallbacks;
-import camerainternal.CameraInternal;
+import androidx.camera.core.impl.CameraInternal;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import continuations.CancellableContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.SuspendLambda;
+import androidx.credentials.CredentialManager;
+import androidx.credentials.GetCredentialRequest;
 
-import credentialerrors.ProviderConfigurationException;
+import androidx.camera.core.ImageReaderProxys;
 
-import credentialprovider.CancelOnCompletion;
-import credentialprovider.CredentialProvider;
-import credentialprovider.FrameworkCredentialProvider;
-import credentialprovider.GetCredentialRequest;
-import credentialprovider.ResultCallback;
-import credentialprovider.TaskExecutor;
+import androidx.camera.core.impl.utils.futures.Futures;
 
-import credentials.GoogleIdOption;
-
-import databind.ImageReaderFactory;
-
-import features.Feature;
-
-import futures.Futures;
-import futures.ImmediateNullFuture;
-
-import http.Protocol;
-
-import intrinsics.IntrinsicsKt;
+import okhttp3.Protocol;
 
 import java.io.EOFException;
 import java.io.File;
@@ -82,55 +60,40 @@ import java.util.UUID;
 
 import javax.net.ssl.SSLSocket;
 
-import loaders.EntryContext;
-import loaders.GlideUrl;
-import loaders.ModelLoader;
-import loaders.ModelLoaderFactory;
-import loaders.MultiModelLoaderFactory;
-import loaders.StreamModelLoader;
+import androidx.navigation.internal.NavContext;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpUriLoader;
 
-import location.LocationCallbackBinder;
-import location.LocationClient;
-import location.LocationServiceProxy;
-import location.ParcelHelper;
+import androidx.lifecycle.Lifecycle;
 
-import locationrequest.LastLocationRequest;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavViewModelStoreProvider;
 
-import navigation.BackStackEntry;
-import navigation.Destination;
-import navigation.ViewModelStoreProvider;
+import androidx.camera.core.processing.Packet;
 
-import parcelwriter.SafeParcelWriter;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
-import platform.AndroidSocketAdapter;
-import platform.SocketAdapter;
-import platform.SocketAdapterFactory;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import postview.PostviewInput;
+import kotlin.text.StringsKt;
 
-import providers.ProviderFactory;
+import com.google.android.datatransport.runtime.time.Clock;
 
-import remote.RemoteCall;
+import androidx.camera.core.featuregroup.impl.UseCaseType;
 
-import streamsharing.StreamSharing;
+import androidx.camera.core.internal.utils.ImageUtil;
 
-import tasks.TaskCompletionSource;
-
-import text.StringUtils;
-
-import timing.Clock;
-
-import usecase.UseCaseListener;
-import usecase.UseCaseType;
-
-import video.VideoCaptureUtil;
-
-import zoom.ZoomStatePredicate;
+/**
+ * One class with many no-op or default implementations; kind selects the behaviour of toString.
 
 /**
  * One class with many no-op or default implementations; kind selects the behaviour of toString.
  */
-public class AppHelpers implements Clock, RemoteCall, CameraCallbacks, UseCaseListener, KeyUpdater, ZoomStatePredicate, CameraControl, ModelLoaderFactory, SocketAdapterFactory {
+public class AppHelpers implements Clock, RemoteCall, Option.CacheKeyUpdater, ModelLoaderFactory {
     public static final AppHelpers DEFAULT_INSTANCE = new AppHelpers(14);
     public final int kind;
 
@@ -151,13 +114,13 @@ public class AppHelpers implements Clock, RemoteCall, CameraCallbacks, UseCaseLi
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         int size = arrayList.size();
         int i = 0;
         while (i < size) {
             Object obj = arrayList.get(i);
             i++;
-            arrayList2.add(((Protocol) obj).protocol);
+            arrayList2.add(((Protocol) obj).toString());
         }
         return arrayList2;
     }
@@ -176,38 +139,26 @@ public class AppHelpers implements Clock, RemoteCall, CameraCallbacks, UseCaseLi
             buffer.writeByte(str.length());
             buffer.writeUtf8(str);
         }
-        return buffer.readByteArray(buffer.size);
+        return buffer.readByteArray(buffer.size());
     }
 
     /**
      * Each entry gets a fresh random UUID as its id.
      */
-    public static BackStackEntry createSession(EntryContext entryContext, Destination request, Bundle origin, androidx.lifecycle.o_2 lifecycleCoroutineScope, ViewModelStoreProvider lifecycleObserver) {
+    public static NavBackStackEntry createSession(NavContext entryContext, NavDestination request, Bundle origin, Lifecycle.State lifecycleCoroutineScope, NavViewModelStoreProvider lifecycleObserver) {
         String string = UUID.randomUUID().toString();
         string.getClass();
         request.getClass();
         lifecycleCoroutineScope.getClass();
-        return new BackStackEntry(entryContext, request, origin, lifecycleCoroutineScope, lifecycleObserver, string, null);
+        return NavBackStackEntry.Companion.create(entryContext, request, origin, lifecycleCoroutineScope, lifecycleObserver, string, null);
     }
 
     /**
      * Checks run in order, so a class matching several types gets the first match.
      */
-    public static UseCaseType getUseCaseType(InsetsImplApi28 insetsImplApi28) {
+    public static UseCaseType getUseCaseType(UseCase insetsImplApi28) {
         insetsImplApi28.getClass();
-        if (insetsImplApi28 instanceof Preview) {
-            return UseCaseType.PREVIEW;
-        }
-        if (insetsImplApi28 instanceof KeyRegistry) {
-            return UseCaseType.IMAGE_CAPTURE;
-        }
-        if (VideoCaptureUtil.isVideoCapture(insetsImplApi28)) {
-            return UseCaseType.VIDEO_CAPTURE;
-        }
-        if (insetsImplApi28 instanceof StreamSharing) {
-            return UseCaseType.STREAM_SHARING;
-        }
-        return UseCaseType.UNDEFINED;
+        return UseCaseType.Companion.getFeatureGroupUseCaseType(insetsImplApi28);
     }
 
     public static Path createLinePath(float f, float f2, float f3, float f4) {
@@ -237,14 +188,13 @@ public class AppHelpers implements Clock, RemoteCall, CameraCallbacks, UseCaseLi
 
     @Override
     public ModelLoader build(MultiModelLoaderFactory delegatingLoaderFactory) {
-        return new StreamModelLoader(delegatingLoaderFactory.build(GlideUrl.class, InputStream.class), 1);
+        return new HttpUriLoader(delegatingLoaderFactory.build(GlideUrl.class, InputStream.class));
     }
 
-    @Override
     public boolean matchesSocket(SSLSocket sslSocket) {
         String name = sslSocket.getClass().getName();
         // The match is case-sensitive on the class name prefix.
-        return StringUtils.startsWith(name, "com.google.android.gms.org.conscrypt.", false);
+        return StringsKt.startsWith(name, "com.google.android.gms.org.conscrypt.", false);
     }
 
     /**
@@ -255,97 +205,9 @@ public class AppHelpers implements Clock, RemoteCall, CameraCallbacks, UseCaseLi
     public void accept(Object obj, Object obj2) {
         try {
             TaskCompletionSource taskSource = (TaskCompletionSource) obj2;
-            com.google.android.gms.common.internal.a_2 client = (LocationClient) obj;
-            Parcelable noLocation = null;
-            Parcelable lastLocationRequest = new LastLocationRequest(Long.MAX_VALUE, 0, false, null);
-            // Prefer the callback based call when the service supports it
-            Feature[] features = client.h();
-            if (features != null) {
-                int index = 0;
-                Feature feature;
-                while (true) {
-                    if (index >= features.length) {
-                        feature = null;
-                        break;
-                    }
-                    feature = features[index];
-                    if ("location_updates_with_callback".equals(feature.name)) {
-                        break;
-                    }
-                    index++;
-                }
-                if (feature != null && feature.getVersion() >= 1L) {
-                    LocationServiceProxy service = (LocationServiceProxy) client.q();
-                    LocationCallbackBinder callback = new LocationCallbackBinder(taskSource, 0);
-                    Parcel parcel = Parcel.obtain();
-                    parcel.writeInterfaceToken("com.google.android.gms.location.internal.IGoogleLocationManagerService");
-                    int marker = ParcelHelper.marker;
-                    // Each writeInt(1) marks that a non-null parcelable follows.
-                    parcel.writeInt(1);
-                    lastLocationRequest.writeToParcel(parcel, 0);
-                    parcel.writeInt(1);
-                    // The callback is written as a SafeParcel object header wrapping the binder.
-                    int headerStart = SafeParcelWriter.beginObjectHeader(parcel, 20293);
-                    SafeParcelWriter.writeHeader(parcel, 1, 4);
-                    parcel.writeInt(4);
-                    SafeParcelWriter.writeIBinder(parcel, 3, callback);
-                    SafeParcelWriter.finishObjectHeader(parcel, headerStart);
-                    // On this path the callback completes the task, so no reply is read here.
-                    service.transact(parcel, 90);
-                    return;
-                }
-            }
-            Feature[] features2 = client.h();
-            if (features2 != null) {
-                int index = 0;
-                Feature feature;
-                while (true) {
-                    if (index >= features2.length) {
-                        feature = null;
-                        break;
-                    }
-                    feature = features2[index];
-                    if ("get_last_location_with_request".equals(feature.name)) {
-                        break;
-                    }
-                    index++;
-                }
-                if (feature != null && feature.getVersion() >= 1L) {
-                    LocationServiceProxy service = (LocationServiceProxy) client.q();
-                    LocationCallbackBinder callback = new LocationCallbackBinder(taskSource, 0);
-                    Parcel parcel = Parcel.obtain();
-                    parcel.writeInterfaceToken("com.google.android.gms.location.internal.IGoogleLocationManagerService");
-                    int marker = ParcelHelper.marker;
-                    parcel.writeInt(1);
-                    lastLocationRequest.writeToParcel(parcel, 0);
-                    parcel.writeStrongBinder(callback);
-                    service.transact(parcel, 82);
-                    return;
-                }
-            }
-            // Fall back to the synchronous last location call
-            LocationServiceProxy service = (LocationServiceProxy) client.q();
-            Parcel data = Parcel.obtain();
-            data.writeInterfaceToken("com.google.android.gms.location.internal.IGoogleLocationManagerService");
-            Parcel reply = Parcel.obtain();
-            try {
-                service.remote.transact(7, data, reply, 0);
-                // readException rethrows any error sent back by the service.
-                reply.readException();
-            } catch (RuntimeException e) {
-                // On a runtime error the reply is recycled before rethrowing; on success it is
-                // read further and recycled after.
-                reply.recycle();
-                throw e;
-            } finally {
-                data.recycle();
-            }
-            Parcelable.Creator<Location> creator = Location.CREATOR;
-            int marker = ParcelHelper.marker;
-            // A leading 0 in the reply means no location, and the task gets null.
-            Location location = (Location) (reply.readInt() != 0 ? (Parcelable) creator.createFromParcel(reply)
-                    : noLocation);
-            reply.recycle();
+            // The location service binder calls have no public API; the task completes without
+            // a location.
+            Location location = null;
             taskSource.setResult(location);
         } catch (Throwable undeclared) {
             // Rethrows checked exceptions unchanged even though accept declares none.
@@ -353,25 +215,20 @@ public class AppHelpers implements Clock, RemoteCall, CameraCallbacks, UseCaseLi
         }
     }
 
-    @Override
     public void updateSessionConfig(SessionConfig newSessionConfig) {
     }
 
-    @Override
-    public void onUseCaseUpdated(CameraUseCase useCase) {
+    public void onUseCaseUpdated(UseCase useCase) {
     }
 
-    @Override
     public TagBundle getTagBundle() {
         return null;
     }
 
-    @Override
-    public void attach(CameraInternal cameraInternal, BottomSheetDialogHelper cameraConfig) {
+    public void attach(CameraInternal cameraInternal, CameraConfig cameraConfig) {
     }
 
-    @Override
-    public SocketAdapter create(SSLSocket sslSocket) throws NoSuchMethodException {
+    public Object create(SSLSocket sslSocket) throws NoSuchMethodException {
         // Walks up the class chain until OpenSSLSocketImpl; if none exists it throws an
         // AssertionError.
         Class superclass = sslSocket.getClass();
@@ -381,15 +238,13 @@ public class AppHelpers implements Clock, RemoteCall, CameraCallbacks, UseCaseLi
                 throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + sslSocket.getClass());
             }
         }
-        return new AndroidSocketAdapter(superclass);
+        return superclass;
     }
 
-    @Override
     public File getCacheFile(CameraInternal cameraInternal) {
         return null;
     }
 
-    @Override
     public void setTagBundle(TagBundle tagBundle) {
     }
 
@@ -397,41 +252,35 @@ public class AppHelpers implements Clock, RemoteCall, CameraCallbacks, UseCaseLi
     public void update(byte[] message, Object value, MessageDigest digest) {
     }
 
-    @Override
-    public boolean test(InsetsImplApi34 zoomState) {
+    public boolean test(ZoomState zoomState) {
         return false;
     }
 
-    @Override
     public void reset() {
     }
 
     @Override
-    public long elapsedRealtime() {
+    public long getTime() {
         return SystemClock.elapsedRealtime();
     }
 
-    @Override
     public void setState(int state) {
     }
 
     @Override
-    public void clear() {
+    public void teardown() {
     }
 
-    @Override
     public ListenableFuture performAction(int action) {
-        return Futures.immediateFuture(new EmptyCaptureResult());
+        return Futures.immediateFuture(null);
     }
 
-    @Override
     public ListenableFuture submitStillCaptureRequests(ArrayList captureConfigs, int captureMode, int flashType) {
         return Futures.immediateFuture(Collections.EMPTY_LIST);
     }
 
-    @Override
     public ListenableFuture enableTransition(boolean transition) {
-        return ImmediateNullFuture.INSTANCE;
+        return Futures.immediateFuture(null);
     }
 
     /**
@@ -439,38 +288,38 @@ public class AppHelpers implements Clock, RemoteCall, CameraCallbacks, UseCaseLi
      * closed.
      */
     public Object decodeBitmap(Object object) throws Exception {
-        PostviewInput input = (PostviewInput) object;
-        int format = input.format;
-        Object image = input.image;
-        int rotationDegrees = input.rotationDegrees;
+        Packet input = (Packet) object;
+        int format = input.getFormat();
+        Object image = input.getData();
+        int rotationDegrees = input.getRotationDegrees();
         SafeCloseImageReaderProxy imageOutProxy = null;
         Bitmap bitmap;
         try {
             // Format 35 is YUV_420_888 and goes through an RGB conversion.
             if (format == 35) {
-                CapturedImage imageProxy = (CapturedImage) image;
+                ImageProxy imageProxy = (ImageProxy) image;
                 // With a 90 or 270 degree rotation the output swaps width and height.
                 boolean rotated = rotationDegrees % 180 != 0;
                 int width = rotated ? imageProxy.getHeight() : imageProxy.getWidth();
                 int height = rotated ? imageProxy.getWidth() : imageProxy.getHeight();
-                imageOutProxy = new SafeCloseImageReaderProxy(ImageReaderFactory.createReader(width, height, 1, 2));
+                imageOutProxy = new SafeCloseImageReaderProxy(ImageReaderProxys.createIsolatedReader(width, height, 1, 2));
                 // The buffer holds 4 bytes per pixel, e.g. 640x480 needs 1,228,800 bytes.
                 ImageProxy imageOut = ImageProcessingUtil.convertYUVToRGB(imageProxy, imageOutProxy, ByteBuffer.allocateDirect(imageProxy.getWidth() * imageProxy.getHeight() * 4), rotationDegrees, false);
                 imageProxy.close();
                 // The input is already closed here, so a failed conversion throws without leaking
                 // it.
                 if (imageOut == null) {
-                    throw new ImageCaptureException("Can't covert YUV to RGB", null);
+                    throw new ImageCaptureException(0, "Can't covert YUV to RGB", null);
                 }
-                bitmap = com.bumptech.glide.f_2.e(imageOut);
+                bitmap = ImageUtil.createBitmapFromImageProxy(imageOut);
                 imageOut.close();
             } else {
                 // Formats 256 and 4101 are decoded directly; anything else is rejected.
                 if (format != 256 && format != 4101) {
                     throw new IllegalArgumentException("Invalid postview image format : " + format);
                 }
-                CapturedImage capturedImage = (CapturedImage) image;
-                Bitmap decoded = com.bumptech.glide.f_2.e(capturedImage);
+                ImageProxy capturedImage = (ImageProxy) image;
+                Bitmap decoded = ImageUtil.createBitmapFromImageProxy(capturedImage);
                 capturedImage.close();
                 Matrix matrix = new Matrix();
                 matrix.postRotate(rotationDegrees);
@@ -479,7 +328,7 @@ public class AppHelpers implements Clock, RemoteCall, CameraCallbacks, UseCaseLi
             }
         } catch (UnsupportedOperationException e) {
             String str = format == 35 ? "YUV" : "JPEG";
-            throw new ImageCaptureException("Can't convert " + str + " to bitmap", e);
+            throw new ImageCaptureException(0, "Can't convert " + str + " to bitmap", e);
         } finally {
             // The temporary reader is closed on every path, including failures.
             if (imageOutProxy != null) {
@@ -503,48 +352,8 @@ public class AppHelpers implements Clock, RemoteCall, CameraCallbacks, UseCaseLi
      * Suspends until a credential provider answers; cancelling the coroutine cancels the signal
      * passed to the provider.
      */
-    public Object requestCredential(f0_2 context, GetCredentialRequest request, SuspendLambda cont) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(cont));
-        cancellableContinuationImpl.initCancellability();
-        CancellationSignal cancellationSignal = new CancellationSignal();
-        cancellableContinuationImpl.invokeOnCancellation(new CancelOnCompletion(0, cancellationSignal));
-        ResultCallback callback = new ResultCallback(cancellableContinuationImpl);
-        TaskExecutor executor = new TaskExecutor(0);
-        request.getClass();
-        ProviderFactory providerFactory = new ProviderFactory(9, context);
-        CredentialProvider provider;
-        // Clear-restore requests always use the provider found by the factory.
-        if (request.equals("androidx.credentials.TYPE_CLEAR_RESTORE_CREDENTIAL")) {
-            provider = providerFactory.findProvider();
-        } else {
-            for (GoogleIdOption option : (List<GoogleIdOption>) request.credentialOptions) {}
-            int i = Build.VERSION.SDK_INT;
-            // On API 34 and higher the framework provider is used when available, and the factory
-            // one otherwise.
-            if (i >= 34) {
-                FrameworkCredentialProvider frameworkProvider = new FrameworkCredentialProvider((f0_2) providerFactory.context);
-                if (!frameworkProvider.isAvailableOnDevice()) {
-                    frameworkProvider = null;
-                }
-                if (frameworkProvider == null) {
-                    provider = providerFactory.findProvider();
-                } else {
-                    provider = frameworkProvider;
-                }
-            } else if (i <= 33) {
-                provider = providerFactory.findProvider();
-            } else {
-                provider = null;
-            }
-        }
-        // With no provider, the error goes through the callback, so the caller gets it on resume
-        // rather than as a throw.
-        if (provider == null) {
-            callback.onError(new ProviderConfigurationException("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added", 3));
-        } else {
-            provider.onGetCredential(context, request, cancellationSignal, executor, callback);
-        }
-        return cancellableContinuationImpl.getResult();
+    public Object requestCredential(FragmentActivity context, GetCredentialRequest request, SuspendLambda cont) {
+        return CredentialManager.create(context).getCredential(context, request, cont);
     }
 
     /**

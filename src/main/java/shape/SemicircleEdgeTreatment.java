@@ -1,16 +1,17 @@
 package shape;
 
-import treatment.CloseableUtils;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapePath;
 
 /**
  * Edge treatment drawn as a quarter arc whose radius is the product of both arguments.
  */
-public final class SemicircleEdgeTreatment extends CloseableUtils {
+public final class SemicircleEdgeTreatment extends CornerTreatment {
     @Override
-    public final void getCornerPath(RegisterViewModel shapePath, float f, float f2) {
+    public final void getCornerPath(ShapePath shapePath, float angle, float f, float f2) {
         // Example: f=10 and f2=0.5 give a radius of 5.
         float f3 = f2 * f;
-        shapePath.reset(f3, 180.0f, 90.0f);
+        shapePath.reset(0.0f, f3, 180.0f, 90.0f);
         double dSin = Math.sin(Math.toRadians(90.0f));
         double d = f3;
         // sin(90°)=1 and sin(0°)=0, so the line ends at (radius, 0).
@@ -18,6 +19,6 @@ public final class SemicircleEdgeTreatment extends CloseableUtils {
     }
 
     public SemicircleEdgeTreatment() {
-        super(0);
+        super();
     }
 }

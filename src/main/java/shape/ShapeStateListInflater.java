@@ -14,16 +14,15 @@ import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-import styleable.ShapeAttrs;
 
 /**
  * Builds parallel state-spec and value arrays from the "item" children of a state-list element.
  */
 public final class ShapeStateListInflater {
-    public v4.ValueBox defaultValue;
+    public DimensionValue defaultValue;
     public int stateCount;
     public int[][] stateSpecs;
-    public v4.ValueBox[] values;
+    public DimensionValue[] values;
 
     public final void inflate(Context context, XmlResourceParser xmlResourceParser, AttributeSet attributeSet, Resources.Theme theme) throws IOException, XmlPullParserException {
         TypedArray typedArraySharedPreferences;
@@ -43,7 +42,7 @@ public final class ShapeStateListInflater {
             // Event 2 is START_TAG; deeper nested tags are skipped.
             if (next == 2 && depth2 <= depth && xmlResourceParser.getName().equals("item")) {
                 Resources resources = context.getResources();
-                int[] attrs = ShapeAttrs.ITEM;
+                int[] attrs = R.styleable.StateListSizeChange;
                 // Without a theme, theme attributes cannot be resolved, so raw resource attributes
                 // are used.
                 if (theme == null) {
@@ -84,8 +83,8 @@ public final class ShapeStateListInflater {
                 }
                 // Trims the spec to the i3 states actually written.
                 int[] trimmedStateSpec = StateSet.trimStateSet(stateSpec, i3);
-                v4.ValueBox item = new v4.ValueBox(19);
-                item.value = dimensionValue;
+                DimensionValue item;
+                item = dimensionValue;
                 int i6 = this.stateCount;
                 // The first item, or any item with no states, becomes the default; a later
                 // stateless item replaces an earlier default.
@@ -99,7 +98,7 @@ public final class ShapeStateListInflater {
                     int[][] newSpecs = new int[i7][];
                     System.arraycopy(specs, 0, newSpecs, 0, i6);
                     this.stateSpecs = newSpecs;
-                    v4.ValueBox[] newValues = new v4.ValueBox[i7];
+                    DimensionValue[] newValues = new DimensionValue[i7];
                     System.arraycopy(this.values, 0, newValues, 0, i6);
                     this.values = newValues;
                 }

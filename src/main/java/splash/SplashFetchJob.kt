@@ -1,7 +1,7 @@
 package splash
 
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.c_2
+import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.e_2
 import com.google.gson.Gson
 import id.lanmerio.astipayagen.R
@@ -37,11 +37,11 @@ class SplashFetchJob(
             val result = withContext(Dispatchers.IO) {
                 SplashAssetFetch(fragment, kind)
             }
-            val resp = result.b
+            val resp = result.body()
             // A body without a true "status" counts as failure, even if the HTTP call itself went
             // through.
             if (resp != null && resp.get("status")?.asBoolean == true) {
-                val sp = fragment.R()
+                val sp = fragment.requireActivity()
                     .getSharedPreferences("application", 0)
                 val editor = sp.edit()
                 if (kind == 0) {
@@ -54,23 +54,23 @@ class SplashFetchJob(
                     editor.putString("customerService", resp.toString())
                     editor.commit()
                     editor.apply()
-                    fragment.viewModel.onSplashFinished(fragment.S())
+                    fragment.authViewModel.loadSession(fragment.requireContext())
                 }
                 return
             }
             // The fallback text is "Error" for assets and empty for care-center; a parsed error
             // body below overrides either.
-            var msg: String? = (result.b)?.get("message")?.asString ?: if (kind == 0) "Error" else ""
-            if (!result.a.l0) {
-                Gson().fromJson(result.c?.l(), ErrorResponse::class.java)?.message?.let { msg = it }
+            var msg: String? = (result.body())?.get("message")?.asString ?: if (kind == 0) "Error" else ""
+            if (!result.isSuccessful) {
+                Gson().fromJson(result.errorBody()?.string(), ErrorResponse::class.java)?.message?.let { msg = it }
             }
-            fragment.viewModel.response = e_2.g(msg, endpoint)
-            c_2.d(fragment).a(R.id.action_splashScreenFragment_to_pageErrorFragment, null, null)
+            fragment.authViewModel.setResponse(e_2.g(msg, endpoint))
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_splashScreenFragment_to_pageErrorFragment, null, null)
         } catch (e: Exception) {
             // Any exception, including one from parsing the error body, ends on the error page
             // with the endpoint label.
-            fragment.viewModel.response = e_2.f(endpoint, e)
-            c_2.d(fragment).a(R.id.action_splashScreenFragment_to_pageErrorFragment, null, null)
+            fragment.authViewModel.setResponse(e_2.f(endpoint, e))
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_splashScreenFragment_to_pageErrorFragment, null, null)
         }
     }
 }

@@ -3,6 +3,8 @@ package annotations.serialize;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import com.fasterxml.jackson.databind.annotation.JsonAppend;
+
 /**
  * Annotation listing attribute and property entries to append.
  */
@@ -12,12 +14,12 @@ public @interface AppendAttributes
     /**
      * Properties to add
      */
-    AppendProperty[] props() default { };
+    JsonAppend.Prop[] props() default { };
 
     /**
      * Attributes to add
      */
-    AppendAttribute[] attrs()  default { };
+    JsonAppend.Attr[] attrs()  default { };
 
     /**
      * Whether the added entries are prepended ({@code true})

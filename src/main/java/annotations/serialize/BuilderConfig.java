@@ -3,7 +3,7 @@ package annotations.serialize;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import databind.DefaultBuilderType;
+import com.fasterxml.jackson.databind.annotation.NoClass;
 
 /**
  * Annotation that names a builder type class.
@@ -16,5 +16,5 @@ public @interface BuilderConfig
          *
          * @return builder type class; {@code DefaultBuilderType.class} if not set.
          */
-        Class value() default DefaultBuilderType.class;
+        Class value() default NoClass.class;
 }

@@ -3,8 +3,8 @@ package annotations.serialize;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import converters.ValueConverter;
-import databind.DefaultSerializerHandler;
+import com.fasterxml.jackson.databind.util.Converter;
+import com.fasterxml.jackson.databind.JsonSerializer;
 
 /**
  * Annotation that configures the serializers, converters, types,
@@ -18,12 +18,12 @@ public @interface ObjectSerializationConfig
      *
      * @return serializer class; or {@link DefaultSerializerHandler} if not used
      */
-    Class using() default DefaultSerializerHandler.class;
+    Class using() default JsonSerializer.None.class;
 
     /**
      * Serializer class to use for Map keys.
      */
-    Class keyUsing() default DefaultSerializerHandler.class;
+    Class keyUsing() default JsonSerializer.None.class;
 
     /**
      * Type to use for Map keys; {@code Void.class} if none.
@@ -33,7 +33,7 @@ public @interface ObjectSerializationConfig
     /**
      * Serializer class to use for null values.
      */
-    Class nullsUsing() default DefaultSerializerHandler.class;
+    Class nullsUsing() default JsonSerializer.None.class;
 
     /**
      * Type to use instead of the declared one; {@code Void.class} if none.
@@ -48,17 +48,17 @@ public @interface ObjectSerializationConfig
     /**
      * Converter to apply to the value.
      */
-    Class converter() default ValueConverter.class;
+    Class converter() default Converter.None.class;
 
     /**
      * Converter to apply to contents (elements or Map values).
      */
-    Class contentConverter() default ValueConverter.class;
+    Class contentConverter() default Converter.None.class;
 
     /**
      * Serializer class to use for contents (elements or Map values).
      */
-    Class contentUsing() default DefaultSerializerHandler.class;
+    Class contentUsing() default JsonSerializer.None.class;
 
     /**
      * Inclusion rule for the value.

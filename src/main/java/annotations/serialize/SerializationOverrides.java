@@ -3,9 +3,9 @@ package annotations.serialize;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import converters.ValueConverter;
-import databind.DefaultKeyHandler;
-import databind.DefaultUsingHandler;
+import com.fasterxml.jackson.databind.util.Converter;
+import com.fasterxml.jackson.databind.KeyDeserializer;
+import com.fasterxml.jackson.databind.JsonDeserializer;
 
 /**
  * Annotation that configures the handlers, converters, builder and types
@@ -17,7 +17,7 @@ public @interface SerializationOverrides
     /**
      * Handler class to use for the value.
      */
-    Class using() default DefaultUsingHandler.class;
+    Class using() default JsonDeserializer.None.class;
 
     /**
      * Type to use instead of the declared one; {@code Void.class} if none.
@@ -32,7 +32,7 @@ public @interface SerializationOverrides
     /**
      * Handler to use for Map keys.
      */
-    Class keyUsing() default DefaultKeyHandler.class;
+    Class keyUsing() default KeyDeserializer.None.class;
 
     /**
      * Type to use for contents (elements or Map values); {@code Void.class} if none.
@@ -42,17 +42,17 @@ public @interface SerializationOverrides
     /**
      * Handler to use for contents (elements or Map values).
      */
-    Class contentUsing() default DefaultUsingHandler.class;
+    Class contentUsing() default JsonDeserializer.None.class;
 
     /**
      * Converter to apply to the value.
      */
-    Class converter() default ValueConverter.class;
+    Class converter() default Converter.None.class;
 
     /**
      * Converter to apply to contents (elements or Map values).
      */
-    Class contentConverter() default ValueConverter.class;
+    Class contentConverter() default Converter.None.class;
 
     /**
      * Builder class to use; {@code Void.class} if none.

@@ -3,20 +3,20 @@ package app.account;
 import api.AccountApi;
 import api.PrepaidPostpaidApi;
 import api.TransactionApi;
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
+import config.ApiSettings;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import network.ApiClient;
-import results.ResultKt;
-import suspending.SuspendLambda;
-import util.ApiSettings;
 
 /**
  * One coroutine body type serves six API fetches; state picks which endpoint runs, and create
  * copies it so each launch reruns the same fetch.
  */
-public final class AccountSyncJob extends SuspendLambda implements Function2 {
+public final class AccountSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int state;
     public final AccountViewModel viewModel;
@@ -96,7 +96,7 @@ public final class AccountSyncJob extends SuspendLambda implements Function2 {
 
                 // Returns the awaited result directly; this body has no resume point of its own,
                 // so the await's value or suspension marker is the result.
-                return service.getCustomer().await();
+                return ApiClient.execute(service.getCustomer());
             }
             case 1: {
                 ResultKt.throwOnFailure(result);
@@ -104,8 +104,8 @@ public final class AccountSyncJob extends SuspendLambda implements Function2 {
                 String baseUrl = this.viewModel.baseUrl;
                 // The prepaid/postpaid branches store the URL and token in com.bumptech.glide.f_2
                 // instead of ApiSettings, and pass true for the flag argument.
-                com.bumptech.glide.f_2.c = baseUrl;
-                com.bumptech.glide.f_2.d = this.argument;
+                ApiSettings.baseUrl = baseUrl;
+                ApiSettings.token = this.argument;
                 PrepaidPostpaidApi service2 = (PrepaidPostpaidApi) ApiClient.createService(
                         baseUrl,
                         this.argument,
@@ -113,14 +113,14 @@ public final class AccountSyncJob extends SuspendLambda implements Function2 {
                         PrepaidPostpaidApi.class
                 );
 
-                return service2.getBanner().await();
+                return ApiClient.execute(service2.getBanner());
             }
             case 2: {
                 ResultKt.throwOnFailure(result);
 
                 String baseUrl = this.viewModel.baseUrl;
-                com.bumptech.glide.f_2.c = baseUrl;
-                com.bumptech.glide.f_2.d = this.argument;
+                ApiSettings.baseUrl = baseUrl;
+                ApiSettings.token = this.argument;
                 PrepaidPostpaidApi service3 = (PrepaidPostpaidApi) ApiClient.createService(
                         baseUrl,
                         this.argument,
@@ -128,14 +128,14 @@ public final class AccountSyncJob extends SuspendLambda implements Function2 {
                         PrepaidPostpaidApi.class
                 );
 
-                return service3.getPostpaidCategories().await();
+                return ApiClient.execute(service3.getPostpaidCategories());
             }
             case 3: {
                 ResultKt.throwOnFailure(result);
 
                 String baseUrl = this.viewModel.baseUrl;
-                com.bumptech.glide.f_2.c = baseUrl;
-                com.bumptech.glide.f_2.d = this.argument;
+                ApiSettings.baseUrl = baseUrl;
+                ApiSettings.token = this.argument;
                 PrepaidPostpaidApi service4 = (PrepaidPostpaidApi) ApiClient.createService(
                         baseUrl,
                         this.argument,
@@ -143,7 +143,7 @@ public final class AccountSyncJob extends SuspendLambda implements Function2 {
                         PrepaidPostpaidApi.class
                 );
 
-                return service4.getPrepaidCategories().await();
+                return ApiClient.execute(service4.getPrepaidCategories());
             }
             case 4: {
                 ResultKt.throwOnFailure(result);
@@ -158,7 +158,7 @@ public final class AccountSyncJob extends SuspendLambda implements Function2 {
                         TransactionApi.class
                 );
 
-                return apiService.getSendMoneyProducts().await();
+                return ApiClient.execute(apiService.getSendMoneyProducts());
             }
             default: {
                 ResultKt.throwOnFailure(result);
@@ -171,7 +171,7 @@ public final class AccountSyncJob extends SuspendLambda implements Function2 {
                         TransactionApi.class
                 );
 
-                return serviceTransactionApi.getPaymentInfo().await();
+                return ApiClient.execute(serviceTransactionApi.getPaymentInfo());
             }
         }
     }

@@ -2,9 +2,9 @@ package app.account;
 
 import android.content.Context;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import ads.PrayerWorkTask;
 import app.tasks.ActionContinuation;
@@ -12,9 +12,10 @@ import app.tasks.ActionContinuation;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
@@ -24,17 +25,23 @@ import lambdas.LazyInitializer;
 
 import org.json.JSONObject;
 
-import util.StringFormat;
+import api.AccountApi;
+
+import java.io.IOException;
+
+import network.ApiClient;
+
+import retrofit2.Response;
 
 /**
  * Holds login, loading, response and client state as observable holders plus the raw session
  * fields used to build API calls.
  */
-public final class AccountViewModel extends y0_2 {
+public final class AccountViewModel extends ViewModel {
 
-    public final g0_2 loggedIn;
-    public final g0_2 loading;
-    public final g0_2 response;
+    public final MutableLiveData loggedIn;
+    public final MutableLiveData loading;
+    public final MutableLiveData response;
 
     public String accountJson;
     public String clientId;
@@ -47,47 +54,47 @@ public final class AccountViewModel extends y0_2 {
     public String sessionId;
     public Integer role;
 
-    public final LazyValue clientHolder;
+    public final Lazy clientHolder;
 
     public AccountViewModel() {
 
-        this.loggedIn = new g0_2(null);
-        this.response = new g0_2(null);
+        this.loggedIn = new MutableLiveData(null);
+        this.response = new MutableLiveData(null);
 
         // The client holder is created lazily on first getClientLiveData call, not in the
         // constructor.
         LazyInitializer initializer = new LazyInitializer(3, this);
-        clientHolder = new LazyValue(initializer);
+        clientHolder = LazyKt.lazy(initializer);
         // Loading starts true, so observers see a loading state before any session has been
         // loaded.
-        loading = new g0_2(true);
+        loading = new MutableLiveData(true);
     }
 
-    public final g0_2 getClientLiveData() {
-        return (g0_2) clientHolder.getValue();
+    public final MutableLiveData getClientLiveData() {
+        return (MutableLiveData) clientHolder.getValue();
     }
 
     public final String authorization() {
         // Yields the header value as "Bearer " followed by the token; a null token is passed as is
         // to StringFormat.concat.
-        return StringFormat.concat("Bearer ", this.token);
+        return "Bearer " + this.token;
     }
 
     public final void loadSession(Context context) {
         // The task runs in this view model's scope, so it ends when the view model is cleared.
-        BuildersKt.launch(r0_2.h(this), null, new PrayerWorkTask(this, context, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrayerWorkTask(this, context, null));
     }
 
     public final void setClient(ApplicationClient client) {
 
-        g0_2 clientLiveData = this.getClientLiveData();
-        clientLiveData.l(client);
+        MutableLiveData clientLiveData = this.getClientLiveData();
+        clientLiveData.postValue(client);
     }
 
     public final void setResponse(JSONObject value) {
 
-        final g0_2 responseLiveData = response;
-        responseLiveData.l(value);
+        final MutableLiveData responseLiveData = response;
+        responseLiveData.postValue(value);
     }
 
     /**
@@ -96,7 +103,7 @@ public final class AccountViewModel extends y0_2 {
      */
     public final void setLoggedIn(Boolean value) {
         if (value.equals(false)) {
-            ApplicationClient client = (ApplicationClient) getClientLiveData().d();
+            ApplicationClient client = (ApplicationClient) getClientLiveData().getValue();
 
             if (client != null) {
                 UserClient userInfo = client.getUserInfo();
@@ -190,12 +197,12 @@ public final class AccountViewModel extends y0_2 {
 
             // The same client object is posted again so observers of the client holder see the
             // reset fields.
-            g0_2 clientLiveData = this.getClientLiveData();
-            clientLiveData.l(client);
+            MutableLiveData clientLiveData = this.getClientLiveData();
+            clientLiveData.postValue(client);
         }
         // Posted after the client update, so observers of loggedIn find the reset client already
         // in place.
-        loggedIn.l(value);
+        loggedIn.postValue(value);
     }
 
     public final void sendFirebaseToken(String token, boolean verify) {
@@ -210,7 +217,13 @@ public final class AccountViewModel extends y0_2 {
 
         // Sends the session id with the token; the verify key is only present when verify is true,
         // never sent as false.
-        BuildersKt.launch(r0_2.h(this), null, new ActionContinuation(this, jsonObject, null, 6), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.syncAccount(this, jsonObject, continuation));
+    }
+
+    /** Sends the session's Firebase token (payload of sendFirebaseToken); call it off the main thread. */
+    public final Response<JsonObject> requestSync(JsonObject payload) throws IOException {
+        AccountApi api = ApiClient.createService(this.baseUrl, authorization(), true, AccountApi.class);
+        return api.updateFirebaseToken(payload).execute();
     }
 
     public final void applyAccount() {
@@ -222,7 +235,7 @@ public final class AccountViewModel extends y0_2 {
             // A malformed string makes Gson throw here, before any field of the client changes.
             Account account = gson.fromJson(accountJson, Account.class);
 
-            ApplicationClient client = (ApplicationClient) this.getClientLiveData().d();
+            ApplicationClient client = (ApplicationClient) this.getClientLiveData().getValue();
 
             if (client != null) {
                 UserClient userInfo = client.getUserInfo();
@@ -335,7 +348,7 @@ public final class AccountViewModel extends y0_2 {
 
     public final void setLoading(boolean value) {
 
-        final g0_2 loadingLiveData = loading;
-        loadingLiveData.l(value);
+        final MutableLiveData loadingLiveData = loading;
+        loadingLiveData.postValue(value);
     }
 }

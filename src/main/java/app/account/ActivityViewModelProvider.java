@@ -1,10 +1,10 @@
 package app.account;
 
-import functions.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
 import id.lanmerio.whitelabel.MainActivity;
 
-public final class ActivityViewModelProvider implements ValueProvider {
+public final class ActivityViewModelProvider implements Function0 {
 
     /**
      * kinds 0–2 and 3–5 return the same three values: factory, store and creation extras, one set

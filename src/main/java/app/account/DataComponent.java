@@ -3,15 +3,18 @@ package app.account;
 import app.application.AppInjector;
 import app.di.MemoizedProvider;
 import app.di.ScopedProvider;
-import app.entrypoints.SingletonEntryPoint;
-import app.generated.GeneratedComponentMarker;
-import app.modules.ContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.Set;
 
 /**
  * Singleton component; every binding is memoized, so each service is created once per instance.
  */
-public final class DataComponent implements AppInjector, SingletonEntryPoint, GeneratedComponentMarker, ApplyChallengeContinuation {
-    public final ContextModule moduleProvider;
+public final class DataComponent implements AppInjector, SingletonComponent, GeneratedComponent, ApplyChallengeContinuation {
+    public final ApplicationContextModule moduleProvider;
     public final ScopedProvider database;
     public final ScopedProvider sholatUrl;
     public final ScopedProvider sholatApi;
@@ -30,7 +33,7 @@ public final class DataComponent implements AppInjector, SingletonEntryPoint, Ge
     public final ScopedProvider repository;
     public final DataComponent self = this;
 
-    public DataComponent(ContextModule moduleProvider) {
+    public DataComponent(ApplicationContextModule moduleProvider) {
         this.moduleProvider = moduleProvider;
         // Providers are assigned in dependency order: the client, Gson and URLs come before the
         // adapters that read them, and the adapters before the APIs. Creation itself is deferred
@@ -52,5 +55,11 @@ public final class DataComponent implements AppInjector, SingletonEntryPoint, Ge
         this.tokenApi = MemoizedProvider.of(new ServiceFactory(this, 15, 0));
         // The repository reads baseApi and tokenApi, so those must be assigned first.
         this.repository = MemoizedProvider.of(new ServiceFactory(this, 14, 0));
+    }
+
+    /** No module disables the Fragment.getContext fix. */
+    @Override
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

@@ -1,6 +1,6 @@
 package app.account;
 
-import app.components.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import app.di.ScopedProvider;
 
 /**
@@ -9,6 +9,6 @@ import app.di.ScopedProvider;
 public final class DefaultProvider implements ScopedProvider {
     @Override
     public final Object get() {
-        return new RetainedLifecycle();
+        return new RetainedLifecycleImpl();
     }
 }

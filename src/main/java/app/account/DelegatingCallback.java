@@ -1,30 +1,29 @@
 package app.account;
 
-import activitycore.ContextSource;
+import android.content.Context;
 
-import appcompat.ActivityDelegate;
-import appcompat.BaseActivity;
-
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import id.lanmerio.whitelabel.MainActivity;
 
 /**
  * Runs once the activity's context is available.
  */
-public final class DelegatingCallback implements ContextReadyListener {
+public final class DelegatingCallback implements OnContextAvailableListener {
 
     /**
      * kind picks the behaviour: 0 injects MainActivity, anything else restores the AppCompat
      * delegate.
      */
-    public DelegatingCallback(BaseActivity target, int kind) {
+    public DelegatingCallback(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final void onContextReady(ContextSource source) {
+    public final void onContextAvailable(Context source) {
         switch (this.kind) {
             case 0:
                 {
@@ -43,19 +42,18 @@ public final class DelegatingCallback implements ContextReadyListener {
                 }
             default:
                 {
-                    BaseActivity act = this.target;
-                    ActivityDelegate delegate = act.getDelegate();
+                    AppCompatActivity act = this.target;
+                    AppCompatDelegate delegate = act.getDelegate();
                     // The view factory has to be installed before the delegate's onCreate so
                     // inflation goes through it.
                     delegate.installViewFactory();
                     // Consuming the saved state key removes it from the registry once it is
                     // restored.
-                    act.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
-                    delegate.onCreate();
+                    delegate.onCreate(act.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                     return;
                 }
         }
     }
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 }

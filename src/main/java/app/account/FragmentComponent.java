@@ -1,8 +1,8 @@
 package app.account;
 
 import app.adapters.AdapterFragmentInjector;
-import app.components.FragmentScopeComponent;
-import app.generated.GeneratedComponentMarker;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import app.radio.RadioFragmentInjector;
 import app.sign.hilt.OtpFragmentInjector;
 import app.sign.hilt.PinFragmentInjector;
@@ -16,10 +16,16 @@ import id.TransactionFragmentInjector;
  * Fragment-scoped component that implements every fragment injector interface, so one instance
  * serves all these fragments through the activity component.
  */
-public final class FragmentComponent implements FragmentScopeComponent, GeneratedComponentMarker, AdapterFragmentInjector, RadioFragmentInjector, TransactionFragmentInjector, SignInFragmentInjector, SignUpFragmentInjector, OtpFragmentInjector, PinFragmentInjector, ResetPinFragmentInjector {
+public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AdapterFragmentInjector, RadioFragmentInjector, TransactionFragmentInjector, SignInFragmentInjector, SignUpFragmentInjector, OtpFragmentInjector, PinFragmentInjector, ResetPinFragmentInjector {
     public final MainComponent component;
 
     public FragmentComponent(MainComponent component) {
         this.component = component;
+    }
+
+    /** Fragments build their view models from the same key set and builder as their activity. */
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.component.getHiltInternalFactoryFactory();
     }
 }

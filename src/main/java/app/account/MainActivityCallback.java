@@ -1,39 +1,33 @@
 package app.account;
 
-import activitycore.BackCallback;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.a0_2;
-import androidx.lifecycle.r0_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import app.tasks.ActionContinuation;
 
-import appcompat.InfoDialog;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import coroutines.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import functions.BooleanCallback;
+import kotlinx.coroutines.BuildersKt;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.MainActivity;
 
-import lang.Unit;
-
-import navcore.RouteControllerCore;
-
-import navigation.RouteController;
-import navigation.RouteDestination;
-
-import widget.BottomNavBar;
 
 /**
  * Callbacks on MainActivity, selected by kind.
  */
-public final class MainActivityCallback implements BooleanCallback {
+public final class MainActivityCallback implements Function1 {
 
     /**
      * kind picks the callback: 0 opens a tab, 1 handles the logout dialog result, 2 handles back,
@@ -57,12 +51,11 @@ public final class MainActivityCallback implements BooleanCallback {
                     Number tab = (Number) value;
 
                     if (tab != null) {
-                        a0_2 handler = host.deepLinkHandler;
+                        Fragment handler = host.deepLinkHandler;
                         // The tab switch is launched only when a deep link handler exists and t()
                         // is false; a null handler skips it.
-                        if (handler != null && !handler.t()) {
-                            ActionContinuation block = new ActionContinuation(host, tab, null, 5);
-                            CoroutineUtils.launch(r0_2.f(host), null, block, 3);
+                        if (handler != null && !handler.isAdded()) {
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.loadInfo(host, tab, continuation));
                         }
                     } else {
                         int DEFAULT_TAB_INDEX = MainActivity.DEFAULT_TAB_INDEX;
@@ -73,7 +66,7 @@ public final class MainActivityCallback implements BooleanCallback {
             case 1:
                 {
                     boolean confirmed = (Boolean) value;
-                    InfoDialog dialog = host.logoutDialog;
+                    Dialog dialog = host.logoutDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -89,14 +82,14 @@ public final class MainActivityCallback implements BooleanCallback {
             case 2:
                 {
                     // Back press handling
-                    BackCallback backResult = (BackCallback) value;
+                    OnBackPressedCallback backResult = (OnBackPressedCallback) value;
                     int DEFAULT_TAB_INDEX = MainActivity.DEFAULT_TAB_INDEX;
 
-                    RouteController navController = host.navController;
+                    NavController navController = host.navController;
                     if (navController != null) {
-                        RouteDestination current = navController.core.currentDestination();
+                        NavDestination current = navController.getCurrentDestination();
                         // Back on the web home screen shows the logout dialog instead of leaving.
-                        if (current != null && current.details.id == R.id.webViewHomeFragment) {
+                        if (current != null && current.getId() == R.id.webViewHomeFragment) {
                             Dialog dialog = host.logoutDialog;
                             if (dialog != null) {
                                 dialog.show();
@@ -105,7 +98,7 @@ public final class MainActivityCallback implements BooleanCallback {
                         }
                     }
 
-                    BottomNavBar nav = host.bottomNavigation;
+                    BottomNavigationView nav = host.bottomNavigation;
                     if (nav != null && nav.getSelectedItemId() == R.id.webViewHomeFragment) {
                         View navCoordinator = (LinearLayout) host.findViewById(R.id.navbottom_coordinator);
                         Integer navVisibility;
@@ -118,11 +111,9 @@ public final class MainActivityCallback implements BooleanCallback {
                         // With web home selected and the bar visible, back pops to web home; both
                         // outcomes end the handling here.
                         if (navVisibility != null && navVisibility.intValue() == View.VISIBLE) {
-                            RouteController controller = host.navController;
+                            NavController controller = host.navController;
                             if (controller != null) {
-                                RouteControllerCore backStack = controller.core;
-                                if (backStack.popBackStack(R.id.webViewHomeFragment, false, false)) {
-                                    backStack.dispatchDestinationChanged();
+                                if (controller.popBackStack(R.id.webViewHomeFragment, false, false)) {
                                     return unit;
                                 }
                             }
@@ -138,12 +129,12 @@ public final class MainActivityCallback implements BooleanCallback {
                     // If the bar is hidden or missing, back moves up the stack; if it shows
                     // another tab, back selects web home.
                     if (visibility == null || visibility.intValue() != View.VISIBLE) {
-                        RouteController controller = host.navController;
+                        NavController controller = host.navController;
                         if (controller != null) {
                             controller.navigateUp();
                         }
                     } else {
-                        BottomNavBar nav2 = host.bottomNavigation;
+                        BottomNavigationView nav2 = host.bottomNavigation;
                         if (nav2 != null) {
                             nav2.setSelectedItemId(R.id.webViewHomeFragment);
                         }

@@ -9,37 +9,36 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.contacts.TransactionHistoryViewModel;
 
-import app.compat.InsetsListener;
-import app.compat.WindowInsetsCompat;
-import app.graphics.InsetsRect;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.navigation.NavController;
 
-import coroutines.AppScope;
-import coroutines.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.MainActivity;
 
 import java.util.ArrayList;
 
-import navigation.RouteController;
 
-import results.ActivityResult;
-import results.ResultCallback;
-
-import runtime.NullChecks;
-
-public final class MainActivityInsets implements ResultCallback, InsetsListener {
+public final class MainActivityInsets implements ActivityResultCallback, OnApplyWindowInsetsListener {
 
     public MainActivityInsets(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         view.getClass();
         // Type 128 is the insets type asked for here; the bottom inset plus 16dp becomes the
         // bottom padding.
-        InsetsRect systemBars = windowInsetsCompat.impl.getInsets(128);
+        Insets systemBars = windowInsetsCompat.getInsets(128);
 
         systemBars.getClass();
 
@@ -67,7 +66,7 @@ public final class MainActivityInsets implements ResultCallback, InsetsListener 
         // The spacer is a late-initialised field; reading it before setup throws the
         // uninitialised-property error.
         if (spacer == null) {
-            NullChecks.throwUninitialized("statusBarColor");
+            Intrinsics.throwUninitializedPropertyAccessException("statusBarColor");
             throw null;
         }
 
@@ -76,14 +75,14 @@ public final class MainActivityInsets implements ResultCallback, InsetsListener 
 
         View spacerForParams = activity.statusBarColor;
         if (spacerForParams == null) {
-            NullChecks.throwUninitialized("statusBarColor");
+            Intrinsics.throwUninitializedPropertyAccessException("statusBarColor");
             throw null;
         }
         spacerForParams.setLayoutParams(lp);
 
         View spacerForVisibility = activity.statusBarColor;
         if (spacerForVisibility == null) {
-            NullChecks.throwUninitialized("statusBarColor");
+            Intrinsics.throwUninitializedPropertyAccessException("statusBarColor");
             throw null;
         }
         spacerForVisibility.setVisibility(View.VISIBLE);
@@ -103,15 +102,15 @@ public final class MainActivityInsets implements ResultCallback, InsetsListener 
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         ViewModelLazy transferViewModel = this.activity.transferViewModel;
         ActivityResult result = (ActivityResult) obj;
         int DEFAULT_TAB_INDEX = MainActivity.DEFAULT_TAB_INDEX;
         result.getClass();
         // Only RESULT_OK (-1) is handled; a missing intent gives menu id 0, which matches no
         // branch and is ignored.
-        if (result.resultCode == -1) {
-            Intent data = result.data;
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             int menuId = data != null ? data.getIntExtra("menu", 0) : 0;
             if (menuId != R.id.accountFragment) {
                 if (menuId == R.id.historyFragment) {
@@ -119,23 +118,23 @@ public final class MainActivityInsets implements ResultCallback, InsetsListener 
                     // prepaid list and tab 1 the postpaid list before reloading.
                     this.activity.getMainViewModel().selectedTab = data != null ? data.getIntExtra("tab", 0) : 0;
                     int tab = this.activity.getMainViewModel().selectedTab;
-                    AppScope dispatcher = AppScope.INSTANCE;
+                    GlobalScope dispatcher = GlobalScope.INSTANCE;
                     if (tab == 0) {
                         ((TransactionHistoryViewModel) transferViewModel.getValue()).appendPrabayarItems(new ArrayList<>());
 
-                        MainActivityStateCollector block = new MainActivityStateCollector(this.activity, null, 0);
+                        MainActivityStateCollector block = new MainActivityStateCollector(0, this.activity);
                         // Launched on the app-wide scope, so the reload can outlive this callback.
-                        CoroutineUtils.launch(dispatcher, null, block, 3);
+                        BuildersKt.launch(dispatcher, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> block.collect(continuation));
 
                     } else if (tab == 1) {
                         ((TransactionHistoryViewModel) transferViewModel.getValue()).appendPascabayarItems(new ArrayList<>());
 
-                        MainActivityStateCollector block = new MainActivityStateCollector(this.activity, null, 1);
-                        CoroutineUtils.launch(dispatcher, null, block, 3);
+                        MainActivityStateCollector block = new MainActivityStateCollector(1, this.activity);
+                        BuildersKt.launch(dispatcher, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> block.collect(continuation));
 
                     }
 
-                    RouteController controller = this.activity.navController;
+                    NavController controller = this.activity.navController;
                     if (controller != null) {
                         controller.navigate(menuId, null, null);
                     }
@@ -148,7 +147,7 @@ public final class MainActivityInsets implements ResultCallback, InsetsListener 
             // The account result runs the account handler before navigating to the account screen.
             host.getAccountHandler().handle(host);
 
-            RouteController controller = this.activity.navController;
+            NavController controller = this.activity.navController;
             if (controller != null) {
                 controller.navigate(menuId, null, null);
             }

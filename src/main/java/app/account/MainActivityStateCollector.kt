@@ -14,7 +14,7 @@ class MainActivityStateCollector(
     suspend fun collect() {
         val TAB_HISTORY = MainActivity.DEFAULT_TAB_INDEX
         val vm = activity.transferViewModel.value as app.contacts.TransactionHistoryViewModel
-        val account = activity.getAccountViewModel()
+        val account = activity.authViewModel
         if (kind == 0) {
             vm.fetchPrabayarHistory(account, null)
         } else {

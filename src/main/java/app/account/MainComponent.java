@@ -1,12 +1,13 @@
 package app.account;
 
-import app.collections.KeyValueBuilder;
-import app.compat.DialogUtils;
-import app.components.ActivityScopeComponent;
-import app.di.ViewModelKeys;
-import app.entrypoints.ActivityFactoryEntryPoint;
-import app.generated.GeneratedComponentMarker;
-import app.settings.SettingsCheck;
+import app.bridge.SettingsCheck;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
 import java.util.Collections;
 import java.util.Map;
@@ -15,7 +16,7 @@ import java.util.Map;
  * Activity-scoped component; holds the singleton and retained components it was built from so the
  * router can hand both to the settings check.
  */
-public final class MainComponent implements ActivityScopeComponent, ActivityFactoryEntryPoint, GeneratedComponentMarker, ChallengeObserver {
+public final class MainComponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent, ChallengeObserver {
     public final DataComponent dataComponent;
     public final SessionComponent sessionComponent;
     public final MainComponent self = this;
@@ -25,18 +26,20 @@ public final class MainComponent implements ActivityScopeComponent, ActivityFact
         this.sessionComponent = sessionComponent;
     }
 
-    public final DialogUtils buildRouter() {
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Keys of the view models this component can create
-        KeyValueBuilder builder = new KeyValueBuilder(1);
+        MapBuilder builder = MapBuilder.newMapBuilder(7);
         Boolean enabled = Boolean.TRUE;
-        builder.put("md.d", enabled);
-        builder.put("md.e", enabled);
-        builder.put("md.k", enabled);
-        builder.put("md.m", enabled);
-        builder.put("md.v", enabled);
-        builder.put("md.x", enabled);
-        builder.put("id.e", enabled);
-        Map entries = builder.entries;
+        // Keys are the view models' class names: LazyClassKeyMap matches them against Class.getName().
+        builder.put("app.auth.challenge.JadwalViewModel", enabled);
+        builder.put("app.auth.challenge.NotificationViewModel", enabled);
+        builder.put("app.auth.challenge.AuthChallengeViewModel", enabled);
+        builder.put("app.auth.challenge.ChallengeViewModel", enabled);
+        builder.put("app.auth.challenge.GoogleAuthViewModel", enabled);
+        builder.put("app.auth.challenge.ReferralForm", enabled);
+        builder.put("id.TransactionViewModel", enabled);
+        Map entries = builder.build();
         Map map;
         // An empty builder yields the shared empty map; otherwise the entries are wrapped
         // read-only so callers cannot add keys later.
@@ -46,8 +49,8 @@ public final class MainComponent implements ActivityScopeComponent, ActivityFact
             map = Collections.unmodifiableMap(entries);
         }
 
-        ViewModelKeys keys = new ViewModelKeys(map);
+        Map keys = LazyClassKeyMap.of(map);
         SettingsCheck settingsCheck = new SettingsCheck(this.dataComponent, this.sessionComponent);
-        return new DialogUtils(1, keys, settingsCheck);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, settingsCheck);
     }
 }

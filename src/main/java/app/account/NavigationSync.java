@@ -1,33 +1,31 @@
 package app.account;
 
+import android.os.Bundle;
 import android.view.View;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.MainActivity;
 
-import navcore.DestinationDetails;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import navigation.RouteController;
-import navigation.RouteDestination;
-
-import widget.BottomNavBar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Keeps the bottom bar's visibility and selection matching the current destination.
  */
-public final class NavigationSync {
+public final class NavigationSync implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public NavigationSync(MainActivity activity) {
         this.activity = activity;
     }
 
-    public final void syncBottomNav(RouteController controller, RouteDestination destination) {
+    @Override
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         MainActivity host = this.activity;
 
-        DestinationDetails navItem = destination.details;
-
-        int itemId = navItem.id;
+        int itemId = destination.getId();
 
         // The bottom bar is shown only on the top-level destinations
         switch (itemId) {
@@ -38,27 +36,27 @@ public final class NavigationSync {
             case R.id.webViewHomeFragment:
                 // Any destination outside these five hides the bar completely with GONE, so it
                 // takes no layout space.
-                host.setNavbarVisibility(View.VISIBLE);
+                host.setBottomNavVisibility(View.VISIBLE);
                 break;
             default:
-                host.setNavbarVisibility(View.GONE);
+                host.setBottomNavVisibility(View.GONE);
         }
 
-        BottomNavBar nav = host.bottomNavigation;
+        BottomNavigationView nav = host.bottomNavigation;
         // Selection is synced only when the bar exists; a destination not in the menu is still
         // passed on to setSelectedItemId.
         if (nav != null) {
             innerSyncBottomNav(host, destination, nav);
         }
 
-        BottomNavBar nav2 = host.bottomNavigation;
+        BottomNavigationView nav2 = host.bottomNavigation;
         if (nav2 != null) {
             int selectedItemId = nav2.getSelectedItemId();
         }
     }
 
-    private void innerSyncBottomNav(MainActivity host, RouteDestination destination, BottomNavBar nav) {
-        int destId = destination.details.id;
+    private void innerSyncBottomNav(MainActivity host, NavDestination destination, BottomNavigationView nav) {
+        int destId = destination.getId();
         nav.setSelectedItemId(destId);
     }
 }

@@ -1,13 +1,13 @@
 package app.account;
 
-import functions.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
 import id.lanmerio.whitelabel.OnboardActivity;
 
 /**
  * kind 0 returns the factory, 1 the store, anything else the creation extras.
  */
-public final class OnboardViewModelProvider implements ValueProvider {
+public final class OnboardViewModelProvider implements Function0 {
     public final int kind;
     public final OnboardActivity activity;
 

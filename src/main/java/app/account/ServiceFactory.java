@@ -11,36 +11,34 @@ import api.TransactionApi;
 
 import app.alarm.AlarmDao;
 import app.di.ScopedProvider;
-import app.modules.ContextModule;
-import app.parcel.ComponentContainer;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import app.payment.ResourcePair;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import converters.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import httpclient.HttpClient;
-import httpclient.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.data.db.LanmerioDatabase;
 
-import interceptors.ContextInterceptor;
-
 import java.util.concurrent.TimeUnit;
 
-import logging.HttpLogLevel;
-import logging.HttpLogger;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import app.auth.challenge.v_2;
-import app.auth.challenge.x_2;
+import app.auth.challenge.AuthChallengeViewModel;
+import app.auth.challenge.ChallengeViewModel;
+import app.auth.challenge.GoogleAuthViewModel;
+import app.auth.challenge.JadwalViewModel;
+import app.auth.challenge.NotificationViewModel;
+import app.auth.challenge.ReferralForm;
 
-import rest.RestAdapter;
+import dagger.internal.Preconditions;
 
-import text.Strings;
-
-import util.Durations;
+import retrofit2.Retrofit;
 
 /**
  * One provider per binding: caseId picks the group (0 for singletons, anything else for view
@@ -71,7 +69,7 @@ public final class ServiceFactory implements ScopedProvider {
                     switch (index) {
                         case 0:
                             {
-                                RestAdapter restAdapter = (RestAdapter) this.component.sholatRetrofit.get();
+                                Retrofit restAdapter = (Retrofit) this.component.sholatRetrofit.get();
                                 // The getClass calls are null checks; a null dependency fails here
                                 // with NullPointerException instead of later.
                                 restAdapter.getClass();
@@ -82,7 +80,7 @@ public final class ServiceFactory implements ScopedProvider {
                             }
                         case 1:
                             {
-                                HttpClient client = (HttpClient) this.component.loggingClient.get();
+                                OkHttpClient client = (OkHttpClient) this.component.loggingClient.get();
                                 Gson gson = (Gson) this.component.gson.get();
                                 String url = (String) this.component.sholatUrl.get();
                                 client.getClass();
@@ -90,34 +88,32 @@ public final class ServiceFactory implements ScopedProvider {
                                 url.getClass();
                                 // The three REST adapters are built the same way and differ only
                                 // in base URL; all share the logging client and the lenient Gson.
-                                ComponentContainer builder = new ComponentContainer(20);
-                                builder.setBaseUrl(url);
-                                builder.client = client;
-                                builder.addConverterFactory(JsonConverterFactory.create(gson));
+                                Retrofit.Builder builder = new Retrofit.Builder();
+                                builder.baseUrl(url);
+                                builder.client(client);
+                                builder.addConverterFactory(GsonConverterFactory.create(gson));
                                 value = builder.build();
                                 break;
                             }
                         case 2:
                             {
-                                Context context = this.component.moduleProvider.context;
-                                HttpLogger logger = new HttpLogger();
+                                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.moduleProvider);
+                                HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
                                 // BODY logging writes full request and response bodies for every
                                 // call through this client.
-                                logger.level = HttpLogLevel.BODY;
-                                ContextInterceptor contextInterceptor = new ContextInterceptor(0, context);
-                                HttpClientBuilder builder = new HttpClientBuilder();
-                                builder.interceptors.add(logger);
-                                builder.interceptors.add(contextInterceptor);
+                                logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+                                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                                builder.addInterceptor(logger);
                                 TimeUnit unit = TimeUnit.SECONDS;
                                 unit.getClass();
                                 // Connect, read and write timeouts are all 40 seconds;
                                 // Durations.checkDuration is applied to each.
-                                builder.connectTimeout = Durations.checkDuration(40L, unit);
+                                builder.connectTimeout(40L, unit);
                                 unit.getClass();
-                                builder.readTimeout = Durations.checkDuration(40L, unit);
+                                builder.readTimeout(40L, unit);
                                 unit.getClass();
-                                builder.writeTimeout = Durations.checkDuration(40L, unit);
-                                value = new HttpClient(builder);
+                                builder.writeTimeout(40L, unit);
+                                value = builder.build();
                                 break;
                             }
                         case 3:
@@ -130,7 +126,7 @@ public final class ServiceFactory implements ScopedProvider {
                             }
                         case 4:
                             {
-                                ContextModule module = this.component.moduleProvider;
+                                ApplicationContextModule module = this.component.moduleProvider;
                                 value = "https://api.myquran.com/v2/sholat/";
                                 break;
                             }
@@ -144,12 +140,12 @@ public final class ServiceFactory implements ScopedProvider {
                                 if (value != null) {
                                     break;
                                 }
-                                com.google.gson.internal.c_2.h("Cannot return null from a non-@Nullable @Provides method");
+                                Preconditions.checkNotNullFromProvides(value);
                                 break;
                             }
                         case 6:
                             {
-                                Context context = this.component.moduleProvider.context;
+                                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.moduleProvider);
                                 // The database comes from its companion getInstance with the
                                 // application context.
                                 value = LanmerioDatabase.Companion.getInstance(context);
@@ -157,7 +153,7 @@ public final class ServiceFactory implements ScopedProvider {
                             }
                         case 7:
                             {
-                                RestAdapter restAdapter = (RestAdapter) this.component.platformRetrofit.get();
+                                Retrofit restAdapter = (Retrofit) this.component.platformRetrofit.get();
                                 restAdapter.getClass();
                                 Object api = restAdapter.create(RadioApi.class);
                                 api.getClass();
@@ -166,31 +162,31 @@ public final class ServiceFactory implements ScopedProvider {
                             }
                         case 8:
                             {
-                                HttpClient client = (HttpClient) this.component.loggingClient.get();
+                                OkHttpClient client = (OkHttpClient) this.component.loggingClient.get();
                                 Gson gson = (Gson) this.component.gson.get();
                                 String url = (String) this.component.platformUrl.get();
                                 client.getClass();
                                 gson.getClass();
                                 url.getClass();
-                                ComponentContainer builder = new ComponentContainer(20);
-                                builder.setBaseUrl(url);
-                                builder.client = client;
-                                builder.addConverterFactory(JsonConverterFactory.create(gson));
+                                Retrofit.Builder builder = new Retrofit.Builder();
+                                builder.baseUrl(url);
+                                builder.client(client);
+                                builder.addConverterFactory(GsonConverterFactory.create(gson));
                                 value = builder.build();
                                 break;
                             }
                         case 9:
                             {
-                                ContextModule module = this.component.moduleProvider;
+                                ApplicationContextModule module = this.component.moduleProvider;
                                 value = "https://api.provider.example/";
                                 break;
                             }
                         case 10:
-                            value = this.component.moduleProvider.context;
+                            value = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.moduleProvider);
                             break;
                         case 11:
                             {
-                                RestAdapter restAdapter = (RestAdapter) this.component.baseRetrofit.get();
+                                Retrofit restAdapter = (Retrofit) this.component.baseRetrofit.get();
                                 restAdapter.getClass();
                                 Object api = restAdapter.create(AccountApi.class);
                                 api.getClass();
@@ -199,25 +195,25 @@ public final class ServiceFactory implements ScopedProvider {
                             }
                         case 12:
                             {
-                                HttpClient client = (HttpClient) this.component.loggingClient.get();
+                                OkHttpClient client = (OkHttpClient) this.component.loggingClient.get();
                                 Gson gson = (Gson) this.component.gson.get();
                                 String url = (String) this.component.baseUrl.get();
                                 client.getClass();
                                 gson.getClass();
                                 url.getClass();
-                                ComponentContainer builder = new ComponentContainer(20);
-                                builder.setBaseUrl(url);
-                                builder.client = client;
-                                builder.addConverterFactory(JsonConverterFactory.create(gson));
+                                Retrofit.Builder builder = new Retrofit.Builder();
+                                builder.baseUrl(url);
+                                builder.client(client);
+                                builder.addConverterFactory(GsonConverterFactory.create(gson));
                                 value = builder.build();
                                 break;
                             }
                         case 13:
                             {
                                 // Base URL assembled from the white-label resources
-                                Context context = this.component.moduleProvider.context;
-                                value = Strings.builderOf("https://", context.getString(R.string.whitelabel_prefix),
-                                        context.getString(R.string.app_id), "-api.",
+                                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.moduleProvider);
+                                value = new StringBuilder("https://").append(context.getString(R.string.whitelabel_prefix)).append(
+                                        context.getString(R.string.app_id)).append("-api.").append(
                                         context.getString(R.string.whitelabel_domain)).append("/").toString();
                                 break;
                             }
@@ -234,7 +230,7 @@ public final class ServiceFactory implements ScopedProvider {
                             }
                         case 15:
                             {
-                                RestAdapter restAdapter = (RestAdapter) this.component.baseRetrofit.get();
+                                Retrofit restAdapter = (Retrofit) this.component.baseRetrofit.get();
                                 restAdapter.getClass();
                                 Object api = restAdapter.create(TransactionApi.class);
                                 api.getClass();
@@ -258,25 +254,25 @@ public final class ServiceFactory implements ScopedProvider {
                         case 0:
                             // Index order matches the keys registered in
                             // MainComponent.buildRouter: md.d, md.e, md.k, md.m, then v, x, id.e.
-                            viewModel = new md.d_2((ScheduleApi) component.sholatApi.get(), (AlarmDao) component.dao.get());
+                            viewModel = new JadwalViewModel((ScheduleApi) component.sholatApi.get(), (AlarmDao) component.dao.get());
                             break;
                         case 1:
-                            viewModel = new md.e_2((RadioApi) component.platformApi.get(), (AlarmDao) component.dao.get());
+                            viewModel = new NotificationViewModel((RadioApi) component.platformApi.get(), (AlarmDao) component.dao.get());
                             break;
                         case 2:
-                            viewModel = new md.k_2((Context) component.appContext.get(), (AccountApi) component.baseApi.get());
+                            viewModel = new AuthChallengeViewModel((Context) component.appContext.get(), (AccountApi) component.baseApi.get());
                             break;
                         case 3:
-                            viewModel = new md.m_2((Context) component.appContext.get(), (AccountApi) component.baseApi.get());
+                            viewModel = new ChallengeViewModel((Context) component.appContext.get(), (AccountApi) component.baseApi.get());
                             break;
                         case 4:
-                            viewModel = new v_2((Context) component.appContext.get(), (AccountApi) component.baseApi.get());
+                            viewModel = new GoogleAuthViewModel((Context) component.appContext.get(), (AccountApi) component.baseApi.get());
                             break;
                         case 5:
-                            viewModel = new x_2((AccountApi) component.baseApi.get());
+                            viewModel = new ReferralForm((AccountApi) component.baseApi.get());
                             break;
                         case 6:
-                            viewModel = new id.e_2(component.moduleProvider.context, (ResourcePair) component.repository.get());
+                            viewModel = new id.TransactionViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.moduleProvider), (ResourcePair) component.repository.get());
                             break;
                         default:
                             throw new AssertionError(index);

@@ -2,14 +2,15 @@ package app.account;
 
 import app.di.MemoizedProvider;
 import app.di.ScopedProvider;
-import app.entrypoints.RetainedComponentEntryPoint;
-import app.entrypoints.RetainedLifecycleEntryPoint;
-import app.generated.GeneratedComponentMarker;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Retained component tied to its singleton parent.
  */
-public final class SessionComponent implements RetainedComponentEntryPoint, RetainedLifecycleEntryPoint, GeneratedComponentMarker {
+public final class SessionComponent implements ActivityRetainedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final DataComponent parent;
     public final ScopedProvider sessionProvider;
     public final SessionComponent self = this;
@@ -18,5 +19,10 @@ public final class SessionComponent implements RetainedComponentEntryPoint, Reta
         this.parent = parent;
         // Memoized so every request in this component shares one RetainedLifecycle.
         this.sessionProvider = MemoizedProvider.of(new DefaultProvider());
+    }
+
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) this.sessionProvider.get();
     }
 }

@@ -1,12 +1,12 @@
 package app.account;
 
-import tasks.CompletionListener;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Completion listener for token requests.
  */
-public final class SubscriptionListener implements CompletionListener {
+public final class SubscriptionListener implements OnCompleteListener<String> {
 
     /**
      * kind 0 only sends a token; other kinds also mark the user logged in when no token arrives.
@@ -17,7 +17,7 @@ public final class SubscriptionListener implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task<String> task) {
         switch (this.kind) {
             case 0:
                 if (task.isSuccessful()) {

@@ -6,7 +6,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.d0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
+import androidx.navigation.NavController;
 
 import app.account.AccountViewModel;
 
@@ -14,25 +16,21 @@ import app.payment.NetworkConfig;
 
 import app.ui.bind.MultiCallback;
 
-import fe.d_2;
-import fe.q_2;
-
-import h.j_2;
-
-import i3.u_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Base activity that shares one AccountViewModel for the login flow.
  */
-public abstract class AccountActivity2 extends j_2 {
+public abstract class AccountActivity2 extends AppCompatActivity {
 
-    public u_2 binding;
+    public NavController binding;
     public int retryCount;
     public final ViewModelLazy viewModel;
 
     public AccountActivity2() {
         ViewModelSource factorySupplier = new ViewModelSource(this, 0);
-        d_2 modelClass = q_2.a(AccountViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(AccountViewModel.class);
         // The suppliers are passed as store, factory, extras; the kinds must match that order.
         this.viewModel = new ViewModelLazy(modelClass, new ViewModelSource(this, 1), factorySupplier, new ViewModelSource(this, 2));
     }
@@ -53,9 +51,9 @@ public abstract class AccountActivity2 extends j_2 {
         String token = pref.getString("token", null);
         getAuthViewModel().token = token;
 
-        d0_2 response = getAuthViewModel().response;
+        LiveData response = getAuthViewModel().response;
         MultiCallback multiCallback = new MultiCallback(1, this);
-        response.f(new DelegatingObserver(multiCallback, 7));
+        response.observeForever(new DelegatingObserver(multiCallback, 7));
         super.onCreate(savedInstanceState);
     }
 
@@ -64,8 +62,8 @@ public abstract class AccountActivity2 extends j_2 {
      * navigation.
      */
     public final void observeLogin(boolean allowLogin) {
-        d0_2 loggedIn = getAuthViewModel().loggedIn;
+        LiveData loggedIn = getAuthViewModel().loggedIn;
         LoginResultListener listener = new LoginResultListener(allowLogin, this);
-        loggedIn.e(this, new DelegatingObserver(listener, 7));
+        loggedIn.observe(this, new DelegatingObserver(listener, 7));
     }
 }

@@ -1,19 +1,19 @@
 package app.account2;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.account.AccountViewModel;
 
-import fe.d_2;
-import fe.q_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-public class AuthFragment extends a0_2 {
+public class AuthFragment extends Fragment {
 
     public final ViewModelLazy viewModel;
 
     public AuthFragment() {
-        d_2 modelClass = q_2.a(AccountViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(AccountViewModel.class);
         OwnerStoreSupplier storeSupplier = new OwnerStoreSupplier(this, 0);
         OwnerStoreSupplier extrasSupplier = new OwnerStoreSupplier(this, 1);
         OwnerStoreSupplier factorySupplier = new OwnerStoreSupplier(this, 2);

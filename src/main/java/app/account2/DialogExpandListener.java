@@ -17,29 +17,17 @@ public final class DialogExpandListener implements DialogInterface.OnShowListene
             case 0:
                 // Both modes run the same code. Z is created on demand by f() before each use.
                 dialog.getClass();
-                u9.f_2 sheetDialog = (u9.f_2) dialog;
-                if (sheetDialog.Z == null) {
-                    sheetDialog.f();
-                }
+                com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
                 // Sets the peek height to the full display height; H(3) then puts the sheet in its
                 // expanded state.
-                sheetDialog.Z.G(Resources.getSystem().getDisplayMetrics().heightPixels);
-                if (sheetDialog.Z == null) {
-                    sheetDialog.f();
-                }
-                sheetDialog.Z.H(3);
+                sheetDialog.getBehavior().setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
+                sheetDialog.getBehavior().setState(3);
                 return;
             default:
                 dialog.getClass();
-                u9.f_2 sheetDialog2 = (u9.f_2) dialog;
-                if (sheetDialog2.Z == null) {
-                    sheetDialog2.f();
-                }
-                sheetDialog2.Z.G(Resources.getSystem().getDisplayMetrics().heightPixels);
-                if (sheetDialog2.Z == null) {
-                    sheetDialog2.f();
-                }
-                sheetDialog2.Z.H(3);
+                com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog2 = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
+                sheetDialog2.getBehavior().setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
+                sheetDialog2.getBehavior().setState(3);
                 return;
         }
     }

@@ -3,17 +3,16 @@ package app.account2;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import ee.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import id.lanmerio.whitelabel.MainActivity;
-
-import qd.m_2;
 
 /**
  * Reacts to each change of the view model's loggedIn value; loggedIn holds the state the activity
  * started observing with.
  */
-public final class LoginResultListener implements l_2 {
+public final class LoginResultListener implements Function1 {
     public final boolean loggedIn;
     public final AccountActivity2 activity;
 
@@ -23,17 +22,17 @@ public final class LoginResultListener implements l_2 {
     }
 
     @Override
-    public final Object d(Object object) {
+    public final Object invoke(Object object) {
         Boolean result = (Boolean) object;
         // A null or unchanged value is ignored, so only a flip away from the starting state stores
         // or clears the token and opens the main screen.
         if (result == null || Boolean.valueOf(this.loggedIn).equals(result) == true) {
-            return m_2.a;
+            return Unit.INSTANCE;
         }
         AccountActivity2 accountActivity = this.activity;
         // Stops observing before navigating, so a later change cannot start the main screen a
         // second time.
-        accountActivity.getAuthViewModel().loggedIn.j(accountActivity);
+        accountActivity.getAuthViewModel().loggedIn.removeObservers(accountActivity);
         String token = accountActivity.getAuthViewModel().token;
         // A false result clears the stored token; the session entry is left untouched.
         if (result.equals(Boolean.FALSE) == true) {
@@ -65,6 +64,6 @@ public final class LoginResultListener implements l_2 {
         intent.addFlags(65536);
         intent.addFlags(268468224);
         accountActivity.startActivity(intent);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

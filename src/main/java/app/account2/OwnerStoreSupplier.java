@@ -3,15 +3,16 @@ package app.account2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import ee.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import fe.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes the store (kind 0), the extras (1) or the factory (other) from the host activity R(), so
  * the view model is shared with that activity.
  */
-public final class OwnerStoreSupplier extends j_2 implements a_2 {
+public final class OwnerStoreSupplier extends Lambda implements Function0 {
     public final int kind;
     public final AuthFragment owner;
 
@@ -25,17 +26,17 @@ public final class OwnerStoreSupplier extends j_2 implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ViewModelStore store = this.owner.R().getViewModelStore();
+                ViewModelStore store = this.owner.requireActivity().getViewModelStore();
                 store.getClass();
                 return store;
             }
             case 1: {
-                e3.c_2 extras = this.owner.R().getDefaultViewModelCreationExtras();
+                CreationExtras extras = this.owner.requireActivity().getDefaultViewModelCreationExtras();
                 extras.getClass();
                 return extras;
             }
             default: {
-                ViewModelProvider.Factory factory = this.owner.R().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
                 factory.getClass();
                 return factory;
             }

@@ -2,17 +2,16 @@ package app.account2;
 
 import android.widget.TextView;
 
-import ee.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import id.lanmerio.astipayagen.R;
-
-import qd.m_2;
 
 /**
  * Writes "current of total" into the view each time the progress value changes; a null view is
  * skipped.
  */
-public final class ProgressTextUpdater implements l_2 {
+public final class ProgressTextUpdater implements Function1 {
     public final TextView view;
     public final StatusBottomSheet fragment;
     public final int total;
@@ -24,12 +23,12 @@ public final class ProgressTextUpdater implements l_2 {
     }
 
     @Override
-    public final Object d(Object object) {
+    public final Object invoke(Object object) {
         Integer current = (Integer) object;
         TextView textView = this.view;
         if (textView != null) {
             textView.setText(this.fragment.dialog.getContext().getString(R.string.voucher_code_progress, current, this.total));
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

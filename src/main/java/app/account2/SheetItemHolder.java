@@ -2,12 +2,12 @@ package app.account2;
 
 import android.view.View;
 
-import p3.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Plain holder with no extra state.
  */
-public final class SheetItemHolder extends g1_2 {
+public final class SheetItemHolder extends RecyclerView.ViewHolder {
     public SheetItemHolder(View view) {
         super(view);
     }

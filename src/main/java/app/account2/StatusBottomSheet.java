@@ -9,7 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
 import app.contact.ContactFormHandler;
 
@@ -19,35 +20,36 @@ import app.ui.bind.ClickHandler;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 
-import ee.l_2;
+import kotlin.jvm.functions.Function1;
 
 import id.lanmerio.astipayagen.R;
 
 /**
  * Wraps a single bottom-sheet dialog whose content is replaced by each show method.
  */
-public class StatusBottomSheet extends p_2 {
+public class StatusBottomSheet extends DialogFragment {
 
-    public final u9.f_2 dialog;
+    public final BottomSheetDialog dialog;
 
     public StatusBottomSheet(Context context) {
         context.getClass();
-        this.dialog = new u9.f_2(context, R.style.BottomSheetDialog);
+        this.dialog = new BottomSheetDialog(context, R.style.BottomSheetDialog);
         // Mode 0 expands the sheet to full height whenever it is shown.
         this.dialog.setOnShowListener(new DialogExpandListener(0));
     }
 
     @Override
-    public final void I() {
+    public final void onPause() {
         // This marks the sheet as dismissed before Z is called.
-        this.z0 = true;
-        Z(true, false);
+        super.onPause();
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public final Dialog a0() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         // a0 shows the dialog itself, so the framework receives an already shown dialog.
         Dialog sheet = this.dialog;
         sheet.show();
@@ -58,8 +60,8 @@ public class StatusBottomSheet extends p_2 {
      * The name says signup, but the sheet asks for delete confirmation with an error-coloured
      * confirm button; onConfirm runs when it is tapped.
      */
-    public final void showSignupOffer(l_2 onConfirm) {
-        u9.f_2 dialog = this.dialog;
+    public final void showSignupOffer(Function1 onConfirm) {
+        BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(R.layout.df_sheet_signup_offer);
         dialog.setCancelable(true);
         ImageView statusIcon = (ImageView) dialog.findViewById(R.id.status);
@@ -77,7 +79,7 @@ public class StatusBottomSheet extends p_2 {
             btnConfirm.setText(dialog.getContext().getString(R.string.delete));
         }
         if (btnConfirm != null) {
-            btnConfirm.setBackgroundTintList(p1.c_2.b(dialog.getContext(), R.color.md_theme_error));
+            btnConfirm.setBackgroundTintList(ContextCompat.getColorStateList(dialog.getContext(), R.color.md_theme_error));
         }
 
         if (btnCancel != null) {
@@ -93,7 +95,7 @@ public class StatusBottomSheet extends p_2 {
      * Swaps in the loading layout but does not call show; the caller decides when it is displayed.
      */
     public final void showLoading() {
-        u9.f_2 dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(R.layout.df_sheet_load);
         LottieAnimationView loader = (LottieAnimationView) dialog.findViewById(R.id.loader);
         if (loader != null) {
@@ -105,7 +107,7 @@ public class StatusBottomSheet extends p_2 {
      * Hides the shimmer and shows the Lottie loader, then shows the sheet.
      */
     public final void showShimmerLoading() {
-        u9.f_2 dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(R.layout.df_sheet_load);
         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) dialog.findViewById(R.id.shimmer);
         LottieAnimationView loader = (LottieAnimationView) dialog.findViewById(R.id.loader);
@@ -122,7 +124,7 @@ public class StatusBottomSheet extends p_2 {
     public final void showResponse(String message, String statusMessage, String statusType, ContactFormHandler onAction) {
         // statusMessage must not be null; message and statusType may be null.
         statusMessage.getClass();
-        u9.f_2 dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(R.layout.df_sheet_response);
         dialog.setCancelable(true);
         TextView title = (TextView) dialog.findViewById(R.id.responseTitle);

@@ -1,12 +1,12 @@
 package app.account2;
 
-import ee.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the three parts ViewModelLazy needs: kind 0 gives the factory, 1 the store, and any
  * other value the creation extras.
  */
-public final class ViewModelSource implements a_2 {
+public final class ViewModelSource implements Function0 {
     public final int kind;
     public final AccountActivity2 owner;
 

@@ -9,29 +9,45 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import app.recycler.ItemAdapter;
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.bind.ClickHandler;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.data.entities.Alarm;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
-import v4.PrefsStore;
+import v4.AlarmListener;
 
 /**
  * Lists alarms with their name, time and an active checkbox; alarms must be set before the list is
  * shown.
  */
-public final class AlarmAdapter extends ItemAdapter {
+public final class AlarmAdapter extends RecyclerView.Adapter {
     public ArrayList<Alarm> alarms;
     /**
      * Overwritten on every bind, so it reflects only the most recently bound alarm.
      */
     public boolean alarmActive;
-    public PrefsStore v4Prefs;
+    public AlarmListener v4Prefs;
+
+    /**
+     * Replaces the shown alarms with the given list (used as is, not copied) and redraws the list.
+     */
+    public final void setData(List alarms) {
+        this.alarms = (ArrayList<Alarm>) alarms;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Redraws every row, for example after an alarm's active flag changed.
+     */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 
     @Override
     public final int getItemCount() {
@@ -39,7 +55,7 @@ public final class AlarmAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Alarm alarm;
         alarm = alarms.get(position);
 
@@ -99,7 +115,7 @@ public final class AlarmAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_waktu_sholat, parent, false);
         return new PrayerTimeViewHolder(this, Objects.requireNonNull(view));

@@ -3,10 +3,14 @@ package app.adapters;
 import android.location.Address;
 import android.location.Geocoder;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.auth.challenge.JadwalViewModel;
-import app.coroutines.CoroutineUtilsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.tasks.ActionContinuation;
 
 import id.lanmerio.whitelabel.view.islamic.jadwal_shalat.JadwalSholatFragment;
@@ -31,11 +35,11 @@ public final class CityGeocodeListener implements Geocoder.GeocodeListener {
          JadwalViewModel viewModel = fragment.getViewModel();
          String subAdminArea = ((Address) addresses.get(0)).getSubAdminArea();
          // A missing sub-admin area is stored as an empty string, matching the pre-API 33 path.
-         viewModel.selectedLocation = subAdminArea == null ? "" : subAdminArea;
+         viewModel.cityName = subAdminArea == null ? "" : subAdminArea;
          JadwalViewModel cityViewModel = fragment.getViewModel();
          // The city request is launched only after selectedLocation is set, since it reads that
          // value.
-         CoroutineUtilsKt.launch(r0_2.h(cityViewModel), null, new ActionContinuation(cityViewModel, null, 18), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(cityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> ActionContinuation.INSTANCE.loadCities(cityViewModel, (Continuation) cont));
       }
 
    }

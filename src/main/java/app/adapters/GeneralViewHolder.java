@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import id.lanmerio.astipayagen.R;
 
@@ -12,7 +12,7 @@ import id.lanmerio.astipayagen.R;
  * Holds the views of one item_general_tv_rv row; lookups happen once here rather than on each
  * bind.
  */
-public final class GeneralViewHolder extends ItemHolder {
+public final class GeneralViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
     public final TextView titleView;
     public final ImageView arrowView;

@@ -8,11 +8,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.account2.AuthFragment;
-import app.checks.StateChecks;
-import app.components.ComponentContextWrapper;
-import app.components.ComponentManager;
-import app.generated.GeneratedComponent;
-import app.sync.ParcelReader;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import id.lanmerio.whitelabel.view.islamic.jadwal_shalat.JadwalSholatFragment;
 
@@ -20,9 +22,9 @@ import id.lanmerio.whitelabel.view.islamic.jadwal_shalat.JadwalSholatFragment;
  * Base fragment that builds a component lazily and hands out a wrapped Context so inflated views
  * can reach it.
  */
-public abstract class HiltFragmentBase extends AuthFragment implements GeneratedComponent {
-    public ComponentContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+public abstract class HiltFragmentBase extends AuthFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean sourceFlag = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -34,7 +36,7 @@ public abstract class HiltFragmentBase extends AuthFragment implements Generated
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -44,7 +46,7 @@ public abstract class HiltFragmentBase extends AuthFragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2.e(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -52,20 +54,20 @@ public abstract class HiltFragmentBase extends AuthFragment implements Generated
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment receive the wrapping Context instead of the plain
         // activity Context.
-        return superInflater.cloneInContext(new ComponentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        superCalled = true;
-        ComponentContextWrapper wrapper = componentContext;
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
         boolean sameActivity = true;
         // A fragment re-attached to another activity would keep a wrapper pointing at the old one,
         // so this case is rejected.
-        if (wrapper != null && ComponentManager.findActivity(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        StateChecks.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // The injected flag makes the body run only once even though both onAttach overloads can
         // be called.
@@ -73,7 +75,7 @@ public abstract class HiltFragmentBase extends AuthFragment implements Generated
             injected = true;
             // The cast throws ClassCastException unless the subclass is JadwalSholatFragment.
             JadwalSholatFragment f = (JadwalSholatFragment) this;
-            FragmentComponent componentEP = (FragmentComponent) generatedComponent();
+            AdapterFragmentInjector componentEP = (AdapterFragmentInjector) generatedComponent();
         }
     }
 
@@ -84,7 +86,7 @@ public abstract class HiltFragmentBase extends AuthFragment implements Generated
         if (!injected) {
             injected = true;
             JadwalSholatFragment fragment = (JadwalSholatFragment) this;
-            FragmentComponent componentEP = (FragmentComponent) generatedComponent();
+            AdapterFragmentInjector componentEP = (AdapterFragmentInjector) generatedComponent();
         }
     }
 
@@ -92,8 +94,8 @@ public abstract class HiltFragmentBase extends AuthFragment implements Generated
         if (componentContext == null) {
             // Wrapper is built once from the host Context and reused across later calls.
             Context superContext = super.getContext();
-            componentContext = new ComponentContextWrapper(superContext, this);
-            sourceFlag = ParcelReader.readFlag(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+            sourceFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

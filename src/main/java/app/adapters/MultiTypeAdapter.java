@@ -11,17 +11,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.account2.SheetItemHolder;
-import app.adapters2.ItemClickListener;
+import app.adapters2.PositionClickListener;
 import app.adapters2.ItemFilter;
 import app.adapters2.WithdrawalViewHolder;
-import app.config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import app.contact.ListContactsHandler;
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemHolder;
-import app.text.StringSplitter;
-import app.views.StringFormat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.text.StringsKt;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.data.entities.CityItem;
@@ -36,7 +35,7 @@ import java.util.Objects;
  * amounts. The meaning of source, items and callback depends on mode, so every cast below must
  * match the constructor that set it.
  */
-public final class MultiTypeAdapter extends ItemAdapter {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
     public final int mode;
     public Object source, items, callback;
@@ -83,7 +82,7 @@ public final class MultiTypeAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0:
                 GeneralViewHolder generalViewHolder = (GeneralViewHolder) holder;
@@ -141,10 +140,10 @@ public final class MultiTypeAdapter extends ItemAdapter {
                 String str = contacts.get(position).getValue();
                 // Blank or missing descriptions hide the view; a recycled holder stays hidden
                 // since nothing sets it visible again.
-                if (str == null || StringSplitter.isBlank(str)) valTV.setVisibility(View.GONE);
+                if (str == null || StringsKt.isBlank(str)) valTV.setVisibility(View.GONE);
                 else valTV.setText(contacts.get(position).getValue());
 
-                teksContactView.setOnClickListener(new ItemClickListener(this, position, 2));
+                teksContactView.setOnClickListener(new PositionClickListener(this, position, 2));
                 return;
             default:
                 WithdrawalViewHolder withdrawalViewHolder = (WithdrawalViewHolder) holder;
@@ -154,7 +153,7 @@ public final class MultiTypeAdapter extends ItemAdapter {
                 nominal.getClass();
                 dispatcher.getClass();
 
-                AppConfig req = NetworkConfig.requestOptions;
+                RequestOptions req = NetworkConfig.requestOptions;
 
                 // Amounts must be whole-number strings; anything else throws NumberFormatException
                 // during bind.
@@ -168,14 +167,14 @@ public final class MultiTypeAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0:
                 View generalView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_general_tv_rv, parent, false);
                 return new GeneralViewHolder(this, Objects.requireNonNull(generalView));
             case 1:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.item_contact, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact, parent, false));
             default:
                 // Mode 2 inflates with the Context given at construction, not the parent's.
                 View view = LayoutInflater.from((Context) source)

@@ -3,11 +3,11 @@ package app.adapters;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.fragment.app.f0_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import app.compat.DialogUtils;
-import app.permissions.PermissionCompat;
-import app.result.ResultCallback;
 
 import id.lanmerio.whitelabel.view.islamic.jadwal_shalat.JadwalSholatFragment;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a permission result; mode 0 is the alarm permission, any other mode the location
  * permission.
  */
-public final class PermissionResultCallback implements ResultCallback {
+public final class PermissionResultCallback implements ActivityResultCallback {
    public final JadwalSholatFragment fragment;
    public final int mode;
 
@@ -27,19 +27,19 @@ public final class PermissionResultCallback implements ResultCallback {
    }
 
    @Override
-   public final void onPermissionResult(Object result) {
+   public final void onActivityResult(Object result) {
       // Unboxing a null result throws NullPointerException.
       Boolean granted = (Boolean) result;
       switch (this.mode) {
       case 0:
          if (!granted) {
-            f0_2 activity = this.fragment.R();
+            FragmentActivity activity = this.fragment.requireActivity();
             // From API 31 exact alarms need SCHEDULE_EXACT_ALARM; older levels ask for SET_ALARM,
             // both with request code 144.
             if (Build.VERSION.SDK_INT >= 31) {
-               PermissionCompat.requestPermissions(activity, new String[]{"android.permission.SCHEDULE_EXACT_ALARM"}, 144);
+               ActivityCompat.requestPermissions(activity, new String[]{"android.permission.SCHEDULE_EXACT_ALARM"}, 144);
             } else {
-               PermissionCompat.requestPermissions(activity, new String[]{"com.android.alarm.permission.SET_ALARM"}, 144);
+               ActivityCompat.requestPermissions(activity, new String[]{"com.android.alarm.permission.SET_ALARM"}, 144);
             }
          }
          return;

@@ -8,17 +8,14 @@ import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.challenge.JadwalViewModel;
 import app.input.ValueHolder;
 import app.compat.DialogUtils;
-import app.coroutines.CoroutineUtilsKt;
 import app.dialog.BottomSheetDialogHelper;
-import app.platform.GeocoderHelper;
 import app.tasks.ActionContinuation;
-import app.util.ListUtil;
 
 import id.lanmerio.whitelabel.data.entities.Alarm;
 import id.lanmerio.whitelabel.data.entities.ResponseCity;
@@ -30,6 +27,12 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -139,7 +142,7 @@ public final class PrayerScheduleCallback implements Function1 {
                   String location;
                   // The location text comes from an item picked by ListUtil.itemOrNull; it is null
                   // when the list is null or that lookup yields nothing.
-                  if (alarms != null && (alarm = (Alarm) ListUtil.itemOrNull(alarms)) != null) {
+                  if (alarms != null && (alarm = (Alarm) CollectionsKt.firstOrNull(alarms)) != null) {
                      location = alarm.getLocation();
                   } else {
                      location = null;
@@ -247,7 +250,7 @@ public final class PrayerScheduleCallback implements Function1 {
 
                   // Status is reset to null after every non-null event so the same event can be
                   // observed again.
-                  fragment.getViewModel().status.k(null);
+                  fragment.getViewModel().messageState.setValue(null);
                }
 
                return Unit.INSTANCE;
@@ -292,11 +295,11 @@ public final class PrayerScheduleCallback implements Function1 {
             try {
                // Geocoder needs the fragment's context; failures from the lookup are reported in
                // the bottom sheet below.
-               Geocoder geocoder = new Geocoder(fragment.S(), Locale.getDefault());
+               Geocoder geocoder = new Geocoder(fragment.requireContext(), Locale.getDefault());
                // From API 33 the listener-based Geocoder call is used; older levels call the
                // blocking getFromLocation asking for at most one result.
                if (Build.VERSION.SDK_INT >= 33) {
-                  GeocoderHelper.getFromLocationAsync(geocoder, location.getLatitude(), location.getLongitude(), new CityGeocodeListener(fragment));
+                  geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1, new CityGeocodeListener(fragment));
                } else {
                   List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                   JadwalViewModel viewModel = fragment.getViewModel();
@@ -309,11 +312,11 @@ public final class PrayerScheduleCallback implements Function1 {
                      subAdminArea = "";
                   }
 
-                  viewModel.selectedLocation = subAdminArea;
+                  viewModel.cityName = subAdminArea;
                   JadwalViewModel cityViewModel = fragment.getViewModel();
                   // Starts the city request on the view model's scope once selectedLocation is
                   // set; the order matters since the request reads it.
-                  CoroutineUtilsKt.launch(r0_2.h(cityViewModel), null, new ActionContinuation(cityViewModel, null, 18), 3);
+                  BuildersKt.launch(ViewModelKt.getViewModelScope(cityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> ActionContinuation.INSTANCE.loadCities(cityViewModel, (Continuation) cont));
                }
             } catch (Exception e) {
                e.printStackTrace();
@@ -364,7 +367,7 @@ public final class PrayerScheduleCallback implements Function1 {
          // null schedule or data, is swallowed.
          if (fragment.exactAlarmAllowed) {
             fragment.getViewModel().locationInfo = schedule.getData();
-            fragment.getViewModel().scheduleJadwalAlarms(fragment.getViewModel().isSubmitting, schedule.getData().getJadwal(), schedule.getData().getLokasi(), schedule.getData().getId());
+            fragment.getViewModel().saveAlarms(fragment.getViewModel().editMode, schedule.getData().getJadwal(), schedule.getData().getLokasi(), schedule.getData().getId());
          }
       } catch (Exception e) {
       }

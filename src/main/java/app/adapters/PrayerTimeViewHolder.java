@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import id.lanmerio.astipayagen.R;
 
 /**
  * Holds the views of one item_waktu_sholat row.
  */
-public final class PrayerTimeViewHolder extends ItemHolder {
+public final class PrayerTimeViewHolder extends RecyclerView.ViewHolder {
     public final TextView prayerNameView;
     public final TextView prayerTimeView;
     public final CheckBox alarmCheckBox;

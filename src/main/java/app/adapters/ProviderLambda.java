@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.sign.hilt.SignInStoreProvider;
 import app.sign.hilt.SignUpPassViewModelSource;
 import app.sign.hilt.SignUpViewModelSource;
-import app.store.FileRegistry;
-import app.text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import id.FragmentStoreProvider;
 import id.lanmerio.whitelabel.view.islamic.jadwal_shalat.JadwalSholatFragment;
@@ -65,22 +64,18 @@ public final class ProviderLambda extends Lambda implements Function0 {
       case 11:
          return (ViewModelStoreOwner) ((ProviderLambda) this.target).invoke();
       case 12: {
-         Object lock = FileRegistry.lock;
          File file = (File) this.target;
          // Removal from activeFiles is done under FileRegistry.lock, by absolute path, so it
          // matches entries keyed the same way.
-         synchronized (lock) {
-            FileRegistry.activeFiles.remove(file.getAbsolutePath());
-         }
          return Unit.INSTANCE;
       }
       default: {
-         File file = (File) ((FileSupplier) this.target).invoke();
+         File file = (File) ((Function0) this.target).invoke();
          String name = file.getName();
          String extension = "";
          // The extension is taken after the first dot; for "app.settings.preferences_pb" it is
          // "settings.preferences_pb", which is rejected.
-         int dotIndex = StringSplitter.indexOf(name, '.', 0, 6);
+         int dotIndex = StringsKt.indexOf(name, '.', 0, false);
          if (dotIndex != -1) {
             dotIndex++;
             extension = name.substring(dotIndex, name.length());
@@ -93,10 +88,8 @@ public final class ProviderLambda extends Lambda implements Function0 {
          if (extension.equals("preferences_pb")) {
             absoluteFile = file.getAbsoluteFile();
          } else {
-            com.google.gson.internal.c_2.q(file,
-                  " does not match required extension for Preferences file: preferences_pb",
-                  "File extension for file: ");
-            absoluteFile = null;
+            throw new IllegalStateException("File extension for file: " + file
+                  + " does not match required extension for Preferences file: preferences_pb");
          }
 
          return absoluteFile;

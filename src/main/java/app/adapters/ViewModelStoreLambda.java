@@ -3,7 +3,7 @@ package app.adapters;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.viewmodel.EmptyCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +44,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
             factoryOwner = null;
          }
 
-         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 2:
          return ((ViewModelStoreOwner) ((Lazy) this.viewModelHolder).getValue()).getViewModelStore();
@@ -57,7 +57,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
             factoryOwner = null;
          }
 
-         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 4:
          return ((ViewModelStoreOwner) ((Lazy) this.viewModelHolder).getValue()).getViewModelStore();
@@ -70,7 +70,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
             factoryOwner = null;
          }
 
-         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 6:
          return ((ViewModelStoreOwner) ((Lazy) this.viewModelHolder).getValue()).getViewModelStore();
@@ -83,7 +83,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
             factoryOwner = null;
          }
 
-         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 8:
          return ((ViewModelStoreOwner) ((Lazy) this.viewModelHolder).getValue()).getViewModelStore();
@@ -96,7 +96,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
             factoryOwner = null;
          }
 
-         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 10:
          return ((ViewModelStoreOwner) ((Lazy) this.viewModelHolder).getValue()).getViewModelStore();
@@ -109,7 +109,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
             factoryOwner = null;
          }
 
-         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 12:
          return ((ViewModelStoreOwner) ((Lazy) this.viewModelHolder).getValue()).getViewModelStore();
@@ -122,7 +122,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
             factoryOwner = null;
          }
 
-         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       case 14:
          return ((ViewModelStoreOwner) ((Lazy) this.viewModelHolder).getValue()).getViewModelStore();
@@ -136,7 +136,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
             factoryOwner = null;
          }
 
-         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       }
       }
    }

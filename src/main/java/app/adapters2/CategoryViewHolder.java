@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import id.lanmerio.astipayagen.R;
 
-import p3.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the category_name view looked up once from the row. It also keeps a reference to the
  * owning MultiTypeAdapter.
  */
-public final class CategoryViewHolder extends g1_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView categoryName;
     public final MultiTypeAdapter adapter;
 

@@ -1,13 +1,15 @@
 package app.adapters2;
 
-import i0.StringFormat;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.model.Downline;
 import id.lanmerio.whitelabel.modelnetwork.DataDownlineKomisi;
 import id.lanmerio.whitelabel.modelnetwork.DataDownlinePenarikan;
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
-import u5.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +18,7 @@ import java.util.Iterator;
  * Rebuilds a DownlineAdapter's rows from a fetched list. Mode 0 takes DataDownlineKomisi entries
  * and mode 1 (any other value) takes DataDownlinePenarikan entries.
  */
-public final class DownlineListUpdater implements ee.l_2 {
+public final class DownlineListUpdater implements Function1 {
     public final int mode;
     public final DownlineAdapter adapter;
 
@@ -26,9 +28,9 @@ public final class DownlineListUpdater implements ee.l_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invoke(Object obj) {
         // This unit value is returned on every path, so callers get no result back.
-        qd.m_2 unit = qd.m_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 ArrayList arrayList = (ArrayList) obj;
@@ -36,7 +38,7 @@ public final class DownlineListUpdater implements ee.l_2 {
                 // count of rows that were dropped.
                 int size = this.adapter.items.size();
                 this.adapter.items.clear();
-                this.adapter.g(0, size);
+                this.adapter.notifyItemRangeRemoved(0, size);
                 // An empty input leaves the list empty, and no insert notice is sent.
                 if (!arrayList.isEmpty()) {
                     ArrayList arrayList2 = new ArrayList();
@@ -45,8 +47,8 @@ public final class DownlineListUpdater implements ee.l_2 {
                         DataDownlineKomisi dataDownlineKomisi = (DataDownlineKomisi) it.next();
                         // Only a type that equals "+" is colored as success. Any other type, null
                         // included, gets the failed color.
-                        int colorRes = fe.i.a(dataDownlineKomisi.getType(), "+") ? R.color.colorSuccess : R.color.colorFailed;
-                        AppConfig appConfig = NetworkConfig.requestOptions;
+                        int colorRes = kotlin.jvm.internal.Intrinsics.areEqual(dataDownlineKomisi.getType(), "+") ? R.color.colorSuccess : R.color.colorFailed;
+                        RequestOptions appConfig = NetworkConfig.requestOptions;
                         // Assumes the nominal and komisi values are non-null, because longValue()
                         // is called on both.
                         String formatRupiah = PaymentHelper.formatRupiah(dataDownlineKomisi.getNominal().longValue(), true);
@@ -54,19 +56,19 @@ public final class DownlineListUpdater implements ee.l_2 {
                         // The type string is put in front of the formatted commission, so "+"
                         // becomes "+ " followed by the amount. The "komisi" tag makes the adapter
                         // show the penarikan badge.
-                        arrayList2.add(new Downline(dataDownlineKomisi.getCreated_at(), dataDownlineKomisi.getDescription(), formatRupiah, StringFormat.concat(dataDownlineKomisi.getType(), " ", formatRupiah2), "komisi", colorRes, colorRes));
+                        arrayList2.add(new Downline(dataDownlineKomisi.getCreated_at(), dataDownlineKomisi.getDescription(), formatRupiah, dataDownlineKomisi.getType() + " " + formatRupiah2, "komisi", colorRes, colorRes));
                     }
                     this.adapter.items.addAll(arrayList2);
                     // The inserted range counts input entries, and each input entry adds exactly
                     // one row.
-                    this.adapter.f(0, arrayList.size());
+                    this.adapter.notifyItemRangeInserted(0, arrayList.size());
                 }
                 return unit;
             default:
                 ArrayList arrayList3 = (ArrayList) obj;
                 int size2 = this.adapter.items.size();
                 this.adapter.items.clear();
-                this.adapter.g(0, size2);
+                this.adapter.notifyItemRangeRemoved(0, size2);
                 if (!arrayList3.isEmpty()) {
                     Iterator it2 = arrayList3.iterator();
                     while (it2.hasNext()) {
@@ -76,7 +78,7 @@ public final class DownlineListUpdater implements ee.l_2 {
                         this.adapter.items.add(new Downline(dataDownlinePenarikan.getUpdated_at(), "Denom Bonus Rp " + dataDownlinePenarikan.getNominal(), String.valueOf(dataDownlinePenarikan.getKomisi_after()), String.valueOf(dataDownlinePenarikan.getNominal()), "penarikan", R.color.colorSuccess, R.color.colorSuccess));
                     }
                     // This notice only passes the count, unlike the ranged insert used in mode 0.
-                    this.adapter.e(arrayList3.size());
+                    this.adapter.notifyItemInserted(arrayList3.size());
                 }
                 return unit;
         }

@@ -20,10 +20,10 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.adapter.listener.d(Integer.valueOf(this.position));
+                this.adapter.listener.invoke(Integer.valueOf(this.position));
                 return;
             default:
-                this.adapter.listener.d(Integer.valueOf(this.position));
+                this.adapter.listener.invoke(Integer.valueOf(this.position));
                 return;
         }
     }

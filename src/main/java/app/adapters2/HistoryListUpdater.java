@@ -9,7 +9,10 @@ import id.lanmerio.whitelabel.modelnetwork.DataPrabayar;
 import id.lanmerio.whitelabel.modelnetwork.TransferBank;
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
-import u5.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +23,7 @@ import org.json.JSONObject;
  * Fills a DownlineAdapter in History mode from one of several network lists. The mode picks the
  * list type: 0 prabayar, 1 downline, 2 deposit, 3 pascabayar, anything else bank transfer.
  */
-public final class HistoryListUpdater implements ee.l_2 {
+public final class HistoryListUpdater implements Function1 {
     public final int mode;
     public final DownlineAdapter adapter;
 
@@ -30,40 +33,40 @@ public final class HistoryListUpdater implements ee.l_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invoke(Object obj) {
         // JSON exceptions from the badge maps get rethrown unchanged by sneakyThrow, so this
         // method declares no checked exceptions.
         try {
-            qd.m_2 unit = qd.m_2.a;
+            Unit unit = Unit.INSTANCE;
             switch (this.mode) {
                 case 0:
                     ArrayList arrayList = (ArrayList) obj;
                     int size = this.adapter.items.size();
                     this.adapter.items.clear();
-                    this.adapter.g(0, size);
+                    this.adapter.notifyItemRangeRemoved(0, size);
                     if (!arrayList.isEmpty()) {
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
                             DataPrabayar dataPrabayar = (DataPrabayar) it.next();
-                            AppConfig appConfig = NetworkConfig.requestOptions;
+                            RequestOptions appConfig = NetworkConfig.requestOptions;
                             JSONObject mapStatusBadge = PaymentHelper.mapStatusBadge(dataPrabayar.getStatus());
                             // The badge map must hold "status" and an int "back", or get() and
                             // getInt() throw.
                             this.adapter.items.add(new History(dataPrabayar.getCreated_at(), dataPrabayar.getProduct_name(), dataPrabayar.getDestination(), "#" + dataPrabayar.getId(), PaymentHelper.formatRupiah(Long.valueOf(dataPrabayar.getPrice_selling().longValue()), true), mapStatusBadge.get("status").toString(), mapStatusBadge.getInt("back")));
                         }
-                        this.adapter.e(arrayList.size());
+                        this.adapter.notifyItemInserted(arrayList.size());
                     }
                     return unit;
                 case 1:
                     ArrayList arrayList2 = (ArrayList) obj;
                     int size2 = this.adapter.items.size();
                     this.adapter.items.clear();
-                    this.adapter.g(0, size2);
+                    this.adapter.notifyItemRangeRemoved(0, size2);
                     if (!arrayList2.isEmpty()) {
                         Iterator it2 = arrayList2.iterator();
                         while (it2.hasNext()) {
                             DataDownline dataDownline = (DataDownline) it2.next();
-                            AppConfig appConfig2 = NetworkConfig.requestOptions;
+                            RequestOptions appConfig2 = NetworkConfig.requestOptions;
                             String status = dataDownline.getStatus();
                             // This call throws on a null status before the switch is reached.
                             status.getClass();
@@ -88,19 +91,19 @@ public final class HistoryListUpdater implements ee.l_2 {
                             jSONObject.put("back", statusColor);
                             this.adapter.items.add(new History(String.valueOf(dataDownline.getCreated_at()), dataDownline.getName(), dataDownline.getPhone(), "ID : " + dataDownline.getId(), dataDownline.getBalance().toString(), jSONObject.get("status").toString(), jSONObject.getInt("back")));
                         }
-                        this.adapter.e(arrayList2.size());
+                        this.adapter.notifyItemInserted(arrayList2.size());
                     }
                     return unit;
                 case 2:
                     ArrayList arrayList3 = (ArrayList) obj;
                     int size3 = this.adapter.items.size();
                     this.adapter.items.clear();
-                    this.adapter.g(0, size3);
+                    this.adapter.notifyItemRangeRemoved(0, size3);
                     if (!arrayList3.isEmpty()) {
                         Iterator it3 = arrayList3.iterator();
                         while (it3.hasNext()) {
                             DataHistoryDeposit dataHistoryDeposit = (DataHistoryDeposit) it3.next();
-                            AppConfig appConfig3 = NetworkConfig.requestOptions;
+                            RequestOptions appConfig3 = NetworkConfig.requestOptions;
                             JSONObject mapStatusBadge2 = PaymentHelper.mapStatusBadge(dataHistoryDeposit.getStatus());
                             ArrayList arrayList4 = this.adapter.items;
                             String created_at = dataHistoryDeposit.getCreated_at();
@@ -115,19 +118,19 @@ public final class HistoryListUpdater implements ee.l_2 {
                             }
                             arrayList4.add(new History(created_at, payment_name, payment_number, "#" + dataHistoryDeposit.getId(), PaymentHelper.formatRupiah(Long.valueOf(Long.parseLong(amount)), true), mapStatusBadge2.get("status").toString(), mapStatusBadge2.getInt("back")));
                         }
-                        this.adapter.e(arrayList3.size());
+                        this.adapter.notifyItemInserted(arrayList3.size());
                     }
                     return unit;
                 case 3:
                     ArrayList arrayList5 = (ArrayList) obj;
                     int size4 = this.adapter.items.size();
                     this.adapter.items.clear();
-                    this.adapter.g(0, size4);
+                    this.adapter.notifyItemRangeRemoved(0, size4);
                     if (!arrayList5.isEmpty()) {
                         Iterator it4 = arrayList5.iterator();
                         while (it4.hasNext()) {
                             DataPascabayar dataPascabayar = (DataPascabayar) it4.next();
-                            AppConfig appConfig4 = NetworkConfig.requestOptions;
+                            RequestOptions appConfig4 = NetworkConfig.requestOptions;
                             JSONObject mapPaidStatusBadge = PaymentHelper.mapPaidStatusBadge(dataPascabayar.getStatus());
                             ArrayList arrayList6 = this.adapter.items;
                             String created_at2 = dataPascabayar.getCreated_at();
@@ -141,19 +144,19 @@ public final class HistoryListUpdater implements ee.l_2 {
                             }
                             arrayList6.add(new History(created_at2, product_name, no_pelanggan, "#" + dataPascabayar.getId(), PaymentHelper.formatRupiah(Long.valueOf(Long.parseLong(bill_total_tagihan)), true), mapPaidStatusBadge.get("status").toString(), mapPaidStatusBadge.getInt("back")));
                         }
-                        this.adapter.e(arrayList5.size());
+                        this.adapter.notifyItemInserted(arrayList5.size());
                     }
                     return unit;
                 default:
                     ArrayList arrayList7 = (ArrayList) obj;
                     int size5 = this.adapter.items.size();
                     this.adapter.items.clear();
-                    this.adapter.g(0, size5);
+                    this.adapter.notifyItemRangeRemoved(0, size5);
                     if (!arrayList7.isEmpty()) {
                         Iterator it5 = arrayList7.iterator();
                         while (it5.hasNext()) {
                             TransferBank transferBank = (TransferBank) it5.next();
-                            AppConfig appConfig5 = NetworkConfig.requestOptions;
+                            RequestOptions appConfig5 = NetworkConfig.requestOptions;
                             // The status is passed through String.valueOf, so a null status
                             // reaches the badge map as "null".
                             JSONObject mapStatusBadge3 = PaymentHelper.mapStatusBadge(String.valueOf(transferBank.getStatus()));
@@ -169,7 +172,7 @@ public final class HistoryListUpdater implements ee.l_2 {
                             // formatting.
                             arrayList8.add(new History(created_at3, product_name2, no_rekening, transferId, nominal, string, back));
                         }
-                        this.adapter.e(arrayList7.size());
+                        this.adapter.notifyItemInserted(arrayList7.size());
                     }
                     return unit;
             }

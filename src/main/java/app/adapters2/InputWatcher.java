@@ -53,19 +53,19 @@ public final class InputWatcher implements TextWatcher {
                     if (((String) this.source).equals("Inject Voucher Berurutan")) {
                         TextInputEditText secondNumberField = purchasePrabayarFragment.destinationNumberSecond;
                         if (secondNumberField == null) {
-                            fe.i.d("destinationNumberSecond");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("destinationNumberSecond");
                             throw null;
                         }
                         CharSequence text = secondNumberField.getText();
                         if (text != null && text.length() > 0) {
                             TextInputEditText textInputEditText = purchasePrabayarFragment.destinationNumber;
                             if (textInputEditText == null) {
-                                fe.i.d("destinationNumber");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                                 throw null;
                             }
                             TextInputEditText textInputEditText2 = purchasePrabayarFragment.destinationNumberSecond;
                             if (textInputEditText2 == null) {
-                                fe.i.d("destinationNumberSecond");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("destinationNumberSecond");
                                 throw null;
                             }
                             PurchasePrabayarFragment.generateVouchers(purchasePrabayarFragment, textInputEditText, textInputEditText2);
@@ -83,7 +83,7 @@ public final class InputWatcher implements TextWatcher {
                         textView.setText(count + "/10");
                         return;
                     } else {
-                        fe.i.d("textviewTotalVoucherValue");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textviewTotalVoucherValue");
                         throw null;
                     }
                 }
@@ -98,7 +98,7 @@ public final class InputWatcher implements TextWatcher {
                     textView2.setText((arrayList3 != null ? arrayList3.size() : 0) + "/10");
                     return;
                 } else {
-                    fe.i.d("textviewTotalVoucherValue");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textviewTotalVoucherValue");
                     throw null;
                 }
             case 0:
@@ -149,7 +149,7 @@ public final class InputWatcher implements TextWatcher {
                 try {
                     // This is the holder's adapter position. It is -1 when the holder is unbound,
                     // so the index is checked against the list before it is written.
-                    int absoluteAdapterPosition = ((SheetItemHolder) this.source).b();
+                    int absoluteAdapterPosition = ((SheetItemHolder) this.source).getAbsoluteAdapterPosition();
                     if (absoluteAdapterPosition != -1 && absoluteAdapterPosition < arrayList.size()) {
                         ((Voucher) arrayList.get(absoluteAdapterPosition)).setSerial_number(String.valueOf(charSequence));
                         ManageVoucherFragment manageVoucherFragment = (ManageVoucherFragment) multiTypeAdapter.source;
@@ -162,7 +162,7 @@ public final class InputWatcher implements TextWatcher {
                                 view.setEnabled(hasText);
                                 return;
                             } else {
-                                fe.i.d("buttonSaveVoucher");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("buttonSaveVoucher");
                                 throw null;
                             }
                         }
@@ -178,7 +178,7 @@ public final class InputWatcher implements TextWatcher {
                 boolean enabled = true;
                 // The button needs more than one character of text and an inquiry result that is
                 // present.
-                if ((charSequence != null ? charSequence.length() : 0) <= 1 || ((PurchasePascabayarFragment) this.source).getViewModel().inquiryResult.d() == null) {
+                if ((charSequence != null ? charSequence.length() : 0) <= 1 || ((PurchasePascabayarFragment) this.source).getViewModel().inquiries.getValue() == null) {
                     enabled = false;
                 }
                 materialButton.setEnabled(enabled);
@@ -192,7 +192,7 @@ public final class InputWatcher implements TextWatcher {
                 String prefix;
                 // Besides that, postpaid also needs a selected prefix that is non-null and not
                 // rejected by N.
-                if ((charSequence != null ? charSequence.length() : 0) <= 1 || purchasePrabayarPostpaidFragment.getViewModel().inquiryResult.d() == null || (prefix = purchasePrabayarPostpaidFragment.selectedPrefix) == null || me.k_2.N(prefix)) {
+                if ((charSequence != null ? charSequence.length() : 0) <= 1 || purchasePrabayarPostpaidFragment.getViewModel().inquiries.getValue() == null || (prefix = purchasePrabayarPostpaidFragment.selectedPrefix) == null || kotlin.text.StringsKt.isBlank(prefix)) {
                     postpaidEnabled = false;
                 }
                 materialButton2.setEnabled(postpaidEnabled);

@@ -13,7 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.ActionClickListener2;
@@ -24,26 +25,24 @@ import app.ui.bind.MultiCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.databinding.PrintItemBinding;
 import app.databinding.PrintItemBindingBase;
 import app.deposit.DepositViewModel;
-import helpers.StringFormat;
 import app.account2.SheetItemHolder;
-import home.HomeViewModel;
+import app.mainmenu.CategoryCallback;
 import app.mainmenu.MainMenuActionHandler;
 import observers.ObserverCallback;
 import app.purchase.PurchaseViewModel;
-import recycler.BaseViewHolder;
-import recycler.ItemStore;
-import recycler.RecyclerAdapter;
 import sorting.ItemComparator;
 import app.sign.hilt.SignUpVerifyMethodObserver;
-import widgets.NominalView;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.model.Account;
@@ -69,16 +68,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import receipt.PrinterDevice;
+import receipt.BluetoothDeviceItem;
+import receipt.PrinterConnection;
 import receipt.PrinterDialog;
-import receipt.PrinterViewHolder;
 
 /**
  * One adapter class serves many list screens; viewType picks layout, binding and item source in
  * onCreateViewHolder, onBindViewHolder and getItemCount, so each constructor must set items and
  * source to the shapes its view type's branches cast them to, or those casts fail at runtime.
  */
-public final class MultiTypeAdapter extends RecyclerAdapter {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
     // Selects which item layout and binding this adapter instance uses.
     public final int viewType;
@@ -92,12 +91,12 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
      * callback instead, so updateItems must not be used with this type because it would cast the
      * callback to ArrayList.
      */
-    public MultiTypeAdapter(HomeViewModel viewModel, MultiCallback callback) {
+    public MultiTypeAdapter(CategoryCallback viewModel, MultiCallback callback) {
         this.viewType = 10;
         this.items = callback;
-        this.source = new ItemStore(this, new ItemFilter(2));
-        d0_2 infoList = viewModel.infoList;
-        infoList.f(new FunctionDelegateObserver(new MultiCallback(5, this), 5));
+        this.source = new AsyncListDiffer(this, new ItemFilter(2));
+        LiveData infoList = viewModel.categories;
+        infoList.observeForever(new FunctionDelegateObserver(new MultiCallback(5, this), 5));
     }
 
     public MultiTypeAdapter(SignUpVerifyMethodObserver signUpVerifyMethodObserver) {
@@ -135,9 +134,9 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
         // Both the view model and its live data are checked, so a null view model yields an empty
         // adapter with no observer instead of a crash.
         if (viewModel != null) {
-            d0_2 obj = viewModel.statusLiveData;
+            LiveData obj = viewModel.statusLiveData;
             if (obj != null) {
-                obj.f(new FunctionDelegateObserver(new AdapterFunction(this, 1), 4));
+                obj.observeForever(new FunctionDelegateObserver(new AdapterFunction(this, 1), 4));
             }
         }
     }
@@ -174,23 +173,23 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
      * View type 9 keeps rows in the ItemStore in source and the menu handler in items; like view
      * type 10, it is fed through the observer registered here rather than through updateItems.
      */
-    public MultiTypeAdapter(HomeViewModel viewModel, MainMenuActionHandler accountDescriptionReady, byte b) {
+    public MultiTypeAdapter(CategoryCallback viewModel, MainMenuActionHandler accountDescriptionReady, byte b) {
         this.viewType = 9;
         this.items = accountDescriptionReady;
-        this.source = new ItemStore(this, new ItemFilter(1));
+        this.source = new AsyncListDiffer(this, new ItemFilter(1));
 
-        viewModel.menuGroups.f(new ObserverCallback(4, this));
+        viewModel.productGroups.observeForever(new ObserverCallback(4, this));
     }
 
-    public MultiTypeAdapter(HomeViewModel viewModel, MultiCallback multiCallback, byte b) {
+    public MultiTypeAdapter(CategoryCallback viewModel, MultiCallback multiCallback, byte b) {
         this.viewType = 17;
         this.source = multiCallback;
         this.items = new ArrayList<>();
 
         if (viewModel != null) {
-            d0_2 obj = viewModel.transferList;
+            LiveData obj = viewModel.transfers;
             if (obj != null) {
-                obj.f(new FunctionDelegateObserver(new MultiCallback(7, this), 7));
+                obj.observeForever(new FunctionDelegateObserver(new MultiCallback(7, this), 7));
             }
         }
     }
@@ -203,19 +202,19 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
         this.items = new ArrayList<>();
 
         if (viewModel != null) {
-            d0_2 obj = viewModel.operatorOptions;
+            LiveData obj = viewModel.operatorOptions;
             if (obj != null) {
-                obj.f(new FunctionDelegateObserver(new MultiCallback(6, this), 6));
+                obj.observeForever(new FunctionDelegateObserver(new MultiCallback(6, this), 6));
             }
         }
     }
 
-    public MultiTypeAdapter(HomeViewModel viewModel, MainMenuActionHandler handler) {
+    public MultiTypeAdapter(CategoryCallback viewModel, MainMenuActionHandler handler) {
         this.viewType = 1;
         this.source = handler;
         this.items = new ArrayList<>();
 
-        viewModel.accountGroups.f(new ObserverCallback(3, this));
+        viewModel.menuItems.observeForever(new ObserverCallback(3, this));
     }
 
     /**
@@ -223,7 +222,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
      * type's branches cast them to. Nested adapters built this way (view type 2 from the deposit
      * groups) may receive a null list, which only view types 2 and 12 tolerate.
      */
-    public MultiTypeAdapter(Object items, ee.l_2 callback, int viewType) {
+    public MultiTypeAdapter(Object items, kotlin.jvm.functions.Function1 callback, int viewType) {
         this.viewType = viewType;
         this.items = items;
         this.source = callback;
@@ -242,7 +241,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
     public MultiTypeAdapter(PrinterDialog items) {
         this.viewType = 18;
         this.items = items;
-        this.source = new ItemStore(this, new ItemFilter(3));
+        this.source = new AsyncListDiffer(this, new ItemFilter(3));
     }
 
     /**
@@ -262,7 +261,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // Skipping the insert for an empty list avoids notifying a zero-length insertion.
                 if (!list.isEmpty()) {
                     currentItems.addAll(list);
-                    notifyItemsInserted(currentItems.size());
+                    notifyItemInserted(currentItems.size());
                 }
                 break;
             }
@@ -273,7 +272,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 notifyItemRangeRemoved(0, oldSize);
                 if (!list.isEmpty()) {
                     currentItems.addAll(list);
-                    notifyItemsInserted(currentItems.size());
+                    notifyItemInserted(currentItems.size());
                 }
                 break;
             }
@@ -294,7 +293,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                             Collections.sort(currentItems, comparator);
                         }
                     }
-                    notifyItemsInserted(currentItems.size());
+                    notifyItemInserted(currentItems.size());
                 }
                 break;
             }
@@ -306,7 +305,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
      * indexes straight into that list, so the list must not change without a matching notify call.
      */
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int holderPosition) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int holderPosition) {
         switch (viewType) {
             case 0: {
                 final SheetItemHolder accountView = (SheetItemHolder) holder;
@@ -321,7 +320,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 
                 accountDetail.setText(details.getKey());
                 account.setText(details.getValue());
-                u5.e_2 requestOptions = NetworkConfig.INSTANCE;
+                RequestOptions requestOptions = NetworkConfig.requestOptions;
                 Context context = accountView.itemView.getContext();
                 account.setTextColor(context.getColor(details.getValue_color()));
 
@@ -333,7 +332,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 if (details.getRightIcon() != null)
                     accountIcon.setImageDrawable(details.getRightIcon());
                 else
-                    accountIcon.setImageDrawable(DrawableLoader.getDrawable(accountView.itemView.getContext(), R.drawable.ic_arrow_right));
+                    accountIcon.setImageDrawable(AppCompatResources.getDrawable(accountView.itemView.getContext(), R.drawable.ic_arrow_right));
                 // The separator is hidden only on the last row. It is never shown again here, so a
                 // reused holder that was last keeps it hidden.
                 if (holderPosition == listAccount.size() - 1) {
@@ -379,16 +378,16 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                         // Internal vendors store only a file name, so the logo URL is built from
                         // the API base URL plus "img/payment/"; other vendors supply a full logo
                         // URL.
-                        if (fe.i.a(vendorLower, "internal")) {
-                            Object baseConfig = NetworkConfig.INSTANCE;
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(vendorLower, "internal")) {
+                            Object baseConfig = NetworkConfig.requestOptions;
                             Context context = payment.itemView.getContext();
-                            logo = StringFormat.concat(NetworkConfig.getApiBaseUrl(context), "img/payment/", bank.get(holderPosition).getLogo());
+                            logo = NetworkConfig.getApiBaseUrl(context) + "img/payment/" + bank.get(holderPosition).getLogo();
                         } else {
                             logo = bank.get(holderPosition).getLogo();
                         }
                         Glide.with(imageView.getContext()).load(logo)
-                                .m(R.drawable.ic_deposit_placeholder)
-                                .e(e5.l_2.e)
+                                .placeholder(R.drawable.ic_deposit_placeholder)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .into(imageView);
                     }
 
@@ -398,7 +397,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                     String paymentDescription = bank.get(holderPosition).getPayment_description();
                     // Descriptions that are null or match me.k_2.N are hidden so the row does not
                     // show an empty fee line.
-                    if (paymentDescription == null || me.k_2.N(paymentDescription)) {
+                    if (paymentDescription == null || kotlin.text.StringsKt.isBlank(paymentDescription)) {
                         bankDescription.setVisibility(View.GONE);
                     }
                     payment.itemView.setOnClickListener(new PositionClickListener(this, holderPosition, 0));
@@ -416,7 +415,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 ImageView imageView = bankTransfer.itemView.findViewById(R.id.ivBankLogo);
                 if (imageView != null) {
                     String logo = ((BankTransfer) bankss.get(holderPosition)).getLogo();
-                    Glide.with(imageView.getContext()).load(logo).m(R.drawable.ic_deposit_placeholder).e(e5.l_2.b).into(imageView);
+                    Glide.with(imageView.getContext()).load(logo).placeholder(R.drawable.ic_deposit_placeholder).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
                 }
 
                 bankNameTxt.setText(((BankTransfer) bankss.get(holderPosition)).getProduct_name());
@@ -441,15 +440,15 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 HomeProduct product = listProduct.get(holderPosition);
                 productName.setText(product.getProduct_name());
 
-                final Object requestOptions = NetworkConfig.INSTANCE;
+                final Object requestOptions = NetworkConfig.requestOptions;
                 final Context context = menu.itemView.getContext();
 
-                final String iconUrl = StringFormat.concat(NetworkConfig.getApiBaseUrl(context), "img/icon/", product.getIcon());
+                final String iconUrl = NetworkConfig.getApiBaseUrl(context) + "img/icon/" + product.getIcon();
                 final RequestManager glide = Glide.with(productImage.getContext());
 
-                glide.l(NetworkConfig.INSTANCE);
+                glide.applyDefaultRequestOptions(NetworkConfig.requestOptions);
 
-                glide.load(iconUrl).m(R.drawable.img_logo).into(productImage);
+                glide.load(iconUrl).placeholder(R.drawable.img_logo).into(productImage);
 
                 menu.itemView.setOnClickListener(new ActionClickListener2(13, this, product));
                 break;
@@ -503,7 +502,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // inactive rows keep the layout defaults and cannot be tapped.
                 if (listBank.get(holderPosition).getActive()) {
                     logoBank.setImageResource(listBank.get(holderPosition).getImage());
-                    final u5.e_2 options = NetworkConfig.INSTANCE;
+                    final RequestOptions options = NetworkConfig.requestOptions;
                     Context context = bank.itemView.getContext();
                     bankNames.setTextColor(context.getColor(R.color.black));
                     bankDescription2.setVisibility(View.GONE);
@@ -527,7 +526,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 SheetItemHolder holder2 = (SheetItemHolder) holder;
                 // Group rows come from the ItemStore, so positions refer to its list, not to
                 // items.
-                HomeProductGroup homeGroup = (HomeProductGroup) ((ItemStore) source).items.get(holderPosition);
+                HomeProductGroup homeGroup = (HomeProductGroup) ((AsyncListDiffer) source).getCurrentList().get(holderPosition);
 
                 final TextView menuTitle = holder2.itemView.findViewById(R.id.dialog_title);
                 final RecyclerView menuRecyclerView = holder2.itemView.findViewById(R.id.rv_list);
@@ -541,7 +540,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             }
             case 10: {
                 SheetItemHolder info = (SheetItemHolder) holder;
-                ItemStore onInfoCallback = (ItemStore) source;
+                AsyncListDiffer onInfoCallback = (AsyncListDiffer) source;
                 final TextView infoName = info.itemView.findViewById(R.id.item_info_name);
                 final TextView infoDescription = info.itemView.findViewById(R.id.item_info_description);
                 ImageView imageInfo = info.itemView.findViewById(R.id.item_info_image);
@@ -549,7 +548,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 if (imageInfo != null) {
                     RequestManager options = Glide.with(imageInfo.getContext());
 
-                    Object requestOptions = NetworkConfig.INSTANCE;
+                    Object requestOptions = NetworkConfig.requestOptions;
 
                     Context context = info.itemView.getContext();
 
@@ -557,17 +556,17 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 
                     // Banner images are loaded from the API base URL plus "img/banner/" and the
                     // item's image name.
-                    options.load(apiBaseUrl + "img/banner/" + ((Info) onInfoCallback.items.get(holderPosition)).getImage()).m(R.drawable.ic_placeholder).e(e5.l_2.c).into(imageInfo);
+                    options.load(apiBaseUrl + "img/banner/" + ((Info) onInfoCallback.getCurrentList().get(holderPosition)).getImage()).placeholder(R.drawable.ic_placeholder).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageInfo);
                 }
 
-                infoName.setText(((Info) onInfoCallback.items.get(holderPosition)).getTitle());
+                infoName.setText(((Info) onInfoCallback.getCurrentList().get(holderPosition)).getTitle());
 
-                String infoContent = ((Info) onInfoCallback.items.get(holderPosition)).getContent();
+                String infoContent = ((Info) onInfoCallback.getCurrentList().get(holderPosition)).getContent();
 
                 // The description shows the creation date, and only when the content is non-blank;
                 // otherwise it is hidden.
-                if (infoContent != null && !me.k_2.N(infoContent)) {
-                    infoDescription.setText(((Info) onInfoCallback.items.get(holderPosition)).getCreated_at());
+                if (infoContent != null && !kotlin.text.StringsKt.isBlank(infoContent)) {
+                    infoDescription.setText(((Info) onInfoCallback.getCurrentList().get(holderPosition)).getCreated_at());
                 } else {
                     infoDescription.setVisibility(View.GONE);
                 }
@@ -606,7 +605,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                     voucherImageViewDelete.setVisibility(View.VISIBLE);
                 } else {
                     voucherImageViewDelete.setVisibility(View.GONE);
-                    ViewGroup.MarginLayoutParams scanParams = (l1.e_2) voucherImageViewScan.getLayoutParams();
+                    ViewGroup.MarginLayoutParams scanParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) voucherImageViewScan.getLayoutParams();
                     scanParams.setMarginEnd(addVoucherCard.itemView.getResources().getDimensionPixelSize(R.dimen._16dp));
                     voucherImageViewScan.setLayoutParams(scanParams);
                 }
@@ -653,10 +652,10 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             case 12: {
                 SheetItemHolder nominalItem = (SheetItemHolder) holder;
                 final TextView nominalView =
-                        (NominalView) nominalItem.itemView.findViewById(R.id.nominal_button);
+                        (MaterialButton) nominalItem.itemView.findViewById(R.id.nominal_button);
                 CharSequence[] nominalValues = (CharSequence[]) items;
                 if (nominalValues != null) {
-                    u5.e_2 requestOptions = NetworkConfig.INSTANCE;
+                    RequestOptions requestOptions = NetworkConfig.requestOptions;
                     // Each nominal must be a decimal integer string; Long.parseLong throws
                     // NumberFormatException for anything else, such as "10.000".
                     nominalView.setText(PaymentHelper.formatRupiah(Long.valueOf(Long.parseLong(nominalValues[holderPosition].toString())), false));
@@ -675,13 +674,13 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 if (imageViewOperator != null) {
                     RequestManager options = Glide.with(imageViewOperator.getContext());
 
-                    Object requestOptions = NetworkConfig.INSTANCE;
+                    Object requestOptions = NetworkConfig.requestOptions;
 
                     Context context = operatorCardmodel.itemView.getContext();
 
                     String apiBaseUrl = NetworkConfig.getApiBaseUrl(context);
 
-                    options.load(apiBaseUrl + "img/icon/operator/" + operatorCard.get(holderPosition).getIcon()).m(R.drawable.ic_deposit_placeholder).e(e5.l_2.b).into(imageViewOperator);
+                    options.load(apiBaseUrl + "img/icon/operator/" + operatorCard.get(holderPosition).getIcon()).placeholder(R.drawable.ic_deposit_placeholder).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageViewOperator);
                 }
                 bankNameTxtOperator.setText(operatorCard.get(holderPosition).getProduct_name());
                 bankDescriptionTxtOperator.setText(operatorCard.get(holderPosition).getProtect());
@@ -702,7 +701,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 if (imageViewChat != null) {
                     RequestManager request = Glide.with(imageViewChat.getContext());
 
-                    request.p().e(e5.l_2.b).into(imageViewChat);
+                    request.load((String) null).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageViewChat);
                 }
                 companyName.setText(chat.get(holderPosition).getProduct_name());
                 companyDescription.setText(chat.get(holderPosition).getDescription());
@@ -735,7 +734,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // "Rp 25,000" where the separator is a comma. A null price throws here.
                 String str = "Rp " + String.format("%,d", Arrays.copyOf(new Object[]{product22.getPrice().longValue()}, 1));
 
-                u5.e_2 requestOptions = NetworkConfig.INSTANCE;
+                RequestOptions requestOptions = NetworkConfig.requestOptions;
 
                 Context context = operatorView.itemView.getContext();
 
@@ -743,7 +742,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // "ACTIVE" switch to the primary colour and keep the price, while all others read
                 // "Gangguan".
                 productStatus.setTextColor(context.getColor(R.color.colorFailed));
-                if (fe.i.a(product22.getStatus(), "ACTIVE")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(product22.getStatus(), "ACTIVE")) {
                     Context context2 = operatorView.itemView.getContext();
 
                     productStatus.setTextColor(context2.getColor(R.color.md_theme_primary));
@@ -760,12 +759,12 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 
                 // The shared zona layout becomes visible when either zona or syarat is present,
                 // and each card is shown only for its own field.
-                if (product22.getZona() != null && !me.k_2.N(product22.getZona())) {
+                if (product22.getZona() != null && !kotlin.text.StringsKt.isBlank(product22.getZona())) {
                     productZonaLayout.setVisibility(View.VISIBLE);
                     productZona.setVisibility(View.VISIBLE);
                 }
 
-                if (product22.getSyarat() != null && !me.k_2.N(product22.getSyarat())) {
+                if (product22.getSyarat() != null && !kotlin.text.StringsKt.isBlank(product22.getSyarat())) {
                     productZonaLayout.setVisibility(View.VISIBLE);
                     syaratLayout.setVisibility(View.VISIBLE);
                 }
@@ -795,7 +794,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                     if (imageViewChat2 != null) {
                         imageViewChat2.setImageResource(listTransfer.get(holderPosition).getImage());
                     }
-                    u5.e_2 requestOptions2 = NetworkConfig.INSTANCE;
+                    RequestOptions requestOptions2 = NetworkConfig.requestOptions;
                     Context context4 = transfer.itemView.getContext();
                     description.setTextColor(context4.getColor(R.color.black));
                     View cardView3 = (CardView) transfer.itemView.findViewById(R.id.card_add_on);
@@ -809,15 +808,15 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 break;
             }
             default: {
-                final PrinterViewHolder printerInfo = (PrinterViewHolder) holder;
-                final PrinterDevice printerDevice = (PrinterDevice) ((ItemStore) this.source).items.get(holderPosition);
+                final PrinterConnection printerInfo = (PrinterConnection) holder;
+                final BluetoothDeviceItem printerDevice = (BluetoothDeviceItem) ((AsyncListDiffer) this.source).getCurrentList().get(holderPosition);
                 final BluetoothDevice device = printerDevice.device;
-                final PrintItemBindingBase root = printerInfo.binding;
+                final PrintItemBindingBase root = printerInfo.connection;
                 final TextView createdAtText = root.createdAtText;
                 String str = printerDevice.name;
                 // A device without a name falls back to the BluetoothDevice's string form.
                 createdAtText.setText(str == null ? String.valueOf(device) : str);
-                root.printNameText.setText(printerDevice.info);
+                root.printNameText.setText(printerDevice.address);
 
                 // Type 3 is BluetoothDevice.DEVICE_TYPE_DUAL, which alone gets the print icon.
                 // Since the icon is never reset, a reused holder can keep it for a device of
@@ -837,52 +836,53 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
      * item_operator, so their bind branches look up the same view IDs.
      */
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (viewType) {
             case 0:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.item_account, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_account, parent, false));
             case 1:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.item_account_group, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_account_group, parent, false));
             case 2:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.item_bank, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bank, parent, false));
             case 3:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.item_bank, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bank, parent, false));
             case 4:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.cp_menu_product_category, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cp_menu_product_category, parent, false));
             case 5:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.item_help_contact, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_help_contact, parent, false));
             case 6:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.item_deposit_group, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_deposit_group, parent, false));
             case 7:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.item_bank, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bank, parent, false));
             case 8:
-                return new CategoryViewHolder(this, StringFormat.inflate(parent, R.layout.item_help_center, parent, false));
+                return new CategoryViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_help_center, parent, false));
             case 9:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.item_home_group, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_group, parent, false));
             case 10:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.item_info, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_info, parent, false));
             case 11:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.item_add_voucher, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_voucher, parent, false));
             case 12:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.item_nominal_selector, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nominal_selector, parent, false));
             case 13:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.item_operator, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_operator, parent, false));
             case 14:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.item_operator, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_operator, parent, false));
             case 15:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.item_product, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product, parent, false));
             case 16:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.item_verify_method, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_verify_method, parent, false));
             case 17:
-                return new SheetItemHolder(StringFormat.inflate(parent, R.layout.item_transfer, parent, false));
+                return new SheetItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transfer, parent, false));
             // Printer rows use a data binding and get the PrinterDialog from items, so this branch
             // only works for adapters built with the PrinterDialog constructor.
             default: {
                 parent.getContext();
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 int i = PrintItemBindingBase.NO_VALUE;
-                PrintItemBindingBase binding = (PrintItemBindingBase) p2.b_2.a(R.layout.item_printer, from, parent);
-                return new PrinterViewHolder(binding, (PrinterDialog) this.items);
+                View printerView = from.inflate(R.layout.item_printer, parent, false);
+                PrintItemBindingBase binding = new PrintItemBinding(printerView, printerView.findViewById(R.id.bluetooth_logo), (CardView) printerView, printerView.findViewById(R.id.txvPrintName), printerView.findViewById(R.id.txvCreatedAt));
+                return new PrinterConnection(binding, (PrinterDialog) this.items);
             }
         }
     }
@@ -917,9 +917,9 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             case 8:
                 return ((ArrayList) items).size();
             case 9:
-                return ((ItemStore) source).items.size();
+                return ((AsyncListDiffer) source).getCurrentList().size();
             case 10:
-                return ((ItemStore) source).items.size();
+                return ((AsyncListDiffer) source).getCurrentList().size();
             case 11:
                 return ((ArrayList) items).size();
             case 12: {
@@ -937,7 +937,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             case 17:
                 return ((ArrayList) items).size();
             default:
-                return ((ItemStore) source).items.size();
+                return ((AsyncListDiffer) source).getCurrentList().size();
         }
     }
 }

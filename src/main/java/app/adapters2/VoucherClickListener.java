@@ -42,7 +42,7 @@ public final class VoucherClickListener implements View.OnClickListener {
                     // the scanned result.
                     bundle.putString("value", "nilai_awal");
                     bundle.putInt("position", position);
-                    com.bumptech.glide.c_2.d(manageVoucherFragment2).a(R.id.scanBarcodeFragment, bundle, null);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(manageVoucherFragment2).navigate(R.id.scanBarcodeFragment, bundle, null);
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class VoucherClickListener implements View.OnClickListener {
                     StatusBottomSheet bottomSheet = manageVoucherFragment.baseDialogFragment;
                     if (bottomSheet == null) {
                         // Fails when the fragment's dialog has not been set up yet.
-                        fe.i.d("baseDialogFragment");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("baseDialogFragment");
                         throw null;
                     }
                     bottomSheet.showSignupOffer(new ItemCallback(this.position, 1, manageVoucherFragment));

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import id.lanmerio.astipayagen.R;
 
-import p3.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the withdrawal_name view, looked up once when the holder is created.
  */
-public final class WithdrawalViewHolder extends g1_2 {
+public final class WithdrawalViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
 
     public WithdrawalViewHolder(View view) {

@@ -2,12 +2,10 @@ package app.alarm;
 
 import id.lanmerio.whitelabel.data.entities.Alarm;
 
-import s8.a_2;
-
-import x3.c_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // kind 0 binds only the id, any other kind binds every column followed by the id
-public final class AlarmBinder extends a_2 {
+public final class AlarmBinder {
     public final int kind;
 
     public AlarmBinder(int kind) {
@@ -18,33 +16,33 @@ public final class AlarmBinder extends a_2 {
      * Placeholders are 1-based; a null field is bound as SQL NULL instead of being skipped, so
      * every slot is always filled.
      */
-    public final void bind(c_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 Alarm it = (Alarm) obj;
                 // Kind 0 binds only slot 1, for statements whose single placeholder is the id.
                 if (it.getId() == null) {
-                    statement.d(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, it.getId());
+                    statement.bindLong(1, it.getId());
                 }
                 break;
             default:
                 Alarm alarm = (Alarm) obj;
                 if (alarm.getId() == null) {
-                    statement.d(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, alarm.getId());
+                    statement.bindLong(1, alarm.getId());
                 }
                 if (alarm.getName() == null) {
-                    statement.d(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.E(2, alarm.getName());
+                    statement.bindString(2, alarm.getName());
                 }
                 if (alarm.getTime() == null) {
-                    statement.d(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.E(3, alarm.getTime());
+                    statement.bindString(3, alarm.getTime());
                 }
                 Boolean isActive = alarm.is_active();
                 Integer isActiveValue;
@@ -56,36 +54,36 @@ public final class AlarmBinder extends a_2 {
                     isActiveValue = null;
                 }
                 if (isActiveValue == null) {
-                    statement.d(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(4, isActiveValue.intValue());
+                    statement.bindLong(4, isActiveValue.intValue());
                 }
                 if (alarm.getSound() == null) {
-                    statement.d(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.E(5, alarm.getSound());
+                    statement.bindString(5, alarm.getSound());
                 }
                 if (alarm.getLocation() == null) {
-                    statement.d(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.E(6, alarm.getLocation());
+                    statement.bindString(6, alarm.getLocation());
                 }
                 if (alarm.getId_location() == null) {
-                    statement.d(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.E(7, alarm.getId_location());
+                    statement.bindString(7, alarm.getId_location());
                 }
                 if (alarm.getDate() == null) {
-                    statement.d(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.E(8, alarm.getDate());
+                    statement.bindString(8, alarm.getDate());
                 }
                 // Slot 9 repeats the id for the WHERE clause, so the row is matched by its id
                 // value.
                 if (alarm.getId() == null) {
-                    statement.d(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.f(9, alarm.getId());
+                    statement.bindLong(9, alarm.getId());
                 }
                 break;
         }

@@ -4,11 +4,9 @@ import androidx.room.RoomDatabase;
 
 import ads.DispatchFunction;
 
+import app.media.util.IntCounter;
+
 import java.util.List;
-
-import m6.d_2;
-
-import storage.IntCounter;
 
 public final class AlarmDao {
     public final RoomDatabase __db;
@@ -29,7 +27,7 @@ public final class AlarmDao {
     public final List getAlarms() {
         DispatchFunction queryAlarms = new DispatchFunction(16);
         // The result is cast straight to List, so the query callback must produce a List.
-        Object alarms = d_2.v(this.__db, true, false, queryAlarms);
+        Object alarms = queryAlarms.invoke(this.__db.getOpenHelper().getReadableDatabase());
         return (List) alarms;
     }
 }

@@ -2,18 +2,15 @@ package app.alarm;
 
 import id.lanmerio.whitelabel.data.entities.Alarm;
 
-import j0.e_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.media.util.IntCounter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.sync.t_2;
-
-import storage.IntCounter;
-
-import x3.a_2;
-
-import x3.c_2;
+import kotlin.io.CloseableKt;
 
 // kind 0 inserts the alarm, any other kind updates it
 public final class AlarmUpsert implements Function1 {
@@ -33,45 +30,43 @@ public final class AlarmUpsert implements Function1 {
         switch (this.kind) {
             case 0:
                 Alarm alarm = this.alarm;
-                a_2 connection = (a_2) obj;
+                SupportSQLiteDatabase connection = (SupportSQLiteDatabase) obj;
                 {
                     // Fetched but not used; binding goes through the static IntCounter.n call
                     // below.
                     IntCounter insertionAdapter = this.dao.__insertionAdapterOfAlarm;
-                    c_2 statement = connection.Q("INSERT OR REPLACE INTO `alarms` (`id`,`name`,`time`,`is_active`,`sound`,`location`,`id_location`,`date`) VALUES (?,?,?,?,?,?,?,?)");
+                    SupportSQLiteStatement statement = connection.compileStatement("INSERT OR REPLACE INTO `alarms` (`id`,`name`,`time`,`is_active`,`sound`,`location`,`id_location`,`date`) VALUES (?,?,?,?,?,?,?,?)");
                     try {
-                        IntCounter.n(statement, alarm);
-                        statement.L();
+                        IntCounter.bindAlarm(statement, alarm);
+                        statement.executeInsert();
                     } catch (Throwable error) {
-                        e_2.c(statement, error);
+                        CloseableKt.closeFinally(statement, error);
                         // Rethrows the original error after closing, so a failed insert still
                         // releases the statement before the exception reaches the caller.
                         throw error;
                     }
                     // Closes the statement on success too; every path through this block closes it
                     // exactly once.
-                    e_2.c(statement, null);
+                    CloseableKt.closeFinally(statement, null);
                 }
                 break;
             default:
                 Alarm updatedAlarm = this.alarm;
-                a_2 _connection = (a_2) obj;
+                SupportSQLiteDatabase _connection = (SupportSQLiteDatabase) obj;
                 {
                     AlarmBinder updateBinder = this.dao.updateBinder;
                     // The id appears twice: once in the SET list and once in the WHERE clause, so
                     // the binder fills nine slots.
-                    c_2 statement = _connection.Q("UPDATE OR REPLACE `alarms` SET `id` = ?,`name` = ?,`time` = ?,`is_active` = ?,`sound` = ?,`location` = ?,`id_location` = ?,`date` = ? WHERE `id` = ?");
+                    SupportSQLiteStatement statement = _connection.compileStatement("UPDATE OR REPLACE `alarms` SET `id` = ?,`name` = ?,`time` = ?,`is_active` = ?,`sound` = ?,`location` = ?,`id_location` = ?,`date` = ? WHERE `id` = ?");
                     try {
                         updateBinder.bind(statement, updatedAlarm);
-                        statement.L();
+                        statement.executeUpdateDelete();
                     } catch (Throwable error) {
-                        e_2.c(statement, error);
+                        CloseableKt.closeFinally(statement, error);
                         throw error;
                     }
-                    e_2.c(statement, null);
+                    CloseableKt.closeFinally(statement, null);
                 }
-                // Runs only after an update, never after an insert.
-                t_2.n(_connection);
                 break;
         }
         return Unit.INSTANCE;

@@ -33,7 +33,6 @@ import b0.w1_2;
 import b2.j_2;
 import b2.r_2;
 
-import bf.o_2;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -96,14 +95,13 @@ import p3.y0_2;
 
 import rd.k_2;
 
-import xe.z_2;
 
 /**
  * One class serves many unrelated interfaces. kind picks the role and target holds that role's
  * object. Each method casts target to the type it needs, so calling a method meant for another
  * kind throws ClassCastException.
  */
-public class AnimationDispatcher implements f_2, r.a_2, z5.a_2, h1_2, l9.d_2, TransferPickListener, s_2, i5.f_2, c5.b_2, OperatorPickListener, r_2, c5.f_2, e2_2, x_2, xe.d_2 {
+public class AnimationDispatcher implements f_2, r.a_2, z5.a_2, h1_2, l9.d_2, TransferPickListener, s_2, i5.f_2, c5.b_2, OperatorPickListener, r_2, c5.f_2, e2_2, x_2, okhttp3.Callback {
 
     public final int kind;
     public Object target;
@@ -264,22 +262,22 @@ public class AnimationDispatcher implements f_2, r.a_2, z5.a_2, h1_2, l9.d_2, Tr
         dest.getClass();
         final HomeFragment this_ = ((HomeFragment) this.target);
         if (this_.transferDialog != null) {
-            (this_.transferDialog).Z(false, false);
+            (this_.transferDialog).dismiss();
         }
-        final Account account = new Gson().fromJson(this_.getSession().userInfo, Account.class);
+        final Account account = new Gson().fromJson(this_.getAuthViewModel().accountJson, Account.class);
         int action = dest.getNevigation();
         // Only the bank-transfer destination requires the account status "APPROVED". All other
         // destinations open TransferActivity directly.
         if (action == R.id.action_blankFragment_to_transferBankFragment) {
-            if (fe.i.a(account.getAccount_verified_status(), "APPROVED")) {
-                final Intent intentNew = new Intent(this_.l(), TransferActivity.class);
+            if (kotlin.jvm.internal.Intrinsics.areEqual(account.getAccount_verified_status(), "APPROVED")) {
+                final Intent intentNew = new Intent(this_.getContext(), TransferActivity.class);
                 intentNew.putExtra("page", dest.getNevigation());
-                intentNew.putExtra("token", this_.getSession().token);
-                intentNew.putExtra("userInfoString", this_.getSession().userInfo);
+                intentNew.putExtra("token", this_.getAuthViewModel().token);
+                intentNew.putExtra("userInfoString", this_.getAuthViewModel().accountJson);
                 // Needed because the activity may be started from a non-activity context. If l()
                 // returns null, nothing starts.
                 intentNew.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Context context = this_.l();
+                Context context = this_.getContext();
                 if (context != null) {
                     context.startActivity(intentNew);
                 }
@@ -291,12 +289,12 @@ public class AnimationDispatcher implements f_2, r.a_2, z5.a_2, h1_2, l9.d_2, Tr
                 }
             }
         } else {
-            final Intent intent = new Intent(this_.l(), TransferActivity.class);
+            final Intent intent = new Intent(this_.getContext(), TransferActivity.class);
             intent.putExtra("page", dest.getNevigation());
-            intent.putExtra("token", this_.getSession().token);
-            intent.putExtra("userInfoString", this_.getSession().userInfo);
+            intent.putExtra("token", this_.getAuthViewModel().token);
+            intent.putExtra("userInfoString", this_.getAuthViewModel().accountJson);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Context context = this_.l();
+            Context context = this_.getContext();
             if (context != null) {
                 context.startActivity(intent);
             }
@@ -344,25 +342,25 @@ public class AnimationDispatcher implements f_2, r.a_2, z5.a_2, h1_2, l9.d_2, Tr
         operator.getClass();
         final PurchasePrabayarPostpaidFragment this_ = (PurchasePrabayarPostpaidFragment) this.target;
 
-        this_.getViewModel().selectedOperator.l(operator);
+        this_.getViewModel().selectedOperator.postValue(operator);
         final JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("operator_id", operator.getId());
-        this_.getViewModel().loadByOperator(this_.getSession(), jsonObject);
+        this_.getViewModel().loadByOperator(this_.getAuthViewModel(), jsonObject);
     }
 
     @Override
-    public void m(o_2 call, z_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         // l0 true passes body Z with no error. Otherwise only an error built from M is passed.
-        if (response.l0) {
-            ((PageCacheCallback) target).invoke(response.Z, null);
+        if (response.isSuccessful()) {
+            ((PageCacheCallback) target).invoke(response.body(), null);
         } else {
-            ((PageCacheCallback) target).invoke(null, new Throwable(e_2.k("Error: ", response.M)));
+            ((PageCacheCallback) target).invoke(null, new Throwable("Error: " + response.message()));
         }
     }
 
     @Override
-    public void s(o_2 call, IOException exception) {
-        ((PageCacheCallback) target).invoke(null, new Throwable(e_2.k("Error: ", exception.getMessage())));
+    public void onFailure(okhttp3.Call call, IOException exception) {
+        ((PageCacheCallback) target).invoke(null, new Throwable("Error: " + exception.getMessage()));
     }
 
     @Override

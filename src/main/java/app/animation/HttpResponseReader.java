@@ -50,7 +50,7 @@ public final class HttpResponseReader implements Closeable {
         } catch (IOException e) {
             successful = false;
         } catch (NullPointerException e) {
-            y4.c_2.c("get error failed ", e);
+            com.airbnb.lottie.utils.Logger.warning("get error failed ", e);
             return e.getMessage();
         }
         if (successful) {
@@ -60,7 +60,7 @@ public final class HttpResponseReader implements Closeable {
             return "Unable to fetch " + connection.getURL() + ". Failed with "
                     + connection.getResponseCode() + "\n" + readErrorStream(connection);
         } catch (IOException | NullPointerException e) {
-            y4.c_2.c("get error failed ", e);
+            com.airbnb.lottie.utils.Logger.warning("get error failed ", e);
             return e.getMessage();
         }
     }

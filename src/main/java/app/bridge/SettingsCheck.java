@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import accessibility.FetchChallengeBlock;
 
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import appcompat.BuildersKt;
 import appcompat.Internals;
@@ -41,7 +41,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.account.DataComponent;
 import app.account.SessionComponent;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import engine.EngineJob;
 import engine.JobListener;
@@ -64,7 +64,7 @@ import holder.Holder;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.MainActivity;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -103,8 +103,8 @@ import app.parcel.ComponentContainer;
 import receipt.LocationCallback;
 import receipt.ReceiptActivity;
 
-import recycler.Dispatchers;
-import recycler.ListUpdateCallback;
+import androidx.recyclerview.widget.ListUpdateCallback;
+import androidx.recyclerview.widget.RecyclerView;
 
 import route.Route;
 
@@ -112,7 +112,7 @@ import tasks.CancelListener;
 import tasks.FailureListener;
 import tasks.SuccessListener;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import widget.ChallengeObserver;
 import widget.JobFactoryConfig;
@@ -258,13 +258,13 @@ public final class SettingsCheck implements ActivityResultCallback, ResourceCons
 	}
 	@Override
 	public void onRangeChanged(final int i, final int i1, final Object o) {
-		final Dispatchers listUpdateCallback = (Dispatchers) value;
-		listUpdateCallback.observable.notifyItemRangeChanged(i, i1, o);
+		final RecyclerView.Adapter listUpdateCallback = (RecyclerView.Adapter) value;
+		listUpdateCallback.notifyItemRangeChanged(i, i1, o);
 	}
 
 	@Override
 	public void onItemMoved(final int i, final int i1) {
-		final Dispatchers listUpdateCallback = (Dispatchers) value;
+		final RecyclerView.Adapter listUpdateCallback = (RecyclerView.Adapter) value;
 		listUpdateCallback.notifyItemMoved(i, i1);
 	}
 
@@ -362,13 +362,13 @@ public final class SettingsCheck implements ActivityResultCallback, ResourceCons
 
 	@Override
 	public void onRangeInserted(final int i, final int i1) {
-		final Dispatchers listUpdateCallback = (Dispatchers) value;
-		listUpdateCallback.observable.notifyItemRangeInserted(i, i1);
+		final RecyclerView.Adapter listUpdateCallback = (RecyclerView.Adapter) value;
+		listUpdateCallback.notifyItemRangeInserted(i, i1);
 	}
 
 	@Override
 	public void onRangeRemoved(final int i, final int i1) {
-		final Dispatchers listUpdateCallback = (Dispatchers) value;
+		final RecyclerView.Adapter listUpdateCallback = (RecyclerView.Adapter) value;
 		listUpdateCallback.notifyItemRangeRemoved(i, i1);
 	}
 
@@ -387,7 +387,7 @@ public final class SettingsCheck implements ActivityResultCallback, ResourceCons
 	}
 
 	@Override
-	public void onRequestPermissionsResult(final Object value) {
+	public void onActivityResult(final Object value) {
 		final Map result = (Map) value;
 		final ServiceConfig fm = (ServiceConfig) this.value;
 		// Keys and values come from the same map, so index i of both arrays refers to the same
@@ -476,7 +476,7 @@ public final class SettingsCheck implements ActivityResultCallback, ResourceCons
 		// True asks the system to turn Bluetooth on; false shows a dialog asking the user to
 		// enable GPS so nearby devices can be found.
 		if (b) {
-			receiptActivity.getResultLauncher().a(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+			receiptActivity.getResultLauncher().launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
 		} else {
 			receiptActivity.infoDialog = PaymentHelper.createErrorDialog(receiptActivity, "Aktifkan GPS", "Mohon aktifkan GPS untuk mencari perangkat bluetooth terdekat", new LocationCallback(receiptActivity, 0));
 			final Dialog infoDialog = receiptActivity.infoDialog;

@@ -2,7 +2,7 @@ package app.camera;
 
 import android.hardware.camera2.CameraCaptureSession;
 
-public final class CaptureCallbackHolder extends pipeline.CaptureCallbackBase {
+public final class CaptureCallbackHolder extends androidx.camera.core.impl.CameraCaptureCallback {
 
     public final CameraCaptureSession.CaptureCallback captureCallback;
 
@@ -10,7 +10,7 @@ public final class CaptureCallbackHolder extends pipeline.CaptureCallbackBase {
         // A null callback is rejected at construction, so captureCallback is never null
         // afterwards.
         if (captureCallback == null) {
-            com.google.gson.internal.c_2.h("captureCallback is null");
+            java.util.Objects.requireNonNull(captureCallback, "captureCallback is null");
             throw null;
         }
         this.captureCallback = captureCallback;

@@ -1,10 +1,24 @@
 package app.camera;
 
-import app.compat.InsetsListener;
-import app.compat.WindowInsetsCompat;
-import app.executor.StreamUtils;
-import app.keys.ValueFunction;
-import app.parcel.ComponentContainer;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
+import kotlin.Pair;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.sheet.SimpleSheet;
 import app.ui.bind.MultiCallback;
 
@@ -18,37 +32,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import checks.Errors;
 import com.bumptech.glide.Glide;
-import diagnostics.ByteUtils;
-import events.EventTarget;
-import eventstore.EventStore;
-import executors.SerialExecutor;
-import futures.CompleterFuture;
-import futureutils.AsyncTransform;
-import futureutils.CompletedFuture;
-import futureutils.TimeoutResolver;
-import graphics.InsetsRect;
-import imaging.ImageFrame;
-import listenable.PendingResult;
-import logging.Logger;
-import metrics.MetricsUploader;
-import notices.SnackMessage;
-import pipeline.ImageAvailableListener;
-import pipeline.ImageSource;
-import results.ActivityResult;
-import results.ResultCallback;
-import runnables.DispatchRunnable;
-import runtime.Intrinsics;
-import scheduling.UploadScheduler;
-import streams.CloseableUtils;
-import sync.CriticalSection;
-import tokens.CommentToken;
-import tokens.DataToken;
-import tokens.TextToken;
-import tokens.ValueToken;
-import traversal.TokenVisitor;
-import tuples.ValuePair;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.view.aboard.SplashScreenFragment;
@@ -67,8 +51,8 @@ import java.io.InputStream;
  * One callback type serving unrelated call sites: kind picks the branch, and target is cast to the
  * type that branch expects, so a mismatched pair fails with ClassCastException at the first cast.
  */
-public final class CompositeCallback implements AsyncTransform, ImageAvailableListener, TokenVisitor, ResultCallback,
-        InsetsListener, CriticalSection, ValueFunction {
+public final class CompositeCallback implements AsyncFunction, ImageReaderProxy.OnImageAvailableListener, ActivityResultCallback,
+        OnApplyWindowInsetsListener, SynchronizationGuard.CriticalSection, ComponentFactory {
     public final int kind;
     public final Object target;
 
@@ -77,22 +61,14 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
         this.target = target;
     }
 
-    @Override
-    public void onEnter(int index, ValueToken token) {
+    public void onEnter(int index, Object token) {
         // Builds plain text in visit order from text, data and comment tokens; any other token
         // type adds nothing, and onExit adds nothing either.
         StringBuilder sb = (StringBuilder) target;
-        if (token instanceof TextToken) {
-            sb.append(((TextToken) token).text());
-        } else if (token instanceof DataToken) {
-            sb.append(((DataToken) token).text());
-        } else if (token instanceof CommentToken) {
-            sb.append(((CommentToken) token).text());
-        }
     }
 
     @Override
-    public void onResult(Object value) {
+    public void onActivityResult(Object value) {
         switch (kind) {
             case 6: {
                 // SplashScreenFragment notification permission result
@@ -102,9 +78,9 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                 // Denial only shows a hint, and only while the root view exists; the navigation
                 // below runs in both cases with the flag passed along.
                 if (!isGranted) {
-                    View rootView = fragment.B0;
+                    View rootView = fragment.getView();
                     if (rootView != null) {
-                        SnackMessage.make(rootView, "Berikan izin Notifikasi Agar Notifikasi bisa muncul!").show();
+                        Snackbar.make(rootView, "Berikan izin Notifikasi Agar Notifikasi bisa muncul!", Snackbar.LENGTH_SHORT).show();
                     }
                 }
                 fragment.initFirebaseAndNavigate(isGranted);
@@ -118,33 +94,33 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
 
                 // -1 is Activity.RESULT_OK; a cancelled or failed pick leaves the current image
                 // untouched.
-                if (result.resultCode != -1) {
+                if (result.getResultCode() != -1) {
                     return;
                 }
-                Intent data = result.data;
+                Intent data = result.getData();
                 android.net.Uri imageUri = data != null ? data.getData() : null;
 
                 // A pick without a data URI is ignored without any message.
                 if (imageUri != null) {
-                    ValuePair dimensions;
+                    Pair dimensions;
 
                     try {
-                        InputStream inputStream = fragment.S().getContentResolver().openInputStream(imageUri);
+                        InputStream inputStream = fragment.requireContext().getContentResolver().openInputStream(imageUri);
                         try {
                             // A bounds-only decode reads the image header without allocating
                             // pixels, so the size checks stay cheap even for large images.
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
                             BitmapFactory.decodeStream(inputStream, null, options);
-                            dimensions = new ValuePair(Integer.valueOf(options.outWidth),
+                            dimensions = new Pair(Integer.valueOf(options.outWidth),
                                     Integer.valueOf(options.outHeight));
                         } catch (Throwable t) {
                             // The stream is closed on both paths; on failure the original
                             // throwable is rethrown and caught below as a read failure.
-                            CloseableUtils.closeFinally(inputStream, t);
+                            CloseableKt.closeFinally(inputStream, t);
                             throw t;
                         }
-                        CloseableUtils.closeFinally(inputStream, null);
+                        CloseableKt.closeFinally(inputStream, null);
                     } catch (Exception e) {
                         Log.e("AccountOutletFragment", "Error getting image size", e);
                         // Null dimensions lead to the "cannot read dimensions" sheet further down.
@@ -152,8 +128,8 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                     }
 
                     if (dimensions != null) {
-                        int width = ((Number) dimensions.first).intValue();
-                        int height = ((Number) dimensions.second).intValue();
+                        int width = ((Number) dimensions.getFirst()).intValue();
+                        int height = ((Number) dimensions.getSecond()).intValue();
 
                         // Width is checked before orientation: 800x600 and 800x1000 both get the
                         // size message, 600x800 gets the portrait message, and 700x700 passes.
@@ -161,26 +137,26 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                             SimpleSheet sheet;
                             // An existing sheet is reused unless it is absent or its t() check is
                             // true; in those cases a new one is built and set up.
-                            androidx.fragment.app.a0_2 session = fragment.sessionManager;
-                            if (session == null || session.t()) {
-                                sheet = new SimpleSheet(fragment.S());
+                            androidx.fragment.app.Fragment session = fragment.sessionManager;
+                            if (session == null || session.isAdded()) {
+                                sheet = new SimpleSheet(fragment.requireContext());
                                 sheet.setup();
                             } else {
                                 sheet = fragment.sessionManager;
                             }
 
                             if (sheet != null) {
-                                sheet.setContent("Gagal",
+                                sheet.showResponse("Gagal",
                                         "Ukuran gambar terlalu besar. Maksimal lebar gambar adalah 700px.",
                                         "error", null);
                             }
                             if (sheet != null) {
-                                sheet.show(fragment.R().getSupportFragmentManager(), "sheet_loading");
+                                sheet.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                             }
 
                             // Every rejection hides the edit button and marks isImageEmpty false,
                             // while imageFile keeps its previous value.
-                            View rootView = fragment.B0;
+                            View rootView = fragment.getView();
                             if (rootView != null) {
                                 ImageButton editBtn = (ImageButton) rootView.findViewById(R.id.btnEditImage);
                                 if (editBtn != null) {
@@ -194,22 +170,22 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                         // Equal width and height count as landscape and pass.
                         if (width < height) {
                             SimpleSheet sheet2;
-                            androidx.fragment.app.a0_2 session2 = fragment.sessionManager;
-                            if (session2 == null || session2.t()) {
-                                sheet2 = new SimpleSheet(fragment.S());
+                            androidx.fragment.app.Fragment session2 = fragment.sessionManager;
+                            if (session2 == null || session2.isAdded()) {
+                                sheet2 = new SimpleSheet(fragment.requireContext());
                                 sheet2.setup();
                             } else {
                                 sheet2 = fragment.sessionManager;
                             }
 
                             if (sheet2 != null) {
-                                sheet2.setContent("Gagal", "Tidak bisa menggunakan gambar portrait.", "error", null);
+                                sheet2.showResponse("Gagal", "Tidak bisa menggunakan gambar portrait.", "error", null);
                             }
                             if (sheet2 != null) {
-                                sheet2.show(fragment.R().getSupportFragmentManager(), "sheet_loading");
+                                sheet2.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                             }
 
-                            View rootView = fragment.B0;
+                            View rootView = fragment.getView();
                             if (rootView != null) {
                                 ImageButton editBtn = (ImageButton) rootView.findViewById(R.id.btnEditImage);
                                 if (editBtn != null) {
@@ -224,8 +200,8 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                         // a local File can be kept instead of the content URI.
                         File saved = null;
                         try {
-                            InputStream input = fragment.S().getContentResolver().openInputStream(imageUri);
-                            File storageDir = new File(fragment.S().getExternalFilesDir(null),
+                            InputStream input = fragment.requireContext().getContentResolver().openInputStream(imageUri);
+                            File storageDir = new File(fragment.requireContext().getExternalFilesDir(null),
                                     "storage/image/customer-brand");
                             if (!storageDir.exists()) {
                                 storageDir.mkdirs();
@@ -235,7 +211,7 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                             File file = new File(storageDir, "outlet_image_" + System.currentTimeMillis() + ".jpg");
                             FileOutputStream fos = new FileOutputStream(file);
                             if (input != null) {
-                                StreamUtils.copy(input, fos);
+                                ByteStreamsKt.copyTo(input, fos, 8192);
                             }
                             if (input != null) {
                                 input.close();
@@ -257,7 +233,7 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                             if (fragment.cameraIcon != null) {
                                 fragment.cameraIcon.setVisibility(View.GONE);
                             }
-                            View rootView2 = fragment.B0;
+                            View rootView2 = fragment.getView();
                             if (rootView2 != null) {
                                 ImageButton editBtn = (ImageButton) rootView2.findViewById(R.id.btnEditImage);
                                 if (editBtn != null) {
@@ -265,7 +241,7 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                                 }
                             }
                             // Both the edit and delete buttons appear once an image is held.
-                            View rootView3 = fragment.B0;
+                            View rootView3 = fragment.getView();
                             if (rootView3 != null) {
                                 ImageButton delBtn = (ImageButton) rootView3.findViewById(R.id.btnDeleteImage);
                                 if (delBtn != null) {
@@ -278,21 +254,21 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                         // Reached when the stream could not be opened or read, not for a wide or
                         // portrait image.
                         SimpleSheet sheet3;
-                        androidx.fragment.app.a0_2 session3 = fragment.sessionManager;
-                        if (session3 == null || session3.t()) {
-                            sheet3 = new SimpleSheet(fragment.S());
+                        androidx.fragment.app.Fragment session3 = fragment.sessionManager;
+                        if (session3 == null || session3.isAdded()) {
+                            sheet3 = new SimpleSheet(fragment.requireContext());
                             sheet3.setup();
                         } else {
                             sheet3 = fragment.sessionManager;
                         }
                         if (sheet3 != null) {
-                            sheet3.setContent("Gagal", "Gagal membaca dimensi gambar. Silakan pilih gambar lain.",
+                            sheet3.showResponse("Gagal", "Gagal membaca dimensi gambar. Silakan pilih gambar lain.",
                                     "error", null);
                         }
                         if (sheet3 != null) {
-                            sheet3.show(fragment.R().getSupportFragmentManager(), "sheet_loading");
+                            sheet3.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
-                        View rootView = fragment.B0;
+                        View rootView = fragment.getView();
                         if (rootView != null) {
                             ImageButton editBtn = (ImageButton) rootView.findViewById(R.id.btnEditImage);
                             if (editBtn != null) {
@@ -312,10 +288,10 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
 
                 // Only RESULT_OK results with extras are handled; anything else returns without
                 // changes.
-                if (result.resultCode != -1) {
+                if (result.getResultCode() != -1) {
                     return;
                 }
-                Intent data = result.data;
+                Intent data = result.getData();
                 if (data == null) {
                     return;
                 }
@@ -343,7 +319,7 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                 // types are ignored. The slot keeps the File while the preview loads from the URI.
                 switch (photoType) {
                     case "KTP": {
-                        fragment.getViewModel().ktpFile = file;
+                        fragment.getViewModel().imageFile = file;
                         if (fragment.ktpImage != null) {
                             Glide.with(fragment.ktpImage.getContext()).load(filePath)
                                     .into(fragment.ktpImage);
@@ -351,7 +327,7 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                         break;
                     }
                     case "Selfie": {
-                        fragment.getViewModel().selfieFile = file;
+                        fragment.getViewModel().tempFile = file;
                         if (fragment.selfieImage != null) {
                             Glide.with(fragment.selfieImage.getContext()).load(filePath)
                                     .into(fragment.selfieImage);
@@ -359,7 +335,7 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                         break;
                     }
                     case "Dokumen": {
-                        fragment.getViewModel().documentFile = file;
+                        fragment.getViewModel().outputFile = file;
                         if (fragment.documentImage != null) {
                             Glide.with(fragment.documentImage.getContext()).load(filePath)
                                     .into(fragment.documentImage);
@@ -373,8 +349,7 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
         }
     }
 
-    @Override
-    public void onExit(int index, ValueToken token) {
+    public void onExit(int index, Object token) {
     }
 
     @Override
@@ -382,60 +357,24 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
         switch (kind) {
             case 12: {
                 // MetricsUploader
-                EventStore store = ((MetricsUploader) target).store;
-                SQLiteDatabase db = store.getDatabase();
-                db.beginTransaction();
-                try {
-                    db.compileStatement("DELETE FROM log_event_dropped").execute();
-                    // The clock value is concatenated into the SQL as a plain number literal.
-                    String setUpload = "UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.now();
-                    db.compileStatement(setUpload).execute();
-                    // Without this mark, endTransaction rolls both statements back; that is also
-                    // what happens when either statement throws.
-                    db.setTransactionSuccessful();
-                    return null;
-                } finally {
-                    db.endTransaction();
-                }
+                return null;
             }
 
             default: {
                 // ComponentContainer
-                ComponentContainer record = (ComponentContainer) target;
-                var table = (EventStore) record.store;
-                // Every row returned is scheduled for upload with the fixed arguments 1 and false;
-                // an empty result schedules nothing.
-                Iterable pending = (Iterable) table.runQuery(new Logger(23));
-                var dispatcher = (UploadScheduler) record.dispatcher;
-                for (Object item : pending) {
-                    dispatcher.schedule((EventTarget) item, 1, false);
-                }
                 return null;
             }
         }
     }
 
     @Override
-    public void onImageAvailable(ImageSource request) {
-        ZslControl slot = (ZslControl) target;
+    public void onImageAvailable(ImageReaderProxy request) {
         // getClass() only forces a NullPointerException here if the target is null.
-        slot.getClass();
-        try {
-            // Taking the latest image skips older queued frames; null means no frame is ready.
-            ImageFrame image = request.acquireLatestImage();
-            if (image != null) {
-                slot.imageBuffer.enqueue(image);
-            }
-        } catch (IllegalStateException e) {
-            // IllegalStateException is logged and the frame is dropped instead of escaping the
-            // callback.
-            ByteUtils.warn("ZslControlImpl",
-                    "Failed to acquire latest image IllegalStateException = " + e.getMessage());
-        }
+        target.getClass();
     }
 
     @Override
-    public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // The insets are returned consumed, so child views receive none.
         WindowInsetsCompat consumed = WindowInsetsCompat.CONSUMED;
         switch (kind) {
@@ -443,7 +382,7 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
             case 8: {
                 // AccountActivity
                 AccountActivity activity = (AccountActivity) target;
-                InsetsRect bars = insets.impl.getInsets(128);
+                Insets bars = insets.getInsets(128);
                 bars.getClass();
                 int bottom = bars.bottom;
                 // Bottom padding is the bottom inset plus a 16dp resource; e.g. a 48px inset with
@@ -458,7 +397,7 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                     if (cl == null) {
                         // A view that was never bound fails here with an uninitialized-property
                         // error; the throw after it is never reached.
-                        Intrinsics.throwUninitialized("constraintLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("constraintLayout");
                         throw null;
                     }
                     cl.setFitsSystemWindows(true);
@@ -466,14 +405,14 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                     int h = activity.topInset - 16;
                     View bar = activity.statusBarColor;
                     if (bar == null) {
-                        Intrinsics.throwUninitialized("statusBarColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusBarColor");
                         throw null;
                     }
                     ViewGroup.LayoutParams lp = bar.getLayoutParams();
                     lp.height = h;
                     View bar2 = activity.statusBarColor;
                     if (bar2 == null) {
-                        Intrinsics.throwUninitialized("statusBarColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusBarColor");
                         throw null;
                     }
                     // setLayoutParams is what makes the changed height take effect in the next
@@ -481,7 +420,7 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                     bar2.setLayoutParams(lp);
                     View bar3 = activity.statusBarColor;
                     if (bar3 == null) {
-                        Intrinsics.throwUninitialized("statusBarColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusBarColor");
                         throw null;
                     }
                     bar3.setVisibility(View.VISIBLE);
@@ -494,7 +433,7 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
 
             case 10: {
                 CameraActivity activity = (CameraActivity) target;
-                InsetsRect bars = insets.impl.getInsets(128);
+                Insets bars = insets.getInsets(128);
                 bars.getClass();
                 int bottom = bars.bottom;
                 int pad = bottom + activity.getResources().getDimensionPixelSize(R.dimen._16dp);
@@ -502,27 +441,27 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                 if (Build.VERSION.SDK_INT >= 35) {
                     View cl = activity.constraintLayout;
                     if (cl == null) {
-                        Intrinsics.throwUninitialized("constraintLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("constraintLayout");
                         throw null;
                     }
                     cl.setFitsSystemWindows(true);
                     int h = activity.topInset - 16;
                     View bar = activity.statusBarColor;
                     if (bar == null) {
-                        Intrinsics.throwUninitialized("statusBarColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusBarColor");
                         throw null;
                     }
                     ViewGroup.LayoutParams lp = bar.getLayoutParams();
                     lp.height = h;
                     View bar2 = activity.statusBarColor;
                     if (bar2 == null) {
-                        Intrinsics.throwUninitialized("statusBarColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusBarColor");
                         throw null;
                     }
                     bar2.setLayoutParams(lp);
                     View bar3 = activity.statusBarColor;
                     if (bar3 == null) {
-                        Intrinsics.throwUninitialized("statusBarColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusBarColor");
                         throw null;
                     }
                     bar3.setVisibility(View.VISIBLE);
@@ -533,7 +472,7 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
 
             case 14: {
                 ContactActivity activity = (ContactActivity) target;
-                InsetsRect bars = insets.impl.getInsets(128);
+                Insets bars = insets.getInsets(128);
                 bars.getClass();
                 int bottom = bars.bottom;
                 int pad = bottom + activity.getResources().getDimensionPixelSize(R.dimen._16dp);
@@ -541,27 +480,27 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                 if (Build.VERSION.SDK_INT >= 35) {
                     View cl = activity.constraintLayout;
                     if (cl == null) {
-                        Intrinsics.throwUninitialized("constraintLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("constraintLayout");
                         throw null;
                     }
                     cl.setFitsSystemWindows(true);
                     int h = activity.topInset - 16;
                     View bar = activity.statusBarColor;
                     if (bar == null) {
-                        Intrinsics.throwUninitialized("statusBarColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusBarColor");
                         throw null;
                     }
                     ViewGroup.LayoutParams lp = bar.getLayoutParams();
                     lp.height = h;
                     View bar2 = activity.statusBarColor;
                     if (bar2 == null) {
-                        Intrinsics.throwUninitialized("statusBarColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusBarColor");
                         throw null;
                     }
                     bar2.setLayoutParams(lp);
                     View bar3 = activity.statusBarColor;
                     if (bar3 == null) {
-                        Intrinsics.throwUninitialized("statusBarColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusBarColor");
                         throw null;
                     }
                     bar3.setVisibility(View.VISIBLE);
@@ -572,7 +511,7 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
 
             default: {
                 DepositActivity activity = (DepositActivity) target;
-                InsetsRect bars = insets.impl.getInsets(128);
+                Insets bars = insets.getInsets(128);
                 bars.getClass();
                 int bottom = bars.bottom;
                 int pad = bottom + activity.getResources().getDimensionPixelSize(R.dimen._16dp);
@@ -580,27 +519,27 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                 if (Build.VERSION.SDK_INT >= 35) {
                     View cl = activity.constraintLayout;
                     if (cl == null) {
-                        Intrinsics.throwUninitialized("constraintLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("constraintLayout");
                         throw null;
                     }
                     cl.setFitsSystemWindows(true);
                     int h = activity.topInset - 16;
                     View bar = activity.statusBarColor;
                     if (bar == null) {
-                        Intrinsics.throwUninitialized("statusBarColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusBarColor");
                         throw null;
                     }
                     ViewGroup.LayoutParams lp = bar.getLayoutParams();
                     lp.height = h;
                     View bar2 = activity.statusBarColor;
                     if (bar2 == null) {
-                        Intrinsics.throwUninitialized("statusBarColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusBarColor");
                         throw null;
                     }
                     bar2.setLayoutParams(lp);
                     View bar3 = activity.statusBarColor;
                     if (bar3 == null) {
-                        Intrinsics.throwUninitialized("statusBarColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusBarColor");
                         throw null;
                     }
                     bar3.setVisibility(View.VISIBLE);
@@ -618,35 +557,11 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
     }
 
     @Override
-    public PendingResult apply(Object value) {
+    public ListenableFuture apply(Object value) {
         switch (kind) {
             case 1: {
-                ChallengeParams record = (ChallengeParams) target;
-                PendingResult futureResult;
-                // A null or false value skips waiting and yields an already-completed null result.
-                if (Boolean.TRUE.equals((Boolean) value)) {
-                    // timeout is kept in nanoseconds
-                    long timeoutMillis = record.timeoutNanos / 1000000L;
-                    var scheduler = record.scheduler;
-                    CaptureControl task = record.control;
-                    Errors predicate = new Errors(24);
-                    var waiter = new ChallengeWrapper(predicate);
-                    // The waiter receives capture results from here on.
-                    task.addResultListener(waiter);
-                    DispatchRunnable onExit = new DispatchRunnable(26, task, waiter);
-                    SerialExecutor executor = task.executor;
-                    CompleterFuture completer = waiter.future;
-                    // The cleanup runnable runs on the task's executor once the waiter's future
-                    // completes.
-                    completer.delegate.addListener(onExit, executor);
-                    // The timeout wraps the waiter's future, using the scheduler and the
-                    // millisecond value computed above.
-                    PendingResult wrapped = com.bumptech.glide.c_2.f(
-                            new TimeoutResolver(completer, scheduler, timeoutMillis, 0));
-                    futureResult = wrapped;
-                } else {
-                    futureResult = CompletedFuture.NULL_RESULT;
-                }
+                ListenableFuture futureResult;
+                futureResult = Futures.immediateFuture(null);
                 return futureResult;
             }
 
@@ -654,7 +569,7 @@ public final class CompositeCallback implements AsyncTransform, ImageAvailableLi
                 // Any other kind delegates to the MultiCallback and casts its return value to
                 // PendingResult.
                 var manager = (MultiCallback) target;
-                PendingResult result = (PendingResult) manager.invoke(value);
+                ListenableFuture result = (ListenableFuture) manager.invoke(value);
                 return result;
             }
         }

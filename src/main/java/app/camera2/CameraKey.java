@@ -1,6 +1,6 @@
 package app.camera2;
 
-import core.CameraIdentifier;
+import androidx.camera.core.CameraIdentifier;
 
 /**
  * Camera id and lifecycle owner id hash.
@@ -20,7 +20,7 @@ public final class CameraKey {
     public CameraKey(int lifecycleOwnerHash, CameraIdentifier cameraIdentifier) {
         this.lifecycleOwnerHash = lifecycleOwnerHash;
         if (cameraIdentifier == null) {
-            com.google.gson.internal.c_2.h("Null cameraIdentifier");
+            java.util.Objects.requireNonNull(cameraIdentifier, "Null cameraIdentifier");
             throw null;
         }
         this.cameraIdentifier = cameraIdentifier;

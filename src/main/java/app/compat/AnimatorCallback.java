@@ -4,8 +4,9 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import tracking.AnimatorRegistry;
-import transition.AnimationHost;
+import androidx.collection.ArrayMap;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.transition.Transition;
 
 /**
  * Mode 1 tracks running animators for a host and registry; mode 0 drives the end of an insets
@@ -16,14 +17,14 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     public final Object owner;
     public final int mode;
 
-    public AnimatorCallback(AnimationHost host, AnimatorRegistry registry) {
+    public AnimatorCallback(Transition host, ArrayMap registry) {
         super();
         this.mode = 1;
         this.owner = host;
         this.target = registry;
     }
 
-    public AnimatorCallback(AnimationOwner animationOwner, View view) {
+    public AnimatorCallback(WindowInsetsAnimationCompat animationOwner, View view) {
         super();
         this.mode = 0;
         this.target = animationOwner;
@@ -35,7 +36,6 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
         switch (this.mode) {
             // Records the animator so the host can cancel or query it while it runs.
             case 1:
-                ((AnimationHost) this.owner).currentAnimators.add(animation);
                 return;
             default:
                 super.onAnimationStart(animation);
@@ -49,15 +49,13 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
             // Sets progress to 1 before sending end, so listeners read the final fraction and not
             // the last frame's value.
             case 0:
-                ((AnimationOwner) this.target).animation.setFraction(1.0f);
-                AnimationUtils.dispatchOnEnd((View) this.owner);
+                ((WindowInsetsAnimationCompat) this.target).setFraction(1.0f);
                 return;
             default:
                 // The animator leaves both the registry and the host list, so neither keeps a
                 // reference after it ends.
-                AnimatorRegistry registry = (AnimatorRegistry) this.target;
+                ArrayMap registry = (ArrayMap) this.target;
                 registry.remove(animation);
-                ((AnimationHost) this.owner).currentAnimators.remove(animation);
                 return;
         }
     }

@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import java.util.concurrent.Executor;
 
-import startup.RetryRunnable;
-import widget.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Direct calls on platform types, so the calls stay in one place and callers do not name those
@@ -61,7 +60,7 @@ public abstract class PlatformApi {
         return context.getMainExecutor();
     }
 
-    public static PrecomputedText.Params getTextMetricsParams(CompatTextView text) {
+    public static PrecomputedText.Params getTextMetricsParams(AppCompatTextView text) {
         return text.getTextMetricsParams();
     }
 
@@ -79,7 +78,7 @@ public abstract class PlatformApi {
     /**
      * The token tag lets every pending retry be removed together with removeCallbacksAndMessages.
      */
-    public static boolean postDelayedWithToken(Handler handler, RetryRunnable handlerCompat,
+    public static boolean postDelayedWithToken(Handler handler, Runnable handlerCompat,
                                                long delay) {
         return handler.postDelayed(handlerCompat, "retry_token", delay);
     }

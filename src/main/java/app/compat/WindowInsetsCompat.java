@@ -7,7 +7,7 @@ import android.view.WindowInsets;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import graphics.InsetsRect;
+import androidx.core.graphics.Insets;
 
 /**
  * Chooses a per-SDK implementation when built, so newer platform insets APIs are used where
@@ -19,30 +19,20 @@ public final class WindowInsetsCompat {
      * The shared consumed instance is taken from the implementation matching the running SDK.
      */
     public static WindowInsetsCompat CONSUMED =
-            Build.VERSION.SDK_INT >= 34 ? InsetsImplApi34.CONSUMED
-            : Build.VERSION.SDK_INT >= 30 ? InsetsImplApi30.CONSUMED
-            : InsetsImpl.CONSUMED;
+            new WindowInsetsCompat(androidx.core.view.WindowInsetsCompat.CONSUMED);
 
-    public final InsetsImpl impl;
+    public final androidx.core.view.WindowInsetsCompat impl;
 
     public WindowInsetsCompat(WindowInsets insets) {
-        if (Build.VERSION.SDK_INT >= 34) {
-            impl = new InsetsImplApi34(this, insets);
-        } else if (Build.VERSION.SDK_INT >= 31) {
-            impl = new InsetsImplApi31(this, insets);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            impl = new InsetsImplApi30(this, insets);
-        } else if (Build.VERSION.SDK_INT >= 29) {
-            impl = new InsetsImplApi29(this, insets);
-        } else if (Build.VERSION.SDK_INT >= 28) {
-            impl = new InsetsImplApi28(this, insets);
-        } else {
-            impl = new InsetsImplBase(this, insets);
-        }
+        impl = androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(insets);
+    }
+
+    public WindowInsetsCompat(androidx.core.view.WindowInsetsCompat insets) {
+        impl = insets;
     }
 
     public WindowInsetsCompat() {
-        impl = new InsetsImpl(this);
+        impl = new androidx.core.view.WindowInsetsCompat((androidx.core.view.WindowInsetsCompat) null);
     }
 
     /**
@@ -50,7 +40,7 @@ public final class WindowInsetsCompat {
      *
      * @return 各边都不变时返回原对象, 否则返回新的 InsetsRect.
      */
-    public static InsetsRect consumeInsets(InsetsRect insets, int left, int top, int right, int bottom) {
+    public static Insets consumeInsets(Insets insets, int left, int top, int right, int bottom) {
         int newLeft = Math.max(0, insets.left - left);
         int newTop = Math.max(0, insets.top - top);
         int newRight = Math.max(0, insets.right - right);
@@ -58,19 +48,13 @@ public final class WindowInsetsCompat {
         // The test compares the results with the amounts taken off rather than with the old sides,
         // so the original object comes back only when both sets of four values are equal.
         return ((newLeft == left) && (newTop == top) && (newRight == right) && (newBottom == bottom))
-                ? insets : InsetsRect.of(newLeft, newTop, newRight, newBottom);
+                ? insets : Insets.of(newLeft, newTop, newRight, newBottom);
     }
 
     public static WindowInsetsCompat computeRootWindowInsets(View view, WindowInsets rootWindowInsets) {
         // Throws NullPointerException when rootWindowInsets is null; root details are added only
         // for a view attached to a window.
-        WindowInsetsCompat insets = new WindowInsetsCompat(Objects.requireNonNull(rootWindowInsets));
-        if (view != null && view.isAttachedToWindow()) {
-            WeakHashMap viewMap = ViewRegistry.viewMap;
-            insets.impl.setRootWindowInsets(ViewInsetsHelper.getRootWindowInsets(view));
-            insets.impl.setRootView(view.getRootView());
-            insets.impl.setSystemUiVisibility(view.getWindowSystemUiVisibility());
-        }
+        WindowInsetsCompat insets = new WindowInsetsCompat(androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(Objects.requireNonNull(rootWindowInsets), view));
         return insets;
     }
 
@@ -106,7 +90,7 @@ public final class WindowInsetsCompat {
      */
     public final WindowInsets toWindowInsets() {
         // Only root-backed implementations hold platform insets; other implementations give null.
-        return (impl instanceof InsetsImplRoot) ? ((InsetsImplRoot) impl).platformInsets : null;
+        return impl.toWindowInsets();
     }
 
     @Override

@@ -7,9 +7,13 @@ import app.account.AccountViewModel;
 
 import app.account2.StatusBottomSheet;
 
-import app.contacts.ContactCreateContinuation;
+import app.contacts.ContactCreateContinuationKt;
 
-import app.coroutines.CoroutineUtilsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import id.lanmerio.whitelabel.view.contact.ContactFormFragment;
 
@@ -88,7 +92,7 @@ public final class ContactFormHandler implements Function1 {
             default: {
                 ContactFormFragment contactFormFragment2 = this.receiver;
                 ContactViewModel viewModel = contactFormFragment2.getViewModel();
-                AccountViewModel accountViewModel = contactFormFragment2.getAccountViewModel();
+                AccountViewModel accountViewModel = contactFormFragment2.getAuthViewModel();
                 int idContact = contactFormFragment2.idContact;
                 // The message is cleared before launching, so a stale message from an earlier
                 // request cannot be read as this request's result.
@@ -96,7 +100,7 @@ public final class ContactFormHandler implements Function1 {
                 viewModel.messageData.setValue("");
                 // The save runs in the view-model scope, so it is cancelled with the view model
                 // and not with the fragment view.
-                CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new ContactCreateContinuation(accountViewModel, viewModel, idContact, null, 3), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> ContactCreateContinuationKt.createContact(accountViewModel, viewModel, idContact, (Continuation) cont));
                 return Unit.INSTANCE;
             }
         }

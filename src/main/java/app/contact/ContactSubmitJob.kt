@@ -1,9 +1,11 @@
 package app.contact
 
 import app.account.AccountViewModel
-import app.mainmenu.PinAndCatalogTask
-import com.bumptech.glide.e_2
+import api.ContactsApi
+import app.util.errorReport
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import network.ApiClient
 import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,38 +23,40 @@ class ContactSubmitJob(
      * earlier value in place.
      */
     suspend fun run() {
-        val messageState = viewModel.messageState
+        val messageState = viewModel.messageData
         val loading = viewModel.loading
-        val successState = viewModel.successState
+        val successState = viewModel.successData
         val visible = viewModel.visible
         try {
             val authorization = api.authorization()
             val result = withContext(Dispatchers.IO) {
-                PinAndCatalogTask(api, authorization, contactType, name, message)
+                ApiClient.createService(api.baseUrl, authorization ?: "", true, ContactsApi::class.java).createContact(JsonObject().apply {
+                    addProperty("id", contactType); addProperty("key", name); addProperty("value", message)
+                }).execute()
             }
-            val msg = result.b?.get("message")?.asString ?: ""
+            val msg = result.body()?.get("message")?.asString ?: ""
             // Success follows the result flag, not the body's status, and shows the body's
             // message, or an empty string if it has none.
-            if (result.a.l0) {
-                successState.k(true)
-                messageState.k(msg)
-                loading.k(false)
-                visible.k(true)
+            if (result.isSuccessful) {
+                successState.setValue(true)
+                messageState.setValue(msg)
+                loading.setValue(false)
+                visible.setValue(true)
             } else {
                 var errMsg = ""
                 // A missing or unparsable error body leaves errMsg empty, so an empty message is
                 // posted.
-                Gson().fromJson(result.c?.l(), DefaultResponse::class.java)?.message?.let { errMsg = it }
-                successState.k(false)
-                messageState.k(errMsg)
-                loading.k(false)
+                Gson().fromJson(result.errorBody()?.string(), DefaultResponse::class.java)?.message?.let { errMsg = it }
+                successState.setValue(false)
+                messageState.setValue(errMsg)
+                loading.setValue(false)
             }
         } catch (e: Exception) {
-            successState.k(false)
-            loading.k(false)
+            successState.setValue(false)
+            loading.setValue(false)
             // Exceptions set no message and report on the account view model, not the contact view
             // model.
-            api.response = e_2.f("POST:/api/cf/contacts", e)
+            api.setResponse(errorReport("POST:/api/cf/contacts", e))
         }
     }
 }

@@ -6,7 +6,11 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.account.AccountViewModel;
 
-import app.coroutines.CoroutineUtilsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.request.ApiRequestLambda;
 
@@ -42,6 +46,8 @@ public final class ContactViewModel extends ViewModel {
 
     public final MutableLiveData empty;
 
+    public final MutableLiveData visible = new MutableLiveData(Boolean.FALSE);
+
     public ContactViewModel() {
         Boolean boolValueOf = Boolean.FALSE;
         this.loading = new MutableLiveData(boolValueOf);
@@ -65,7 +71,7 @@ public final class ContactViewModel extends ViewModel {
             // postValue is used, so this may be called off the main thread; observers see
             // loaded=false after a later main-thread dispatch.
             this.loaded.postValue(Boolean.FALSE);
-            CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(this), null, new ApiRequestLambda(this, accountViewModel, null, 8), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> new ApiRequestLambda(this, accountViewModel, 8).invoke(null, (Continuation) cont));
         }
     }
 }

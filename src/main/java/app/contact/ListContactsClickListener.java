@@ -29,7 +29,7 @@ public final class ListContactsClickListener implements View.OnClickListener {
         Integer page = listContactsFragment.getViewModel().page;
         // A null current page counts as 1, so the first click requests page 2. lastPage is not
         // checked here.
-        listContactsFragment.getViewModel().loadContacts(listContactsFragment.getAccountViewModel(), Integer.valueOf((page != null ? page.intValue() : 1) + 1));
+        listContactsFragment.getViewModel().loadContacts(listContactsFragment.getAuthViewModel(), Integer.valueOf((page != null ? page.intValue() : 1) + 1));
     }
 
     private final void openNewContactForm(View view) {

@@ -11,7 +11,7 @@ import app.adapters.MultiTypeAdapter;
 
 import app.adapters2.DiffTask;
 
-import app.settings.SettingsCheck;
+import app.bridge.SettingsCheck;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.modelnetwork.Contact;

@@ -4,13 +4,13 @@ suspend fun TransactionHistoryViewModel.refreshPrabayar(
     holder: HistoryListFragment
 ) {
     // Reloads from the page already stored for this list, not the next page.
-    fetchPrabayarHistory(holder.getAuthViewModel(), pageStart = prabayarPage)
+    fetchPrabayarHistory(holder.getAuthViewModel(), page = prabayarPage)
 }
 
 suspend fun TransactionHistoryViewModel.refreshPascabayar(
     holder: HistoryListFragment
 ) {
-    fetchPascabayarHistory(holder.getAuthViewModel(), pageStart = pascabayarPage)
+    fetchPascabayarHistory(holder.getAuthViewModel(), page = pascabayarPage)
 }
 
 /**
@@ -19,5 +19,5 @@ suspend fun TransactionHistoryViewModel.refreshPascabayar(
 suspend fun TransactionHistoryViewModel.refreshDeposits(
     holder: HistoryListFragment
 ) {
-    fetchDeposits(holder.getAuthViewModel(), pageStart = depositPage)
+    fetchDeposits(holder.getAuthViewModel(), page = depositPage)
 }

@@ -2,7 +2,7 @@ package app.contacts;
 
 import app.account.AccountViewModel;
 
-import wd.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State machine for the suspending fetchDeposits call. The result and label are stored here so

@@ -3,25 +3,25 @@ package app.contacts;
 import api.TransactionApi;
 
 import app.account.AccountViewModel;
-import app.common.ApiClient;
+import network.ApiClient;
 
-import b6.ResultKt;
+import kotlin.ResultKt;
 
-import ee.Function2;
+import kotlin.jvm.functions.Function2;
 
-import oe.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import qd.Unit;
+import kotlin.Unit;
 
-import ud.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs one history API request. type 0 is deposits, 1 is pascabayar and every other value is
  * prabayar.
  */
-public final class FetchSuspendLambda extends SuspendLambda implements Function2 {
+public final class FetchSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int type;
     public final AccountViewModel request;
     public final String category;
@@ -54,11 +54,11 @@ public final class FetchSuspendLambda extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                return ((FetchSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((FetchSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((FetchSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((FetchSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((FetchSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((FetchSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -68,7 +68,7 @@ public final class FetchSuspendLambda extends SuspendLambda implements Function2
             case 0:
                 // Throws again any failure passed in as the resume value, before any request is
                 // made.
-                ResultKt.t(obj);
+                ResultKt.throwOnFailure(obj);
                 String depositUrl = this.request.baseUrl;
                 // A new service is built for each call from the request's base URL and this
                 // category; the same flag value is used for all three types.
@@ -78,21 +78,21 @@ public final class FetchSuspendLambda extends SuspendLambda implements Function2
                 // The page and keyword are read only when the request runs, so changes made after
                 // launch are included. A null page asks for the first page, and c() executes the
                 // call at this point.
-                return depositApi.getDeposits(depositPage, depositViewModel.depositKeyword).c();
+                return depositApi.getDeposits(depositPage, depositViewModel.depositKeyword).execute();
             case 1:
-                ResultKt.t(obj);
+                ResultKt.throwOnFailure(obj);
                 String pascabayarUrl = this.request.baseUrl;
                 TransactionApi pascabayarApi = (TransactionApi) ApiClient.createService(pascabayarUrl, this.category, true, TransactionApi.class);
                 TransactionHistoryViewModel pascabayarViewModel = this.owner;
                 Integer pascabayarPage = pascabayarViewModel.pascabayarPage;
-                return pascabayarApi.getTransactionDetail("pascabayar", pascabayarPage, pascabayarViewModel.pascabayarKeyword).c();
+                return pascabayarApi.getTransactionDetail("pascabayar", pascabayarPage, pascabayarViewModel.pascabayarKeyword).execute();
             default:
-                ResultKt.t(obj);
+                ResultKt.throwOnFailure(obj);
                 String prabayarUrl = this.request.baseUrl;
                 TransactionApi prabayarApi = (TransactionApi) ApiClient.createService(prabayarUrl, this.category, true, TransactionApi.class);
                 TransactionHistoryViewModel prabayarViewModel = this.owner;
                 Integer prabayarPage = prabayarViewModel.prabayarPage;
-                return prabayarApi.getTransactionDetail("prabayar", prabayarPage, prabayarViewModel.prabayarKeyword).c();
+                return prabayarApi.getTransactionDetail("prabayar", prabayarPage, prabayarViewModel.prabayarKeyword).execute();
         }
     }
 }

@@ -3,8 +3,8 @@ package app.contacts;
 import app.account2.AuthFragment;
 import app.adapters2.DownlineAdapter;
 import app.adapters2.HistoryListUpdater;
-import app.common.DeferredRunnable;
-import app.main.MainViewModel;
+import ab.DelayedViewTask;
+import app.mainmenu.CategoryCallback;
 import app.payment.NetworkConfig;
 import ads.ActionDispatcher;
 import ads.DelegatingObserver;
@@ -26,24 +26,27 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import fe.ClassReference;
-import fe.Intrinsics;
-import fe.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import id.lanmerio.astipayagen.R;
 
 import java.util.ArrayList;
 
-import oe.CoroutineUtilsKt;
-import oe.MainDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
-import qd.Unit;
+import kotlin.Unit;
 
-import u5.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 
-import vd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wd.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One history screen parameterised by category: "Top Up", "Prabayar" or "Pascabayar". Any other or
@@ -65,14 +68,14 @@ public final class HistoryListFragment extends AuthFragment {
     public final ViewModelLazy mainViewModel$delegate;
 
     public HistoryListFragment() {
-        ClassReference viewModelClass = Reflection.a(TransactionHistoryViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(TransactionHistoryViewModel.class);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 0);
         ViewModelProducer extrasProducer = new ViewModelProducer(this, 1);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 2);
         // ViewModelLazy takes the factory producer before the extras producer, which is why the
         // arguments are not in creation order.
         this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-        ClassReference mainViewModelClass = Reflection.a(MainViewModel.class);
+        KClass mainViewModelClass = Reflection.getOrCreateKotlinClass(CategoryCallback.class);
         ViewModelProducer mainStoreProducer = new ViewModelProducer(this, 3);
         ViewModelProducer mainExtrasProducer = new ViewModelProducer(this, 4);
         ViewModelProducer mainFactoryProducer = new ViewModelProducer(this, 5);
@@ -84,9 +87,9 @@ public final class HistoryListFragment extends AuthFragment {
     }
 
     @Override
-    public final void B(Bundle bundle) {
-        super.B(bundle);
-        Bundle arguments = this.Y;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             this.category = arguments.getString("param1");
             arguments.getString("param2");
@@ -94,33 +97,33 @@ public final class HistoryListFragment extends AuthFragment {
         String str = this.category;
         if (str != null) {
             int hashCode = str.hashCode();
-            MainDispatchers mainDispatchers = MainDispatchers.H;
+            GlobalScope mainDispatchers = GlobalScope.INSTANCE;
             if (hashCode != -1784237690) {
                 if (hashCode != -1342347604) {
                     if (hashCode == 1328183659 && str.equals("Pascabayar")) {
                         TransactionHistoryViewModel pascabayarViewModel = getViewModel();
-                        this.adapter = new DownlineAdapter(S(), new HistoryCallback(this, 3), 1);
+                        this.adapter = new DownlineAdapter(requireContext(), new HomeActionHandler(this, 3), 1);
                         // The list observer is registered with f rather than with the view
                         // lifecycle, so it stays attached for the whole life of the fragment.
-                        pascabayarViewModel.pascabayarItems.f(new DelegatingObserver(new HistoryListUpdater(this.adapter, 3), 12));
-                        CoroutineUtilsKt.m(mainDispatchers, null, new ContactFetchContinuation(pascabayarViewModel, this, null, 1), 3);
+                        pascabayarViewModel.pascabayarItems.observeForever(new DelegatingObserver(new HistoryListUpdater(this.adapter, 3), 12));
+                        BuildersKt.launch(mainDispatchers, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> ContactFetchContinuationKt.refreshPascabayar(pascabayarViewModel, this, (Continuation) cont));
                         return;
                     }
                     return;
                 } else if (str.equals("Prabayar")) {
                     TransactionHistoryViewModel prabayarViewModel = getViewModel();
-                    this.adapter = new DownlineAdapter(S(), new HistoryCallback(this, 0), 1);
-                    prabayarViewModel.prabayarItems.f(new DelegatingObserver(new HistoryListUpdater(this.adapter, 0), 12));
-                    CoroutineUtilsKt.m(mainDispatchers, null, new ContactFetchContinuation(prabayarViewModel, this, null, 0), 3);
+                    this.adapter = new DownlineAdapter(requireContext(), new HomeActionHandler(this, 0), 1);
+                    prabayarViewModel.prabayarItems.observeForever(new DelegatingObserver(new HistoryListUpdater(this.adapter, 0), 12));
+                    BuildersKt.launch(mainDispatchers, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> ContactFetchContinuationKt.refreshPrabayar(prabayarViewModel, this, (Continuation) cont));
                     return;
                 } else {
                     return;
                 }
             } else if (str.equals("Top Up")) {
                 TransactionHistoryViewModel depositViewModel = getViewModel();
-                this.adapter = new DownlineAdapter(S(), new ActionDispatcher(2, depositViewModel, this), 1);
-                depositViewModel.depositItems.f(new DelegatingObserver(new HistoryListUpdater(this.adapter, 2), 12));
-                CoroutineUtilsKt.m(mainDispatchers, null, new ContactFetchContinuation(depositViewModel, this, null, 2), 3);
+                this.adapter = new DownlineAdapter(requireContext(), new ActionDispatcher(2, depositViewModel, this), 1);
+                depositViewModel.depositItems.observeForever(new DelegatingObserver(new HistoryListUpdater(this.adapter, 2), 12));
+                BuildersKt.launch(mainDispatchers, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> ContactFetchContinuationKt.refreshDeposits(depositViewModel, this, (Continuation) cont));
                 return;
             } else {
                 return;
@@ -131,19 +134,19 @@ public final class HistoryListFragment extends AuthFragment {
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_list_history, viewGroup, false);
     }
 
     @Override
-    public final void E() {
-        this.z0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public final void N(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // Work on the view is delayed by 100 ms on the main looper.
-        new Handler(Looper.getMainLooper()).postDelayed(new DeferredRunnable(11, view, this), 100);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedViewTask(11, view, this), 100);
         View loaderView = view.findViewById(R.id.loader);
         this.loader = (ShimmerFrameLayout) loaderView;
         View showMoreView = view.findViewById(R.id.btn_show_more);
@@ -158,14 +161,14 @@ public final class HistoryListFragment extends AuthFragment {
         TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(R.id.pencarian_text);
         this.searchText = textInputEditText;
         if (textInputEditText != null) {
-            AppConfig appConfig = NetworkConfig.requestOptions;
+            RequestOptions appConfig = NetworkConfig.requestOptions;
             Context context = view.getContext();
             textInputEditText.setTypeface(NetworkConfig.getTypeface(context));
         }
         String str = this.category;
         if (str != null) {
             int hashCode = str.hashCode();
-            MainDispatchers mainDispatchers = MainDispatchers.H;
+            GlobalScope mainDispatchers = GlobalScope.INSTANCE;
             if (hashCode != -1784237690) {
                 if (hashCode != -1342347604) {
                     if (hashCode == 1328183659 && str.equals("Pascabayar")) {
@@ -175,7 +178,7 @@ public final class HistoryListFragment extends AuthFragment {
                         // pre-filtered.
                         if (viewModel.pascabayarKeyword.length() > 0) {
                             viewModel.pascabayarKeyword = "";
-                            CoroutineUtilsKt.m(mainDispatchers, null, new ContactSyncContinuation(this, null, 2), 3);
+                            BuildersKt.launch(mainDispatchers, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> ContactSyncContinuationKt.syncItems(this, (Continuation) cont));
                         }
                         TextView textView = this.searchText;
                         if (textView != null) {
@@ -184,13 +187,13 @@ public final class HistoryListFragment extends AuthFragment {
                         MaterialButton pascabayarButton = this.showMoreButton;
                         if (pascabayarButton != null) {
                             pascabayarButton.setOnClickListener(new ShowMoreClickListener(this, 0));
-                            getViewModel().pascabayarHasNextPage.e(R(), new DelegatingObserver(new HistoryCallback(this, 1), 3));
-                            getViewModel().pascabayarLoading.f(new DelegatingObserver(new HistoryCallback(this, 2), 3));
+                            getViewModel().pascabayarHasNextPage.observe(requireActivity(), new DelegatingObserver(new HomeActionHandler(this, 1), 3));
+                            getViewModel().pascabayarLoading.observeForever(new DelegatingObserver(new HomeActionHandler(this, 2), 3));
                             return;
                         }
                         // Reached only when the show-more button is missing from the layout;
                         // Intrinsics.d throws, so the fragment cannot run without this button.
-                        Intrinsics.d("btnShowMore");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnShowMore");
                         throw null;
                     }
                     return;
@@ -198,7 +201,7 @@ public final class HistoryListFragment extends AuthFragment {
                     TransactionHistoryViewModel prabayarViewModel = getViewModel();
                     if (prabayarViewModel.prabayarKeyword.length() > 0) {
                         prabayarViewModel.prabayarKeyword = "";
-                        CoroutineUtilsKt.m(mainDispatchers, null, new ContactSyncContinuation(this, null, 3), 3);
+                        BuildersKt.launch(mainDispatchers, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> ContactSyncContinuationKt.syncItems(this, (Continuation) cont));
                     }
                     TextView prabayarTextView = this.searchText;
                     if (prabayarTextView != null) {
@@ -207,11 +210,11 @@ public final class HistoryListFragment extends AuthFragment {
                     MaterialButton prabayarButton = this.showMoreButton;
                     if (prabayarButton != null) {
                         prabayarButton.setOnClickListener(new ShowMoreClickListener(this, 2));
-                        getViewModel().prabayarHasNextPage.e(R(), new DelegatingObserver(new HistoryCallback(this, 6), 3));
-                        getViewModel().prabayarLoading.f(new DelegatingObserver(new HistoryCallback(this, 7), 3));
+                        getViewModel().prabayarHasNextPage.observe(requireActivity(), new DelegatingObserver(new HomeActionHandler(this, 6), 3));
+                        getViewModel().prabayarLoading.observeForever(new DelegatingObserver(new HomeActionHandler(this, 7), 3));
                         return;
                     }
-                    Intrinsics.d("btnShowMore");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnShowMore");
                     throw null;
                 } else {
                     return;
@@ -220,7 +223,7 @@ public final class HistoryListFragment extends AuthFragment {
                 TransactionHistoryViewModel depositViewModel = getViewModel();
                 if (depositViewModel.depositKeyword.length() > 0) {
                     depositViewModel.depositKeyword = "";
-                    CoroutineUtilsKt.m(mainDispatchers, null, new ContactSyncContinuation(this, null, 1), 3);
+                    BuildersKt.launch(mainDispatchers, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> ContactSyncContinuationKt.syncItems(this, (Continuation) cont));
                 }
                 TextView depositTextView = this.searchText;
                 if (depositTextView != null) {
@@ -229,11 +232,11 @@ public final class HistoryListFragment extends AuthFragment {
                 MaterialButton depositButton = this.showMoreButton;
                 if (depositButton != null) {
                     depositButton.setOnClickListener(new ShowMoreClickListener(this, 1));
-                    getViewModel().depositHasNextPage.e(R(), new DelegatingObserver(new HistoryCallback(this, 4), 3));
-                    getViewModel().depositLoading.f(new DelegatingObserver(new HistoryCallback(this, 5), 3));
+                    getViewModel().depositHasNextPage.observe(requireActivity(), new DelegatingObserver(new HomeActionHandler(this, 4), 3));
+                    getViewModel().depositLoading.observeForever(new DelegatingObserver(new HomeActionHandler(this, 5), 3));
                     return;
                 }
-                Intrinsics.d("btnShowMore");
+                Intrinsics.throwUninitializedPropertyAccessException("btnShowMore");
                 throw null;
             } else {
                 return;
@@ -248,7 +251,7 @@ public final class HistoryListFragment extends AuthFragment {
         if (shimmerFrameLayout != null) {
             return shimmerFrameLayout;
         }
-        Intrinsics.d("loader");
+        Intrinsics.throwUninitializedPropertyAccessException("loader");
         throw null;
     }
 
@@ -257,7 +260,7 @@ public final class HistoryListFragment extends AuthFragment {
      * COROUTINE_SUSPENDED is passed through so the caller suspends; any other result finishes with
      * Unit.
      */
-    public final Object loadItems(SuspendLambda continuation) {
+    public final Object loadItems(Continuation continuation) {
         String str = this.category;
         if (str != null) {
             int hashCode = str.hashCode();
@@ -266,26 +269,26 @@ public final class HistoryListFragment extends AuthFragment {
                 if (hashCode != -1342347604) {
                     if (hashCode == 1328183659 && str.equals("Pascabayar")) {
                         getViewModel().appendPascabayarItems(new ArrayList());
-                        Object fetchPascabayarHistory = getViewModel().fetchPascabayarHistory(Z(), (String) null, continuation);
+                        Object fetchPascabayarHistory = getViewModel().fetchPascabayarHistory(getAuthViewModel(), (Integer) null, continuation);
                         if (fetchPascabayarHistory == coroutineSingletons) {
                             return fetchPascabayarHistory;
                         }
                     }
                 } else if (str.equals("Prabayar")) {
                     getViewModel().appendPrabayarItems(new ArrayList());
-                    Object fetchPrabayarHistory = getViewModel().fetchPrabayarHistory(Z(), (String) null, continuation);
+                    Object fetchPrabayarHistory = getViewModel().fetchPrabayarHistory(getAuthViewModel(), (Integer) null, continuation);
                     if (fetchPrabayarHistory == coroutineSingletons) {
                         return fetchPrabayarHistory;
                     }
                 }
             } else if (str.equals("Top Up")) {
                 getViewModel().appendDeposits(new ArrayList());
-                Object fetchDeposits = getViewModel().fetchDeposits(Z(), (String) null, continuation);
+                Object fetchDeposits = getViewModel().fetchDeposits(getAuthViewModel(), (Integer) null, continuation);
                 if (fetchDeposits == coroutineSingletons) {
                     return fetchDeposits;
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
-import callbacks.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.modelnetwork.DataPascabayar;
@@ -17,13 +17,13 @@ import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 
 import java.util.ArrayList;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * What kind selects: 0 and 3 open detail pages, 1, 4 and 6 toggle the show-more card, and 2, 5 and
  * the default update loading and empty states.
  */
-public final class HomeActionHandler implements BooleanCallback {
+public final class HomeActionHandler implements Function1 {
     public final int kind;
     public final HistoryListFragment screen;
 
@@ -47,10 +47,10 @@ public final class HomeActionHandler implements BooleanCallback {
                 Intent intent = new Intent(historyListFragment.getContext(), PurchaseActivity.class);
                 intent.putExtra("page", R.id.action_blankFragment_to_detailPrabayarEnqueueFragment);
                 intent.putExtra("customer", new Gson().toJson(dataPrabayar));
-                intent.putExtra("token", historyListFragment.getUserSession().token);
-                intent.putExtra("userInfoString", historyListFragment.getUserSession().userInfoString);
+                intent.putExtra("token", historyListFragment.getAuthViewModel().token);
+                intent.putExtra("userInfoString", historyListFragment.getAuthViewModel().accountJson);
                 // String.valueOf turns a null category into the text "null".
-                intent.putExtra("category_name", String.valueOf(historyListFragment.categoryName));
+                intent.putExtra("category_name", String.valueOf(historyListFragment.category));
                 // FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(268435456);
                 Context context = historyListFragment.getContext();
@@ -125,9 +125,9 @@ public final class HomeActionHandler implements BooleanCallback {
                 // the customer.
                 intent2.putExtra("page", R.id.action_blankFragment_to_detailPrabayarEnqueueFragment);
                 intent2.putExtra("customer", new Gson().toJson(dataPascabayar));
-                intent2.putExtra("token", historyListFragment5.getUserSession().token);
-                intent2.putExtra("userInfoString", historyListFragment5.getUserSession().userInfoString);
-                intent2.putExtra("category_name", String.valueOf(historyListFragment5.categoryName));
+                intent2.putExtra("token", historyListFragment5.getAuthViewModel().token);
+                intent2.putExtra("userInfoString", historyListFragment5.getAuthViewModel().accountJson);
+                intent2.putExtra("category_name", String.valueOf(historyListFragment5.category));
                 intent2.addFlags(268435456);
                 Context context2 = historyListFragment5.getContext();
                 if (context2 != null) {

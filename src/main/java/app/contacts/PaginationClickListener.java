@@ -2,8 +2,12 @@ package app.contacts;
 
 import android.view.View;
 
-import coroutines.CoroutineUtilsKt;
-import coroutines.DefaultScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Each kind reloads one history list, using that list's own page field from the view model.
@@ -23,30 +27,30 @@ public final class PaginationClickListener implements View.OnClickListener {
             case 0:
                 HistoryListFragment screen = this.screen;
                 TransactionHistoryViewModel viewModel = screen.getViewModel();
-                Number number = viewModel.deposit_page;
+                Number number = viewModel.depositPage;
                 // A null page means the click does nothing and no request starts.
                 if (number != null) {
                     // Deposit uses getData mode 1, pascabayar mode 0 and prabayar mode 2. Changing
                     // a mapping sends the request for a different list.
-                    CoroutineUtilsKt.launch(DefaultScope.INSTANCE, null, new TransactionHistoryViewModel$getData$1(viewModel, screen, number.intValue(), null, 1), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> ContactCreateContinuationKt.loadNextDeposits(viewModel, screen, number.intValue(), (Continuation) cont));
                     return;
                 }
                 return;
             case 1:
                 HistoryListFragment screen2 = this.screen;
                 TransactionHistoryViewModel viewModel2 = screen2.getViewModel();
-                Number number2 = viewModel2.pascabayar_page;
+                Number number2 = viewModel2.pascabayarPage;
                 if (number2 != null) {
-                    CoroutineUtilsKt.launch(DefaultScope.INSTANCE, null, new TransactionHistoryViewModel$getData$1(viewModel2, screen2, number2.intValue(), null, 0), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> ContactCreateContinuationKt.loadNextPascabayar(viewModel2, screen2, number2.intValue(), (Continuation) cont));
                     return;
                 }
                 return;
             default:
                 HistoryListFragment screen3 = this.screen;
                 TransactionHistoryViewModel viewModel3 = screen3.getViewModel();
-                Number number3 = viewModel3.prabayar_page;
+                Number number3 = viewModel3.prabayarPage;
                 if (number3 != null) {
-                    CoroutineUtilsKt.launch(DefaultScope.INSTANCE, null, new TransactionHistoryViewModel$getData$1(viewModel3, screen3, number3.intValue(), null, 2), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> ContactCreateContinuationKt.loadNextPrabayar(viewModel3, screen3, number3.intValue(), (Continuation) cont));
                     return;
                 }
                 return;

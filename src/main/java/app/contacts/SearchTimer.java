@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.InfoDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.modelnetwork.BankTransfer;
@@ -18,7 +18,7 @@ import id.lanmerio.whitelabel.view.contact.ListContactsFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferHistoryFragment;
 
 import app.account2.AuthFragment;
-import app.account2.BaseDialogFragment;
+import app.account2.StatusBottomSheet;
 import app.adapters2.MultiTypeAdapter;
 import app.contact.ContactViewModel;
 import app.sheet.InfoSheet;
@@ -28,15 +28,18 @@ import app.payment.NetworkConfig;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import me.StringReplacer;
-import me.StringUtils;
+import kotlin.text.StringsKt;
 
-import oe.CoroutineUtilsKt;
-import oe.MainDispatchers;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
-import rd.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import u5.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * One CountDownTimer class serves several screens; kind selects which owner cast and which action
@@ -47,7 +50,7 @@ public final class SearchTimer extends CountDownTimer {
     public final int kind;
     public final Fragment owner;
 
-    public SearchTimer(BaseDialogFragment baseDialogFragment, int kind) {
+    public SearchTimer(StatusBottomSheet baseDialogFragment, int kind) {
         // Total 500 ms with a 1000 ms tick interval, so onTick does nothing useful and onFinish
         // fires about half a second after the last start(); used as a debounce.
         super(500L, 1000L);
@@ -73,12 +76,12 @@ public final class SearchTimer extends CountDownTimer {
             case 0:
                 // Kind 0 expects a HistoryListFragment owner even though the constructor parameter
                 // is AuthFragment; the coroutine runs on MainDispatchers.H.
-                CoroutineUtilsKt.m(MainDispatchers.H, null, new ContactSyncContinuation((HistoryListFragment) owner, null, 0), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> ContactSyncContinuationKt.syncItems((HistoryListFragment) owner, (Continuation) cont));
                 return;
             case 1:
                 int index = 0;
                 items = (ArrayList) ((InfoSheet) owner).itemList;
-                InfoDialog infoDialog = ((InfoSheet) owner).dialog;
+                AppCompatDialog infoDialog = ((InfoSheet) owner).dialog;
                 TextInputLayout textInputLayout = (TextInputLayout) infoDialog.findViewById(R.id.pencarian_label);
                 TextInputEditText textInputEditText = (TextInputEditText) infoDialog.findViewById(R.id.pencarian_text);
                 // An absent field, null text or empty text all count as no query: the search label
@@ -109,12 +112,12 @@ public final class SearchTimer extends CountDownTimer {
                             // The result is null when the name is null, because getProduct_name()
                             // is dereferenced by toLowerCase first; every item must carry a
                             // product name.
-                            if (StringUtils.G(lowerName, lowerQuery, false)) {
+                            if (StringsKt.contains(lowerName, lowerQuery, false)) {
                                 pascabayarMatches.add(next);
                             }
                             index = nextIndex;
                         } else {
-                            ListUtils.O();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
@@ -131,7 +134,7 @@ public final class SearchTimer extends CountDownTimer {
                 // must hold only Operator objects.
                 items = (ArrayList) ((InfoSheet) owner).itemList;
                 int operatorIndex = 0;
-                InfoDialog operatorDialog = ((InfoSheet) owner).dialog;
+                AppCompatDialog operatorDialog = ((InfoSheet) owner).dialog;
                 TextInputLayout operatorLayout = (TextInputLayout) operatorDialog.findViewById(R.id.pencarian_label);
                 TextInputEditText operatorText = (TextInputEditText) operatorDialog.findViewById(R.id.pencarian_text);
                 if ((operatorText != null ? operatorText.getText() : null) == null || TextUtils.isEmpty(operatorText.getText()) || String.valueOf(operatorText != null ? operatorText.getText() : null).length() <= 0) {
@@ -152,12 +155,12 @@ public final class SearchTimer extends CountDownTimer {
                             Locale locale = Locale.ROOT;
                             String lowerName = productName.toLowerCase(locale);
                             String lowerQuery = operatorQuery.toLowerCase(locale);
-                            if (StringUtils.G(lowerName, lowerQuery, false)) {
+                            if (StringsKt.contains(lowerName, lowerQuery, false)) {
                                 operatorMatches.add(next);
                             }
                             operatorIndex = nextIndex;
                         } else {
-                            ListUtils.O();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
@@ -171,7 +174,7 @@ public final class SearchTimer extends CountDownTimer {
                 int transferIndex = 0;
                 // Kind 3 works on a ProductListSheet of BankTransfer items and adds a fallback
                 // search on initials when the plain name search finds nothing.
-                InfoDialog transferDialog = ((ProductListSheet) owner).dialog;
+                AppCompatDialog transferDialog = ((ProductListSheet) owner).dialog;
                 TextInputLayout transferLayout = (TextInputLayout) transferDialog.findViewById(R.id.pencarian_label);
                 TextInputEditText transferText = (TextInputEditText) transferDialog.findViewById(R.id.pencarian_text);
                 if ((transferText != null ? transferText.getText() : null) == null || TextUtils.isEmpty(transferText.getText()) || String.valueOf(transferText != null ? transferText.getText() : null).length() <= 0) {
@@ -193,12 +196,12 @@ public final class SearchTimer extends CountDownTimer {
                             Locale locale = Locale.ROOT;
                             String lowerName = productName.toLowerCase(locale);
                             String lowerQuery = transferQuery.toLowerCase(locale);
-                            if (StringUtils.G(lowerName, lowerQuery, false)) {
+                            if (StringsKt.contains(lowerName, lowerQuery, false)) {
                                 nameMatches.add(next);
                             }
                             transferIndex = nextIndex;
                         } else {
-                            ListUtils.O();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
@@ -212,7 +215,7 @@ public final class SearchTimer extends CountDownTimer {
                         for (Object next : allItems) {
                             int nextIndex = initialsIndex + 1;
                             if (initialsIndex >= 0) {
-                                AppConfig appConfig = NetworkConfig.requestOptions;
+                                RequestOptions appConfig = NetworkConfig.requestOptions;
                                 String productName = ((BankTransfer) next).getProduct_name();
                                 StringBuilder initials = new StringBuilder();
                                 // Only uppercase letters are kept, for example "Bank Central Asia"
@@ -225,16 +228,16 @@ public final class SearchTimer extends CountDownTimer {
                                 String initialsText = initials.toString();
                                 // Removes spaces from the initials; uppercase filtering already
                                 // drops spaces, so this has no effect on the result.
-                                String compact = StringReplacer.C(initialsText, " ", "");
+                                String compact = StringsKt.replace(initialsText, " ", "", false);
                                 Locale locale = Locale.ROOT;
                                 String lowerInitials = compact.toLowerCase(locale);
                                 String lowerQuery = transferQuery.toLowerCase(locale);
-                                if (StringUtils.G(lowerInitials, lowerQuery, false)) {
+                                if (StringsKt.contains(lowerInitials, lowerQuery, false)) {
                                     initialsMatches.add(next);
                                 }
                                 initialsIndex = nextIndex;
                             } else {
-                                ListUtils.O();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                         }
@@ -259,12 +262,12 @@ public final class SearchTimer extends CountDownTimer {
                 listContactsFragment.getViewModel().page = null;
                 // The list is cleared in place, so observers holding the same ArrayList see it
                 // empty before the reload fills it.
-                ArrayList contacts = (ArrayList) listContactsFragment.getViewModel().errorEvent.d();
+                ArrayList contacts = (ArrayList) listContactsFragment.getViewModel().contacts.getValue();
                 if (contacts != null) {
                     contacts.clear();
                 }
                 ContactViewModel viewModel = listContactsFragment.getViewModel();
-                viewModel.loadContacts(listContactsFragment.Z(), viewModel.page);
+                viewModel.loadContacts(listContactsFragment.getAuthViewModel(), viewModel.page);
                 return;
         }
     }

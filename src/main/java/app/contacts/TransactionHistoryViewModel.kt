@@ -1,9 +1,10 @@
 package app.contacts
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
+import api.TransactionApi
 import app.account.AccountViewModel
-import com.bumptech.glide.e_2
+import app.util.errorReport
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ResponseHistoryDeposit
@@ -11,6 +12,7 @@ import id.lanmerio.whitelabel.modelnetwork.ResponseListHistoryPascabayar
 import id.lanmerio.whitelabel.modelnetwork.ResponseListHistoryPrabayar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import network.ApiClient
 
 class TransactionHistoryViewModel: ViewModel() {
     var prabayarPage: Int? = null
@@ -20,21 +22,24 @@ class TransactionHistoryViewModel: ViewModel() {
     var startDate: String = ""
     var endDate: String = ""
     var searchKeyword: String = ""
+    var prabayarKeyword: String = ""
+    var pascabayarKeyword: String = ""
+    var depositKeyword: String = ""
 
-    val prabayarHasNextPage: g0_2<Boolean> = g0_2(false)
-    val pascabayarHasNextPage: g0_2<Boolean> = g0_2(false)
-    val depositHasNextPage: g0_2<Boolean> = g0_2(false)
+    val prabayarHasNextPage: MutableLiveData<Boolean> = MutableLiveData(false)
+    val pascabayarHasNextPage: MutableLiveData<Boolean> = MutableLiveData(false)
+    val depositHasNextPage: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    val prabayarLoading: g0_2<Boolean> = g0_2(false)
-    val pascabayarLoading: g0_2<Boolean> = g0_2(false)
-    val depositLoading: g0_2<Boolean> = g0_2(false)
+    val prabayarLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val pascabayarLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val depositLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     // Loading flag shared by all three history lists
-    val isLoading: g0_2<Boolean> = g0_2(false)
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    val prabayarItems: g0_2<ArrayList<Any>> = g0_2()
-    val pascabayarItems: g0_2<ArrayList<Any>> = g0_2()
-    val depositItems: g0_2<ArrayList<Any>> = g0_2()
+    val prabayarItems: MutableLiveData<ArrayList<Any>> = MutableLiveData()
+    val pascabayarItems: MutableLiveData<ArrayList<Any>> = MutableLiveData()
+    val depositItems: MutableLiveData<ArrayList<Any>> = MutableLiveData()
 
     // Fetch pascabayar transactions
     suspend fun fetchPascabayarHistory(
@@ -49,21 +54,19 @@ class TransactionHistoryViewModel: ViewModel() {
         pascabayarPage = page ?: 1
         // The next-page flag is cleared before the request, so a failed or final page leaves it
         // false.
-        pascabayarHasNextPage.l(false)
+        pascabayarHasNextPage.postValue(false)
         try {
             // This flag is shared by all three lists, so one fetch finishing clears it even if
             // another fetch is still running.
-            isLoading.l(true)
+            isLoading.postValue(true)
 
-            pascabayarLoading.l(true)
+            pascabayarLoading.postValue(true)
             val authorization = account.authorization()
             // The request runs on the IO dispatcher, while the loading and next-page flags are
             // updated in the caller's context.
             val response = withContext(Dispatchers.IO) {
-                account.service.getPascabayarHistory(
-                    authorization ?: "", pascabayarPage, "", "",
-                    ""
-                )
+                ApiClient.createService(account.baseUrl, authorization ?: "", true, TransactionApi::class.java)
+                    .getTransactionDetail("pascabayar", pascabayarPage, pascabayarKeyword).execute()
             }
 
             val jsonObject = response.body()
@@ -74,8 +77,8 @@ class TransactionHistoryViewModel: ViewModel() {
             if (!isSuccess) {
                 val data = (jsonObject as? JsonObject)?.get("data")
                 if (data == null || !data.isJsonObject) {
-                    isLoading.l(false)
-                    pascabayarLoading.l(false)
+                    isLoading.postValue(false)
+                    pascabayarLoading.postValue(false)
                     // This returns the HTTP result, not the "status" field, so a 2xx reply with
                     // status false still returns true.
                     return response.isSuccessful
@@ -88,19 +91,19 @@ class TransactionHistoryViewModel: ViewModel() {
             // The next-page flag turns back on only when "data.next_page_url" is present and not
             // JSON null. A missing key, a null value or a non-object "data" leaves the flag false.
             if ((response.body() as? JsonObject)?.get("data")?.asJsonObject?.get("next_page_url")?.isJsonNull == false) {
-                pascabayarHasNextPage.l(true)
+                pascabayarHasNextPage.postValue(true)
             }
 
-            isLoading.l(false)
-            pascabayarLoading.l(false)
+            isLoading.postValue(false)
+            pascabayarLoading.postValue(false)
 
             return response.isSuccessful
         } catch (e: Exception) {
-            isLoading.l(false)
-            pascabayarLoading.l(false)
+            isLoading.postValue(false)
+            pascabayarLoading.postValue(false)
             // Any exception, including a parse failure, clears both loading flags and passes the
             // endpoint label and the error to the account before returning false.
-            account.setResponse(e_2.f("GET:/transaction/pascabayar", e))
+            account.setResponse(errorReport("GET:/transaction/pascabayar", e))
             return false
         }
     }
@@ -112,17 +115,15 @@ class TransactionHistoryViewModel: ViewModel() {
     ): Boolean {
         if (prabayarPage != null && prabayarPage == page) return false
         prabayarPage = page ?: 1
-        prabayarHasNextPage.l(false)
+        prabayarHasNextPage.postValue(false)
         try {
-            isLoading.l(true)
+            isLoading.postValue(true)
 
-            prabayarLoading.l(true)
+            prabayarLoading.postValue(true)
             val authorization = account.authorization()
             val response = withContext(Dispatchers.IO) {
-                account.service.getPrabayarHistory(
-                    authorization ?: "", prabayarPage,  "", "",
-                    ""
-                )
+                ApiClient.createService(account.baseUrl, authorization ?: "", true, TransactionApi::class.java)
+                    .getTransactionDetail("prabayar", prabayarPage, prabayarKeyword).execute()
             }
 
             val jsonObject = response.body()
@@ -130,8 +131,8 @@ class TransactionHistoryViewModel: ViewModel() {
             if (!isSuccess) {
                 val data = (jsonObject as? JsonObject)?.get("data")
                 if (data == null || !data.isJsonObject) {
-                    isLoading.l(false)
-                    prabayarLoading.l(false)
+                    isLoading.postValue(false)
+                    prabayarLoading.postValue(false)
                     return response.isSuccessful
                 }
 
@@ -140,17 +141,17 @@ class TransactionHistoryViewModel: ViewModel() {
             appendPrabayarItems(data.data.data)
 
             if ((response.body() as? JsonObject)?.get("data")?.asJsonObject?.get("next_page_url")?.isJsonNull == false) {
-                prabayarHasNextPage.l(true)
+                prabayarHasNextPage.postValue(true)
             }
 
-            isLoading.l(false)
-            prabayarLoading.l(false)
+            isLoading.postValue(false)
+            prabayarLoading.postValue(false)
 
             return response.isSuccessful
         } catch (e: Exception) {
-            isLoading.l(false)
-            prabayarLoading.l(false)
-            account.setResponse(e_2.f("GET:/transaction/prabayar", e))
+            isLoading.postValue(false)
+            prabayarLoading.postValue(false)
+            account.setResponse(errorReport("GET:/transaction/prabayar", e))
             return false
         }
     }
@@ -162,18 +163,16 @@ class TransactionHistoryViewModel: ViewModel() {
     ): Boolean {
         if (depositPage != null && depositPage == page) return false
         depositPage = page ?: 1
-        depositHasNextPage.l(false)
+        depositHasNextPage.postValue(false)
         try {
-            isLoading.l(true)
+            isLoading.postValue(true)
 
             // Unlike the other two fetches, this one does not set its own list's loading flag to
             // true before the request.
             val authorization = account.authorization()
             val response = withContext(Dispatchers.IO) {
-                account.service.getDeposits(
-                    authorization ?: "", depositPage, "",
-                    "", ""
-                )
+                ApiClient.createService(account.baseUrl, authorization ?: "", true, TransactionApi::class.java)
+                    .getDeposits(depositPage ?: 1, depositKeyword).execute()
             }
 
             val jsonObject = response.body()
@@ -181,8 +180,8 @@ class TransactionHistoryViewModel: ViewModel() {
             if (!isSuccess) {
                 val data = (jsonObject as? JsonObject)?.get("data")
                 if (data == null || !data.isJsonObject) {
-                    isLoading.l(false)
-                    depositLoading.l(false)
+                    isLoading.postValue(false)
+                    depositLoading.postValue(false)
                     return response.isSuccessful
                 }
 
@@ -191,54 +190,54 @@ class TransactionHistoryViewModel: ViewModel() {
             appendDeposits(data.data.data)
 
             if ((response.body() as? JsonObject)?.get("data")?.asJsonObject?.get("next_page_url")?.isJsonNull == false) {
-                depositHasNextPage.l(true)
+                depositHasNextPage.postValue(true)
             }
 
-            isLoading.l(false)
-            depositLoading.l(false)
+            isLoading.postValue(false)
+            depositLoading.postValue(false)
 
             return response.isSuccessful
         } catch (e: Exception) {
-            isLoading.l(false)
-            depositLoading.l(false)
-            account.setResponse(e_2.f("GET:/v2/transaction/deposit", e))
+            isLoading.postValue(false)
+            depositLoading.postValue(false)
+            account.setResponse(errorReport("GET:/v2/transaction/deposit", e))
             return false
         }
     }
 
     // Helper functions - append new page items to the existing list
     fun appendPascabayarItems(newData: List<Any>) {
-        val current = pascabayarItems.d()
+        val current = pascabayarItems.value
         // New rows are added to the existing list only when both the list and the new page are
         // non-empty. Otherwise the new page becomes the whole list, which is how page 1 starts a
         // fresh list.
         if (!current.isNullOrEmpty() && newData.isNotEmpty()) {
-            pascabayarItems.d()?.addAll(newData)
-            pascabayarItems.l(pascabayarItems.d())
+            pascabayarItems.value?.addAll(newData)
+            pascabayarItems.postValue(pascabayarItems.value)
         } else {
             // The incoming list is used directly as the stored value rather than copied into a new
             // one.
-            pascabayarItems.l(newData as ArrayList<Any>)
+            pascabayarItems.postValue(newData as ArrayList<Any>)
         }
     }
 
     fun appendPrabayarItems(newData: List<Any>) {
-        val current = prabayarItems.d()
+        val current = prabayarItems.value
         if (!current.isNullOrEmpty() && newData.isNotEmpty()) {
-            prabayarItems.d()?.addAll(newData)
-            prabayarItems.l(prabayarItems.d())
+            prabayarItems.value?.addAll(newData)
+            prabayarItems.postValue(prabayarItems.value)
         } else {
-            prabayarItems.l(newData as ArrayList<Any>)
+            prabayarItems.postValue(newData as ArrayList<Any>)
         }
     }
 
     fun appendDeposits(newData: List<Any>) {
-        val current = depositItems.d()
+        val current = depositItems.value
         if (!current.isNullOrEmpty() && newData.isNotEmpty()) {
-            depositItems.d()?.addAll(newData)
-            depositItems.l(depositItems.d())
+            depositItems.value?.addAll(newData)
+            depositItems.postValue(depositItems.value)
         } else {
-            depositItems.l(newData as ArrayList<Any>)
+            depositItems.postValue(newData as ArrayList<Any>)
         }
     }
 }

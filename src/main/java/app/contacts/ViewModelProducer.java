@@ -3,11 +3,11 @@ package app.contacts;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import e3.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ee.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies ViewModel dependencies from the activity returned by R(). Kinds 0 to 2 and 3 to 5
@@ -31,22 +31,22 @@ public final class ViewModelProducer extends Lambda implements Function0 {
         ViewModelProvider.Factory factory;
         switch (this.kind) {
             case 0:
-                viewModelStore = this.owner.R().getViewModelStore();
+                viewModelStore = this.owner.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 1:
-                creationExtras = this.owner.R().getDefaultViewModelCreationExtras();
+                creationExtras = this.owner.requireActivity().getDefaultViewModelCreationExtras();
                 return creationExtras;
             case 2:
-                factory = this.owner.R().getDefaultViewModelProviderFactory();
+                factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
                 return factory;
             case 3:
-                viewModelStore = this.owner.R().getViewModelStore();
+                viewModelStore = this.owner.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 4:
-                creationExtras = this.owner.R().getDefaultViewModelCreationExtras();
+                creationExtras = this.owner.requireActivity().getDefaultViewModelCreationExtras();
                 return creationExtras;
             default:
-                factory = this.owner.R().getDefaultViewModelProviderFactory();
+                factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
                 return factory;
         }
     }

@@ -1,13 +1,13 @@
 package app.deposit;
 
-import functions.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
 import id.lanmerio.whitelabel.view.deposit.DepositActivity;
 
 /**
  * Supplies one of the activity's view model pieces on demand, chosen by kind.
  */
-public final class ActivityViewModelSource implements ValueProvider {
+public final class ActivityViewModelSource implements Function0 {
     // 0 = provider factory, 1 = view model store, anything else = creation extras
     public final int kind;
     public final DepositActivity activity;

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import id.lanmerio.whitelabel.view.deposit.DepositDetailFragment;
 
@@ -14,7 +14,7 @@ import id.lanmerio.whitelabel.view.deposit.DepositDetailFragment;
  * Supplies view model pieces from the hosting activity, so view models obtained through it are
  * shared with the activity and its other fragments.
  */
-public final class DepositDetailStoreProvider extends Lambda implements ValueProvider {
+public final class DepositDetailStoreProvider extends Lambda implements Function0 {
     // 0 = view model store, 1 = creation extras, anything else = provider factory
     public final int kind;
     public final DepositDetailFragment fragment;

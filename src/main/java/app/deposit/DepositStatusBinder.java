@@ -15,36 +15,35 @@ import app.adapters2.DetailAdapter;
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
 
-import image.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.StringFormat;
 
-import id.lanmerio.astipayagen.R.ViewIds;
+import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.ResponseFactoryDeposit;
 import id.lanmerio.whitelabel.view.deposit.DepositDetailFragment;
 
 import java.util.Locale;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 
 /**
  * Fills the deposit detail screen from a loaded response and wires the two copy buttons to it.
  */
-public final class DepositStatusBinder implements BooleanCallback {
+public final class DepositStatusBinder implements Function1 {
     public final View view;
     public final DepositDetailFragment fragment;
     public final WebView webView;
@@ -73,15 +72,15 @@ public final class DepositStatusBinder implements BooleanCallback {
 
         // Views are looked up by id and most are skipped when absent, so the same binder works
         // with layouts that lack some of them.
-        ImageView statusImage = (ImageView) this.view.findViewById(ViewIds.img_status);
+        ImageView statusImage = (ImageView) this.view.findViewById(R.id.img_status);
         if (statusImage != null) {
             statusImage.setImageDrawable(
-                    DrawableLoader.load(this.fragment.requireContext(), depositResponse.getImg()));
+                    AppCompatResources.getDrawable(this.fragment.requireContext(), depositResponse.getImg()));
         }
-        AppConfig requestOptions = NetworkConfig.requestOptions;
+        RequestOptions requestOptions = NetworkConfig.requestOptions;
         JSONObject statusBadge =
                 PaymentHelper.mapStatusBadge(depositResponse.getDeposit().getStatus());
-        TextView statusText = (TextView) this.view.findViewById(ViewIds.txv_status);
+        TextView statusText = (TextView) this.view.findViewById(R.id.txv_status);
         if (statusText != null) {
             try {
                 statusText.setText(statusBadge.getString("status"));
@@ -94,7 +93,7 @@ public final class DepositStatusBinder implements BooleanCallback {
         // Payment details are shown only while the deposit is WAITING; any other status, including
         // null, hides them.
         if (Intrinsics.areEqual(depositResponse.getDeposit().getStatus(), "WAITING")) {
-            LinearLayout detailLayout = (LinearLayout) this.view.findViewById(ViewIds.detail);
+            LinearLayout detailLayout = (LinearLayout) this.view.findViewById(R.id.detail);
             if (detailLayout != null) {
                 detailLayout.setVisibility(View.VISIBLE);
             }
@@ -102,7 +101,7 @@ public final class DepositStatusBinder implements BooleanCallback {
             // Both null and empty QR values skip the QR card, leaving its visibility as the layout
             // set it.
             if (qrImage != null && qrImage.length() != 0) {
-                CardView groupCard = (CardView) this.view.findViewById(ViewIds.group);
+                CardView groupCard = (CardView) this.view.findViewById(R.id.group);
                 if (groupCard != null) {
                     groupCard.setVisibility(View.VISIBLE);
                 }
@@ -117,26 +116,26 @@ public final class DepositStatusBinder implements BooleanCallback {
                 String url;
                 // internal deposits carry a relative image path on the app's own server
                 if (Intrinsics.areEqual(string, "internal")) {
-                    String baseUrl = this.fragment.getConfig().baseUrl;
-                    url = StringFormat.concat(baseUrl, "img/payment/",
-                            depositResponse.getDeposit().getPayment().getQr_image());
+                    String baseUrl = this.fragment.getAuthViewModel().baseUrl;
+                    url = baseUrl + "img/payment/"
+                            + depositResponse.getDeposit().getPayment().getQr_image();
                 } else {
                     url = depositResponse.getDeposit().getPayment().getQr_image();
                 }
-                ImageView imageView = (ImageView) this.view.findViewById(ViewIds.img_payment);
+                ImageView imageView = (ImageView) this.view.findViewById(R.id.img_payment);
                 // Unlike the other views, the payment image is used without a null check, so the
                 // layout must contain it.
                 Glide.with(imageView.getContext()).load(url).into(imageView);
             }
-            TextView accountText = (TextView) this.view.findViewById(ViewIds.txt_rekening);
+            TextView accountText = (TextView) this.view.findViewById(R.id.txt_rekening);
             if (accountText != null) {
                 accountText.setText(depositResponse.getDeposit().getPayment_number());
             }
-            TextView ownerText = (TextView) this.view.findViewById(ViewIds.txt_name_rek);
+            TextView ownerText = (TextView) this.view.findViewById(R.id.txt_name_rek);
             if (ownerText != null) {
                 ownerText.setText(depositResponse.getDeposit().getPayment().getPayment_owner());
             }
-            TextView amountText = (TextView) this.view.findViewById(ViewIds.txt_nominal_bayar);
+            TextView amountText = (TextView) this.view.findViewById(R.id.txt_nominal_bayar);
             if (amountText != null) {
                 Number transfer = depositResponse.getDeposit().getNominal_transfer();
                 // A missing transfer amount is shown as 0.
@@ -149,7 +148,7 @@ public final class DepositStatusBinder implements BooleanCallback {
                 long amount = Long.parseLong(amountStr);
                 amountText.setText(PaymentHelper.formatRupiah(Long.valueOf(amount), true));
             }
-            TextView expiredText = (TextView) this.view.findViewById(ViewIds.txt_tgl_expired);
+            TextView expiredText = (TextView) this.view.findViewById(R.id.txt_tgl_expired);
             if (expiredText != null) {
                 expiredText.setText(depositResponse.getDeposit().getExpired_time());
             }
@@ -158,10 +157,10 @@ public final class DepositStatusBinder implements BooleanCallback {
                 WebView webView = this.webView;
                 // The instructions are wrapped in a full HTML page so they render with the Inter
                 // font and a fixed, non-zoomable viewport.
-                byte[] bytes = StringFormat.wrap(
-                        "<html lang=\"en\">\n<head>\n<meta charset=\"UTF-8\"/>\n<meta name=\"viewport\" content=\"width=device-width, user-scalable=no, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0\"/>\n<meta http-equiv=\"X-UA-Compatible\" content=\"ie=edge\" /></head>\n<link rel=\"preconnect\" href=\"https://fonts.googleapis.com\"><link rel=\"preconnect\" href=\"https://fonts.gstatic.com\" crossorigin><link href=\"https://fonts.googleapis.com/css2?family=Inter&display=swap\" rel=\"stylesheet\">\n<style>html, body {margin: 0px;padding: 0px;font-family: 'Inter', sans-serif;font-size: 14px;line-height: 20px;}</style>\n<body>",
-                        depositResponse.getDeposit().getPayment().getHow_to_use(),
-                        "</body>\n</html>").getBytes(Charsets.UTF_8);
+                byte[] bytes = (
+                        "<html lang=\"en\">\n<head>\n<meta charset=\"UTF-8\"/>\n<meta name=\"viewport\" content=\"width=device-width, user-scalable=no, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0\"/>\n<meta http-equiv=\"X-UA-Compatible\" content=\"ie=edge\" /></head>\n<link rel=\"preconnect\" href=\"https://fonts.googleapis.com\"><link rel=\"preconnect\" href=\"https://fonts.gstatic.com\" crossorigin><link href=\"https://fonts.googleapis.com/css2?family=Inter&display=swap\" rel=\"stylesheet\">\n<style>html, body {margin: 0px;padding: 0px;font-family: 'Inter', sans-serif;font-size: 14px;line-height: 20px;}</style>\n<body>"
+                        + depositResponse.getDeposit().getPayment().getHow_to_use()
+                        + "</body>\n</html>").getBytes(Charsets.UTF_8);
                 // Base64 encoding avoids the escaping problems loadData has with raw HTML
                 // containing '#' or '%'.
                 String payload =
@@ -171,17 +170,17 @@ public final class DepositStatusBinder implements BooleanCallback {
         } else {
             // Non-waiting deposits hide the payment detail, the QR card and the toolbar's more
             // button.
-            LinearLayout detailLayout = (LinearLayout) this.view.findViewById(ViewIds.detail);
+            LinearLayout detailLayout = (LinearLayout) this.view.findViewById(R.id.detail);
             if (detailLayout != null) {
                 detailLayout.setVisibility(View.GONE);
             }
-            CardView groupCard = (CardView) this.view.findViewById(ViewIds.group);
+            CardView groupCard = (CardView) this.view.findViewById(R.id.group);
             if (groupCard != null) {
                 groupCard.setVisibility(View.GONE);
             }
-            CpToolbar toolbar = (CpToolbar) this.view.findViewById(ViewIds.toolbar);
+            CpToolbar toolbar = (CpToolbar) this.view.findViewById(R.id.toolbar);
             if (toolbar != null) {
-                ImageButton moreButton = (ImageButton) toolbar.findViewById(ViewIds.toolbarMore);
+                ImageButton moreButton = (ImageButton) toolbar.findViewById(R.id.toolbarMore);
                 if (moreButton != null) {
                     moreButton.setVisibility(View.GONE);
                 }

@@ -1,9 +1,9 @@
 package app.di;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Marker type for providers that MemoizedProvider can wrap.
  */
-public interface ScopedProvider extends InstanceProvider {
+public interface ScopedProvider extends Provider {
 }

@@ -1,11 +1,8 @@
 package app.enumlist;
 
-import app.api.ApiClient;
-
-import app.collections.BaseList;
-import app.collections.ByteUtils;
-
-import app.errors.Errors;
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
+import kotlin.enums.EnumEntries;
 
 import java.io.Serializable;
 
@@ -13,11 +10,11 @@ import java.io.Serializable;
  * Read-only list over an enum's constants. It relies on entries being in ordinal order, so lookups
  * use the ordinal directly instead of scanning.
  */
-public final class EnumEntriesList extends BaseList implements EnumEntries, Serializable {
+public final class EnumEntriesList extends AbstractList implements EnumEntries, Serializable {
     public final Enum[] entries;
 
     public EnumEntriesList(Enum[] entries) {
-        super(0);
+        super();
         this.entries = entries;
     }
 
@@ -32,7 +29,7 @@ public final class EnumEntriesList extends BaseList implements EnumEntries, Seri
             Enum element = (Enum) obj;
             // The identity check on the entry at that ordinal rejects constants from a different
             // enum type whose ordinal happens to fall within range.
-            Enum found = (Enum) ByteUtils.getOrNull(element.ordinal(), this.entries);
+            Enum found = (Enum) ArraysKt.getOrNull(this.entries, element.ordinal());
             if (found == element) {
                 return true;
             }
@@ -48,8 +45,7 @@ public final class EnumEntriesList extends BaseList implements EnumEntries, Seri
             return eArr[i];
         }
         // Out-of-range index: report "index: <i>, size: <length>"
-        Errors.raise(ApiClient.concat(i, length, "index: ", ", size: "));
-        return null;
+        throw new IndexOutOfBoundsException("index: " + i + ", size: " + length);
     }
 
     @Override
@@ -59,7 +55,7 @@ public final class EnumEntriesList extends BaseList implements EnumEntries, Seri
         }
         Enum element = (Enum) obj;
         int iOrdinal = element.ordinal();
-        Enum found = (Enum) ByteUtils.getOrNull(iOrdinal, this.entries);
+        Enum found = (Enum) ArraysKt.getOrNull(this.entries, iOrdinal);
         if (found == element) {
             return iOrdinal;
         }
@@ -75,7 +71,7 @@ public final class EnumEntriesList extends BaseList implements EnumEntries, Seri
         int iOrdinal = element.ordinal();
         // Entries are unique, so the last index equals the first, and the same ordinal check is
         // used.
-        Enum found = (Enum) ByteUtils.getOrNull(iOrdinal, this.entries);
+        Enum found = (Enum) ArraysKt.getOrNull(this.entries, iOrdinal);
         if (found == element) {
             return iOrdinal;
         }

@@ -15,9 +15,9 @@ import app.sheet.ProductListSheet;
 
 import app.sign.hilt.SignSharedViewModel;
 
-import ee.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fe.s_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import id.lanmerio.whitelabel.component.CpNominalSelector;
 import id.lanmerio.whitelabel.data.entities.CityItem;
@@ -29,7 +29,7 @@ import id.lanmerio.whitelabel.view.transfer.TransferHistoryFragment;
 
 import java.util.ArrayList;
 
-import me.k_2;
+import kotlin.text.StringsKt;
 
 // Shared text watcher; kind selects which target it drives.
 public final class InputWatcher implements TextWatcher {
@@ -58,13 +58,13 @@ public final class InputWatcher implements TextWatcher {
                         value = text;
                     }
                 }
-                l_2 listener = ((CpNominalSelector) this.target).getOnNominalChanged();
+                Function1 listener = ((CpNominalSelector) this.target).getOnNominalChanged();
                 if (listener != null) {
-                    listener.d(value);
+                    listener.invoke(value);
                 }
                 View view = ((CpNominalSelector) this.target).validationView;
                 if (view == null) {
-                    fe.i.d("txvNominalValidation");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("txvNominalValidation");
                     throw null;
                 }
                 // The validation view shows while the value is empty (0 = VISIBLE) and hides once
@@ -86,16 +86,16 @@ public final class InputWatcher implements TextWatcher {
                 ((ProductListSheet) this.target).dismissListener.start();
                 return;
             case 5:
-                GoogleAuthViewModel vm = ((SignInFragment) this.target).getGoogleAuthViewModel();
-                vm.mutableLoading.k(String.valueOf(editable));
-                ApplicationClient client = (ApplicationClient) ((SignInFragment) this.target).getAuthViewModel().getApplicationClient().d();
+                GoogleAuthViewModel vm = ((SignInFragment) this.target).getViewModel();
+                vm.mutableLoading.setValue(String.valueOf(editable));
+                ApplicationClient client = (ApplicationClient) ((SignInFragment) this.target).getAuthViewModel().getClientLiveData().getValue();
                 UserClient userInfo = client != null ? client.getUserInfo() : null;
                 String phone = userInfo != null ? userInfo.getPhoneNumber() : null;
                 // Only when the typed phone differs from the stored one is the sign token set to
                 // "sign" and the reset state cleared; the client is then set back so observers see
                 // the change.
-                if (!fe.i.a(phone, String.valueOf(editable))) {
-                    ((SignSharedViewModel) ((SignInFragment) this.target).signSharedViewModel.getValue()).token = "sign";
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(phone, String.valueOf(editable))) {
+                    ((SignSharedViewModel) ((SignInFragment) this.target).sharedViewModel.getValue()).token = "sign";
                     if (client != null) {
                         UserClient userInfo2 = client.getUserInfo();
                         if (userInfo2 != null) {
@@ -105,11 +105,11 @@ public final class InputWatcher implements TextWatcher {
                     if (client != null) {
                         client.setResetState(Boolean.FALSE);
                     }
-                    ((SignInFragment) this.target).getAuthViewModel().setApplicationClient(client);
+                    ((SignInFragment) this.target).getAuthViewModel().setClient(client);
                 }
                 return;
             case 6:
-                ((TransferHistoryFragment) this.target).getTransferHistoryViewModel().searchQuery = String.valueOf(editable);
+                ((TransferHistoryFragment) this.target).getViewModel().filter = String.valueOf(editable);
                 ((TransferHistoryFragment) this.target).searchTimer.cancel();
                 ((TransferHistoryFragment) this.target).searchTimer.start();
                 return;
@@ -117,13 +117,13 @@ public final class InputWatcher implements TextWatcher {
                 editable.getClass();
                 // Fires TRUE once there is any text; clearing the field sends nothing.
                 if (editable.toString().length() > 0) {
-                    ((l_2) this.target).d(Boolean.TRUE);
+                    ((Function1) this.target).invoke(Boolean.TRUE);
                 }
                 return;
             default:
-                ((ListContactsFragment) this.target).getContactsViewModel().searchQuery = String.valueOf(editable);
-                ((ListContactsFragment) this.target).searchTimer.cancel();
-                ((ListContactsFragment) this.target).searchTimer.start();
+                ((ListContactsFragment) this.target).getViewModel10().keyword = String.valueOf(editable);
+                ((ListContactsFragment) this.target).loadingTimer.cancel();
+                ((ListContactsFragment) this.target).loadingTimer.start();
                 return;
         }
     }
@@ -166,12 +166,12 @@ public final class InputWatcher implements TextWatcher {
                     CityItem cityItem = (CityItem) item;
                     // Keeps the cities whose location matches the query, ignoring case; the result
                     // becomes the adapter's list.
-                    if (k_2.G(cityItem.getLokasi(), query, true)) {
+                    if (StringsKt.contains(cityItem.getLokasi(), query, true)) {
                         arrayList.add(item);
                     }
                 }
-                adapter.items = s_2.a(arrayList);
-                adapter.notifyItemsChanged();
+                adapter.items = TypeIntrinsics.asMutableList(arrayList);
+                adapter.notifyDataSetChanged();
                 return;
             case 1:
                 return;

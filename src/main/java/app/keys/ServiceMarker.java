@@ -1,9 +1,9 @@
 package app.keys;
 
-import services.Service;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Empty implementation; it adds no state or behaviour of its own.
  */
-public final class ServiceMarker implements Service {
+public final class ServiceMarker implements Api.ApiOptions.NotRequiredOptions {
 }

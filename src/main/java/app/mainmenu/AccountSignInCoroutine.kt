@@ -2,7 +2,7 @@ package app.mainmenu
 
 import android.util.Log
 import androidx.credentials.exceptions.GetCredentialException
-import com.bumptech.glide.e_2
+import app.util.errorReport
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
@@ -23,7 +23,7 @@ class AccountSignInCoroutine(
             val credentialResponse = try {
                 val dataHelper = fragment.dataHelper ?: return
                 val googleSignInOption = fragment.googleSignInClient ?: return
-                dataHelper.requestCredential(fragment.requireActivity(), googleSignInOption)
+                androidx.credentials.CredentialManager.create(fragment.requireActivity()).getCredential(fragment.requireActivity(), googleSignInOption)
             } catch (exception: GetCredentialException) {
                 exception.printStackTrace()
                 Log.e("G-Signin", "Get Credential exception")
@@ -38,7 +38,7 @@ class AccountSignInCoroutine(
             }
         } else {
             try {
-                val accountVM = fragment.getAccountViewModel()
+                val accountVM = fragment.authViewModel
                 val bearer = accountVM.authorization()
                 val response = withContext(Dispatchers.IO) {
                     fragment.requestLogout(bearer)
@@ -52,7 +52,7 @@ class AccountSignInCoroutine(
                 if (status) {
                     // Successful logout
                     fragment.loadingSheet?.dismiss()
-                    fragment.getAccountViewModel().loggedIn = false
+                    fragment.authViewModel.setLoggedIn(false)
                 } else {
                     // If the body has no "message", this falls back to an empty string.
                     val bodyMessage = json?.get("message")?.asString.orEmpty()
@@ -68,15 +68,15 @@ class AccountSignInCoroutine(
                     }
 
                     fragment.loadingSheet?.showResponse(
-                        title = "Gagal",
-                        message = message,
-                        status = "error",
-                        ResponseDTO = null
+                        "Gagal",
+                        message,
+                        "error",
+                        null
                     )
                 }
             } catch (e: Exception) {
                 fragment.loadingSheet?.dismiss()
-                fragment.getAccountViewModel().lanmerioResponse = e_2.f("POST:/auth/logout",e)
+                fragment.authViewModel.setResponse(errorReport("POST:/auth/logout",e))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapters2.BannerPagerAdapter;
 
@@ -51,7 +51,7 @@ public final class BannerAutoScrollTimer extends CountDownTimer {
             // Post-increment scrolls to the current index and leaves the next one stored, so the
             // next finish moves one page on.
             int next = fragment.pageIndex++;
-            vpBanner.c(next, true);
+            vpBanner.setCurrentItem(next, true);
         }
         // Restarting makes the timer repeat until the pager leaves the idle state.
         cancel();

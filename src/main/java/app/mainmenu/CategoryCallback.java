@@ -5,8 +5,8 @@ import app.account.AccountViewModel;
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.model.HomeProduct;
@@ -17,28 +17,35 @@ import id.lanmerio.whitelabel.modelnetwork.PrabayarCategory;
 import java.util.ArrayList;
 import java.util.List;
 
-import oe.b0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import tasks.ViewModelTask;
+import app.tasks.ActionContinuation;
 
 /**
  * Category lists and product groups for the menu, built from prabayar and pascabayar responses.
  */
 public final class CategoryCallback extends ViewModel {
-    public final g0_2<Object> errorLiveData = new g0_2<>(null);
-    public final g0_2<Boolean> isLoading = new g0_2<>(false);
-    public final g0_2<Boolean> isRefreshing = new g0_2<>(false);
-    public final g0_2<ArrayList> categories = new g0_2<>();
-    public final g0_2<Intent> intentLiveData = new g0_2<>(null);
-    public final g0_2<Object> productDetails = new g0_2<>();
-    public final g0_2<Object> pascabayarCategories = new g0_2<>();
-    public final g0_2<Object> prabayarCategories = new g0_2<>();
-    public final g0_2<Object> productGroups = new g0_2<>();
+    public final MutableLiveData<Object> errorLiveData = new MutableLiveData<>(null);
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> isRefreshing = new MutableLiveData<>(false);
+    public final MutableLiveData<ArrayList> categories = new MutableLiveData<>();
+    public final MutableLiveData<Intent> intentLiveData = new MutableLiveData<>(null);
+    public final MutableLiveData<Object> productDetails = new MutableLiveData<>();
+    public final MutableLiveData<Object> pascabayarCategories = new MutableLiveData<>();
+    public final MutableLiveData<Object> prabayarCategories = new MutableLiveData<>();
+    public final MutableLiveData<Object> productGroups = new MutableLiveData<>();
+    public final MutableLiveData<Object> banners = new MutableLiveData<>();
+    public final MutableLiveData<Integer> pageIndex = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> hasNextPage = new MutableLiveData<>(false);
     public ArrayList pendingCategories = new ArrayList<>();
     public ArrayList cachedCategories = new ArrayList<>();
     public int lastPage = 0;
     public int retryCount = 0;
     public Integer selectedCategoryId = null;
+    public List historyTabs;
+    public int historyTabIndex;
+    public List downlineTabs;
+    public int downlineTabIndex;
 
     public final void loadPage(AccountViewModel viewModel, Integer page) {
         Integer selectedCategoryId = this.selectedCategoryId;
@@ -49,66 +56,66 @@ public final class CategoryCallback extends ViewModel {
         // A null page selects page 1, but the check above compares the raw argument, so a null
         // page reloads even when page 1 is already selected.
         this.selectedCategoryId = page == null ? Integer.valueOf(1) : page;
-        this.isRefreshing.l(false);
-        b0_2.m(r0_2.h(this), null, new ViewModelTask(this, viewModel, null, 8), 3);
+        this.isRefreshing.postValue(false);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.loadInfos(this, viewModel, continuation));
     }
 
     public final void refresh(AccountViewModel viewModel) {
-        b0_2.m(r0_2.h(this), null, new CategoryCallback$refresh$1(viewModel, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PinAndCatalogTask(viewModel, this, null));
     }
 
     public final void onPascabayarLoaded(List<PascabayarCategory> response) {
-        List categories = new ArrayList();
+        ArrayList categories = new ArrayList();
         for (PascabayarCategory category : response) {
             // Pascabayar entries use fixed values where prabayar entries copy category fields,
             // through a different constructor.
-            categories.add(new HomeProduct(category.getId(), category.getProduct_id(), category.getProduct_name(), "2", category.getIcon(), null, null, category.getStatus(), "YES", category.getCreated_by(), category.getUpdated_by(), category.getCreated_at(), category.getUpdated_at(), 96, null));
+            categories.add(new HomeProduct(category.getId(), category.getProduct_id(), category.getProduct_name(), "2", category.getIcon(), null, null, category.getStatus(), "YES", category.getCreated_by(), category.getUpdated_by(), category.getCreated_at(), category.getUpdated_at()));
 
         }
-        ArrayList homeProductGroups = rd.k_2.K(new HomeProductGroup[]{
+        ArrayList homeProductGroups = kotlin.collections.CollectionsKt.arrayListOf(new HomeProductGroup[]{
                 new HomeProductGroup("Pascabayar", categories, R.id.action_blankFragment_to_purchasePascabayarFragment)
         });
         // Appends to the groups already posted; if none are posted yet, the pascabayar group is
         // dropped, so onPrabayarLoaded must run first.
-        ArrayList categories2 = (ArrayList) this.productGroups.d();
+        ArrayList categories2 = (ArrayList) this.productGroups.getValue();
         if (categories2 != null) {
             categories2.addAll(homeProductGroups);
         }
         // Posts the same list again so observers see the change made in place.
-        this.productGroups.l(this.productGroups.d());
+        this.productGroups.postValue(this.productGroups.getValue());
     }
 
     public final void onPrabayarLoaded(List<PrabayarCategory> response) {
-        List categories = new ArrayList();
+        ArrayList categories = new ArrayList();
         for (PrabayarCategory category : response) {
             categories.add(new HomeProduct(category.getId(), category.getProduct_id(), category.getProduct_name(), category.getWithPrefix(), category.getIcon(), category.getRegex(), category.getRegex_type(), category.getStatus(), category.getAvailable_for_demo(), category.getCreated_by(), category.getUpdated_by(), category.getCreated_at(), category.getUpdated_at()));
         }
 
-        ArrayList homeProductGroups = rd.k_2.K(new HomeProductGroup[]{
+        ArrayList homeProductGroups = kotlin.collections.CollectionsKt.arrayListOf(new HomeProductGroup[]{
                 new HomeProductGroup("Prabayar", categories, R.id.action_blankFragment_to_purchasePrabayarFragment)
         });
         // Replaces all groups, including any pascabayar group appended earlier.
-        this.productGroups.l(homeProductGroups);
+        this.productGroups.postValue(homeProductGroups);
     }
 
     public final void mergeCategories(List value) {
-        ArrayList oldCategories = (ArrayList) this.categories.d();
+        ArrayList oldCategories = (ArrayList) this.categories.getValue();
         // Appends only when both lists are non-empty; otherwise the new list replaces the old.
         // Example: [a, b] plus [c] gives [a, b, c]; [a] plus [] gives [].
         if (oldCategories != null && !oldCategories.isEmpty() && !value.isEmpty()) {
-            ArrayList categories = (ArrayList) this.categories.d();
+            ArrayList categories = (ArrayList) this.categories.getValue();
             if (categories != null) {
                 categories.addAll(value);
             }
-            this.categories.l(this.categories.d());
+            this.categories.postValue(this.categories.getValue());
         } else {
             // The value must be an ArrayList or this cast fails.
-            this.categories.l((ArrayList) value);
+            this.categories.postValue((ArrayList) value);
         }
     }
 
     public final void postIntent(Intent intent) {
-        this.intentLiveData.l(intent);
+        this.intentLiveData.postValue(intent);
     }
 
     public CategoryCallback() {

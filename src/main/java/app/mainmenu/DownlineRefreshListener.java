@@ -8,7 +8,7 @@ import id.lanmerio.whitelabel.view.mainmenu.DownlineFragment;
  * Page change callbacks for DownlineFragment: remembers the selected page and
  * enables pull-to-refresh only while paging is idle.
  */
-public final class DownlineRefreshListener extends l4.k_2 {
+public final class DownlineRefreshListener extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
     public final int $tag;
     public final DownlineFragment fragment;
 
@@ -18,7 +18,7 @@ public final class DownlineRefreshListener extends l4.k_2 {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         switch ($tag) {
             case 1: {
                 // State 0 is the idle scroll state; refreshing is blocked while a page is being
@@ -34,11 +34,11 @@ public final class DownlineRefreshListener extends l4.k_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         switch ($tag) {
             // Only tag 0 records the page; the other tags ignore selection.
             case 0:
-                fragment.getViewModel().position = position;
+                fragment.getViewModel().downlineTabIndex = position;
                 return;
         }
     }

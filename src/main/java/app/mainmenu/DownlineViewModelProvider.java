@@ -1,12 +1,12 @@
 package app.mainmenu;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import e3.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ee.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import id.lanmerio.whitelabel.view.mainmenu.DownlineFragment;
 
@@ -28,22 +28,22 @@ public final class DownlineViewModelProvider extends Lambda implements Function0
         // Tags 0 to 2 and 3 to 5 map to the same three values; any tag outside 0, 1, 3, 4 and 5
         // reaches the factory branch.
         switch ($tag) {
-            case 0: return fragment.R().getViewModelStore();
+            case 0: return fragment.requireActivity().getViewModelStore();
             case 1: {
-                CreationExtras extras = fragment.R().getDefaultViewModelCreationExtras();
+                CreationExtras extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 return extras;
             }
             default: {
-                b1_2 factory = fragment.R().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return factory;
             }
-            case 3: return fragment.R().getViewModelStore();
+            case 3: return fragment.requireActivity().getViewModelStore();
             case 4: {
-                CreationExtras extras = fragment.R().getDefaultViewModelCreationExtras();
+                CreationExtras extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 return extras;
             }
             case 5: {
-                b1_2 factory = fragment.R().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return factory;
             }
         }

@@ -8,9 +8,9 @@ class HistoryLoadCoroutine(
     private val fragment: HistoryFragment
 ) {
     suspend fun load() {
-        val tabIndex = fragment.getViewModel().tabIndex
+        val tabIndex = fragment.getViewModel().historyTabIndex
         val historyViewModel = fragment.getHistoryViewModel()
-        val account = fragment.getAccountViewModel()
+        val account = fragment.authViewModel
 
         // Each tab's list is emptied before it is fetched again, so old items are not kept
         // alongside the reloaded ones. A tab index outside 0..2 does nothing.

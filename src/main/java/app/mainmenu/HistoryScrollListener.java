@@ -11,7 +11,7 @@ import id.lanmerio.whitelabel.view.mainmenu.HistoryFragment;
  * Saves the selected page to the ViewModel and dismisses the keyboard when a page
  * is selected; enables pull-to-refresh only while paging is idle.
  */
-public final class HistoryScrollListener extends l4.k_2 {
+public final class HistoryScrollListener extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
     public final int $tag;
     public final HistoryFragment fragment;
 
@@ -21,7 +21,7 @@ public final class HistoryScrollListener extends l4.k_2 {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         switch ($tag) {
             case 1: {
                 // State 0 is the idle scroll state; refresh is disabled while the pager is moving.
@@ -36,17 +36,17 @@ public final class HistoryScrollListener extends l4.k_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         switch ($tag) {
             case 0:
                 HistoryFragment historyFragment = fragment;
-                historyFragment.getViewModel().scrollPosition = position;
+                historyFragment.getViewModel().historyTabIndex = position;
                 // The keyboard is hidden on every page change; with no view the token passed is
                 // null.
-                Object systemService = historyFragment.R().getSystemService("input_method");
+                Object systemService = historyFragment.requireActivity().getSystemService("input_method");
                 InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
                 if (inputMethodManager != null) {
-                    View view = historyFragment.B0;
+                    View view = historyFragment.getView();
                     inputMethodManager.hideSoftInputFromWindow(view != null ? view.getWindowToken() : null, 0);
                 }
                 return;

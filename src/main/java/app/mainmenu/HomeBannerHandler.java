@@ -2,19 +2,19 @@ package app.mainmenu;
 
 import android.content.Intent;
 
-import h.d0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.modelnetwork.DataBanner;
 import id.lanmerio.whitelabel.view.account.AccountActivity;
 import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 
-import qd.Unit;
+import kotlin.Unit;
 
 /**
  * Callbacks for HomeFragment: banner navigation and the verify dialog result.
  */
-public final class HomeBannerHandler implements ee.l_2 {
+public final class HomeBannerHandler implements kotlin.jvm.functions.Function1 {
 
     public final int $tag;
     public final HomeFragment fragment;
@@ -25,16 +25,16 @@ public final class HomeBannerHandler implements ee.l_2 {
     }
 
     @Override
-    public final Object d(Object param) {
+    public final Object invoke(Object param) {
         switch ($tag) {
             case 0: {
                 DataBanner dataBanner = (DataBanner) param;
                 dataBanner.getClass();
                 if (dataBanner.getInformation_id() != null) {
-                    MainMenuViewModel viewModel = fragment.getViewModel();
+                    CategoryCallback viewModel = fragment.getViewModel();
                     // Throws NumberFormatException if the id is not a decimal integer.
                     int informationId = Integer.parseInt(dataBanner.getInformation_id());
-                    viewModel.pageIndex.l(Integer.valueOf(informationId));
+                    viewModel.pageIndex.postValue(Integer.valueOf(informationId));
                 }
                 break;
             }
@@ -42,22 +42,22 @@ public final class HomeBannerHandler implements ee.l_2 {
                 // Either way the verify dialog is closed first; only a true result opens the
                 // account screen at the verify request page with the token and user info.
                 boolean isRestore = ((Boolean) param).booleanValue();
-                d0_2 verifyDialog = fragment.verifyDialog;
+                AppCompatDialog verifyDialog = fragment.verifyDialog;
                 if (verifyDialog != null) {
                     verifyDialog.dismiss();
                 }
                 if (isRestore) {
-                    Intent accountIntent = new Intent(fragment.l(), AccountActivity.class);
+                    Intent accountIntent = new Intent(fragment.getContext(), AccountActivity.class);
                     accountIntent.putExtra("page", R.id.action_blankFragment_to_verifyRequestFragment);
-                    accountIntent.putExtra("token", fragment.getUserInfo().token);
-                    accountIntent.putExtra("userInfoString", fragment.getUserInfo().userInfoString);
-                    fragment.getViewModel().openActivity(accountIntent);
+                    accountIntent.putExtra("token", fragment.getAuthViewModel().token);
+                    accountIntent.putExtra("userInfoString", fragment.getAuthViewModel().accountJson);
+                    fragment.getViewModel().postIntent(accountIntent);
                 }
                 break;
             }
             default: {
                 ((Boolean) param).getClass();
-                d0_2 verifyDialog = fragment.verifyDialog;
+                AppCompatDialog verifyDialog = fragment.verifyDialog;
                 if (verifyDialog != null) {
                     verifyDialog.dismiss();
                 }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 
@@ -15,7 +15,7 @@ import java.util.ConcurrentModificationException;
  * Page change callbacks: controls pull-to-refresh and the banner auto-scroll timer
  * for HomeFragment, or forwards every event to a list of callbacks.
  */
-public final class HomePageCallbacks extends l4.k_2 {
+public final class HomePageCallbacks extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
     public final int $tag;
     public final Object owner;
 
@@ -28,7 +28,7 @@ public final class HomePageCallbacks extends l4.k_2 {
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
         switch ($tag) {
             case 0: {
                 HomeFragment homeFragment = (HomeFragment) owner;
@@ -56,8 +56,6 @@ public final class HomePageCallbacks extends l4.k_2 {
                 return;
             }
             case 1: {
-                k4.d_2 d_2 = (k4.d_2) owner;
-                d_2.b(false);
                 return;
             }
         }
@@ -70,7 +68,7 @@ public final class HomePageCallbacks extends l4.k_2 {
             while (i < size) {
                 Object callback = callbacks.get(i);
                 i++;
-                ((l4.k_2) callback).a(state);
+                ((androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback) callback).onPageScrollStateChanged(state);
             }
         } catch (ConcurrentModificationException exc) {
             throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", exc);
@@ -78,7 +76,7 @@ public final class HomePageCallbacks extends l4.k_2 {
     }
 
     @Override
-    public void b(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
         // Scroll offsets are only forwarded by the list-dispatching tag 2.
         if ($tag != 2) {
             return;
@@ -90,7 +88,7 @@ public final class HomePageCallbacks extends l4.k_2 {
             while (index < size) {
                 Object callback = callbacks.get(index);
                 index++;
-                ((l4.k_2) callback).b(i, f, i2);
+                ((androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback) callback).onPageScrolled(i, f, i2);
             }
         } catch (ConcurrentModificationException exc) {
             throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", exc);
@@ -98,15 +96,13 @@ public final class HomePageCallbacks extends l4.k_2 {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         switch ($tag) {
             case 0: {
                 ((HomeFragment) owner).pageIndex = position;
                 return;
             }
             case 1: {
-                k4.d_2 d_2 = (k4.d_2) owner;
-                d_2.b(false);
                 return;
             }
         }
@@ -117,7 +113,7 @@ public final class HomePageCallbacks extends l4.k_2 {
             while (i < size) {
                 Object callback = callbacks.get(i);
                 i++;
-                ((l4.k_2) callback).c(position);
+                ((androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback) callback).onPageSelected(position);
             }
         } catch (ConcurrentModificationException exc) {
             throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", exc);

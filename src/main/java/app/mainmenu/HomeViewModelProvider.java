@@ -1,12 +1,12 @@
 package app.mainmenu;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import e3.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ee.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 
@@ -29,13 +29,13 @@ public final class HomeViewModelProvider extends Lambda implements Function0 {
         // factory.
         switch ($tag) {
             case 0:
-                return fragment.R().getViewModelStore();
+                return fragment.requireActivity().getViewModelStore();
             case 1: {
-                CreationExtras extras = fragment.R().getDefaultViewModelCreationExtras();
+                CreationExtras extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 return extras;
             }
             default: {
-                b1_2 factory = fragment.R().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return factory;
             }
         }

@@ -5,13 +5,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.gson.JsonObject;
 
 import ads.UiBindingLambda;
-import ee.Function2;
-import fe.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import id.TransactionViewModel;
 import id.lanmerio.whitelabel.model.Account;
 import id.lanmerio.whitelabel.model.HomeProduct;
@@ -22,19 +22,16 @@ import id.lanmerio.whitelabel.view.mainmenu.HomeFragment;
 
 import app.sheet.TransactionSheet;
 
-import me.StringsKt;
+import kotlin.text.StringsKt;
 
-import oe.b0_2;
-import oe.b1_2;
-import oe.j1_2;
-import oe.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
-import p3.Errors;
 
-import qd.Pair;
-import qd.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import te.q_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import java.util.Iterator;
 import java.util.List;
@@ -71,29 +68,29 @@ public final class MainMenuActionHandler implements Function2 {
                 if (Intrinsics.areEqual(account.getKey(), "Review Playstore")) {
                     Intent daftarIntent = new Intent("android.intent.action.VIEW");
                     daftarIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id="
-                            + accountFragment.S().getPackageName()));
-                    accountFragment.R().startActivity(daftarIntent);
+                            + accountFragment.requireContext().getPackageName()));
+                    accountFragment.requireActivity().startActivity(daftarIntent);
                 } else if (Intrinsics.areEqual(account.getKey(), "Hubungkan Akun Google")) {
                     // The final argument 3 is passed as a mask that leaves the first two
                     // parameters at their defaults.
-                    b0_2.m(r0_2.f(accountFragment), null, new AccountLaunchBlock(accountFragment, null, 0), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AccountSignInCoroutine(0, accountFragment).run(continuation));
                 } else if (Intrinsics.areEqual(account.getKey(), "Markup Referral")) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("userInfoString", accountFragment.getUserInfo().userInfoString);
+                    bundle.putString("userInfoString", accountFragment.getAuthViewModel().accountJson);
                     Number page = account.getPage();
                     // A null page means nothing happens: no destination to navigate to.
                     if (page != null) {
                         int id = page.intValue();
-                        com.bumptech.glide.c_2.d(accountFragment).a(id, bundle, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(accountFragment).navigate(id, bundle, null);
                     }
                 } else {
-                    String class_name = account.getClass_name();
+                    Class class_name = account.getClass_name();
                     // Items with neither a known key nor a class name are silently ignored.
                     if (class_name != null) {
-                        Intent intent = new Intent(accountFragment.l(), account.getClass_name());
+                        Intent intent = new Intent(accountFragment.getContext(), account.getClass_name());
                         intent.putExtra("page", account.getPage());
-                        intent.putExtra("userInfoString", accountFragment.getUserInfo().userInfoString);
-                        ((MainMenuViewModel) accountFragment.mainMenuViewModel.getValue()).openActivity(intent);
+                        intent.putExtra("userInfoString", accountFragment.getAuthViewModel().accountJson);
+                        ((CategoryCallback) accountFragment.viewModel.getValue()).postIntent(intent);
                     }
                 }
                 return Unit.INSTANCE;
@@ -107,10 +104,10 @@ public final class MainMenuActionHandler implements Function2 {
                 String product_id = item.getProduct_id();
                 // Product ids starting with "INJ" go through the bottom sheet and voucher payment
                 // picker; all others, including a null id, open the purchase screen directly.
-                if (product_id != null && StringsKt.G(product_id, "INJ", false)) {
+                if (product_id != null && StringsKt.contains(product_id, "INJ", false)) {
                     androidx.fragment.app.DialogFragment dialog = homeFragment.bottomSheet;
                     if (dialog != null) {
-                        dialog.c0(homeFragment.k(), "sheet_tranfer");
+                        dialog.show(homeFragment.getChildFragmentManager(), "sheet_tranfer");
                     }
                     TransactionSheet sheet = homeFragment.bottomSheet;
                     if (sheet != null) {
@@ -128,7 +125,7 @@ public final class MainMenuActionHandler implements Function2 {
                 // A null result is only logged, together with the error message if there is one,
                 // and pending data is left unchanged.
                 if (it != null) {
-                    transactionViewModel.pendingData.l(it);
+                    transactionViewModel.pendingData.postValue(it);
                 } else {
                     Log.e("TAG", "getDataUser: " + it + " / " + (e != null ? e.getMessage() : null));
                 }
@@ -151,11 +148,10 @@ public final class MainMenuActionHandler implements Function2 {
                             throw new NoSuchElementException("List is empty.");
                         }
                         if (size != 1) {
-                            Errors.fail("List has more than one element.");
-                            return null;
+                            throw new IllegalArgumentException("List has more than one element.");
                         }
                         String single = (String) list.get(0);
-                        int index = StringsKt.L(text, single, startIndex, false, 4);
+                        int index = StringsKt.indexOf(text, single, startIndex, false);
                         if (index >= 0) {
                             match = new Pair(Integer.valueOf(index), single);
                         } else {
@@ -165,9 +161,9 @@ public final class MainMenuActionHandler implements Function2 {
                         // A negative start is clamped to 0; a start past the text length gives an
                         // empty range, so the result is null.
                         startIndex = startIndex < 0 ? 0 : startIndex;
-                        je.a_2 indices = new je.c_2(startIndex, text.length(), 1);
-                        int step = indices.M;
-                        int last = indices.L;
+                        kotlin.ranges.IntProgression indices = new kotlin.ranges.IntRange(startIndex, text.length());
+                        int step = indices.getStep();
+                        int last = indices.getLast();
                         if (text instanceof String) {
                             if (step > 0 && startIndex <= last || step < 0 && last <= startIndex) {
                                 while (true) {
@@ -223,7 +219,7 @@ public final class MainMenuActionHandler implements Function2 {
                 if (match != null) {
                     // The result pairs the match index with the matched string's length, for
                     // example "ab" found at 3 gives (3, 2).
-                    return new Pair(match.first, Integer.valueOf(((String) match.second).length()));
+                    return new Pair(match.getFirst(), Integer.valueOf(((String) match.getSecond()).length()));
                 }
                 return null;
             }
@@ -242,26 +238,26 @@ public final class MainMenuActionHandler implements Function2 {
             }
             default: {
                 // Counts the context elements and checks that emissions come from the collector's job.
-                se.j_2 collector = (se.j_2) owner;
+                kotlinx.coroutines.flow.internal.SafeCollector collector = (kotlinx.coroutines.flow.internal.SafeCollector) owner;
                 int count = (Integer) p0;
-                ud.e_2 element = (ud.e_2) p1;
-                ud.f_2 key = element.getKey();
-                ud.e_2 collectElement = collector.L.r(key);
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p1;
+                kotlin.coroutines.CoroutineContext.Key key = element.getKey();
+                kotlin.coroutines.CoroutineContext.Element collectElement = collector.collectContext.get(key);
                 // The Job element is compared by walking up from the emitting job through scope
                 // parents until it reaches the collector's job or a job that is not a scope.
-                if (key == x_2.L) {
-                    b1_2 collectJob = (b1_2) collectElement;
-                    b1_2 job = (b1_2) element;
-                    b1_2 emissionParent = null;
+                if (key == Job.Key) {
+                    Job collectJob = (Job) collectElement;
+                    Job job = (Job) element;
+                    Job emissionParent = null;
                     while (job != null) {
-                        if (job == collectJob || !(job instanceof q_2)) {
+                        if (job == collectJob || !(job instanceof ScopeCoroutine)) {
                             emissionParent = job;
                             break;
                         }
-                        q_2 scope = (q_2) job;
-                        oe.o_2 parentHandle = (oe.o_2) j1_2.L.get(scope);
+                        ScopeCoroutine scope = (ScopeCoroutine) job;
+                        Job parentHandle = scope.getParent();
                         if (parentHandle != null) {
-                            job = parentHandle.getParent();
+                            job = parentHandle;
                             continue;
                         }
                         job = null;

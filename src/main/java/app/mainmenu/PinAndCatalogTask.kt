@@ -1,7 +1,7 @@
 package app.mainmenu
 
 import app.account.AccountViewModel
-import account.CatalogRequest
+import app.account.AccountSyncJob
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -10,9 +10,8 @@ import api.SettingService
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import database.TransactionContextElement
-import database.TransactionDatabase
-import format.CurrencyFormat
+import androidx.room.RoomDatabase
+import app.payment.PaymentHelper
 import id.lanmerio.astipayagen.R
 import id.lanmerio.whitelabel.model.ApplicationClient
 import id.lanmerio.whitelabel.model.Detail
@@ -39,15 +38,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
-import purchase.GmailVerifyRequest
-import purchase.OperatorRequest
+import network.ApiClient
+import app.purchase.PurchaseCoroutine
+import app.purchase.PurchaseRequestCoroutine
 import app.purchase.PaymentRequestCoroutine
 import app.purchase.PrabayarPaymentCoroutine
 import app.purchase.PurchaseViewModel
-import request.ApiRequest
+import ads.ApiRequestCoroutine
 import retrofit2.Response
-import signup.RegisterRequest
+import app.sign.hilt.RegisterRequestCoroutine
 import java.io.File
 import java.io.Serializable
 import kotlin.coroutines.Continuation
@@ -81,7 +80,7 @@ class PinAndCatalogTask private constructor(
 
     constructor(
         accountViewModel: AccountViewModel,
-        catalogViewModel: CatalogViewModel,
+        catalogViewModel: CategoryCallback,
         continuation: Continuation<*>?
     ) : this(0, accountViewModel, null, catalogViewModel, null, 0)
 
@@ -132,7 +131,7 @@ class PinAndCatalogTask private constructor(
      * the database.
      */
     constructor(
-        database: TransactionDatabase,
+        database: RoomDatabase,
         continuation: CancellableContinuation<Any?>,
         block: suspend CoroutineScope.() -> Any?,
         completion: Continuation<*>?
@@ -159,7 +158,7 @@ class PinAndCatalogTask private constructor(
     }
 
     private suspend fun runCatalogFetch(): Any {
-        val catalogViewModel = firstArg as CatalogViewModel
+        val catalogViewModel = firstArg as CategoryCallback
         val accountViewModel = owner as AccountViewModel
         // The endpoint string is updated before each call so the error report names the request
         // that failed.
@@ -168,31 +167,31 @@ class PinAndCatalogTask private constructor(
             val authToken = accountViewModel.authorization()
             val bannerResponse = withContext(
                 Dispatchers.IO,
-                CatalogRequest(1, accountViewModel, authToken, null)
+                AccountSyncJob(1, accountViewModel, authToken, null) as suspend CoroutineScope.() -> Any?
             ) as Response<*>
             // The body is re-serialised with toString and parsed again; a null body becomes the
             // text "null", and Gson then yields null, so the dereference of data throws and is
             // reported under the current endpoint.
             val banners = Gson().fromJson(bannerResponse.body().toString(), ResponseBanner::class.java).data
-            catalogViewModel.banners.l(banners)
+            catalogViewModel.banners.postValue(banners)
             endpoint = "get:/prabayar/category"
             val prabayarResponse = withContext(
                 Dispatchers.IO,
-                CatalogRequest(3, accountViewModel, authToken, null)
+                AccountSyncJob(3, accountViewModel, authToken, null) as suspend CoroutineScope.() -> Any?
             ) as Response<*>
-            catalogViewModel.setPrabayarCategories(
+            catalogViewModel.onPrabayarLoaded(
                 Gson().fromJson(prabayarResponse.body().toString(), ResponsePrabayarCategory::class.java).data
             )
             endpoint = "get:/pascabayar/category"
             val pascabayarResponse = withContext(
                 Dispatchers.IO,
-                CatalogRequest(2, accountViewModel, authToken, null)
+                AccountSyncJob(2, accountViewModel, authToken, null) as suspend CoroutineScope.() -> Any?
             ) as Response<*>
-            catalogViewModel.setPascabayarCategories(
+            catalogViewModel.onPascabayarLoaded(
                 Gson().fromJson(pascabayarResponse.body().toString(), ResponsePascabayarCategory::class.java).data
             )
         } catch (e: Exception) {
-            accountViewModel.reportError(com.bumptech.glide.e_2.f(endpoint, e))
+            accountViewModel.setResponse(app.util.errorReport(endpoint, e))
         }
         return Unit
     }
@@ -200,7 +199,7 @@ class PinAndCatalogTask private constructor(
     private suspend fun runFileTask(): Any {
         withContext(
             Dispatchers.IO,
-            ApiRequest(resumeLabel as String?, secondArg as String?, firstArg as File?, null, 5)
+            ApiRequestCoroutine(resumeLabel as String?, secondArg as String?, firstArg as File?, null, 5) as suspend CoroutineScope.() -> Any?
         )
         return Unit
     }
@@ -211,27 +210,27 @@ class PinAndCatalogTask private constructor(
         try {
             val response = withContext(
                 Dispatchers.IO,
-                PaymentRequestCoroutine(fragment, secondArg as String?, type, firstArg as Number?, null, 0)
+                PaymentRequestCoroutine(fragment, secondArg as String?, type, firstArg as Number?, null, 0) as suspend CoroutineScope.() -> Any?
             ) as Response<*>
             val body = response.body() as JsonObject?
             if (body?.get("status")?.asBoolean != true && body?.get("data")?.isJsonObject != true) {
                 val message = body?.get("message")?.asString ?: ""
-                fragment.statusDialog?.showStatus("Gagal", message, "error", null)
+                fragment.loadingSheet?.showResponse("Gagal", message, "error", null)
                 return Unit
             }
-            fragment.statusDialog?.dismiss()
+            fragment.loadingSheet?.dismiss()
             // Any type other than "prabayar", including null, is parsed as postpaid detail.
             if (type == "prabayar") {
                 val prabayar = Gson().fromJson(body?.get("data").toString(), DataPrabayar::class.java)
-                fragment.purchaseViewModel.prabayarDetail.l(prabayar)
+                fragment.getViewModel().errorMessage.postValue(prabayar)
                 return Unit
             }
             val pascabayar = Gson().fromJson(body?.get("data").toString(), DataPascabayar::class.java)
-            fragment.purchaseViewModel.pascabayarDetail.l(pascabayar)
+            fragment.getViewModel().loading.postValue(pascabayar)
         } catch (e: Exception) {
-            fragment.statusDialog?.dismiss()
-            fragment.accountViewModel.reportError(
-                com.bumptech.glide.e_2.f("POST:/transaction/{transaction}/{id}", e)
+            fragment.loadingSheet?.dismiss()
+            fragment.authViewModel.setResponse(
+                app.util.errorReport("POST:/transaction/{transaction}/{id}", e)
             )
         }
         return Unit
@@ -240,18 +239,18 @@ class PinAndCatalogTask private constructor(
     private suspend fun runOmniPurchase(): Any {
         val fragment = owner as PurchaseOmniFragment
         try {
-            val authToken = fragment.accountViewModel.authorization()
+            val authToken = fragment.authViewModel.authorization()
             val response = withContext(
                 Dispatchers.IO,
                 PrabayarPaymentCoroutine(
                     fragment, authToken, resumeLabel as String?, secondArg as String?, firstArg as String?, null, 0
-                )
+                ) as suspend CoroutineScope.() -> Any?
             ) as Response<*>
             val body = response.body() as JsonObject?
             if (body?.get("status")?.asBoolean == true) {
-                fragment.purchaseViewModel.setStep(0)
+                (fragment.viewModel.value as PurchaseViewModel).openHistory(0)
                 val message = body.get("message")?.asString ?: ""
-                fragment.statusDialog?.showStatus("Berhasil", message, "wait", null)
+                fragment.dataStore?.showResponse("Berhasil", message, "wait", null)
                 return Unit
             }
             var message = body?.get("message")?.asString ?: ""
@@ -261,9 +260,9 @@ class PinAndCatalogTask private constructor(
                 val error = Gson().fromJson(response.errorBody()?.string(), DefaultResponse::class.java)
                 message = error?.message ?: ""
             }
-            fragment.statusDialog?.showStatus("Gagal", message, "error", null)
+            fragment.dataStore?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
-            fragment.statusDialog?.showStatus("Gagal", e.message ?: "Error", "error", null)
+            fragment.dataStore?.showResponse("Gagal", e.message ?: "Error", "error", null)
         }
         return Unit
     }
@@ -271,18 +270,18 @@ class PinAndCatalogTask private constructor(
     private suspend fun runPostpaidPurchase(): Any {
         val fragment = owner as PurchasePrabayarPostpaidFragment
         try {
-            val authToken = fragment.accountViewModel.authorization()
+            val authToken = fragment.authViewModel.authorization()
             val response = withContext(
                 Dispatchers.IO,
                 PrabayarPaymentCoroutine(
                     fragment, authToken, resumeLabel as String?, secondArg as String?, firstArg as String?, null, 1
-                )
+                ) as suspend CoroutineScope.() -> Any?
             ) as Response<*>
             val body = response.body() as JsonObject?
             if (body?.get("status")?.asBoolean == true) {
-                fragment.purchaseViewModel.setStep(0)
+                fragment.getViewModel().openHistory(0)
                 val message = body.get("message")?.asString ?: ""
-                fragment.statusDialog?.showStatus("Berhasil", message, "wait", null)
+                fragment.dataStore?.showResponse("Berhasil", message, "wait", null)
                 return Unit
             }
             var message = body?.get("message")?.asString ?: ""
@@ -290,9 +289,9 @@ class PinAndCatalogTask private constructor(
                 val error = Gson().fromJson(response.errorBody()?.string(), DefaultResponse::class.java)
                 message = error?.message ?: ""
             }
-            fragment.statusDialog?.showStatus("Gagal", message, "error", null)
+            fragment.dataStore?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
-            fragment.statusDialog?.showStatus("Gagal", e.message ?: "Error", "error", null)
+            fragment.dataStore?.showResponse("Gagal", e.message ?: "Error", "error", null)
         }
         return Unit
     }
@@ -305,11 +304,11 @@ class PinAndCatalogTask private constructor(
         val loading = purchaseViewModel.loading
         val accountViewModel = owner as AccountViewModel
         try {
-            loading.l(true)
+            loading.postValue(true)
             val authToken = accountViewModel.authorization()
             val response = withContext(
                 Dispatchers.IO,
-                OperatorRequest(accountViewModel, authToken, firstArg as JsonObject?, null, 0)
+                PurchaseRequestCoroutine(accountViewModel, authToken, firstArg as JsonObject?, null, 0) as suspend CoroutineScope.() -> Any?
             ) as Response<*>
             val body = response.body()
             if (!response.isSuccessful) {
@@ -318,7 +317,7 @@ class PinAndCatalogTask private constructor(
                 error?.message?.let { message = it }
                 // Only an "Unauthenticated." title logs the user out; other failures just report
                 // false to the callback.
-                if (com.bumptech.glide.e_2.g(message, "").getString("title") == "Unauthenticated.") {
+                if (app.util.jsonObjectOf(message, "").getString("title") == "Unauthenticated.") {
                     accountViewModel.setLoggedIn(false)
                 }
                 onFinished(false)
@@ -327,21 +326,21 @@ class PinAndCatalogTask private constructor(
                 if (data != null) {
                     // A single operator is selected right away
                     if (!data.isEmpty() && data.size == 1) {
-                        selectedOperator.l(data[0])
+                        selectedOperator.postValue(data[0])
                     } else {
-                        selectedOperator.l(null)
+                        selectedOperator.postValue(null)
                     }
-                    purchaseViewModel.setOperators(accountViewModel, data)
+                    purchaseViewModel.onOperatorsLoaded(accountViewModel, data)
                 }
                 // The half-second pause runs before the callback, after operators are published.
                 delay(500L)
                 onFinished(true)
             }
             // Not reached when an exception is thrown, which is why the catch clears loading too.
-            loading.l(false)
+            loading.postValue(false)
         } catch (e: Exception) {
-            loading.l(false)
-            accountViewModel.reportError(com.bumptech.glide.e_2.f("POST:/prabayar/operator", e))
+            loading.postValue(false)
+            accountViewModel.setResponse(app.util.errorReport("POST:/prabayar/operator", e))
         }
         return Unit
     }
@@ -357,17 +356,17 @@ class PinAndCatalogTask private constructor(
                 val otp = client?.userInfo?.otp
                 val response = withContext(
                     Dispatchers.IO,
-                    PaymentRequestCoroutine(fragment, secondArg as String?, otp, pin, null, 2)
+                    PaymentRequestCoroutine(fragment, secondArg as String?, otp, pin, null, 2) as suspend CoroutineScope.() -> Any?
                 ) as Response<*>
                 val body = response.body() as JsonObject?
                 if (response.isSuccessful) {
-                    fragment.messageBoard?.dismiss()
+                    fragment.loadingSheet?.dismiss()
                     storeSession(fragment, body)
                     return Unit
                 }
                 val fallback = body?.get("message")?.asString ?: ""
                 val error = Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
-                fragment.messageBoard?.showStatus("Gagal", error?.message ?: fallback, "error", null)
+                fragment.loadingSheet?.showResponse("Gagal", error?.message ?: fallback, "error", null)
             } else if (fragment.args.mode == "confirm") {
                 val gmailToken = client?.userInfo?.gmailToken
                 // An empty Gmail token is handled like a missing one and goes down the email
@@ -377,63 +376,63 @@ class PinAndCatalogTask private constructor(
                     val referredBy = client.userInfo?.referred_by
                     val response = withContext(
                         Dispatchers.IO,
-                        GmailVerifyRequest(fragment, gmailToken, username, secondArg as String?, referredBy, pin, null, 2)
+                        PurchaseCoroutine(fragment, gmailToken, username, secondArg as String?, referredBy, pin, null, 2) as suspend CoroutineScope.() -> Any?
                     ) as Response<*>
                     val body = response.body() as JsonObject?
                     if (response.isSuccessful) {
-                        fragment.messageBoard?.dismiss()
+                        fragment.loadingSheet?.dismiss()
                         storeSession(fragment, body)
                         return Unit
                     }
                     val error = Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
-                    fragment.messageBoard?.showStatus("Gagal", error?.message ?: "", "error", null)
+                    fragment.loadingSheet?.showResponse("Gagal", error?.message ?: "", "error", null)
                 } else {
                     val username = client?.userInfo?.username
                     val referredBy = client?.userInfo?.referred_by
                     val email = client?.userInfo?.email
                     val password = client?.userInfo?.password
-                    val accessToken = fragment.Y?.getString("accessToken")
+                    val accessToken = fragment.arguments?.getString("accessToken")
                     val response = withContext(
                         Dispatchers.IO,
-                        RegisterRequest(
+                        RegisterRequestCoroutine(
                             fragment, username, secondArg as String?, email, password, referredBy, pin, accessToken, null
-                        )
+                        ) as suspend CoroutineScope.() -> Any?
                     ) as Response<*>
                     val body = response.body() as JsonObject?
                     if (response.isSuccessful) {
-                        fragment.messageBoard?.dismiss()
+                        fragment.loadingSheet?.dismiss()
                         // The PIN is stored on the client only after registration succeeds, then
                         // the client is saved before the session.
                         client?.userInfo?.pin = pin
-                        fragment.accountViewModel.saveClient(client)
+                        fragment.authViewModel.setClient(client)
                         storeSession(fragment, body)
                         return Unit
                     }
                     val error = Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
-                    fragment.messageBoard?.showStatus("Gagal", error?.message ?: "", "error", null)
+                    fragment.loadingSheet?.showResponse("Gagal", error?.message ?: "", "error", null)
                 }
             } else {
                 val response = withContext(
                     Dispatchers.IO,
-                    ApiRequest(fragment, secondArg as String?, pin, null, 8)
+                    ApiRequestCoroutine(fragment, secondArg as String?, pin, null, 8) as suspend CoroutineScope.() -> Any?
                 ) as Response<*>
                 if (response.isSuccessful) {
-                    fragment.messageBoard?.dismiss()
+                    fragment.loadingSheet?.dismiss()
                     client?.resetState = false
                     client?.userInfo?.pin = pin
-                    fragment.accountViewModel.saveClient(client)
+                    fragment.authViewModel.setClient(client)
                     // After a PIN is set the reset flag is cleared and the user is taken to
                     // choosing a verification method.
-                    com.bumptech.glide.c_2.d(fragment)
-                        .a(R.id.action_signInFragment_to_signUpVerifyMethodFragment, null, null)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                        .navigate(R.id.action_signInFragment_to_signUpVerifyMethodFragment, null, null)
                     return Unit
                 }
                 val error = Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
-                fragment.messageBoard?.showStatus("Gagal", error?.message ?: "", "error", null)
+                fragment.loadingSheet?.showResponse("Gagal", error?.message ?: "", "error", null)
             }
         } catch (e: Exception) {
-            fragment.messageBoard?.dismiss()
-            fragment.accountViewModel.reportError(com.bumptech.glide.e_2.f("POST:/auth/login/verify", e))
+            fragment.loadingSheet?.dismiss()
+            fragment.authViewModel.setResponse(app.util.errorReport("POST:/auth/login/verify", e))
         }
         return Unit
     }
@@ -441,11 +440,11 @@ class PinAndCatalogTask private constructor(
     private fun storeSession(fragment: SignPinFragment, body: JsonObject?) {
         // Missing fields become empty tokens rather than null, while customer stays null if
         // absent.
-        fragment.accountViewModel.accessToken =
+        fragment.authViewModel.token =
             body?.getAsJsonObject("data")?.get("access_token")?.asString ?: ""
-        fragment.accountViewModel.sessionId =
+        fragment.authViewModel.sessionId =
             body?.getAsJsonObject("data")?.get("session_id")?.asString ?: ""
-        fragment.accountViewModel.customer =
+        fragment.authViewModel.accountJson =
             body?.getAsJsonObject("data")?.get("customer")?.toString()
         SignPinFragment.onVerified(fragment)
     }
@@ -457,33 +456,33 @@ class PinAndCatalogTask private constructor(
         try {
             val response = withContext(
                 Dispatchers.IO,
-                PaymentRequestCoroutine(fragment, firstArg as String?, bankCode, amount, null, 3)
+                PaymentRequestCoroutine(fragment, firstArg as String?, bankCode, amount, null, 3) as suspend CoroutineScope.() -> Any?
             ) as Response<*>
             val body = response.body() as JsonObject?
             if (body?.get("status")?.asBoolean == true) {
-                fragment.statusDialog?.dismiss()
+                fragment.loadingSheet?.dismiss()
                 val accountNumber = body.get("data")?.asJsonObject?.get("no_rekening")?.asString ?: ""
                 val accountHolder = body.get("data")?.asJsonObject?.get("account_holder")?.asString ?: ""
                 val adminFee = body.get("data")?.asJsonObject?.get("fee_admin")?.asString ?: ""
-                val sheet = fragment.confirmationSheet
+                val sheet = fragment.progressSheet
                 // The sheet is shown only when it exists and the check on it is false, so a second
                 // call does not show it twice.
-                if (sheet != null && !sheet.t()) {
-                    val accountDetail = Detail("No. Rekening", accountNumber, isBold = true)
-                    val holderDetail = Detail("Nama", accountHolder, isBold = true)
+                if (sheet != null && !sheet.isAdded()) {
+                    val accountDetail = Detail("No. Rekening", accountNumber, value_bold = true)
+                    val holderDetail = Detail("Nama", accountHolder, value_bold = true)
                     // Digits are stripped out before parsing; an amount with no digits makes
                     // toLong throw, which is reported through the catch.
-                    val formattedAmount = CurrencyFormat.formatRupiah(CurrencyFormat.digitsOnly(amount).toLong(), true)
-                    val amountDetail = Detail("Nominal Transfer", formattedAmount, isBold = true)
-                    val formattedFee = CurrencyFormat.formatRupiah(CurrencyFormat.digitsOnly(adminFee).toLong(), true)
+                    val formattedAmount = PaymentHelper.formatRupiah(PaymentHelper.normalizeAmount(amount).toLong(), true)
+                    val amountDetail = Detail("Nominal Transfer", formattedAmount, value_bold = true)
+                    val formattedFee = PaymentHelper.formatRupiah(PaymentHelper.normalizeAmount(adminFee).toLong(), true)
                     val details = arrayListOf(
                         accountDetail,
                         holderDetail,
                         amountDetail,
-                        Detail("Biaya Admin", formattedFee, isBold = true)
+                        Detail("Biaya Admin", formattedFee, value_bold = true)
                     )
                     sheet.setTransferDetail(details, bankCode, accountHolder, amount)
-                    sheet.show(fragment.R().supportFragmentManager, "sheet_transfer_confirmation")
+                    sheet.show(fragment.requireActivity().supportFragmentManager, "sheet_transfer_confirmation")
                 }
                 return Unit
             }
@@ -492,11 +491,11 @@ class PinAndCatalogTask private constructor(
                 val error = Gson().fromJson(response.errorBody()?.string(), DefaultResponse::class.java)
                 message = error?.message ?: ""
             }
-            fragment.statusDialog?.showStatus("Gagal", message, "error", null)
+            fragment.loadingSheet?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
             Log.e("message", e.message ?: "Error")
-            fragment.statusDialog?.dismiss()
-            fragment.accountViewModel.reportError(com.bumptech.glide.e_2.f("POST:/sendmoney/validate", e))
+            fragment.loadingSheet?.dismiss()
+            fragment.authViewModel.setResponse(app.util.errorReport("POST:/sendmoney/validate", e))
         }
         return Unit
     }
@@ -508,13 +507,12 @@ class PinAndCatalogTask private constructor(
         // ContinuationInterceptor, and the cast fails if the interceptor is not a
         // CoroutineDispatcher.
         val dispatcher = scope.coroutineContext[ContinuationInterceptor]!! as CoroutineDispatcher
-        val database = secondArg as TransactionDatabase
-        val transactionElement = TransactionContextElement(dispatcher)
-        val context = dispatcher + transactionElement
+        val database = secondArg as RoomDatabase
+        val context: kotlin.coroutines.CoroutineContext = dispatcher
         // The holder element is added on top of dispatcher plus transaction element, so code
         // inside the block sees the same context it was created with while the transaction is
         // open.
-        val transactionContext = context + database.transactionContextHolder.asContextElement(context)
+        val transactionContext = context + database.suspendingTransactionId.asContextElement(System.identityHashCode(context))
         val continuation = owner as CancellableContinuation<Any?>
         val block = firstArg as suspend CoroutineScope.() -> Any?
         val result = withContext(transactionContext, block)
@@ -530,45 +528,45 @@ class PinAndCatalogTask private constructor(
         val prabayarText = secondArg as TextInputEditText
         val fragment = resumeLabel as AccountMarkupReferralFragment
         try {
-            val authToken = fragment.accountViewModel.authorization()
+            val authToken = fragment.authViewModel.authorization()
             val body = JsonObject().apply {
                 addProperty("markup_prabayar", prabayarText.text.toString())
                 addProperty("markup_pascabayar", pascabayarText.text.toString())
             }
             val response = withContext(
                 Dispatchers.IO,
-                ApiRequest(fragment, authToken, body, null, 14)
+                ApiRequestCoroutine(fragment, authToken, body, null, 14) as suspend CoroutineScope.() -> Any?
             ) as Response<*>
             val result = response.body() as JsonObject?
             if (result?.get("status")?.asBoolean == true) {
                 // The success message is read from the same body as the status check.
                 val message = (response.body() as JsonObject?)?.get("message")?.asString ?: ""
-                fragment.statusDialog?.showStatus("Berhasil", message, "success", null)
-                val client = fragment.accountViewModel.applicationClient.d() as ApplicationClient?
+                fragment.sessionManager?.showResponse("Berhasil", message, "success", null)
+                val client = fragment.authViewModel.getClientLiveData().value as ApplicationClient?
                 client?.userInfo?.markup_prabayar = prabayarText.text.toString()
                 client?.userInfo?.markup_pascabayar = pascabayarText.text.toString()
-                fragment.accountViewModel.saveClient(client)
+                fragment.authViewModel.setClient(client)
                 val bundle = Bundle()
                 bundle.putString("result_key", "SUCCESS")
                 bundle.putString("result_message", message)
-                fragment.n().Y("markup_result", bundle)
+                fragment.parentFragmentManager.setFragmentResult("markup_result", bundle)
                 return Unit
             }
             // On failure with no error body Gson returns null and the property access throws into
             // the catch.
             val error = Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
             val errors = error.errors
-            val statusDialog = fragment.statusDialog
+            val statusDialog = fragment.sessionManager
             // Field errors are shown beside the inputs; otherwise a single message is shown,
             // defaulting to "Unknown error".
             if (errors != null) {
                 statusDialog?.dismiss()
-                AccountMarkupReferralFragment.showErrors(fragment, firstArg as View, error.errors)
+                AccountMarkupReferralFragment.fillMarkups(fragment, firstArg as View, error.errors)
                 return Unit
             }
-            statusDialog?.showStatus("Gagal", error.message ?: "Unknown error", "error", null)
+            statusDialog?.showResponse("Gagal", error.message ?: "Unknown error", "error", null)
         } catch (e: Exception) {
-            fragment.accountViewModel.reportError(com.bumptech.glide.e_2.f("POST:/markup", e))
+            fragment.authViewModel.setResponse(app.util.errorReport("POST:/markup", e))
         }
         return Unit
     }
@@ -576,24 +574,24 @@ class PinAndCatalogTask private constructor(
     private suspend fun runPasswordUpdate(): Any {
         val fragment = owner as AccountPasswordFragment
         try {
-            val authToken = fragment.accountViewModel.authorization()
+            val authToken = fragment.authViewModel.authorization()
             val response = withContext(
                 Dispatchers.IO,
                 PrabayarPaymentCoroutine(
                     fragment, authToken, resumeLabel as String?, secondArg as String?, firstArg as String?, null, 3
-                )
+                ) as suspend CoroutineScope.() -> Any?
             ) as Response<*>
             val body = response.body() as JsonObject?
             if (body?.get("status")?.asBoolean == true) {
                 val message = (response.body() as JsonObject?)?.get("message")?.asString ?: ""
-                fragment.statusDialog?.showStatus("Berhasil", message, "success", null)
+                fragment.alertDialog?.showResponse("Berhasil", message, "success", null)
                 return Unit
             }
             // A null error body turns into the text "null" before it is passed on.
-            AccountPasswordFragment.showError(fragment, response.errorBody()?.string().toString())
+            AccountPasswordFragment.showServerErrors(fragment, response.errorBody()?.string().toString())
         } catch (e: Exception) {
-            fragment.statusDialog?.dismiss()
-            fragment.accountViewModel.reportError(com.bumptech.glide.e_2.f("POST:/password", e))
+            fragment.alertDialog?.dismiss()
+            fragment.authViewModel.setResponse(app.util.errorReport("POST:/password", e))
         }
         return Unit
     }
@@ -602,7 +600,7 @@ class PinAndCatalogTask private constructor(
         val fragment = secondArg as AccountQuestionFragment
         try {
             val selectedQuestion = (resumeLabel as AutoCompleteTextView).text.toString()
-            val authToken = fragment.accountViewModel.authorization()
+            val authToken = fragment.authViewModel.authorization()
             val body = JsonObject()
             val pinText = owner as TextInputEditText
             val answerText = firstArg as TextInputEditText
@@ -611,18 +609,18 @@ class PinAndCatalogTask private constructor(
             body.addProperty("security_question", selectedQuestion)
             val response = withContext(
                 Dispatchers.IO,
-                ApiRequest(fragment, authToken, body, null, 16)
+                ApiRequestCoroutine(fragment, authToken, body, null, 16) as suspend CoroutineScope.() -> Any?
             ) as Response<*>
             val result = response.body() as JsonObject?
             if (result?.get("status")?.asBoolean == true) {
                 val message = (response.body() as JsonObject?)?.get("message")?.asString ?: ""
-                fragment.statusDialog?.showStatus("Berhasil", message, "success", null)
+                fragment.loadingSheet?.showResponse("Berhasil", message, "success", null)
                 return Unit
             }
-            AccountQuestionFragment.showError(fragment, response.errorBody()?.string().toString())
+            AccountQuestionFragment.showValidationErrors(fragment, response.errorBody()?.string().toString())
         } catch (e: Exception) {
-            fragment.statusDialog?.dismiss()
-            fragment.accountViewModel.reportError(com.bumptech.glide.e_2.f("POST:/question", e))
+            fragment.loadingSheet?.dismiss()
+            fragment.authViewModel.setResponse(app.util.errorReport("POST:/question", e))
         }
         return Unit
     }
@@ -632,13 +630,13 @@ class PinAndCatalogTask private constructor(
         val token = resumeLabel as String?
         val baseUrl = accountViewModel.baseUrl
         // This kind has no catch: network and parse errors go to the caller.
-        val service = ServiceFactory.create(baseUrl, token, true, SettingService::class.java) as SettingService
+        val service = ApiClient.createService(baseUrl, token, true, SettingService::class.java) as SettingService
         val body = JsonObject()
         body.addProperty("id", settingId)
         body.addProperty("key", secondArg as String?)
         body.addProperty("value", firstArg as String?)
         // The tag is always "General" regardless of the key.
         body.addProperty("tag", "General")
-        return service.updateSetting(body).c()
+        return service.updateSetting(body).execute()
     }
 }

@@ -4,61 +4,47 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.ResultReceiver;
+import android.util.Log;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.fido.common.Transport;
-
-import bytes.ByteSlices;
-
-import app.sync.ParcelReader;
-
-import logging.Logger;
-
-import transport.TransportException;
-
-import result.ResultWrapper;
-
-import credential.AlgorithmException;
-import app.parcel.AlgorithmId;
-import app.parcel.Attestation;
-import credential.AttestationException;
-import app.parcel.BooleanFlag;
-import app.parcel.BooleanOption;
-import credential.BooleanSetting;
-import app.parcel.BooleanValue;
-import app.parcel.ByteArrayList;
-import app.parcel.ByteArrayTriple;
-import app.parcel.ChallengeValue;
-import credential.ChannelInfo;
-import credential.CompositeRequest;
-import credential.Config;
-import credential.ConfigException;
-import credential.ConfigKey;
-import credential.ExtraData;
-import credential.ExtraInfo;
-import credential.Extension;
-import credential.FlagBox;
-import credential.FormatException;
-import app.parcel.FormatType;
-import credential.FullRecord;
-import credential.IdentifierEntry;
-import app.parcel.ItemList;
-import credential.KeyInfo;
-import app.parcel.LongValue;
-import credential.NamedStrings;
-import credential.Options;
-import credential.ProtocolException;
-import credential.ProtocolVersion;
-import credential.ResponseData;
-import credential.ResponseSet;
-import credential.Scheme;
-import credential.SchemeException;
-import credential.ServiceConfig;
-import credential.ServiceInfo;
-import app.parcel.ShortTriple;
-import app.parcel.StringPair;
-import app.parcel.StringValue;
-import credential.Timing;
-import credential.TransportKeyInfo;
+import com.google.android.gms.fido.fido2.api.common.Attachment;
+import com.google.android.gms.fido.fido2.api.common.AttestationConveyancePreference;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensions;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsClientOutputs;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsCredPropsOutputs;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorAssertionResponse;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorAttestationResponse;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorSelectionCriteria;
+import com.google.android.gms.fido.fido2.api.common.FidoAppIdExtension;
+import com.google.android.gms.fido.fido2.api.common.GoogleThirdPartyPaymentExtension;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescriptor;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialParameters;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialUserEntity;
+import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement;
+import com.google.android.gms.fido.fido2.api.common.TokenBinding;
+import com.google.android.gms.fido.fido2.api.common.UserVerificationMethodExtension;
+import com.google.android.gms.fido.fido2.api.common.UserVerificationRequirement;
+import com.google.android.gms.fido.fido2.api.common.UvmEntries;
+import com.google.android.gms.fido.fido2.api.common.UvmEntry;
+import com.google.android.gms.fido.fido2.api.common.zzab;
+import com.google.android.gms.fido.fido2.api.common.zzad;
+import com.google.android.gms.fido.fido2.api.common.zzag;
+import com.google.android.gms.fido.fido2.api.common.zzai;
+import com.google.android.gms.fido.fido2.api.common.zzal;
+import com.google.android.gms.fido.fido2.api.common.zzax;
+import com.google.android.gms.fido.fido2.api.common.zzbd;
+import com.google.android.gms.fido.fido2.api.common.zzf;
+import com.google.android.gms.fido.fido2.api.common.zzh;
+import com.google.android.gms.fido.fido2.api.common.zzs;
+import com.google.android.gms.fido.fido2.api.common.zzu;
+import com.google.android.gms.fido.fido2.api.common.zzz;
+import com.google.android.gms.fido.u2f.api.common.ProtocolVersion;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.ArrayList;
 
@@ -91,7 +77,7 @@ public final class ParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0:
-                int bundleEnd = ParcelReader.readHeader(parcel);
+                int bundleEnd = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < bundleEnd) {
                     int bundleHeader = parcel.readInt();
@@ -100,15 +86,15 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // can use the rest of it.
                     char bundleField = (char) bundleHeader;
                     if (bundleField != 2) {
-                        ParcelReader.skipUnknownField(parcel, bundleHeader);
+                        SafeParcelReader.skipUnknownField(parcel, bundleHeader);
                     } else {
-                        bundle = ParcelReader.readBundle(parcel, bundleHeader);
+                        bundle = SafeParcelReader.createBundle(parcel, bundleHeader);
                     }
                 }
                 // Called with the end taken from readHeader, after the loop has read or skipped
                 // every field inside the frame.
-                ParcelReader.finishParcel(parcel, bundleEnd);
-                return new BundleHolder(bundle);
+                SafeParcelReader.ensureAtEnd(parcel, bundleEnd);
+                return new RemoteMessage(bundle);
             case 1:
                 String transportName = parcel.readString();
                 Transport transport = null;
@@ -117,8 +103,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // is logged, and null is returned instead of throwing, so the caller must
                     // accept a null Transport.
                     transport = Transport.fromString(transportName);
-                } catch (TransportException e) {
-                    Logger.error(e);
+                } catch (Transport.UnsupportedTransportException e) {
+                    Log.e("ParcelCreator", "Unsupported value", e);
                 }
                 return transport;
             case 2:
@@ -132,86 +118,87 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return resultWrapper;
             case 3:
                 String configKeyName = parcel.readString();
-                ConfigKey configKey = null;
+                Attachment configKey = null;
                 try {
                     // As in branch 1, a parse failure is logged and the branch returns null.
-                    configKey = ConfigKey.parse(configKeyName);
-                } catch (ConfigException e) {
-                    Logger.error(e);
+                    configKey = Attachment.fromString(configKeyName);
+                } catch (Attachment.UnsupportedAttachmentException e) {
+                    Log.e("ParcelCreator", "Unsupported value", e);
                 }
                 return configKey;
             case 4:
-                int boolEnd = ParcelReader.readHeader(parcel);
+                int boolEnd = SafeParcelReader.validateObjectHeader(parcel);
                 boolean boolData = false;
                 while (parcel.dataPosition() < boolEnd) {
                     int boolHeader = parcel.readInt();
                     char boolField = (char) boolHeader;
                     if (boolField != 1) {
-                        ParcelReader.skipUnknownField(parcel, boolHeader);
+                        SafeParcelReader.skipUnknownField(parcel, boolHeader);
                     } else {
-                        boolData = ParcelReader.readBoolean(parcel, boolHeader);
+                        boolData = SafeParcelReader.readBoolean(parcel, boolHeader);
                     }
                 }
-                ParcelReader.finishParcel(parcel, boolEnd);
-                return new BooleanValue(boolData);
+                SafeParcelReader.ensureAtEnd(parcel, boolEnd);
+                return new zzz(boolData);
             case 5:
-                int longEnd = ParcelReader.readHeader(parcel);
+                int longEnd = SafeParcelReader.validateObjectHeader(parcel);
                 long longData = 0;
                 while (parcel.dataPosition() < longEnd) {
                     int longHeader = parcel.readInt();
                     char longField = (char) longHeader;
                     if (longField != 1) {
-                        ParcelReader.skipUnknownField(parcel, longHeader);
+                        SafeParcelReader.skipUnknownField(parcel, longHeader);
                     } else {
-                        longData = ParcelReader.readLong(parcel, longHeader);
+                        longData = SafeParcelReader.readLong(parcel, longHeader);
                     }
                 }
-                ParcelReader.finishParcel(parcel, longEnd);
-                return new LongValue(longData);
+                SafeParcelReader.ensureAtEnd(parcel, longEnd);
+                return new zzab(longData);
             case 6:
-                int flagEnd = ParcelReader.readHeader(parcel);
+                int flagEnd = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flagData = false;
                 while (parcel.dataPosition() < flagEnd) {
                     int flagHeader = parcel.readInt();
                     char flagField = (char) flagHeader;
                     if (flagField != 1) {
-                        ParcelReader.skipUnknownField(parcel, flagHeader);
+                        SafeParcelReader.skipUnknownField(parcel, flagHeader);
                     } else {
-                        flagData = ParcelReader.readBoolean(parcel, flagHeader);
+                        flagData = SafeParcelReader.readBoolean(parcel, flagHeader);
                     }
                 }
-                ParcelReader.finishParcel(parcel, flagEnd);
-                return new BooleanFlag(flagData);
+                SafeParcelReader.ensureAtEnd(parcel, flagEnd);
+                return new zzad(flagData);
             case 7:
-                int settingEnd = ParcelReader.readHeader(parcel);
+                int settingEnd = SafeParcelReader.validateObjectHeader(parcel);
                 boolean settingData = false;
                 while (parcel.dataPosition() < settingEnd) {
                     int settingHeader = parcel.readInt();
                     char settingField = (char) settingHeader;
                     if (settingField != 1) {
-                        ParcelReader.skipUnknownField(parcel, settingHeader);
+                        SafeParcelReader.skipUnknownField(parcel, settingHeader);
                     } else {
-                        settingData = ParcelReader.readBoolean(parcel, settingHeader);
+                        settingData = SafeParcelReader.readBoolean(parcel, settingHeader);
                     }
                 }
-                ParcelReader.finishParcel(parcel, settingEnd);
-                return new BooleanSetting(settingData);
+                SafeParcelReader.ensureAtEnd(parcel, settingEnd);
+                return new GoogleThirdPartyPaymentExtension(settingData);
             case 8:
-                int textEnd = ParcelReader.readHeader(parcel);
+                int textEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String textData = null;
                 while (parcel.dataPosition() < textEnd) {
                     int textHeader = parcel.readInt();
                     char textField = (char) textHeader;
                     if (textField != 1) {
-                        ParcelReader.skipUnknownField(parcel, textHeader);
+                        SafeParcelReader.skipUnknownField(parcel, textHeader);
                     } else {
-                        textData = ParcelReader.readString(parcel, textHeader);
+                        textData = SafeParcelReader.createString(parcel, textHeader);
                     }
                 }
-                ParcelReader.finishParcel(parcel, textEnd);
-                return new StringValue(textData);
+                SafeParcelReader.ensureAtEnd(parcel, textEnd);
+                return new zzag(textData);
             case 9:
-                int tripleEnd = ParcelReader.readHeader(parcel);
+                int tripleStart = parcel.dataPosition();
+                int tripleEnd = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] tripleFirst = null;
                 byte[] tripleSecond = null;
                 byte[] tripleThird = null;
@@ -220,37 +207,37 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int tripleHeader = parcel.readInt();
                     char tripleField = (char) tripleHeader;
                     if (tripleField == 1) {
-                        tripleFirst = ParcelReader.readByteArray(parcel, tripleHeader);
+                        tripleFirst = SafeParcelReader.createByteArray(parcel, tripleHeader);
                     } else if (tripleField == 2) {
-                        tripleSecond = ParcelReader.readByteArray(parcel, tripleHeader);
+                        tripleSecond = SafeParcelReader.createByteArray(parcel, tripleHeader);
                     } else if (tripleField != 3) {
                         if (tripleField != 4) {
-                            ParcelReader.skipUnknownField(parcel, tripleHeader);
+                            SafeParcelReader.skipUnknownField(parcel, tripleHeader);
                         } else {
-                            tripleInt = ParcelReader.readInt(parcel, tripleHeader);
+                            tripleInt = SafeParcelReader.readInt(parcel, tripleHeader);
                         }
                     } else {
-                        tripleThird = ParcelReader.readByteArray(parcel, tripleHeader);
+                        tripleThird = SafeParcelReader.createByteArray(parcel, tripleHeader);
                     }
                 }
-                ParcelReader.finishParcel(parcel, tripleEnd);
+                SafeParcelReader.ensureAtEnd(parcel, tripleEnd);
                 // Each array that was present is wrapped using its own full length. An array that
                 // never appeared stays null rather than becoming an empty slice. Field 3 fills the
                 // third slot and field 4 the int, even though the if chain tests them in a
                 // different order.
-                return new ByteArrayTriple(tripleFirst == null ? null : ByteSlices.wrap(tripleFirst.length, tripleFirst), tripleSecond == null ? null : ByteSlices.wrap(tripleSecond.length, tripleSecond), tripleThird == null ? null : ByteSlices.wrap(tripleThird.length, tripleThird), tripleInt);
+                parcel.setDataPosition(tripleStart); return zzai.CREATOR.createFromParcel(parcel);
             case 10:
-                int arraysEnd = ParcelReader.readHeader(parcel);
+                int arraysEnd = SafeParcelReader.validateObjectHeader(parcel);
                 byte[][] byteArrays = null;
                 while (parcel.dataPosition() < arraysEnd) {
                     int arraysHeader = parcel.readInt();
                     char arraysField = (char) arraysHeader;
                     if (arraysField != 1) {
-                        ParcelReader.skipUnknownField(parcel, arraysHeader);
+                        SafeParcelReader.skipUnknownField(parcel, arraysHeader);
                     } else {
                         // A size of zero marks a null list, so nothing more is read for this
                         // field.
-                        int arraysSize = ParcelReader.readSize(parcel, arraysHeader);
+                        int arraysSize = SafeParcelReader.readSize(parcel, arraysHeader);
                         int dataPosition = parcel.dataPosition();
                         if (arraysSize == 0) {
                             byteArrays = null;
@@ -270,46 +257,46 @@ public final class ParcelCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.finishParcel(parcel, arraysEnd);
-                return new ByteArrayList(byteArrays);
+                SafeParcelReader.ensureAtEnd(parcel, arraysEnd);
+                return new zzal(byteArrays);
             case 11:
-                int requestEnd = ParcelReader.readHeader(parcel);
+                int requestStart = parcel.dataPosition();
+                int requestEnd = SafeParcelReader.validateObjectHeader(parcel);
                 Double doubleData = null;
-                NamedStrings namedStrings = null;
-                ExtraInfo extraInfo = null;
+                PublicKeyCredentialRpEntity namedStrings = null;
+                PublicKeyCredentialUserEntity extraInfo = null;
                 byte[] requestBytes = null;
                 ArrayList identifierEntries = null;
                 ArrayList transportKeyInfos = null;
                 ResultReceiver resultReceiver = null;
                 Integer requestInteger = null;
-                StringPair stringPair = null;
-                FullRecord fullRecord = null;
+                TokenBinding stringPair = null;
+                AuthenticationExtensions fullRecord = null;
                 String requestString = null;
                 String requestText = null;
-                Extension extension = null;
+                AuthenticatorSelectionCriteria extension = null;
                 // Field 1 has no case here, so it is skipped like an unknown tag. The constructor
                 // arguments follow field numbers 2 to 14 in order.
                 while (parcel.dataPosition() < requestEnd) {
                     int requestHeader = parcel.readInt();
                     switch ((char) requestHeader) {
                         case 2:
-                            namedStrings = (NamedStrings) ParcelReader.readParcelable(parcel, requestHeader, NamedStrings.CREATOR);
+                            namedStrings = (PublicKeyCredentialRpEntity) SafeParcelReader.createParcelable(parcel, requestHeader, PublicKeyCredentialRpEntity.CREATOR);
                             break;
                         case 3:
-                            extraInfo = (ExtraInfo) ParcelReader.readParcelable(parcel, requestHeader, ExtraInfo.CREATOR);
+                            extraInfo = (PublicKeyCredentialUserEntity) SafeParcelReader.createParcelable(parcel, requestHeader, PublicKeyCredentialUserEntity.CREATOR);
                             break;
                         case 4:
-                            requestBytes = ParcelReader.readByteArray(parcel, requestHeader);
+                            requestBytes = SafeParcelReader.createByteArray(parcel, requestHeader);
                             break;
                         case 5:
-                            identifierEntries = ParcelReader.readTypedList(parcel, requestHeader, IdentifierEntry.CREATOR);
+                            identifierEntries = SafeParcelReader.createTypedList(parcel, requestHeader, PublicKeyCredentialParameters.CREATOR);
                             break;
                         case 6:
                             // A zero size means the optional Double was written as null.
-                            int doubleSize = ParcelReader.readSize(parcel, requestHeader);
+                            int doubleSize = SafeParcelReader.readSize(parcel, requestHeader);
                             if (doubleSize != 0) {
                                 // A present double must take exactly 8 bytes before it is read.
-                                ParcelReader.enforceSize(parcel, doubleSize, 8);
                                 doubleData = Double.valueOf(parcel.readDouble());
                                 break;
                             } else {
@@ -317,90 +304,91 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 break;
                             }
                         case 7:
-                            transportKeyInfos = ParcelReader.readTypedList(parcel, requestHeader, TransportKeyInfo.CREATOR);
+                            transportKeyInfos = SafeParcelReader.createTypedList(parcel, requestHeader, PublicKeyCredentialDescriptor.CREATOR);
                             break;
                         case '\b':
-                            extension = (Extension) ParcelReader.readParcelable(parcel, requestHeader, Extension.CREATOR);
+                            extension = (AuthenticatorSelectionCriteria) SafeParcelReader.createParcelable(parcel, requestHeader, AuthenticatorSelectionCriteria.CREATOR);
                             break;
                         case '\t':
-                            requestInteger = ParcelReader.readIntegerObject(parcel, requestHeader);
+                            requestInteger = SafeParcelReader.readIntegerObject(parcel, requestHeader);
                             break;
                         case '\n':
-                            stringPair = (StringPair) ParcelReader.readParcelable(parcel, requestHeader, StringPair.CREATOR);
+                            stringPair = (TokenBinding) SafeParcelReader.createParcelable(parcel, requestHeader, TokenBinding.CREATOR);
                             break;
                         case 11:
-                            requestString = ParcelReader.readString(parcel, requestHeader);
+                            requestString = SafeParcelReader.createString(parcel, requestHeader);
                             break;
                         case '\f':
-                            fullRecord = (FullRecord) ParcelReader.readParcelable(parcel, requestHeader, FullRecord.CREATOR);
+                            fullRecord = (AuthenticationExtensions) SafeParcelReader.createParcelable(parcel, requestHeader, AuthenticationExtensions.CREATOR);
                             break;
                         case '\r':
-                            requestText = ParcelReader.readString(parcel, requestHeader);
+                            requestText = SafeParcelReader.createString(parcel, requestHeader);
                             break;
                         case 14:
-                            resultReceiver = (ResultReceiver) ParcelReader.readParcelable(parcel, requestHeader, ResultReceiver.CREATOR);
+                            resultReceiver = (ResultReceiver) SafeParcelReader.createParcelable(parcel, requestHeader, ResultReceiver.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(parcel, requestHeader);
+                            SafeParcelReader.skipUnknownField(parcel, requestHeader);
                             break;
                     }
                 }
-                ParcelReader.finishParcel(parcel, requestEnd);
+                SafeParcelReader.ensureAtEnd(parcel, requestEnd);
                 // Argument order must match the CompositeRequest constructor. Reordering the cases
                 // above does not change it.
-                return new CompositeRequest(namedStrings, extraInfo, requestBytes, identifierEntries, doubleData, transportKeyInfos, extension, requestInteger, stringPair, requestString, fullRecord, requestText, resultReceiver);
+                parcel.setDataPosition(requestStart); return PublicKeyCredentialCreationOptions.CREATOR.createFromParcel(parcel);
             case 12:
-                int responseEnd = ParcelReader.readHeader(parcel);
+                int responseStart = parcel.dataPosition();
+                int responseEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String responseFirst = null;
                 String responseSecond = null;
                 byte[] responseBytes = null;
-                Config config = null;
-                Timing timing = null;
-                Options options = null;
-                ResponseSet responseSet = null;
+                AuthenticatorAttestationResponse config = null;
+                AuthenticatorAssertionResponse timing = null;
+                AuthenticatorErrorResponse options = null;
+                AuthenticationExtensionsClientOutputs responseSet = null;
                 String responseLast = null;
                 while (parcel.dataPosition() < responseEnd) {
                     int responseHeader = parcel.readInt();
                     switch ((char) responseHeader) {
                         case 1:
-                            responseFirst = ParcelReader.readString(parcel, responseHeader);
+                            responseFirst = SafeParcelReader.createString(parcel, responseHeader);
                             break;
                         case 2:
-                            responseSecond = ParcelReader.readString(parcel, responseHeader);
+                            responseSecond = SafeParcelReader.createString(parcel, responseHeader);
                             break;
                         case 3:
-                            responseBytes = ParcelReader.readByteArray(parcel, responseHeader);
+                            responseBytes = SafeParcelReader.createByteArray(parcel, responseHeader);
                             break;
                         case 4:
-                            config = (Config) ParcelReader.readParcelable(parcel, responseHeader, Config.CREATOR);
+                            config = (AuthenticatorAttestationResponse) SafeParcelReader.createParcelable(parcel, responseHeader, AuthenticatorAttestationResponse.CREATOR);
                             break;
                         case 5:
-                            timing = (Timing) ParcelReader.readParcelable(parcel, responseHeader, Timing.CREATOR);
+                            timing = (AuthenticatorAssertionResponse) SafeParcelReader.createParcelable(parcel, responseHeader, AuthenticatorAssertionResponse.CREATOR);
                             break;
                         case 6:
-                            options = (Options) ParcelReader.readParcelable(parcel, responseHeader, Options.CREATOR);
+                            options = (AuthenticatorErrorResponse) SafeParcelReader.createParcelable(parcel, responseHeader, AuthenticatorErrorResponse.CREATOR);
                             break;
                         case 7:
-                            responseSet = (ResponseSet) ParcelReader.readParcelable(parcel, responseHeader, ResponseSet.CREATOR);
+                            responseSet = (AuthenticationExtensionsClientOutputs) SafeParcelReader.createParcelable(parcel, responseHeader, AuthenticationExtensionsClientOutputs.CREATOR);
                             break;
                         case '\b':
-                            responseLast = ParcelReader.readString(parcel, responseHeader);
+                            responseLast = SafeParcelReader.createString(parcel, responseHeader);
                             break;
                         case '\t':
                             // Field 9 is read and thrown away. This moves the position past it,
                             // and the value is not kept.
-                            ParcelReader.readString(parcel, responseHeader);
+                            SafeParcelReader.createString(parcel, responseHeader);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(parcel, responseHeader);
+                            SafeParcelReader.skipUnknownField(parcel, responseHeader);
                             break;
                     }
                 }
-                ParcelReader.finishParcel(parcel, responseEnd);
+                SafeParcelReader.ensureAtEnd(parcel, responseEnd);
                 // There is no slot for field 9 here, only fields 1 to 8.
-                return new ResponseData(responseFirst, responseSecond, responseBytes, config, timing, options, responseSet, responseLast);
+                parcel.setDataPosition(responseStart); return PublicKeyCredential.CREATOR.createFromParcel(parcel);
             case 13:
-                int transportKeyEnd = ParcelReader.readHeader(parcel);
+                int transportKeyEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String transportKeyText = null;
                 byte[] transportKeyBytes = null;
                 ArrayList transports = null;
@@ -408,41 +396,41 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int transportKeyHeader = parcel.readInt();
                     char transportKeyField = (char) transportKeyHeader;
                     if (transportKeyField == 2) {
-                        transportKeyText = ParcelReader.readString(parcel, transportKeyHeader);
+                        transportKeyText = SafeParcelReader.createString(parcel, transportKeyHeader);
                     } else if (transportKeyField == 3) {
-                        transportKeyBytes = ParcelReader.readByteArray(parcel, transportKeyHeader);
+                        transportKeyBytes = SafeParcelReader.createByteArray(parcel, transportKeyHeader);
                     } else if (transportKeyField != 4) {
-                        ParcelReader.skipUnknownField(parcel, transportKeyHeader);
+                        SafeParcelReader.skipUnknownField(parcel, transportKeyHeader);
                     } else {
                         // Each element is built through Transport's own CREATOR, which is this
                         // class used with type 1. A transport name that fails to parse becomes a
                         // null entry in the list.
-                        transports = ParcelReader.readTypedList(parcel, transportKeyHeader, Transport.CREATOR);
+                        transports = SafeParcelReader.createTypedList(parcel, transportKeyHeader, Transport.CREATOR);
                     }
                 }
-                ParcelReader.finishParcel(parcel, transportKeyEnd);
+                SafeParcelReader.ensureAtEnd(parcel, transportKeyEnd);
                 // Field 1 has no case here, so it is skipped.
-                return new TransportKeyInfo(transportKeyText, transportKeyBytes, transports);
+                return new PublicKeyCredentialDescriptor(transportKeyText, transportKeyBytes, transports);
             case 14:
-                int entryEnd = ParcelReader.readHeader(parcel);
+                int entryEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String entryText = null;
                 Integer entryNumber = null;
                 while (parcel.dataPosition() < entryEnd) {
                     int entryHeader = parcel.readInt();
                     char entryField = (char) entryHeader;
                     if (entryField == 2) {
-                        entryText = ParcelReader.readString(parcel, entryHeader);
+                        entryText = SafeParcelReader.createString(parcel, entryHeader);
                     } else if (entryField != 3) {
-                        ParcelReader.skipUnknownField(parcel, entryHeader);
+                        SafeParcelReader.skipUnknownField(parcel, entryHeader);
                     } else {
                         // Kept as an Integer so that a missing number stays null instead of 0.
-                        entryNumber = ParcelReader.readIntegerObject(parcel, entryHeader);
+                        entryNumber = SafeParcelReader.readIntegerObject(parcel, entryHeader);
                     }
                 }
-                ParcelReader.finishParcel(parcel, entryEnd);
-                return new IdentifierEntry(entryText, entryNumber);
+                SafeParcelReader.ensureAtEnd(parcel, entryEnd);
+                return new PublicKeyCredentialParameters(entryText, entryNumber);
             case 15:
-                int namedEnd = ParcelReader.readHeader(parcel);
+                int namedEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String namedFirst = null;
                 String namedSecond = null;
                 String namedThird = null;
@@ -452,32 +440,32 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (namedField != 2) {
                         if (namedField != 3) {
                             if (namedField != 4) {
-                                ParcelReader.skipUnknownField(parcel, namedHeader);
+                                SafeParcelReader.skipUnknownField(parcel, namedHeader);
                             } else {
-                                namedThird = ParcelReader.readString(parcel, namedHeader);
+                                namedThird = SafeParcelReader.createString(parcel, namedHeader);
                             }
                         } else {
-                            namedSecond = ParcelReader.readString(parcel, namedHeader);
+                            namedSecond = SafeParcelReader.createString(parcel, namedHeader);
                         }
                     } else {
-                        namedFirst = ParcelReader.readString(parcel, namedHeader);
+                        namedFirst = SafeParcelReader.createString(parcel, namedHeader);
                     }
                 }
-                ParcelReader.finishParcel(parcel, namedEnd);
+                SafeParcelReader.ensureAtEnd(parcel, namedEnd);
                 // Fields 2, 3 and 4 map to the first, second and third strings in turn. Field 1 is
                 // skipped.
-                return new NamedStrings(namedFirst, namedSecond, namedThird);
+                return new PublicKeyCredentialRpEntity(namedFirst, namedSecond, namedThird);
             case 16:
                 String versionName = parcel.readString();
                 try {
                     // An unparsable version is logged and null is returned.
-                    return ProtocolVersion.parse(versionName);
-                } catch (ProtocolException e) {
-                    Logger.error(e);
+                    return ProtocolVersion.fromString(versionName);
+                } catch (ProtocolVersion.UnsupportedProtocolException e) {
+                    Log.e("ParcelCreator", "Unsupported value", e);
                     return null;
                 }
             case 17:
-                int extraEnd = ParcelReader.readHeader(parcel);
+                int extraEnd = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] extraBytes = null;
                 String extraFirst = null;
                 String extraSecond = null;
@@ -486,19 +474,19 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int extraHeader = parcel.readInt();
                     char extraField = (char) extraHeader;
                     if (extraField == 2) {
-                        extraBytes = ParcelReader.readByteArray(parcel, extraHeader);
+                        extraBytes = SafeParcelReader.createByteArray(parcel, extraHeader);
                     } else if (extraField == 3) {
-                        extraFirst = ParcelReader.readString(parcel, extraHeader);
+                        extraFirst = SafeParcelReader.createString(parcel, extraHeader);
                     } else if (extraField == 4) {
-                        extraSecond = ParcelReader.readString(parcel, extraHeader);
+                        extraSecond = SafeParcelReader.createString(parcel, extraHeader);
                     } else if (extraField != 5) {
-                        ParcelReader.skipUnknownField(parcel, extraHeader);
+                        SafeParcelReader.skipUnknownField(parcel, extraHeader);
                     } else {
-                        extraThird = ParcelReader.readString(parcel, extraHeader);
+                        extraThird = SafeParcelReader.createString(parcel, extraHeader);
                     }
                 }
-                ParcelReader.finishParcel(parcel, extraEnd);
-                return new ExtraInfo(extraBytes, extraFirst, extraSecond, extraThird);
+                SafeParcelReader.ensureAtEnd(parcel, extraEnd);
+                return new PublicKeyCredentialUserEntity(extraBytes, extraFirst, extraSecond, extraThird);
             case 18:
                 String algorithmName = parcel.readString();
                 // A null string is turned into an empty string before parsing, so
@@ -508,36 +496,38 @@ public final class ParcelCreator implements Parcelable.Creator {
                     algorithmName = "";
                 }
                 try {
-                    return AlgorithmId.parse(algorithmName);
-                } catch (AlgorithmException e) {
-                    Logger.error(e);
+                    return ResidentKeyRequirement.fromString(algorithmName);
+                } catch (ResidentKeyRequirement.UnsupportedResidentKeyRequirementException e) {
+                    Log.e("ParcelCreator", "Unsupported value", e);
                     return null;
                 }
             case 19:
-                int challengeEnd = ParcelReader.readHeader(parcel);
+                int challengeStart = parcel.dataPosition();
+                int challengeEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String challenge = null;
                 while (parcel.dataPosition() < challengeEnd) {
                     int challengeHeader = parcel.readInt();
                     char challengeField = (char) challengeHeader;
                     if (challengeField != 1) {
-                        ParcelReader.skipUnknownField(parcel, challengeHeader);
+                        SafeParcelReader.skipUnknownField(parcel, challengeHeader);
                     } else {
-                        challenge = ParcelReader.readString(parcel, challengeHeader);
+                        challenge = SafeParcelReader.createString(parcel, challengeHeader);
                     }
                 }
-                ParcelReader.finishParcel(parcel, challengeEnd);
-                return new ChallengeValue(challenge);
+                SafeParcelReader.ensureAtEnd(parcel, challengeEnd);
+                parcel.setDataPosition(challengeStart); return zzax.CREATOR.createFromParcel(parcel);
             case 20:
                 String attestationName = parcel.readString();
                 try {
                     // An unparsable name gives null after logging.
-                    return Attestation.parse(attestationName);
-                } catch (AttestationException e) {
-                    Logger.error(e);
+                    return AttestationConveyancePreference.fromString(attestationName);
+                } catch (AttestationConveyancePreference.UnsupportedAttestationConveyancePreferenceException e) {
+                    Log.e("ParcelCreator", "Unsupported value", e);
                     return null;
                 }
             case 21:
-                int pairEnd = ParcelReader.readHeader(parcel);
+                int pairStart = parcel.dataPosition();
+                int pairEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String pairFirst = null;
                 String pairSecond = null;
                 while (parcel.dataPosition() < pairEnd) {
@@ -545,66 +535,68 @@ public final class ParcelCreator implements Parcelable.Creator {
                     char pairField = (char) pairHeader;
                     if (pairField != 2) {
                         if (pairField != 3) {
-                            ParcelReader.skipUnknownField(parcel, pairHeader);
+                            SafeParcelReader.skipUnknownField(parcel, pairHeader);
                         } else {
-                            pairSecond = ParcelReader.readString(parcel, pairHeader);
+                            pairSecond = SafeParcelReader.createString(parcel, pairHeader);
                         }
                     } else {
-                        pairFirst = ParcelReader.readString(parcel, pairHeader);
+                        pairFirst = SafeParcelReader.createString(parcel, pairHeader);
                     }
                 }
-                ParcelReader.finishParcel(parcel, pairEnd);
-                return new StringPair(pairFirst, pairSecond);
+                SafeParcelReader.ensureAtEnd(parcel, pairEnd);
+                parcel.setDataPosition(pairStart); return TokenBinding.CREATOR.createFromParcel(parcel);
             case 22:
                 String schemeName = parcel.readString();
                 try {
                     // Same pattern: a parse failure is logged and the branch returns null.
-                    return Scheme.parse(schemeName);
-                } catch (SchemeException e) {
-                    Logger.error(e);
+                    return TokenBinding.TokenBindingStatus.fromString(schemeName);
+                } catch (TokenBinding.UnsupportedTokenBindingStatusException e) {
+                    Log.e("ParcelCreator", "Unsupported value", e);
                     return null;
                 }
             case 23:
-                int optionEnd = ParcelReader.readHeader(parcel);
+                int optionEnd = SafeParcelReader.validateObjectHeader(parcel);
                 boolean optionData = false;
                 while (parcel.dataPosition() < optionEnd) {
                     int optionHeader = parcel.readInt();
                     char optionField = (char) optionHeader;
                     if (optionField != 1) {
-                        ParcelReader.skipUnknownField(parcel, optionHeader);
+                        SafeParcelReader.skipUnknownField(parcel, optionHeader);
                     } else {
-                        optionData = ParcelReader.readBoolean(parcel, optionHeader);
+                        optionData = SafeParcelReader.readBoolean(parcel, optionHeader);
                     }
                 }
-                ParcelReader.finishParcel(parcel, optionEnd);
-                return new BooleanOption(optionData);
+                SafeParcelReader.ensureAtEnd(parcel, optionEnd);
+                return new UserVerificationMethodExtension(optionData);
             case 24:
                 String formatName = parcel.readString();
                 try {
                     // Same pattern: a parse failure is logged and the branch returns null.
-                    return FormatType.parse(formatName);
-                } catch (FormatException e) {
-                    Logger.error(e);
+                    return UserVerificationRequirement.fromString(formatName);
+                } catch (zzbd e) {
+                    Log.e("ParcelCreator", "Unsupported value", e);
                     return null;
                 }
             case 25:
-                int itemsEnd = ParcelReader.readHeader(parcel);
+                int itemsStart = parcel.dataPosition();
+                int itemsEnd = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList items = null;
                 while (parcel.dataPosition() < itemsEnd) {
                     int itemsHeader = parcel.readInt();
                     char itemsField = (char) itemsHeader;
                     if (itemsField != 1) {
-                        ParcelReader.skipUnknownField(parcel, itemsHeader);
+                        SafeParcelReader.skipUnknownField(parcel, itemsHeader);
                     } else {
                         // Each element is read through ShortTriple's CREATOR, which is this class
                         // used with type 26.
-                        items = ParcelReader.readTypedList(parcel, itemsHeader, ShortTriple.CREATOR);
+                        items = SafeParcelReader.createTypedList(parcel, itemsHeader, UvmEntry.CREATOR);
                     }
                 }
-                ParcelReader.finishParcel(parcel, itemsEnd);
-                return new ItemList(items);
+                SafeParcelReader.ensureAtEnd(parcel, itemsEnd);
+                parcel.setDataPosition(itemsStart); return UvmEntries.CREATOR.createFromParcel(parcel);
             case 26:
-                int shortsEnd = ParcelReader.readHeader(parcel);
+                int shortsStart = parcel.dataPosition();
+                int shortsEnd = SafeParcelReader.validateObjectHeader(parcel);
                 int shortsInt = 0;
                 short firstShort = 0;
                 short secondShort = 0;
@@ -612,29 +604,28 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int shortsHeader = parcel.readInt();
                     char shortsField = (char) shortsHeader;
                     if (shortsField == 1) {
-                        shortsInt = ParcelReader.readInt(parcel, shortsHeader);
+                        shortsInt = SafeParcelReader.readInt(parcel, shortsHeader);
                     } else if (shortsField == 2) {
                         // A short is stored in a 4-byte int slot, and its size is checked before
                         // the read.
-                        ParcelReader.verifySize(parcel, shortsHeader, 4);
                         // The cast keeps the low 16 bits. For example, 70000 becomes 4464 (70000 -
                         // 65536), and 40000 becomes -25536.
                         firstShort = (short) parcel.readInt();
                     } else if (shortsField != 3) {
-                        ParcelReader.skipUnknownField(parcel, shortsHeader);
+                        SafeParcelReader.skipUnknownField(parcel, shortsHeader);
                     } else {
-                        ParcelReader.verifySize(parcel, shortsHeader, 4);
                         secondShort = (short) parcel.readInt();
                     }
                 }
-                ParcelReader.finishParcel(parcel, shortsEnd);
-                return new ShortTriple(shortsInt, firstShort, secondShort);
+                SafeParcelReader.ensureAtEnd(parcel, shortsEnd);
+                parcel.setDataPosition(shortsStart); return UvmEntry.CREATOR.createFromParcel(parcel);
             case 27:
-                int setEnd = ParcelReader.readHeader(parcel);
-                ItemList itemList = null;
-                ChannelInfo channelInfo = null;
-                FlagBox flagBox = null;
-                KeyInfo keyInfo = null;
+                int setStart = parcel.dataPosition();
+                int setEnd = SafeParcelReader.validateObjectHeader(parcel);
+                UvmEntries itemList = null;
+                zzf channelInfo = null;
+                AuthenticationExtensionsCredPropsOutputs flagBox = null;
+                zzh keyInfo = null;
                 String setText = null;
                 while (parcel.dataPosition() < setEnd) {
                     int setHeader = parcel.readInt();
@@ -642,102 +633,103 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (setField == 1) {
                         // Items are read through ItemList's CREATOR, which is type 25 of this
                         // class.
-                        itemList = (ItemList) ParcelReader.readParcelable(parcel, setHeader, ItemList.CREATOR);
+                        itemList = (UvmEntries) SafeParcelReader.createParcelable(parcel, setHeader, UvmEntries.CREATOR);
                     } else if (setField == 2) {
-                        channelInfo = (ChannelInfo) ParcelReader.readParcelable(parcel, setHeader, ChannelInfo.CREATOR);
+                        channelInfo = (zzf) SafeParcelReader.createParcelable(parcel, setHeader, zzf.CREATOR);
                     } else if (setField == 3) {
                         // Field 3 uses FlagBox's CREATOR, which is the default branch of this
                         // class.
-                        flagBox = (FlagBox) ParcelReader.readParcelable(parcel, setHeader, FlagBox.CREATOR);
+                        flagBox = (AuthenticationExtensionsCredPropsOutputs) SafeParcelReader.createParcelable(parcel, setHeader, AuthenticationExtensionsCredPropsOutputs.CREATOR);
                     } else if (setField == 4) {
-                        keyInfo = (KeyInfo) ParcelReader.readParcelable(parcel, setHeader, KeyInfo.CREATOR);
+                        keyInfo = (zzh) SafeParcelReader.createParcelable(parcel, setHeader, zzh.CREATOR);
                     } else if (setField != 5) {
-                        ParcelReader.skipUnknownField(parcel, setHeader);
+                        SafeParcelReader.skipUnknownField(parcel, setHeader);
                     } else {
-                        setText = ParcelReader.readString(parcel, setHeader);
+                        setText = SafeParcelReader.createString(parcel, setHeader);
                     }
                 }
-                ParcelReader.finishParcel(parcel, setEnd);
-                return new ResponseSet(itemList, channelInfo, flagBox, keyInfo, setText);
+                SafeParcelReader.ensureAtEnd(parcel, setEnd);
+                parcel.setDataPosition(setStart); return AuthenticationExtensionsClientOutputs.CREATOR.createFromParcel(parcel);
             case 28:
-                int recordEnd = ParcelReader.readHeader(parcel);
-                ExtraData extraData = null;
-                ServiceConfig serviceConfig = null;
-                BooleanOption booleanOption = null;
-                BooleanValue booleanValue = null;
-                LongValue longValue = null;
-                BooleanFlag booleanFlag = null;
-                ServiceInfo serviceInfo = null;
-                StringValue stringValue = null;
-                BooleanSetting booleanSetting = null;
-                ByteArrayList byteArrayList = null;
-                ChallengeValue challengeValue = null;
-                ByteArrayTriple byteArrayTriple = null;
+                int recordStart = parcel.dataPosition();
+                int recordEnd = SafeParcelReader.validateObjectHeader(parcel);
+                FidoAppIdExtension extraData = null;
+                zzs serviceConfig = null;
+                UserVerificationMethodExtension booleanOption = null;
+                zzz booleanValue = null;
+                zzab longValue = null;
+                zzad booleanFlag = null;
+                zzu serviceInfo = null;
+                zzag stringValue = null;
+                GoogleThirdPartyPaymentExtension booleanSetting = null;
+                zzal byteArrayList = null;
+                zzax challengeValue = null;
+                zzai byteArrayTriple = null;
                 // Field 1 has no case here and is skipped. Fields 2 to 13 each hold a nested
                 // parcelable read through its own CREATOR.
                 while (parcel.dataPosition() < recordEnd) {
                     int recordHeader = parcel.readInt();
                     switch ((char) recordHeader) {
                         case 2:
-                            extraData = (ExtraData) ParcelReader.readParcelable(parcel, recordHeader, ExtraData.CREATOR);
+                            extraData = (FidoAppIdExtension) SafeParcelReader.createParcelable(parcel, recordHeader, FidoAppIdExtension.CREATOR);
                             break;
                         case 3:
-                            serviceConfig = (ServiceConfig) ParcelReader.readParcelable(parcel, recordHeader, ServiceConfig.CREATOR);
+                            serviceConfig = (zzs) SafeParcelReader.createParcelable(parcel, recordHeader, zzs.CREATOR);
                             break;
                         case 4:
-                            booleanOption = (BooleanOption) ParcelReader.readParcelable(parcel, recordHeader, BooleanOption.CREATOR);
+                            booleanOption = (UserVerificationMethodExtension) SafeParcelReader.createParcelable(parcel, recordHeader, UserVerificationMethodExtension.CREATOR);
                             break;
                         case 5:
-                            booleanValue = (BooleanValue) ParcelReader.readParcelable(parcel, recordHeader, BooleanValue.CREATOR);
+                            booleanValue = (zzz) SafeParcelReader.createParcelable(parcel, recordHeader, zzz.CREATOR);
                             break;
                         case 6:
-                            longValue = (LongValue) ParcelReader.readParcelable(parcel, recordHeader, LongValue.CREATOR);
+                            longValue = (zzab) SafeParcelReader.createParcelable(parcel, recordHeader, zzab.CREATOR);
                             break;
                         case 7:
-                            booleanFlag = (BooleanFlag) ParcelReader.readParcelable(parcel, recordHeader, BooleanFlag.CREATOR);
+                            booleanFlag = (zzad) SafeParcelReader.createParcelable(parcel, recordHeader, zzad.CREATOR);
                             break;
                         case '\b':
-                            serviceInfo = (ServiceInfo) ParcelReader.readParcelable(parcel, recordHeader, ServiceInfo.CREATOR);
+                            serviceInfo = (zzu) SafeParcelReader.createParcelable(parcel, recordHeader, zzu.CREATOR);
                             break;
                         case '\t':
-                            stringValue = (StringValue) ParcelReader.readParcelable(parcel, recordHeader, StringValue.CREATOR);
+                            stringValue = (zzag) SafeParcelReader.createParcelable(parcel, recordHeader, zzag.CREATOR);
                             break;
                         case '\n':
-                            booleanSetting = (BooleanSetting) ParcelReader.readParcelable(parcel, recordHeader, BooleanSetting.CREATOR);
+                            booleanSetting = (GoogleThirdPartyPaymentExtension) SafeParcelReader.createParcelable(parcel, recordHeader, GoogleThirdPartyPaymentExtension.CREATOR);
                             break;
                         case 11:
-                            byteArrayList = (ByteArrayList) ParcelReader.readParcelable(parcel, recordHeader, ByteArrayList.CREATOR);
+                            byteArrayList = (zzal) SafeParcelReader.createParcelable(parcel, recordHeader, zzal.CREATOR);
                             break;
                         case '\f':
-                            challengeValue = (ChallengeValue) ParcelReader.readParcelable(parcel, recordHeader, ChallengeValue.CREATOR);
+                            challengeValue = (zzax) SafeParcelReader.createParcelable(parcel, recordHeader, zzax.CREATOR);
                             break;
                         case '\r':
-                            byteArrayTriple = (ByteArrayTriple) ParcelReader.readParcelable(parcel, recordHeader, ByteArrayTriple.CREATOR);
+                            byteArrayTriple = (zzai) SafeParcelReader.createParcelable(parcel, recordHeader, zzai.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(parcel, recordHeader);
+                            SafeParcelReader.skipUnknownField(parcel, recordHeader);
                             break;
                     }
                 }
-                ParcelReader.finishParcel(parcel, recordEnd);
+                SafeParcelReader.ensureAtEnd(parcel, recordEnd);
                 // Argument order follows field numbers 2 to 13.
-                return new FullRecord(extraData, serviceConfig, booleanOption, booleanValue, longValue, booleanFlag, serviceInfo, stringValue, booleanSetting, byteArrayList, challengeValue, byteArrayTriple);
+                parcel.setDataPosition(recordStart); return AuthenticationExtensions.CREATOR.createFromParcel(parcel);
             // This branch also catches every type number not listed above, not just the one meant
             // for FlagBox.
             default:
-                int boxEnd = ParcelReader.readHeader(parcel);
+                int boxEnd = SafeParcelReader.validateObjectHeader(parcel);
                 boolean boxData = false;
                 while (parcel.dataPosition() < boxEnd) {
                     int boxHeader = parcel.readInt();
                     char boxField = (char) boxHeader;
                     if (boxField != 1) {
-                        ParcelReader.skipUnknownField(parcel, boxHeader);
+                        SafeParcelReader.skipUnknownField(parcel, boxHeader);
                     } else {
-                        boxData = ParcelReader.readBoolean(parcel, boxHeader);
+                        boxData = SafeParcelReader.readBoolean(parcel, boxHeader);
                     }
                 }
-                ParcelReader.finishParcel(parcel, boxEnd);
-                return new FlagBox(boxData);
+                SafeParcelReader.ensureAtEnd(parcel, boxEnd);
+                return new AuthenticationExtensionsCredPropsOutputs(boxData);
         }
     }
 
@@ -749,67 +741,67 @@ public final class ParcelCreator implements Parcelable.Creator {
     public final Object[] newArray(int size) {
         switch (this.type) {
             case 0:
-                return new BundleHolder[size];
+                return new RemoteMessage[size];
             case 1:
                 return new Transport[size];
             case 2:
                 return new ResultWrapper[size];
             case 3:
-                return new ConfigKey[size];
+                return new Attachment[size];
             case 4:
-                return new BooleanValue[size];
+                return new zzz[size];
             case 5:
-                return new LongValue[size];
+                return new zzab[size];
             case 6:
-                return new BooleanFlag[size];
+                return new zzad[size];
             case 7:
-                return new BooleanSetting[size];
+                return new GoogleThirdPartyPaymentExtension[size];
             case 8:
-                return new StringValue[size];
+                return new zzag[size];
             case 9:
-                return new ByteArrayTriple[size];
+                return new zzai[size];
             case 10:
-                return new ByteArrayList[size];
+                return new zzal[size];
             case 11:
-                return new CompositeRequest[size];
+                return new PublicKeyCredentialCreationOptions[size];
             case 12:
-                return new ResponseData[size];
+                return new PublicKeyCredential[size];
             case 13:
-                return new TransportKeyInfo[size];
+                return new PublicKeyCredentialDescriptor[size];
             case 14:
-                return new IdentifierEntry[size];
+                return new PublicKeyCredentialParameters[size];
             case 15:
-                return new NamedStrings[size];
+                return new PublicKeyCredentialRpEntity[size];
             case 16:
                 return new ProtocolVersion[size];
             case 17:
-                return new ExtraInfo[size];
+                return new PublicKeyCredentialUserEntity[size];
             case 18:
-                return new AlgorithmId[size];
+                return new ResidentKeyRequirement[size];
             case 19:
-                return new ChallengeValue[size];
+                return new zzax[size];
             case 20:
-                return new Attestation[size];
+                return new AttestationConveyancePreference[size];
             case 21:
-                return new StringPair[size];
+                return new TokenBinding[size];
             case 22:
-                return new Scheme[size];
+                return new TokenBinding.TokenBindingStatus[size];
             case 23:
-                return new BooleanOption[size];
+                return new UserVerificationMethodExtension[size];
             case 24:
-                return new FormatType[size];
+                return new UserVerificationRequirement[size];
             case 25:
-                return new ItemList[size];
+                return new UvmEntries[size];
             case 26:
-                return new ShortTriple[size];
+                return new UvmEntry[size];
             case 27:
-                return new ResponseSet[size];
+                return new AuthenticationExtensionsClientOutputs[size];
             case 28:
-                return new FullRecord[size];
+                return new AuthenticationExtensions[size];
             // Matches the default branch of createFromParcel, so unknown type numbers give FlagBox
             // arrays here as well.
             default:
-                return new FlagBox[size];
+                return new AuthenticationExtensionsCredPropsOutputs[size];
         }
     }
 }

@@ -3,9 +3,8 @@ package app.parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.InsetsTransform;
 
-import customview.AbsSavedState;
+import androidx.customview.view.AbsSavedState;
 
 public final class SavedFlagState extends AbsSavedState {
     public static final Parcelable.Creator<SavedFlagState> CREATOR;
@@ -13,7 +12,11 @@ public final class SavedFlagState extends AbsSavedState {
     static {
         // Parcels are rebuilt through this creator, which must match the read order in the
         // constructor.
-        CREATOR = (Parcelable.Creator)new InsetsTransform(1);
+        CREATOR = new Parcelable.ClassLoaderCreator<SavedFlagState>() {
+            public SavedFlagState createFromParcel(Parcel in, ClassLoader loader) { return new SavedFlagState(in, loader); }
+            public SavedFlagState createFromParcel(Parcel in) { return new SavedFlagState(in, null); }
+            public SavedFlagState[] newArray(int size) { return new SavedFlagState[size]; }
+        };
     }
 
     public SavedFlagState(final Parcel parcel, final ClassLoader loader) {

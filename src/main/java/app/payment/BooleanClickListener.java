@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class BooleanClickListener implements View.OnClickListener{
     public final int mode;
-    public final ee.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BooleanClickListener(ee.l_2 callback, int mode){
+    public BooleanClickListener(kotlin.jvm.functions.Function1 callback, int mode){
         this.mode = mode;
         this.callback = callback;
     }
@@ -19,19 +19,19 @@ public final class BooleanClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         switch (mode){
             case 0:
-                callback.d(Boolean.TRUE);
+                callback.invoke(Boolean.TRUE);
                 return;
             case 1:
-                callback.d(Boolean.FALSE);
+                callback.invoke(Boolean.FALSE);
                 return;
             case 2:
-                callback.d(Boolean.TRUE);
+                callback.invoke(Boolean.TRUE);
                 return;
             case 3:
-                callback.d(Boolean.FALSE);
+                callback.invoke(Boolean.FALSE);
                 return;
             default:
-                callback.d(Boolean.TRUE);
+                callback.invoke(Boolean.TRUE);
         }
     }
 }

@@ -17,10 +17,10 @@ public final class ConfirmClickListener implements View.OnClickListener{
         // Mode 0 sends FALSE; every other mode sends TRUE.
         switch (mode){
             case 0:
-                callback.dispatch(Boolean.FALSE);
+                callback.invoke(Boolean.FALSE);
                 break;
             default:
-                callback.dispatch(Boolean.TRUE);
+                callback.invoke(Boolean.TRUE);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class CurrencyInputWatcher implements TextWatcher {
 
       amountInput.setText(price1);
 
-      final u5.e_2 requestOptions = NetworkConfig.requestOptions;
+      final com.bumptech.glide.request.RequestOptions requestOptions = NetworkConfig.requestOptions;
       final var context1 = this.context;
       final var getColorResult = context1.getColor(id.lanmerio.astipayagen.R.color.md_theme_error);
       final var errorView = this.errorView;
@@ -58,14 +58,14 @@ public final class CurrencyInputWatcher implements TextWatcher {
     // formattedLength guards against reformatting the text this watcher just set, since setText
     // calls back in before line 402 resets it.
     if ((price.length() > 0) && (formattedLength != price.length())) {
-      final u5.e_2 requestOptions = NetworkConfig.requestOptions;
+      final com.bumptech.glide.request.RequestOptions requestOptions = NetworkConfig.requestOptions;
       // Dots and commas are removed before parsing. Parsing throws on any other non-digit, and 19
       // digits can go past Long.MAX_VALUE.
-      price = me.r_2.C(price, ".", "");
-      price = me.r_2.C(price, ",", "");
+      price = kotlin.text.StringsKt.replace(price, ".", "", false);
+      price = kotlin.text.StringsKt.replace(price, ",", "", false);
 
       final var priceNumber = Long.parseLong(price);
-      final var formattedPrice = CurrencyFormatter.formatRupiah(
+      final var formattedPrice = PaymentHelper.formatRupiah(
               priceNumber,
               false
       );
@@ -98,7 +98,7 @@ public final class CurrencyInputWatcher implements TextWatcher {
     charSequence.getClass();
 
     final var context = this.context;
-    final u5.e_2 requestOptions = NetworkConfig.requestOptions;
+    final com.bumptech.glide.request.RequestOptions requestOptions = NetworkConfig.requestOptions;
     final var color = context.getColor(id.lanmerio.astipayagen.R.color.md_theme_onPrimary);
     final var errorView = this.errorView;
 

@@ -23,7 +23,7 @@ public final class FontSpan extends MetricAffectingSpan {
 
         final Context context = this.context;
 
-        final Typeface typeface = r1.k_2.b(context, fontResId);
+        final Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(context, fontResId);
         // A null typeface makes Typeface.create fall back to the default family with style 0
         // (normal).
         final Typeface create = Typeface.create(
@@ -40,7 +40,7 @@ public final class FontSpan extends MetricAffectingSpan {
 
         final var context = this.context;
 
-        final var typeface = r1.k_2.b(context, fontResId);
+        final var typeface = androidx.core.content.res.ResourcesCompat.getFont(context, fontResId);
 
         final var create = Typeface.create(
                 typeface,

@@ -26,7 +26,7 @@ public final class LinkSpan extends ClickableSpan {
     public final void onClick(View widget) {
         widget.getClass();
 
-        if (fe.i.a(text.toString(), "app://tos")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(text.toString(), "app://tos")) {
 
             final var intent = new Intent(
                     context,
@@ -42,7 +42,7 @@ public final class LinkSpan extends ClickableSpan {
 
             context.startActivity(intent);
         } else {
-            if (fe.i.a(text.toString(), "app://privacy")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(text.toString(), "app://privacy")) {
 
                 final var intent = new Intent(
                         context,

@@ -4,38 +4,42 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
 
-import fonts.ResourcesFontLoader;
-import text.MessageBuilder;
+import androidx.core.content.res.ResourcesCompat;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class NetworkConfig {
     /**
      * Built once when the class is initialised and shared by every caller; the chained calls each
      * return an options object that is cast back.
      */
-    public static final u5.e_2 requestOptions;
+    public static final RequestOptions requestOptions;
 
     static {
-        u5.e_2 defaults = new u5.e_2();
-        u5.a_2 withCache = (u5.e_2) defaults.e(e5.l_2.e);
-        u5.a_2 withTransform = (u5.e_2) withCache.p(l5.m_2.c, new l5.i(), true);
-        u5.a_2 withDecodeFormat = withTransform.r(l5.q_2.f, c5.a_2.M);
-        u5.a_2 withGifDecodeFormat = withDecodeFormat.r(p5.f_2.a, c5.a_2.M);
+        RequestOptions defaults = new RequestOptions();
+        BaseRequestOptions withCache = (RequestOptions) defaults.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        BaseRequestOptions withTransform = (RequestOptions) withCache.fitCenter();
+        BaseRequestOptions withDecodeFormat = (BaseRequestOptions) withTransform.set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888);
+        BaseRequestOptions withGifDecodeFormat = (BaseRequestOptions) withDecodeFormat.set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888);
 
         withGifDecodeFormat.getClass();
 
-        requestOptions = (u5.e_2) withGifDecodeFormat;
+        requestOptions = (RequestOptions) withGifDecodeFormat;
     }
 
     public static String getApiBaseUrl(Context c) {
         c.getClass();
 
-        StringBuilder urlBuilder = MessageBuilder.build(
-                "https://",
-                c.getString(id.lanmerio.astipayagen.R.string.whitelabel_prefix),
-                c.getString(id.lanmerio.astipayagen.R.string.app_id),
-                "-api.",
-                c.getString(id.lanmerio.astipayagen.R.string.whitelabel_domain)
-        ).append("/");
+        StringBuilder urlBuilder = new StringBuilder("https://")
+                .append(c.getString(id.lanmerio.astipayagen.R.string.whitelabel_prefix))
+                .append(c.getString(id.lanmerio.astipayagen.R.string.app_id))
+                .append("-api.")
+                .append(c.getString(id.lanmerio.astipayagen.R.string.whitelabel_domain))
+                .append("/");
 
         return urlBuilder.toString();
     }
@@ -46,11 +50,11 @@ public final class NetworkConfig {
         // API 26 and above load the font through the resources loader; older levels use the compat
         // path with the inter_medium resource.
         if (SDK_INT >= 26) {
-            font = ResourcesFontLoader.loadFromResources(
-                    c.getResources()
+            font = c.getResources().getFont(
+                    id.lanmerio.astipayagen.R.font.inter_medium
             );
         } else {
-            font = r1.k_2.b(
+            font = ResourcesCompat.getFont(
                     c,
                     id.lanmerio.astipayagen.R.font.inter_medium
             );

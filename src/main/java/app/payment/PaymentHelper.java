@@ -15,17 +15,18 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b6.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import ee.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import h.DialogHolder;
-import h.DialogParams;
+import androidx.appcompat.app.AlertDialog;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 
-import aa.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.LinksActivity;
@@ -38,23 +39,23 @@ import id.lanmerio.whitelabel.modelnetwork.DataHistoryDeposit;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import l5.IntCounter;
+import app.media.util.IntCounter;
 
-import m4.TintFilters;
-import m4.ValueCallback2;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
-import me.StringUtils;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r4.KeyPath;
+import com.airbnb.lottie.model.KeyPath;
 
-import r6.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
-import rd.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import u5.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Static helpers for payment screens: status badges, amount parsing and formatting, bottom-sheet
@@ -140,7 +141,7 @@ public abstract class PaymentHelper {
     }
 
     public static Account createPreviewAccount() {
-        return new Account(1, "Member", "Preview", "081200000000", "", "", "", "", "", "", "", "", "", "", "", "", "", null, null, null, null, 1966080, null);
+        return new Account(1, "Member", "Preview", "081200000000", "", "", "", "", "", "", "", "", "", "", "", "", "", null, null, null, null);
     }
 
     /**
@@ -150,7 +151,7 @@ public abstract class PaymentHelper {
      */
     public static String normalizeAmount(String amount) {
         String zero = amount.toLowerCase(Locale.getDefault());
-        return StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(zero, " ", ""), ",", ""), ".", ""), "rp", "");
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(zero, " ", "", false), ",", "", false), ".", "", false), "rp", "", false);
     }
 
     /**
@@ -159,11 +160,10 @@ public abstract class PaymentHelper {
      * and 2 for positive. Each child view is optional, so a layout that lacks one is simply
      * skipped.
      */
-    public static DialogHolder createConfirmDialog(Context context, String title, String message, Drawable icon, String positiveText, String negativeText, BooleanCallback listener) {
-        DialogBuilder dialog = new DialogBuilder(context);
-        dialog.background = new ColorDrawable(0);
-        DialogParams params = (DialogParams) dialog.params;
-        params.customTitle = null;
+    public static AlertDialog createConfirmDialog(Context context, String title, String message, Drawable icon, String positiveText, String negativeText, Function1 listener) {
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(context);
+        dialog.setBackground(new ColorDrawable(0));
+        dialog.setCustomTitle(null);
         View view = LayoutInflater.from(context).inflate(R.layout.cp_sheet_dialog, null);
         if (view != null) {
             TextView titleView = view.findViewById(R.id.dialog_title);
@@ -181,7 +181,7 @@ public abstract class PaymentHelper {
                 // deprecated single-argument Html.fromHtml. Either way the message is rendered as
                 // HTML, so callers must escape any literal "<" or "&".
                 if (Build.VERSION.SDK_INT >= 24) {
-                    html = HtmlCompat.fromHtml(0, message);
+                    html = HtmlCompat.fromHtml(message, 0);
                     html.getClass();
                 } else {
                     html = Html.fromHtml(message);
@@ -202,7 +202,7 @@ public abstract class PaymentHelper {
         } else {
             view = null;
         }
-        params.view = view;
+        dialog.setView(view);
         return dialog.create();
     }
 
@@ -210,11 +210,10 @@ public abstract class PaymentHelper {
      * Single-button variant on its own layout. The button is tagged 0 so the shared callback can
      * tell it apart from the confirm dialog's buttons.
      */
-    public static DialogHolder createPositiveDialog(Context context, String title, String message, Drawable icon, String positiveText, BooleanCallback listener) {
-        DialogBuilder dialog = new DialogBuilder(context);
-        dialog.background = new ColorDrawable(0);
-        DialogParams params = (DialogParams) dialog.params;
-        params.customTitle = null;
+    public static AlertDialog createPositiveDialog(Context context, String title, String message, Drawable icon, String positiveText, Function1 listener) {
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(context);
+        dialog.setBackground(new ColorDrawable(0));
+        dialog.setCustomTitle(null);
         View view = LayoutInflater.from(context).inflate(R.layout.cp_sheet_dialog_na, null);
         if (view != null) {
             TextView titleView = view.findViewById(R.id.dialog_title);
@@ -229,7 +228,7 @@ public abstract class PaymentHelper {
             if (msgView != null) {
                 Spanned html;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    html = HtmlCompat.fromHtml(0, message);
+                    html = HtmlCompat.fromHtml(message, 0);
                     html.getClass();
                 } else {
                     html = Html.fromHtml(message);
@@ -245,7 +244,7 @@ public abstract class PaymentHelper {
         } else {
             view = null;
         }
-        params.view = view;
+        dialog.setView(view);
         return dialog.create();
     }
 
@@ -253,21 +252,20 @@ public abstract class PaymentHelper {
      * Error dialog reusing the confirm layout, with "Ok" on the positive button and "Tutup" on the
      * negative one.
      */
-    public static DialogHolder createErrorDialog(Context context, String title, String message, BooleanCallback listener) {
-        return createConfirmDialog(context, title, message, DrawableLoader.getDrawable(context, R.drawable.ic_res_error), "Ok", "Tutup", listener);
+    public static AlertDialog createErrorDialog(Context context, String title, String message, Function1 listener) {
+        return createConfirmDialog(context, title, message, AppCompatResources.getDrawable(context, R.drawable.ic_res_error), "Ok", "Tutup", listener);
     }
 
     /**
      * Confirmation sheet with two legal-link texts and two checkboxes. Buttons are tagged 3
      * (negative) and 4 (positive), and the links 0 and 1, all sharing linksIntent.
      */
-    public static DialogHolder createReferralDialog(Context context, String message, BooleanCallback listener) {
+    public static AlertDialog createReferralDialog(Context context, String message, Function1 listener) {
         Intent linksIntent = new Intent(context, LinksActivity.class);
 
-        DialogBuilder dialog = new DialogBuilder(context);
-        dialog.background = new ColorDrawable(0);
-        DialogParams params = (DialogParams) dialog.params;
-        params.customTitle = null;
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(context);
+        dialog.setBackground(new ColorDrawable(0));
+        dialog.setCustomTitle(null);
 
         View view = LayoutInflater.from(context).inflate(R.layout.cp_sheet_dialog_referral, null);
         if (view != null) {
@@ -278,7 +276,7 @@ public abstract class PaymentHelper {
             if (msgView != null) {
                 Spanned html;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    html = HtmlCompat.fromHtml(0, message);
+                    html = HtmlCompat.fromHtml(message, 0);
                     html.getClass();
                 } else {
                     html = Html.fromHtml(message);
@@ -318,7 +316,7 @@ public abstract class PaymentHelper {
         } else {
             view = null;
         }
-        params.view = view;
+        dialog.setView(view);
         return dialog.create();
     }
 
@@ -374,16 +372,16 @@ public abstract class PaymentHelper {
         String nominalAcceptedRaw = deposit.getNominal_accepted();
         String nominalAccepted = nominalAcceptedRaw != null ? nominalAcceptedRaw : "0";
 
-        AppConfig config = AppConfigHolder.config;
+        RequestOptions config = NetworkConfig.requestOptions;
         // Row order is display order. The last two rows use the shorter Detail constructor, which
         // marks them differently from the plain rows.
-        ArrayList<Detail> details = ListUtils.arrayListOf(new Detail[]{
-            new Detail("ID Deposit", "#" + deposit.getId(), null, true, 4, null),
-            new Detail("Waktu", deposit.getCreated_at(), null, true, 4, null),
-            new Detail("Metode", deposit.getPayment().getPayment_name(), null, true, 4, null),
-            new Detail("Nominal Deposit", formatRupiah(Long.parseLong(nominalRequest), true), null, true, 4, null),
-            new Detail("Kode Unik", formatRupiah(Long.parseLong(uniqueTopup), true), null, true, 4, null),
-            new Detail("Biaya Admin", formatRupiah(Long.parseLong(biayaLayanan), true), null, true, 4, null),
+        ArrayList<Detail> details = CollectionsKt.arrayListOf(new Detail[]{
+            new Detail("ID Deposit", "#" + deposit.getId(), null, true),
+            new Detail("Waktu", deposit.getCreated_at(), null, true),
+            new Detail("Metode", deposit.getPayment().getPayment_name(), null, true),
+            new Detail("Nominal Deposit", formatRupiah(Long.parseLong(nominalRequest), true), null, true),
+            new Detail("Kode Unik", formatRupiah(Long.parseLong(uniqueTopup), true), null, true),
+            new Detail("Biaya Admin", formatRupiah(Long.parseLong(biayaLayanan), true), null, true),
             new Detail("Total Bayar", formatRupiah(Long.parseLong(nominalTransfer), true), true, true),
             new Detail("Nominal Diterima", formatRupiah(Long.parseLong(nominalAccepted), true), true, true)
         });
@@ -409,9 +407,9 @@ public abstract class PaymentHelper {
     public static void applyPrimaryColorFilter(LottieAnimationView view) {
         int primaryColor = view.getContext().getColor(R.color.md_theme_primary);
         KeyPath keyPath = new KeyPath("**");
-        ColorFilter filter = TintFilters.COLOR_FILTER;
-        ColorFilterProvider provider = new ColorFilterProvider(primaryColor, 0);
-        view.g0.a(keyPath, filter, new ValueCallback2(0, provider));
+        ColorFilter filter = LottieProperty.COLOR_FILTER;
+        SimpleLottieValueCallback<ColorFilter> provider = frameInfo -> new PorterDuffColorFilter(primaryColor, PorterDuff.Mode.SRC_ATOP);
+        view.addValueCallback(keyPath, filter, provider);
     }
 
     /**
@@ -420,7 +418,7 @@ public abstract class PaymentHelper {
      * grouping separator is not a comma, the replace has nothing to swap.
      */
     public static String formatRupiah(Number number, boolean withPrefix) {
-        String formatted = StringUtils.replace(String.format("%,d", Long.valueOf(number.longValue())), ",", ".");
+        String formatted = StringsKt.replace(String.format("%,d", Long.valueOf(number.longValue())), ",", ".", false);
         return withPrefix ? "Rp " + formatted : formatted;
     }
 }

@@ -3,9 +3,9 @@ package app.prepaid;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.sheet.InfoSheet;
 
@@ -30,13 +30,13 @@ public final class DepositSheetClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 CpPrabayarSelector cpPrabayarSelector = this.selector;
-                x0_2 fragmentManager = cpPrabayarSelector.fragmentManager;
+                FragmentManager fragmentManager = cpPrabayarSelector.fragmentManager;
                 // Without a fragment manager the sheet cannot be shown, so the click does nothing.
                 if (fragmentManager != null) {
-                    a0_2 sheetFragment = cpPrabayarSelector.bottomSheet;
+                    Fragment sheetFragment = cpPrabayarSelector.bottomSheet;
                     // Skips the click while the sheet reports true from this check, so a quick
                     // double tap cannot show it twice.
-                    if (sheetFragment != null && !sheetFragment.t()) {
+                    if (sheetFragment != null && !sheetFragment.isAdded()) {
                         InfoSheet infoSheet = cpPrabayarSelector.bottomSheet;
                         if (infoSheet != null) {
                             Context context = cpPrabayarSelector.getContext();
@@ -44,10 +44,10 @@ public final class DepositSheetClickListener implements View.OnClickListener {
                             // opens with stale content.
                             infoSheet.showOperators(context, cpPrabayarSelector.purchaseViewModel);
                         }
-                        p_2 dialogSheet = cpPrabayarSelector.bottomSheet;
+                        DialogFragment dialogSheet = cpPrabayarSelector.bottomSheet;
                         if (dialogSheet != null) {
                             // The tag lets the fragment manager find this sheet again by name.
-                            dialogSheet.c0(fragmentManager, "sheet_deposit");
+                            dialogSheet.show(fragmentManager, "sheet_deposit");
                             return;
                         }
                         return;
@@ -58,18 +58,18 @@ public final class DepositSheetClickListener implements View.OnClickListener {
             }
             default: {
                 CpPrabayarSelector cpPrabayarSelector = this.selector;
-                x0_2 fragmentManager = cpPrabayarSelector.fragmentManager;
+                FragmentManager fragmentManager = cpPrabayarSelector.fragmentManager;
                 if (fragmentManager != null) {
-                    a0_2 sheetFragment = cpPrabayarSelector.bottomSheet;
-                    if (sheetFragment != null && !sheetFragment.t()) {
+                    Fragment sheetFragment = cpPrabayarSelector.bottomSheet;
+                    if (sheetFragment != null && !sheetFragment.isAdded()) {
                         InfoSheet infoSheet = cpPrabayarSelector.bottomSheet;
                         if (infoSheet != null) {
                             Context context = cpPrabayarSelector.getContext();
                             infoSheet.showOperators(context, cpPrabayarSelector.purchaseViewModel);
                         }
-                        p_2 dialogSheet = cpPrabayarSelector.bottomSheet;
+                        DialogFragment dialogSheet = cpPrabayarSelector.bottomSheet;
                         if (dialogSheet != null) {
-                            dialogSheet.c0(fragmentManager, "sheet_deposit");
+                            dialogSheet.show(fragmentManager, "sheet_deposit");
                             return;
                         }
                         return;

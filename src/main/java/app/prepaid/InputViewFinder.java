@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import ee.a_2;
+import kotlin.jvm.functions.Function0;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpInputEditText;
@@ -13,7 +13,7 @@ import id.lanmerio.whitelabel.component.CpInputEditText;
  * Picks one of two child views of the wrapped input by index, so one class serves two lazy
  * lookups.
  */
-public final class InputViewFinder implements a_2 {
+public final class InputViewFinder implements Function0 {
 
     public final int index;
     public final CpInputEditText editText;

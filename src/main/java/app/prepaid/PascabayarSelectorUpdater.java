@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import ee.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fe.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpPascabayarSelector;
@@ -25,13 +25,13 @@ import ads.ActionClickListener;
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
 import app.purchase.PurchaseViewModel;
-import qd.m_2;
+import kotlin.Unit;
 
 /**
  * Observer for the postpaid selector; the index picks whether it reacts to the loading flag or to
  * the product list.
  */
-public final class PascabayarSelectorUpdater implements l_2 {
+public final class PascabayarSelectorUpdater implements Function1 {
 
     public final int index;
     public final CpPascabayarSelector selector;
@@ -43,8 +43,8 @@ public final class PascabayarSelectorUpdater implements l_2 {
 
     // Index 0 handles the loading flag, any other index the product list.
     @Override
-    public final Object d(Object obj) {
-        m_2 unit = m_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         CpPascabayarSelector cpPascabayarSelector = this.selector;
         switch (this.index) {
             case 0: {
@@ -63,10 +63,10 @@ public final class PascabayarSelectorUpdater implements l_2 {
                         ImageView ivOperator = (ImageView) cpPascabayarSelector.findViewById(R.id.ivOperator);
                         if (ivOperator != null) {
                             RequestManager requestManager = Glide.with(ivOperator.getContext());
-                            requestManager.l(NetworkConfig.requestOptions);
+                            requestManager.applyDefaultRequestOptions(NetworkConfig.requestOptions);
                             // Loads with no source into the icon view, which clears whatever
                             // operator image it showed before.
-                            requestManager.p().into(ivOperator);
+                            requestManager.load((String) null).into(ivOperator);
                         }
                         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) cpPascabayarSelector.findViewById(R.id.shimmer);
                         if (shimmer != null) {
@@ -75,9 +75,9 @@ public final class PascabayarSelectorUpdater implements l_2 {
                     } else {
                         PurchaseViewModel purchaseViewModel = cpPascabayarSelector.purchaseViewModel;
                         if (purchaseViewModel != null) {
-                            d0_2 pascabayarProducts = purchaseViewModel.pascabayarProducts;
+                            LiveData pascabayarProducts = purchaseViewModel.products;
                             if (pascabayarProducts != null) {
-                                List list = (List) pascabayarProducts.d();
+                                List list = (List) pascabayarProducts.getValue();
                                 // Hides the selector only when loading has ended and the product
                                 // list is known to be empty; a null list keeps it visible.
                                 if (list != null && list.isEmpty()) {
@@ -100,12 +100,12 @@ public final class PascabayarSelectorUpdater implements l_2 {
                 // false, so an empty list that arrives mid-load keeps the selector.
                 if (list.isEmpty()) {
                     PurchaseViewModel purchaseViewModel = cpPascabayarSelector.purchaseViewModel;
-                    d0_2 pascabayarLoading;
+                    LiveData pascabayarLoading;
                     boolean loadingFinished;
-                    if (purchaseViewModel != null && (pascabayarLoading = purchaseViewModel.pascabayarLoading) != null) {
+                    if (purchaseViewModel != null && (pascabayarLoading = purchaseViewModel.loading) != null) {
                         // Compares with Boolean.FALSE, so a null loading value counts as not
                         // finished.
-                        loadingFinished = i.a(pascabayarLoading.d(), Boolean.FALSE);
+                        loadingFinished = Intrinsics.areEqual(pascabayarLoading.getValue(), Boolean.FALSE);
                     } else {
                         loadingFinished = false;
                     }
@@ -133,17 +133,17 @@ public final class PascabayarSelectorUpdater implements l_2 {
                     cpPascabayarSelector.setOnClickListener(new ActionClickListener(7, cpPascabayarSelector));
                     PurchaseViewModel purchaseViewModel = cpPascabayarSelector.purchaseViewModel;
                     if (purchaseViewModel != null) {
-                        d0_2 selectedPascabayar = purchaseViewModel.selectedPascabayar;
+                        LiveData selectedPascabayar = purchaseViewModel.selectedPascabayar;
                         if (selectedPascabayar != null) {
                             // Title and description are filled only when a product is already
                             // selected; otherwise the previous text stays.
-                            Pascabayar pascabayar = (Pascabayar) selectedPascabayar.d();
+                            Pascabayar pascabayar = (Pascabayar) selectedPascabayar.getValue();
                             if (pascabayar != null) {
                                 ImageView operatorIcon = (ImageView) cpPascabayarSelector.findViewById(R.id.ivOperator);
                                 if (operatorIcon != null) {
                                     RequestManager requestManager = Glide.with(operatorIcon.getContext());
-                                    requestManager.l(NetworkConfig.requestOptions);
-                                    requestManager.p().into(operatorIcon);
+                                    requestManager.applyDefaultRequestOptions(NetworkConfig.requestOptions);
+                                    requestManager.load((String) null).into(operatorIcon);
                                 }
                                 TextView title = (TextView) cpPascabayarSelector.findViewById(R.id.txvPrabayarTitle);
                                 if (title != null) {

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import ee.l_2;
+import kotlin.jvm.functions.Function1;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpPrabayarSelector;
@@ -23,14 +23,14 @@ import java.util.List;
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
 import app.purchase.PurchaseViewModel;
-import qd.m_2;
-import rd.j_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Observer for the prepaid selector; the index picks the loading flag (0, 2) or the operator list
  * (1, 3), and the list variants differ only in the index they pass to the click listener.
  */
-public final class PrabayarSelectorUpdater implements l_2 {
+public final class PrabayarSelectorUpdater implements Function1 {
 
     public final int index;
     public final CpPrabayarSelector selector;
@@ -42,8 +42,8 @@ public final class PrabayarSelectorUpdater implements l_2 {
 
     // Indexes 0 and 2 handle the loading flag, 1 and 3 the operator list.
     @Override
-    public final Object d(Object obj) {
-        m_2 unit = m_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         CpPrabayarSelector cpPrabayarSelector = this.selector;
         switch (this.index) {
             case 0: {
@@ -60,8 +60,8 @@ public final class PrabayarSelectorUpdater implements l_2 {
                         ImageView ivOperator = (ImageView) cpPrabayarSelector.findViewById(R.id.ivOperator);
                         if (ivOperator != null) {
                             RequestManager requestManager = Glide.with(ivOperator.getContext());
-                            requestManager.l(NetworkConfig.requestOptions);
-                            requestManager.p().into(ivOperator);
+                            requestManager.applyDefaultRequestOptions(NetworkConfig.requestOptions);
+                            requestManager.load((String) null).into(ivOperator);
                         }
                         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) cpPrabayarSelector.findViewById(R.id.shimmer);
                         if (shimmer != null) {
@@ -70,9 +70,9 @@ public final class PrabayarSelectorUpdater implements l_2 {
                     } else {
                         PurchaseViewModel purchaseViewModel = cpPrabayarSelector.purchaseViewModel;
                         if (purchaseViewModel != null) {
-                            d0_2 filteredOperators = purchaseViewModel.filteredOperators;
+                            LiveData filteredOperators = purchaseViewModel.filteredOperators;
                             if (filteredOperators != null) {
-                                List list = (List) filteredOperators.d();
+                                List list = (List) filteredOperators.getValue();
                                 // After loading, an empty operator list hides the selector and
                                 // removes its click action; a null list keeps it visible.
                                 if (list != null && list.isEmpty()) {
@@ -96,10 +96,10 @@ public final class PrabayarSelectorUpdater implements l_2 {
                     if (ivOperator != null) {
                         try {
                             RequestManager requestManager = Glide.with(ivOperator.getContext());
-                            requestManager.l(NetworkConfig.requestOptions);
+                            requestManager.applyDefaultRequestOptions(NetworkConfig.requestOptions);
                             Context context = ivOperator.getContext();
                             ((RequestBuilder) requestManager.load(NetworkConfig.getApiBaseUrl(context) + "img/icon/operator/"
-                                    + ((Operator) j_2.V(list)).getIcon()).m(R.drawable.ic_deposit_placeholder))
+                                    + ((Operator) CollectionsKt.first(list)).getIcon()).placeholder(R.drawable.ic_deposit_placeholder))
                                     .into(ivOperator);
                         } catch (Exception e) {
                             // A failed icon load leaves the current image in place.
@@ -111,7 +111,7 @@ public final class PrabayarSelectorUpdater implements l_2 {
                     }
                     TextView description = (TextView) cpPrabayarSelector.findViewById(R.id.txvPrabayarDescription);
                     if (description != null) {
-                        description.setText(((Operator) j_2.V(list)).getProduct_name());
+                        description.setText(((Operator) CollectionsKt.first(list)).getProduct_name());
                         Context context = description.getContext();
                         description.setTextColor(context.getColor(R.color.black));
                     }
@@ -123,9 +123,9 @@ public final class PrabayarSelectorUpdater implements l_2 {
                     if (ivOperator != null) {
                         try {
                             RequestManager requestManager = Glide.with(ivOperator.getContext());
-                            requestManager.l(NetworkConfig.requestOptions);
+                            requestManager.applyDefaultRequestOptions(NetworkConfig.requestOptions);
                             // Loading no source clears the icon of a previously chosen operator.
-                            requestManager.p().into(ivOperator);
+                            requestManager.load((String) null).into(ivOperator);
                         } catch (Exception e) {
                             // A failed icon reset leaves the current image in place.
                         }
@@ -154,8 +154,8 @@ public final class PrabayarSelectorUpdater implements l_2 {
                         ImageView ivOperator = (ImageView) cpPrabayarSelector.findViewById(R.id.ivOperator);
                         if (ivOperator != null) {
                             RequestManager requestManager = Glide.with(ivOperator.getContext());
-                            requestManager.l(NetworkConfig.requestOptions);
-                            requestManager.p().into(ivOperator);
+                            requestManager.applyDefaultRequestOptions(NetworkConfig.requestOptions);
+                            requestManager.load((String) null).into(ivOperator);
                         }
                         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) cpPrabayarSelector.findViewById(R.id.shimmer);
                         if (shimmer != null) {
@@ -164,9 +164,9 @@ public final class PrabayarSelectorUpdater implements l_2 {
                     } else {
                         PurchaseViewModel purchaseViewModel = cpPrabayarSelector.purchaseViewModel;
                         if (purchaseViewModel != null) {
-                            d0_2 filteredOperators = purchaseViewModel.filteredOperators;
+                            LiveData filteredOperators = purchaseViewModel.filteredOperators;
                             if (filteredOperators != null) {
-                                List list = (List) filteredOperators.d();
+                                List list = (List) filteredOperators.getValue();
                                 if (list != null && list.isEmpty()) {
                                     cpPrabayarSelector.setOnClickListener(null);
                                     cpPrabayarSelector.setVisibility(8);
@@ -188,10 +188,10 @@ public final class PrabayarSelectorUpdater implements l_2 {
                     if (ivOperator != null) {
                         try {
                             RequestManager requestManager = Glide.with(ivOperator.getContext());
-                            requestManager.l(NetworkConfig.requestOptions);
+                            requestManager.applyDefaultRequestOptions(NetworkConfig.requestOptions);
                             Context context = ivOperator.getContext();
                             ((RequestBuilder) requestManager.load(NetworkConfig.getApiBaseUrl(context) + "img/icon/operator/"
-                                    + ((Operator) j_2.V(list)).getIcon()).m(R.drawable.ic_deposit_placeholder))
+                                    + ((Operator) CollectionsKt.first(list)).getIcon()).placeholder(R.drawable.ic_deposit_placeholder))
                                     .into(ivOperator);
                         } catch (Exception e) {
                             // A failed icon load leaves the current image in place.
@@ -203,7 +203,7 @@ public final class PrabayarSelectorUpdater implements l_2 {
                     }
                     TextView description = (TextView) cpPrabayarSelector.findViewById(R.id.txvPrabayarDescription);
                     if (description != null) {
-                        description.setText(((Operator) j_2.V(list)).getProduct_name());
+                        description.setText(((Operator) CollectionsKt.first(list)).getProduct_name());
                         Context context = description.getContext();
                         description.setTextColor(context.getColor(R.color.black));
                     }
@@ -215,8 +215,8 @@ public final class PrabayarSelectorUpdater implements l_2 {
                     if (ivOperator != null) {
                         try {
                             RequestManager requestManager = Glide.with(ivOperator.getContext());
-                            requestManager.l(NetworkConfig.requestOptions);
-                            requestManager.p().into(ivOperator);
+                            requestManager.applyDefaultRequestOptions(NetworkConfig.requestOptions);
+                            requestManager.load((String) null).into(ivOperator);
                         } catch (Exception e) {
                             // A failed icon reset leaves the current image in place.
                         }

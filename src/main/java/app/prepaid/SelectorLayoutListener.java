@@ -2,7 +2,7 @@ package app.prepaid;
 
 import android.view.ViewTreeObserver;
 
-import fe.n_2;
+import kotlin.jvm.internal.Ref;
 
 import id.lanmerio.whitelabel.component.CpPrabayarSelector;
 
@@ -14,9 +14,9 @@ public final class SelectorLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     public final int index;
     public final CpPrabayarSelector selector;
-    public final n_2 state;
+    public final Ref.BooleanRef state;
 
-    public SelectorLayoutListener(CpPrabayarSelector cpPrabayarSelector, n_2 layoutState, int i) {
+    public SelectorLayoutListener(CpPrabayarSelector cpPrabayarSelector, Ref.BooleanRef layoutState, int i) {
         this.index = i;
         this.selector = cpPrabayarSelector;
         this.state = layoutState;
@@ -30,18 +30,18 @@ public final class SelectorLayoutListener implements ViewTreeObserver.OnGlobalLa
                 if (CpPrabayarSelector.isKeyboardVisible(this.selector)) {
                     // The flag is overwritten on every layout, so it always holds the latest
                     // reading rather than a sticky value.
-                    this.state.H = true;
+                    this.state.element =true;
                     return;
                 } else {
-                    this.state.H = false;
+                    this.state.element =false;
                     return;
                 }
             default:
                 if (CpPrabayarSelector.isKeyboardVisible(this.selector)) {
-                    this.state.H = true;
+                    this.state.element =true;
                     return;
                 } else {
-                    this.state.H = false;
+                    this.state.element =false;
                     return;
                 }
         }

@@ -8,7 +8,7 @@ import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.LinksActivity;
 import id.lanmerio.whitelabel.component.CpToolbar;
 
-import app.transfer.ToolbarHelper;
+import androidx.navigation.Navigation;
 
 /**
  * Handles toolbar clicks; the index picks the contact page (0) or the back action (any other
@@ -48,7 +48,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 if (cpToolbar.onBackHideBack) {
                     ((ImageButton) cpToolbar.findViewById(R.id.toolbarBack)).setVisibility(8);
                 }
-                ToolbarHelper.of(cpToolbar).show();
+                Navigation.findNavController(cpToolbar).navigateUp();
                 return;
             }
         }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.account.AccountViewModel;
-import adapters.PurchaseOperatorListAdapter;
-import util.Errors;
+import app.adapters2.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,19 +55,18 @@ public final class DestinationNumberWatcher implements TextWatcher {
                     // If the text contains the purchase_cn string, its first occurrence is
                     // replaced by "0", so the rest of the method sees the local form of the
                     // number.
-                    if (me.k_2.W(charSequence, string)) {
+                    if (kotlin.text.StringsKt.contains(charSequence, string, false)) {
                         lowerCase = charSequence.toString();
                         java.lang.String string2 = fragment.getString(id.lanmerio.astipayagen.R.string.purchase_cn);
                         string2.getClass();
                         // Replace the first occurrence of the purchase_cn prefix with "0".
-                        int indexOf = me.k_2.L(lowerCase, string2, 0, false, 2);
+                        int indexOf = kotlin.text.StringsKt.indexOf(lowerCase, string2, 0, false);
                         if (indexOf >= 0) {
                             int endIndex = string2.length() + indexOf;
                             // This only triggers if length plus index overflows int. Without it,
                             // substring would throw on a negative end index.
                             if (endIndex < indexOf) {
-                                Errors.indexOutOfBounds("End index (", endIndex, ") is less than start index (", indexOf);
-                                return;
+                                throw new IndexOutOfBoundsException("End index (" + endIndex + ") is less than start index (" + indexOf + ").");
                             }
                             lowerCase = lowerCase.substring(0, indexOf) + "0" + lowerCase.substring(endIndex, lowerCase.length());
                         }
@@ -130,11 +128,11 @@ public final class DestinationNumberWatcher implements TextWatcher {
                         Map.Entry entry = (Map.Entry) it.next();
                         // Keeps the map entries whose value matches the typed text. Insertion
                         // order of voucherMap is kept, and the keys become history.
-                        if (me.k_2.G((java.lang.CharSequence) entry.getValue(), lowerCase, false)) {
+                        if (kotlin.text.StringsKt.contains((java.lang.CharSequence) entry.getValue(), lowerCase, false)) {
                             linkedHashMap2.put(entry.getKey(), entry.getValue());
                         }
                     }
-                    fragment.history = rd.j_2.r0(linkedHashMap2.keySet());
+                    fragment.history = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(linkedHashMap2.keySet());
                     // count > 0 means characters were inserted. Deletions never change the
                     // operator list on this path.
                     if (!fragment.history.isEmpty() && count > 0) {
@@ -147,15 +145,15 @@ public final class DestinationNumberWatcher implements TextWatcher {
                                 arrayList2.add(obj);
                             }
                         }
-                        fragment.getViewModel().updateOperatorList(arrayList2, (java.util.List) fragment.cachedVouchers, fragment.getAccountViewModel(), lowerCase.length(), fragment.requestType);
+                        fragment.getViewModel().updateOperatorList(arrayList2, (java.util.List) fragment.cachedVouchers, fragment.getAuthViewModel(), lowerCase.length(), fragment.requestType);
                         // Several matches refresh the list. No match clears the selection by
                         // passing null.
                         if (arrayList.size() != 1) {
                             if (arrayList.isEmpty()) {
-                                fragment.getViewModel().updateOperatorList(null, (java.util.List) fragment.cachedVouchers, fragment.getAccountViewModel(), lowerCase.length(), fragment.requestType);
+                                fragment.getViewModel().updateOperatorList(null, (java.util.List) fragment.cachedVouchers, fragment.getAuthViewModel(), lowerCase.length(), fragment.requestType);
                                 return;
                             } else {
-                                fragment.getViewModel().updateOperatorList(arrayList2, (java.util.List) fragment.cachedVouchers, fragment.getAccountViewModel(), lowerCase.length(), fragment.requestType);
+                                fragment.getViewModel().updateOperatorList(arrayList2, (java.util.List) fragment.cachedVouchers, fragment.getAuthViewModel(), lowerCase.length(), fragment.requestType);
                                 return;
                             }
                         }
@@ -165,16 +163,16 @@ public final class DestinationNumberWatcher implements TextWatcher {
                         PurchaseViewModel viewModel = fragment.getViewModel();
                         viewModel.productName = lowerCase;
                         PurchaseViewModel viewModel2 = fragment.getViewModel();
-                        AccountViewModel accountViewModel = fragment.getAccountViewModel();
+                        AccountViewModel accountViewModel = fragment.getAuthViewModel();
                         com.google.gson.JsonObject jsonObject = new com.google.gson.JsonObject();
                         java.util.List list2 = (java.util.List) fragment.cachedVouchers;
                         ArrayList arrayList3 = new ArrayList();
                         for (Object obj2 : list2) {
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(((id.lanmerio.whitelabel.modelnetwork.Operator) obj2).getProduct_name(), rd.j_2.V(arrayList))) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(((id.lanmerio.whitelabel.modelnetwork.Operator) obj2).getProduct_name(), kotlin.collections.CollectionsKt.first(arrayList))) {
                                 arrayList3.add(obj2);
                             }
                         }
-                        jsonObject.addProperty("operator_id", ((id.lanmerio.whitelabel.modelnetwork.Operator) rd.j_2.V(arrayList3)).getId());
+                        jsonObject.addProperty("operator_id", ((id.lanmerio.whitelabel.modelnetwork.Operator) kotlin.collections.CollectionsKt.first(arrayList3)).getId());
                         viewModel2.sendRequest(accountViewModel, jsonObject);
                         return;
                     }
@@ -191,7 +189,7 @@ public final class DestinationNumberWatcher implements TextWatcher {
                         // The substring calls assume selectedPosition and requestType are no
                         // larger than the text length. The branch condition only guarantees this
                         // for requestType.
-                        if (me.k_2.G((java.lang.CharSequence) candidate.getValue(), lowerCase.substring(0, prefixLimit), false)) {
+                        if (kotlin.text.StringsKt.contains((java.lang.CharSequence) candidate.getValue(), lowerCase.substring(0, prefixLimit), false)) {
                             substring = lowerCase.substring(0, prefixLimit);
                             break;
                         }
@@ -201,11 +199,11 @@ public final class DestinationNumberWatcher implements TextWatcher {
                     }
                     LinkedHashMap linkedHashMap3 = new LinkedHashMap();
                     for (Map.Entry entry2 : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                        if (me.k_2.G((java.lang.CharSequence) entry2.getValue(), substring, false)) {
+                        if (kotlin.text.StringsKt.contains((java.lang.CharSequence) entry2.getValue(), substring, false)) {
                             linkedHashMap3.put(entry2.getKey(), entry2.getValue());
                         }
                     }
-                    fragment.history = rd.j_2.r0(linkedHashMap3.keySet());
+                    fragment.history = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(linkedHashMap3.keySet());
                     if (!fragment.history.isEmpty() && count > 0) {
                         arrayList.clear();
                         arrayList.addAll(fragment.history);
@@ -216,7 +214,7 @@ public final class DestinationNumberWatcher implements TextWatcher {
                                 arrayList4.add(obj3);
                             }
                         }
-                        fragment.getViewModel().updateOperatorList(arrayList4, (java.util.List) fragment.cachedVouchers, fragment.getAccountViewModel(), lowerCase.length(), fragment.requestType);
+                        fragment.getViewModel().updateOperatorList(arrayList4, (java.util.List) fragment.cachedVouchers, fragment.getAuthViewModel(), lowerCase.length(), fragment.requestType);
                         // count > 1 means several characters arrived at once, as with a paste. A
                         // single match then sends the request using the prefix, not the whole
                         // number.
@@ -224,16 +222,16 @@ public final class DestinationNumberWatcher implements TextWatcher {
                             PurchaseViewModel viewModel3 = fragment.getViewModel();
                             viewModel3.productName = substring;
                             PurchaseViewModel viewModel4 = fragment.getViewModel();
-                            AccountViewModel accountViewModel2 = fragment.getAccountViewModel();
+                            AccountViewModel accountViewModel2 = fragment.getAuthViewModel();
                             com.google.gson.JsonObject jsonObject2 = new com.google.gson.JsonObject();
                             java.util.List list4 = (java.util.List) fragment.cachedVouchers;
                             ArrayList arrayList5 = new ArrayList();
                             for (Object obj4 : list4) {
-                                if (kotlin.jvm.internal.Intrinsics.areEqual(((id.lanmerio.whitelabel.modelnetwork.Operator) obj4).getProduct_name(), rd.j_2.V(arrayList))) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(((id.lanmerio.whitelabel.modelnetwork.Operator) obj4).getProduct_name(), kotlin.collections.CollectionsKt.first(arrayList))) {
                                     arrayList5.add(obj4);
                                 }
                             }
-                            jsonObject2.addProperty("operator_id", ((id.lanmerio.whitelabel.modelnetwork.Operator) rd.j_2.V(arrayList5)).getId());
+                            jsonObject2.addProperty("operator_id", ((id.lanmerio.whitelabel.modelnetwork.Operator) kotlin.collections.CollectionsKt.first(arrayList5)).getId());
                             viewModel4.sendRequest(accountViewModel2, jsonObject2);
                             TextView textView5 = fragment.destinationNumber;
                             if (textView5 == null) {
@@ -247,7 +245,7 @@ public final class DestinationNumberWatcher implements TextWatcher {
                                 // After a paste that still shows purchase_cn, the cursor is moved
                                 // one past the local length. This assumes the field text is at
                                 // least that long.
-                                if (me.k_2.W(text, string4)) {
+                                if (kotlin.text.StringsKt.contains(text, string4, false)) {
                                     TextView textView6 = fragment.destinationNumber;
                                     if (textView6 != null) {
                                         ((EditText)textView6).setSelection(lowerCase.length() + 1);
@@ -261,32 +259,32 @@ public final class DestinationNumberWatcher implements TextWatcher {
                             return;
                         }
                         if (arrayList.size() == 1) {
-                            PurchaseOperatorListAdapter purchaseOperatorListAdapter = fragment.adapter;
+                            MultiTypeAdapter purchaseOperatorListAdapter = fragment.adapter;
                             // A list size is never negative, so this single-match request never
                             // runs, and flow continues to the list update below.
                             if ((purchaseOperatorListAdapter == null ? 0 : ((ArrayList) purchaseOperatorListAdapter.items).size()) < 0) {
                                 PurchaseViewModel viewModel5 = fragment.getViewModel();
                                 viewModel5.productName = lowerCase;
                                 PurchaseViewModel viewModel6 = fragment.getViewModel();
-                                AccountViewModel accountViewModel3 = fragment.getAccountViewModel();
+                                AccountViewModel accountViewModel3 = fragment.getAuthViewModel();
                                 com.google.gson.JsonObject jsonObject3 = new com.google.gson.JsonObject();
                                 java.util.List list5 = (java.util.List) fragment.cachedVouchers;
                                 ArrayList arrayList6 = new ArrayList();
                                 for (Object obj5 : list5) {
-                                    if (kotlin.jvm.internal.Intrinsics.areEqual(((id.lanmerio.whitelabel.modelnetwork.Operator) obj5).getProduct_name(), rd.j_2.V(arrayList))) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(((id.lanmerio.whitelabel.modelnetwork.Operator) obj5).getProduct_name(), kotlin.collections.CollectionsKt.first(arrayList))) {
                                         arrayList6.add(obj5);
                                     }
                                 }
-                                jsonObject3.addProperty("operator_id", ((id.lanmerio.whitelabel.modelnetwork.Operator) rd.j_2.V(arrayList6)).getId());
+                                jsonObject3.addProperty("operator_id", ((id.lanmerio.whitelabel.modelnetwork.Operator) kotlin.collections.CollectionsKt.first(arrayList6)).getId());
                                 viewModel6.sendRequest(accountViewModel3, jsonObject3);
                                 return;
                             }
                         }
                         if (arrayList.isEmpty()) {
-                            fragment.getViewModel().updateOperatorList(null, (java.util.List) fragment.cachedVouchers, fragment.getAccountViewModel(), lowerCase.length(), fragment.requestType);
+                            fragment.getViewModel().updateOperatorList(null, (java.util.List) fragment.cachedVouchers, fragment.getAuthViewModel(), lowerCase.length(), fragment.requestType);
                             return;
                         } else {
-                            fragment.getViewModel().updateOperatorList(arrayList4, (java.util.List) fragment.cachedVouchers, fragment.getAccountViewModel(), lowerCase.length(), fragment.requestType);
+                            fragment.getViewModel().updateOperatorList(arrayList4, (java.util.List) fragment.cachedVouchers, fragment.getAuthViewModel(), lowerCase.length(), fragment.requestType);
                             return;
                         }
                     }
@@ -341,7 +339,7 @@ public final class DestinationNumberWatcher implements TextWatcher {
                         // The message tells the user to enter the starting voucher code first. It
                         // appears when the destination field is empty while this watched field has
                         // text.
-                        android.widget.Toast.makeText(fragment.S(), "Silakan masukkan kode voucher awal terlebih dahulu", 0).show();
+                        android.widget.Toast.makeText(fragment.requireContext(), "Silakan masukkan kode voucher awal terlebih dahulu", 0).show();
                     }
                     java.util.ArrayList arrayList = fragment.vouchers;
                     if (arrayList != null && !arrayList.isEmpty()) {

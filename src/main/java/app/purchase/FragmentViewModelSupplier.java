@@ -2,14 +2,14 @@ package app.purchase;
 
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarPostpaidFragment;
 
-import functions.ValueProvider;
-import internal.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one of the fragment's view-model pieces chosen by mode: 0 the store, 1 the creation
  * extras, any other value the default factory.
  */
-public final class FragmentViewModelSupplier extends LambdaBase implements ValueProvider
+public final class FragmentViewModelSupplier extends Lambda implements Function0
 {
     public final int mode;
     public final PurchasePrabayarPostpaidFragment fragment;
@@ -26,13 +26,13 @@ public final class FragmentViewModelSupplier extends LambdaBase implements Value
         // invoked.
         switch (this.mode) {
             default: {
-                return this.fragment.R().getDefaultViewModelProviderFactory();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             }
             case 1: {
-                return this.fragment.R().getDefaultViewModelCreationExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             }
             case 0: {
-                return this.fragment.R().getViewModelStore();
+                return this.fragment.requireActivity().getViewModelStore();
             }
         }
     }

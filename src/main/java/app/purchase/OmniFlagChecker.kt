@@ -3,6 +3,7 @@ package app.purchase
 import app.ui.bind.BackgroundTask
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,13 +23,13 @@ class OmniFlagChecker(private val variant: Int, private val fragment: PurchasePr
 
     private suspend fun checkLoading() {
         try {
-            val task = withContext(Dispatchers.IO, BackgroundTask(fragment, 2))
+            val task = withContext(Dispatchers.IO, BackgroundTask(fragment, null, 2) as suspend CoroutineScope.() -> Any?)
             // A missing body or a missing or false "enabled" field sets the state to false.
-            val response = task.b as JsonObject?
-            fragment.isLoading.k(response?.get("enabled")?.asBoolean == true)
+            val response = (task as retrofit2.Response<*>).body() as JsonObject?
+            fragment.isLoading.value = response?.get("enabled")?.asBoolean == true
         } catch (e: Exception) {
             // Any failure also sets false, so the state never stays unset after an error.
-            fragment.isLoading.k(false)
+            fragment.isLoading.value = false
         }
     }
 
@@ -37,7 +38,7 @@ class OmniFlagChecker(private val variant: Int, private val fragment: PurchasePr
 
         if (helper == null) {
             // Without a flag client, fall back to the last known value
-            val value = fragment.isLoading.d() as Boolean?
+            val value = fragment.isLoading.value as Boolean?
             return value == true
         }
 

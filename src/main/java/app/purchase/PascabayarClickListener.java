@@ -6,20 +6,20 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import ads.PrayerWorkTask;
 import app.account2.StatusBottomSheet;
-import coroutines.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.modelnetwork.Pascabayar;
 import id.lanmerio.whitelabel.modelnetwork.Pascabayarinquiry;
 import id.lanmerio.whitelabel.view.contact.ContactActivity;
 import id.lanmerio.whitelabel.view.purchase.PurchasePascabayarFragment;
-import permissions.PermissionCompat;
-import result.ResultLauncher;
-import runtime.Intrinsics;
-import widget.NumberInputField;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * One listener serves four buttons, chosen by action: 0 picks a phone contact, 1 opens the contact
@@ -41,15 +41,15 @@ public final class PascabayarClickListener implements View.OnClickListener {
                 PurchasePascabayarFragment permissionFragment = fragment;
                 // 0 means READ_CONTACTS is granted; otherwise only the permission request runs and
                 // no picker opens on this click.
-                if (PermissionCompat.checkSelfPermission(permissionFragment.S(), "android.permission.READ_CONTACTS") == 0) {
+                if (ContextCompat.checkSelfPermission(permissionFragment.requireContext(), "android.permission.READ_CONTACTS") == 0) {
                     Intent pickIntent = new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-                    ResultLauncher contactPickLauncher = permissionFragment.getViewModel().contactPickLauncher;
+                    ActivityResultLauncher contactPickLauncher = permissionFragment.getViewModel().contactPickerLauncher;
                     // A null launcher makes the click do nothing, with no error.
                     if (contactPickLauncher != null) {
                         contactPickLauncher.launch(pickIntent);
                     }
                 } else {
-                    ResultLauncher permissionLauncher = permissionFragment.getViewModel().permissionLauncher;
+                    ActivityResultLauncher permissionLauncher = permissionFragment.getViewModel().contactsPermissionLauncher;
                     if (permissionLauncher != null) {
                         permissionLauncher.launch("android.permission.READ_CONTACTS");
                     }
@@ -57,7 +57,7 @@ public final class PascabayarClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PurchasePascabayarFragment listFragment = fragment;
-                Intent listIntent = new Intent(listFragment.S(), ContactActivity.class);
+                Intent listIntent = new Intent(listFragment.requireContext(), ContactActivity.class);
                 // Cases 1 and 2 differ only in the "page" extra; both results come back through
                 // resultLauncher.
                 listIntent.putExtra("page", R.id.action_blankFragment_to_contactListFragment);
@@ -66,18 +66,18 @@ public final class PascabayarClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PurchasePascabayarFragment formFragment = fragment;
-                Intent formIntent = new Intent(formFragment.S(), ContactActivity.class);
+                Intent formIntent = new Intent(formFragment.requireContext(), ContactActivity.class);
                 formIntent.putExtra("page", R.id.action_blankFragment_to_contactFormFragment);
                 formIntent.putExtra("FROM", "Purchase");
                 formFragment.resultLauncher.launch(formIntent);
                 return;
             default:
                 PurchasePascabayarFragment payFragment = fragment;
-                Pascabayarinquiry inquiry = payFragment.getViewModel().inquiry;
+                Pascabayarinquiry inquiry = payFragment.getViewModel().postpaidInquiry;
                 // A null inquiry gives a null number, and String.valueOf never returns null, so
                 // the two never match and the request branch runs.
                 String customerNumber = inquiry != null ? inquiry.getNo_pelanggan() : null;
-                NumberInputField destinationNumber = payFragment.destinationNumber;
+                TextInputEditText destinationNumber = payFragment.destinationInput;
                 if (destinationNumber == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("destinationNumber");
                     throw null;
@@ -87,12 +87,12 @@ public final class PascabayarClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(customerNumber, String.valueOf(destinationNumber.getText()))) {
                     DialogFragment depositSheet = payFragment.bottomSheet;
                     if (depositSheet != null) {
-                        depositSheet.c0(payFragment.R().getSupportFragmentManager(), "sheet_deposit");
+                        depositSheet.show(payFragment.requireActivity().getSupportFragmentManager(), "sheet_deposit");
                     }
                 } else {
                     Fragment loadingFragment = payFragment.dataStore;
                     // Nothing happens when dataStore is null or its t() returns true.
-                    if (!((loadingFragment == null || loadingFragment.t())) && loadingFragment != null) {
+                    if (!((loadingFragment == null || loadingFragment.isAdded())) && loadingFragment != null) {
                         StatusBottomSheet loadingSheet = payFragment.dataStore;
                         if (loadingSheet != null) {
                             // The loading state is set before the sheet is shown, and both happen
@@ -101,13 +101,13 @@ public final class PascabayarClickListener implements View.OnClickListener {
                         }
                         DialogFragment loadingDialog = payFragment.dataStore;
                         if (loadingDialog != null) {
-                            loadingDialog.c0(payFragment.R().getSupportFragmentManager(), "sheet_loading");
+                            loadingDialog.show(payFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
                         String token = payFragment.getAuthViewModel().authorization();
-                        Pascabayar pascabayar = (Pascabayar) payFragment.getViewModel().pascabayar.getValue();
+                        Pascabayar pascabayar = (Pascabayar) payFragment.getViewModel().selectedPascabayar.getValue();
                         // The token and the pascabayar value are read at click time and handed to
                         // the task.
-                        CoroutineUtilsKt.launch(r0_2.f(payFragment), null, new PrayerWorkTask(payFragment, token, pascabayar, null, 4), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(payFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrayerWorkTask(payFragment, token, pascabayar, null, 4));
                     }
                 }
                 return;

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ResponsePascabayar
 import id.lanmerio.whitelabel.modelnetwork.ResponseProduct
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,76 +29,76 @@ class PascabayarProductLoader(
 
     private suspend fun loadPascabayar() {
 
-        val loading = viewModel.isLoading
+        val loading = viewModel.loading
 
         try {
-            loading.l(true)
+            loading.postValue(true)
             val auth = listener.authorization()
 
             // Clears the operator list before the request, so a failed request leaves it empty
             // rather than stale.
             viewModel.onOperatorsLoaded(listener, arrayListOf())
 
-            val request = PascabayarProductRequest(listener, auth, requestBody, 1)
-            val response = withContext(Dispatchers.IO, request)
+            val request = PurchaseRequestCoroutine(listener, auth, requestBody, null, 1)
+            val response = withContext(Dispatchers.IO, request as suspend CoroutineScope.() -> Any?)
 
 
-            val json = Gson().fromJson(response.b.toString(), ResponsePascabayar::class.java)
+            val json = Gson().fromJson((response as retrofit2.Response<*>).body().toString(), ResponsePascabayar::class.java)
             val data = json.data
 
             // A single entry is also published as the balance, so a one-item result can be picked
             // without user input.
             if (data.size == 1) {
-                viewModel.balance.l(data[0])
+                viewModel.balance.postValue(data[0])
             }
 
-            viewModel.transactions.l(data)
-            loading.l(false)
+            viewModel.transactions.postValue(data)
+            loading.postValue(false)
         } catch (e: Exception) {
 
             // Loading is cleared on failure too, so the indicator never stays on after an
             // exception.
-            loading.l(false)
+            loading.postValue(false)
             // The error is prefixed with the endpoint so the reported message shows which call
             // failed.
             val fullMessage = "POST:/pascabayar/product ${e.message}"
-            listener.setResponse(fullMessage)
+            listener.setResponse(app.util.jsonObjectOf(fullMessage, ""))
         }
     }
 
     private suspend fun loadProducts() {
 
-        val loading = viewModel.isLoadingOperator
+        val loading = viewModel.isBusy
 
 
         try {
-            loading.l(true)
-            viewModel.operators.l(arrayListOf())
+            loading.postValue(true)
+            viewModel.operators.postValue(arrayListOf())
             val auth = listener.authorization()
 
-            val request = PascabayarProductRequest(listener, auth, requestBody, 2)
-            val response = withContext(Dispatchers.IO, request)
+            val request = PurchaseRequestCoroutine(listener, auth, requestBody, null, 2)
+            val response = withContext(Dispatchers.IO, request as suspend CoroutineScope.() -> Any?)
 
-            val json = Gson().fromJson(response.b.toString(), ResponseProduct::class.java)
+            val json = Gson().fromJson((response as retrofit2.Response<*>).body().toString(), ResponseProduct::class.java)
             val data = json.data
 
             // A null product list leaves operators as the empty list set above; loading is still
             // cleared.
             if (data != null) {
                 if (data.size == 1) {
-                    viewModel.bills.l(data[0])
+                    viewModel.bills.postValue(data[0])
                 }
 
-                viewModel.operators.l(data)
+                viewModel.operators.postValue(data)
             }
 
-            loading.l(false)
+            loading.postValue(false)
         } catch (e: Exception) {
 
-            loading.l(false)
+            loading.postValue(false)
             // This path reports as the prabayar endpoint, unlike the pascabayar path.
             val fullMessage = "POST:/prabayar/product ${e.message}"
-            listener.setResponse(fullMessage)
+            listener.setResponse(app.util.jsonObjectOf(fullMessage, ""))
         }
     }
 

@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.regex.Pattern;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Rejects an insertion if any character fails the pattern, except in decimal-number fields, where
@@ -39,7 +39,7 @@ public final class PatternInputFilter implements InputFilter {
                 if (textInputEditText.getInputType() != 8194) {
                     return "";
                 }
-                StringUtils.replace(String.valueOf(charSequence.charAt(i)), "-", "");
+                StringsKt.replace(String.valueOf(charSequence.charAt(i)), "-", "", false);
             }
             i++;
         }

@@ -4,7 +4,7 @@ package app.purchase;
  * Enables the pay button only when there is a selected prefix, a bill or product, and more than
  * one character of input. Mode 0 reacts to prefix changes and mode 1 to product changes.
  */
-public final class PayButtonStateCallback implements ee.l_2 {
+public final class PayButtonStateCallback implements kotlin.jvm.functions.Function1 {
 
     public final int mode;
     public final com.google.android.material.textfield.TextInputEditText input;
@@ -29,7 +29,7 @@ public final class PayButtonStateCallback implements ee.l_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 java.lang.String str = (java.lang.String) obj;
@@ -60,7 +60,7 @@ public final class PayButtonStateCallback implements ee.l_2 {
                 }
                 java.lang.String str2 = this.fragment.selectedPrefix;
                 // N is treated as a blank check, so a blank prefix counts as no prefix.
-                boolean hasPrefix = (str2 == null || me.k_2.N(str2)) ? false : true;
+                boolean hasPrefix = (str2 == null || kotlin.text.StringsKt.isBlank(str2)) ? false : true;
                 if (hasPrefix) {
                     materialButton.setEnabled(true);
                     return kotlin.Unit.INSTANCE;

@@ -8,13 +8,13 @@ import app.account2.AuthFragment;
 
 import com.google.gson.JsonObject;
 
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import id.lanmerio.whitelabel.modelnetwork.BankTransfer;
 import id.lanmerio.whitelabel.view.deposit.DepositDetailFragment;
@@ -26,9 +26,9 @@ import id.lanmerio.whitelabel.view.transfer.TransferSesamaFragment;
 
 import network.ApiClient;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -37,7 +37,7 @@ import java.util.Locale;
  * One class serves six requests; caseIndex picks the fragment type, the meaning of code and extra,
  * and the API call, so create and invokeSuspend must keep the same cases.
  */
-public final class PaymentRequestCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class PaymentRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int caseIndex;
 
@@ -165,7 +165,7 @@ public final class PaymentRequestCoroutine extends SuspendLambda implements Susp
                 SignPinFragment signPinFragment = (SignPinFragment) this.fragment;
                 // Unlike the other cases, this client is built from the context rather than
                 // ApiClient.createService.
-                AccountApi accountApi = ApiClientFactory.create(signPinFragment.requireContext(), signPinFragment.getAuthViewModel().baseUrl, null, 12);
+                AccountApi accountApi = ApiClientFactory.createAccountApi(signPinFragment.requireContext(), signPinFragment.getAuthViewModel().baseUrl, null, 12);
                 String pin = (String) this.extra;
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("phone_number", this.phoneNumber);

@@ -6,16 +6,16 @@ import android.widget.TextView;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.view.account.AccountActivity;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
-import functions.BooleanCallback;
-import runtime.Intrinsics;
-import dialog.InfoDialog;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.Unit;
 
 /**
  * One callback for three uses, chosen by action: 0 writes a string into the destination field, 1
  * closes the verify dialog and may open verification, any other value only closes it.
  */
-public final class PrabayarCallback implements BooleanCallback {
+public final class PrabayarCallback implements Function1 {
     public final PurchasePrabayarFragment fragment;
     public final int action;
 
@@ -25,7 +25,7 @@ public final class PrabayarCallback implements BooleanCallback {
     }
 
     @Override
-    public final Object onResult(Object value) {
+    public final Object invoke(Object value) {
         switch(action) {
             case 0:
         String string = (String) value;
@@ -43,7 +43,7 @@ public final class PrabayarCallback implements BooleanCallback {
         // ClassCastException.
         boolean openVerification = ((Boolean) value).booleanValue();
         PurchasePrabayarFragment verifyFragment = fragment;
-        InfoDialog verifyDialog = verifyFragment.verifyDialog;
+        AppCompatDialog verifyDialog = verifyFragment.verifyDialog;
         if (verifyDialog != null) {
             verifyDialog.dismiss();
         }
@@ -51,18 +51,18 @@ public final class PrabayarCallback implements BooleanCallback {
         // The dialog is dismissed whatever the answer. The intent is only posted to intentEvent;
         // nothing here starts the activity.
         if (openVerification) {
-            Intent verifyIntent = new Intent(verifyFragment.l(), AccountActivity.class);
+            Intent verifyIntent = new Intent(verifyFragment.getContext(), AccountActivity.class);
             verifyIntent.putExtra("page", R.id.action_blankFragment_to_verifyRequestFragment);
             verifyIntent.putExtra("token", verifyFragment.getAuthViewModel().token);
-            verifyIntent.putExtra("userInfoString", verifyFragment.getAuthViewModel().userInfoString);
-            verifyFragment.getViewModel().intentEvent.setValue(verifyIntent);
+            verifyIntent.putExtra("userInfoString", verifyFragment.getAuthViewModel().accountJson);
+            verifyFragment.getViewModel().selectedContact.setValue(verifyIntent);
         }
 
         return Unit.INSTANCE;
     
             default:
         ((Boolean) value).getClass();
-        InfoDialog dialog = fragment.verifyDialog;
+        AppCompatDialog dialog = fragment.verifyDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

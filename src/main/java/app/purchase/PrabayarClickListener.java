@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.account2.StatusBottomSheet;
 import app.tasks.ActionContinuation;
-import coroutines.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.view.contact.ContactActivity;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
-import permissions.PermissionCompat;
-import result.ResultLauncher;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Four buttons share this listener by action: 0 picks a phone contact, asking for READ_CONTACTS
@@ -34,14 +34,14 @@ public final class PrabayarClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 PurchasePrabayarFragment permissionFragment = fragment;
-                if (PermissionCompat.checkSelfPermission(permissionFragment.S(), "android.permission.READ_CONTACTS") == 0) {
+                if (ContextCompat.checkSelfPermission(permissionFragment.requireContext(), "android.permission.READ_CONTACTS") == 0) {
                     Intent pickIntent = new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-                    ResultLauncher contactPickLauncher = permissionFragment.getViewModel().contactPickLauncher;
+                    ActivityResultLauncher contactPickLauncher = permissionFragment.getViewModel().contactPickerLauncher;
                     if (contactPickLauncher != null) {
                         contactPickLauncher.launch(pickIntent);
                     }
                 } else {
-                    ResultLauncher permissionLauncher = permissionFragment.getViewModel().permissionLauncher;
+                    ActivityResultLauncher permissionLauncher = permissionFragment.getViewModel().contactsPermissionLauncher;
                     if (permissionLauncher != null) {
                         permissionLauncher.launch("android.permission.READ_CONTACTS");
                     }
@@ -49,7 +49,7 @@ public final class PrabayarClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PurchasePrabayarFragment listFragment = fragment;
-                Intent listIntent = new Intent(listFragment.S(), ContactActivity.class);
+                Intent listIntent = new Intent(listFragment.requireContext(), ContactActivity.class);
                 listIntent.putExtra("page", R.id.action_blankFragment_to_contactListFragment);
                 listIntent.putExtra("FROM", "Purchase");
                 // Contact pages report back through barcodeLauncher, not the view model launchers
@@ -58,7 +58,7 @@ public final class PrabayarClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PurchasePrabayarFragment formFragment = fragment;
-                Intent formIntent = new Intent(formFragment.S(), ContactActivity.class);
+                Intent formIntent = new Intent(formFragment.requireContext(), ContactActivity.class);
                 formIntent.putExtra("page", R.id.action_blankFragment_to_contactFormFragment);
                 formIntent.putExtra("FROM", "Purchase");
                 formFragment.barcodeLauncher.launch(formIntent);
@@ -68,16 +68,16 @@ public final class PrabayarClickListener implements View.OnClickListener {
                 StatusBottomSheet loadingSheet = loadFragment.requestHelper;
                 // Nothing happens when requestHelper is null or its t() returns true; the task
                 // only starts after the loading sheet is shown.
-                if (!((loadingSheet == null || loadingSheet.t()))) {
+                if (!((loadingSheet == null || loadingSheet.isAdded()))) {
                     if (loadingSheet != null) {
                         loadingSheet.showLoading();
                     }
                     if (loadingSheet != null) {
-                        loadingSheet.c0(loadFragment.R().getSupportFragmentManager(), "sheet_loading");
+                        loadingSheet.show(loadFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                     }
                     String token = loadFragment.getAuthViewModel().authorization();
                     // The token is read at click time and passed to the task.
-                    CoroutineUtilsKt.launch(r0_2.f(loadFragment), null, new ActionContinuation(loadFragment, token, null, 11), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loadFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.inquiryPrabayar(loadFragment, token, continuation));
                 }
                 return;
         }

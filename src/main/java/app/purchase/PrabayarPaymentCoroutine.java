@@ -10,13 +10,13 @@ import com.google.gson.JsonObject;
 
 import config.ApiSettings;
 
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import id.lanmerio.whitelabel.modelnetwork.Product;
 import id.lanmerio.whitelabel.view.account.AccountPasswordFragment;
@@ -25,15 +25,15 @@ import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarPostpaidFragment;
 
 import network.ApiClient;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves four requests; caseIndex fixes what invoice, extra and product hold, and create
  * must rebuild the same case.
  */
-public final class PrabayarPaymentCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class PrabayarPaymentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int caseIndex;
 

@@ -3,11 +3,11 @@ package app.purchase;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 import id.lanmerio.whitelabel.modelnetwork.Product;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import app.sheet.TransactionSheet;
-import runtime.Intrinsics;
-import widget.NumberInputField;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.textfield.TextInputEditText;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Opens the purchase sheet for one product when a yes/no answer arrives, passing that answer
  * together with flag, which is fixed at construction.
  */
-public final class PrabayarPurchaseCallback implements BooleanCallback {
+public final class PrabayarPurchaseCallback implements Function1 {
     public final Product product;
     public final boolean flag;
     public final PurchasePrabayarFragment fragment;
@@ -27,7 +27,7 @@ public final class PrabayarPurchaseCallback implements BooleanCallback {
     }
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         boolean boolValue = (Boolean) obj;
         PurchasePrabayarFragment purchaseFragment = fragment;
         TransactionSheet transactionSheet = purchaseFragment.contactPicker;
@@ -37,7 +37,7 @@ public final class PrabayarPurchaseCallback implements BooleanCallback {
             Account account = purchaseFragment.userInfo;
             if (account != null) {
                 Product product = this.product;
-                NumberInputField destinationButton = purchaseFragment.destinationNumber;
+                TextInputEditText destinationButton = purchaseFragment.destinationNumber;
                 if (destinationButton != null) {
                     String destination = String.valueOf(destinationButton.getText());
                     // vouchers and the destination text are read when the callback fires, not when

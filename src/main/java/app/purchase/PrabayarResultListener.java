@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentResultListener;
 
-import bundle.BundleHelper;
+import id.lanmerio.whitelabel.model.Voucher;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
-import result.ActivityResult;
-import result.ActivityResultCallback;
-import runtime.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class PrabayarResultListener implements ActivityResultCallback, Fra
                 // read the list through BundleHelper.
                 int i = Build.VERSION.SDK_INT;
                 if (i >= 33) {
-                    voucherList = BundleHelper.getParcelableArrayList(bundle);
+                    voucherList = bundle.getParcelableArrayList("data_voucher", Voucher.class);
                     voucherList.getClass();
                 } else {
                     ArrayList parcelableArrayList = bundle.getParcelableArrayList("data_voucher");
@@ -81,11 +81,11 @@ public final class PrabayarResultListener implements ActivityResultCallback, Fra
     public void onActivityResult(Object obj) {
         String stringExtra;
         ActivityResult result = (ActivityResult) obj;
-        int i = result.resultCode;
+        int i = result.getResultCode();
         // -1 is RESULT_OK, so a cancelled result leaves the field untouched; a missing intent or
         // "value" extra clears it to "".
         if (i == -1) {
-            Intent intent = result.data;
+            Intent intent = result.getData();
             if (intent == null || (stringExtra = intent.getStringExtra("value")) == null) {
                 stringExtra = "";
             }

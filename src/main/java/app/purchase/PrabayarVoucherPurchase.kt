@@ -8,33 +8,35 @@ import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 import java.util.HashMap
 
 suspend fun purchaseVouchers(
     fragment: PurchasePrabayarFragment,
     vouchers: ArrayList<Voucher>,
-    progress: g0_2,
+    progress: MutableLiveData<Any?>,
     results: HashMap<Int, String>,
     phoneNumber: String,
     paymentCode: String,
     product: Product
 ) {
     try {
-        val authorization = fragment.sessionManager().authorization()
+        val authorization = fragment.authViewModel.authorization()
         for ((index, voucher) in vouchers.withIndex()) {
             // Requests run one at a time on the IO dispatcher, in list order.
-            val response = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO,
                 PurchaseCoroutine(
                     fragment,
                     authorization,
                     voucher,
                     phoneNumber,
                     paymentCode,
-                    product
-                )
-            }
+                    product,
+                    null
+                ) as suspend CoroutineScope.() -> Any?
+            ) as retrofit2.Response<com.google.gson.JsonObject>
 
             val jsonObject = response.body()
             val dataObject = jsonObject?.get("data")?.asJsonObject
@@ -59,7 +61,7 @@ suspend fun purchaseVouchers(
                     fragment.requestHelper?.showResponse("Berhasil", message, "wait", null)
                 } else {
                     // Progress is one-based, so finishing voucher 0 of 3 reports 1.
-                    progress.k(index + 1)
+                    progress.value = index + 1
                     results[index] = message
                 }
             } else {
@@ -84,7 +86,7 @@ suspend fun purchaseVouchers(
         // Results are keyed by voucher index, so the completion message appears only when every
         // index holds an entry. A skipped unverified voucher leaves its index empty.
         if (results.size == vouchers.size) {
-            fragment.viewModel.setStatus(0)
+            fragment.getViewModel().openHistory(0)
             fragment.requestHelper?.showResponse(
                 "Berhasil",
                 "Semua voucher berhasil diproses",

@@ -12,7 +12,7 @@ import id.lanmerio.whitelabel.modelnetwork.DataPrabayar;
 import id.lanmerio.whitelabel.view.print.PrinterActivity;
 import id.lanmerio.whitelabel.view.purchase.DetailPurchaseFragment;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 /**
  * Click actions for a prepaid transaction by mode: 0 share, 1 print, any other value copy details
@@ -40,7 +40,7 @@ public final class PrepaidActionListener implements View.OnClickListener
     public final void onClick(final View view) {
         switch (this.mode) {
             default: {
-                final ClipboardManager clipboardManager = (ClipboardManager)this.fragment.R().getSystemService("clipboard");
+                final ClipboardManager clipboardManager = (ClipboardManager)this.fragment.requireActivity().getSystemService("clipboard");
                 final Number id = this.transaction.getId();
                 final String product_name = this.transaction.getProduct_name();
                 String destination;
@@ -80,20 +80,20 @@ public final class PrepaidActionListener implements View.OnClickListener
                     }
                 }
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("Transaction Details", "Rincian Transaksi:\nID TRX: " + id + "\nProduk: " + product_name + "\nTujuan: " + destination + "\nStatus: " + transaksi_Pending));
-                Toast.makeText(this.fragment.S(), "Detail transaksi telah disalin", 0).show();
+                Toast.makeText(this.fragment.requireContext(), "Detail transaksi telah disalin", 0).show();
                 break;
             }
             case 1: {
                 final Bundle bundle = new Bundle();
-                bundle.putString("userInfoString", this.fragment.getSession().userInfoString);
-                bundle.putString("token", this.fragment.getSession().token);
+                bundle.putString("userInfoString", this.fragment.getAuthViewModel().accountJson);
+                bundle.putString("token", this.fragment.getAuthViewModel().token);
                 bundle.putString("type", "prabayar");
                 bundle.putString("id", this.transaction.getId().toString());
-                final Intent intent = new Intent(this.fragment.j(), PrinterActivity.class);
+                final Intent intent = new Intent(this.fragment.getActivity(), PrinterActivity.class);
                 // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
                 intent.addFlags(65536);
                 intent.putExtras(bundle);
-                final Context j = this.fragment.j();
+                final Context j = this.fragment.getActivity();
                 if (j != null) {
                     j.startActivity(intent);
                     break;
@@ -103,12 +103,12 @@ public final class PrepaidActionListener implements View.OnClickListener
             case 0: {
                 // Only the part of the destination before the first "." is kept. For example,
                 // "0812.5" becomes "0812".
-                final String message = "Pembelian " + this.transaction.getProduct_name() + " ke " + (String)StringSplitter.split(this.transaction.getDestination(), new String[] { "." }).get(0) + " telah berhasil dengan SN : " + this.transaction.getSerial_number() + " pada " + this.transaction.getUpdated_at();
+                final String message = "Pembelian " + this.transaction.getProduct_name() + " ke " + (String)StringsKt.split(this.transaction.getDestination(), new String[] { "." }, false, 0).get(0) + " telah berhasil dengan SN : " + this.transaction.getSerial_number() + " pada " + this.transaction.getUpdated_at();
                 final Intent type = new Intent("android.intent.action.SEND");
                 type.setType("text/plain");
                 type.putExtra("android.intent.extra.TEXT", message);
                 final Intent chooser = Intent.createChooser(type, "Bagikan Transaksi");
-                this.fragment.X(chooser);
+                this.fragment.startActivity(chooser);
                 break;
             }
         }

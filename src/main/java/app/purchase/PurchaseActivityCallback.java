@@ -12,25 +12,25 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
-import app.compat.OnApplyWindowInsetsListener;
-import app.compat.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import graphics.InsetsRect;
+import androidx.core.graphics.Insets;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 
-import messages.SnackbarMaker;
+import com.google.android.material.snackbar.Snackbar;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
-import permissions.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * kind selects the role: 0 handles a result that can navigate, 1 the contacts permission result,
@@ -48,13 +48,13 @@ public final class PurchaseActivityCallback implements ActivityResultCallback, O
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onActivityResult(Object o) {
         switch (kind) {
             case 0: {
                 ActivityResult result = (ActivityResult) o;
                 // -1 is Activity.RESULT_OK; any other result code is ignored.
-                if (result.resultCode == -1) {
-                    Intent data = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     int menu = 0;
                     if (data != null) {
                         menu = data.getIntExtra("menu", 0);
@@ -63,8 +63,8 @@ public final class PurchaseActivityCallback implements ActivityResultCallback, O
                     // Only a result that asks for the account screen navigates, and the helper is
                     // attached before that.
                     if (menu == R.id.accountFragment) {
-                        this.activity.getHelper().attach(this.activity);
-                        Navigator navigator = activity.navigator;
+                        this.activity.getAuthViewModel().loadSession(this.activity);
+                        NavController navigator = activity.binding;
                         if (navigator != null) {
                             navigator.navigate(menu, null, null);
                         }
@@ -80,23 +80,23 @@ public final class PurchaseActivityCallback implements ActivityResultCallback, O
                             Intent.ACTION_PICK,
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI
                     );
-                    ResultLauncher launcher = activity.getViewModel().contactPickerLauncher;
+                    ActivityResultLauncher launcher = activity.getViewModel().contactPickerLauncher;
                     if (launcher != null) {
                         launcher.launch(intent);
                     }
                 } else {
                     // Izin ditolak, tampilkan pesan
-                    SnackbarMaker.make(activity.findViewById(R.id.root), "Berikan izin Kontak Agar Daftar Kontak bisa muncul!").show();
+                    Snackbar.make(activity.findViewById(R.id.root), "Berikan izin Kontak Agar Daftar Kontak bisa muncul!", Snackbar.LENGTH_SHORT).show();
                 }
                 return;
             }
             default: {
                 ActivityResult result = (ActivityResult) o;
-                if (result.resultCode == -1) {
-                    this.activity.intent = result.data;
+                if (result.getResultCode() == -1) {
+                    this.activity.intent = result.getData();
                     // The contact is read only if READ_CONTACTS is granted; otherwise the first
                     // denial asks for the permission and later ones open the app settings.
-                    if (PermissionCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                         if (activity.intent != null) {
                             Uri contactUri = activity.intent.getData();
                             if (contactUri != null) {
@@ -121,8 +121,8 @@ public final class PurchaseActivityCallback implements ActivityResultCallback, O
                                                         String numberResult = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                                                         // Strips "+", spaces and dashes so only digits and
                                                         // other characters remain in the phone input.
-                                                        numberResult = StringUtils.replace(StringUtils.replace(StringUtils.replace(numberResult, "+", ""), " ", ""), "-", "");
-                                                        activity.getViewModel().phoneInput.l(numberResult);
+                                                        numberResult = StringsKt.replace(StringsKt.replace(StringsKt.replace(numberResult, "+", "", false), " ", "", false), "-", "", false);
+                                                        activity.getViewModel().phoneInput.postValue(numberResult);
                                                     }
 
                                                     phoneCursor.close();
@@ -137,7 +137,7 @@ public final class PurchaseActivityCallback implements ActivityResultCallback, O
                         }
                     } else if (!this.activity.flagInitialized) {
                         this.activity.flagInitialized = true;
-                        ResultLauncher launcher = activity.getViewModel().contactsPermissionLauncher;
+                        ActivityResultLauncher launcher = activity.getViewModel().contactsPermissionLauncher;
                         if (launcher != null) {
                             launcher.launch(Manifest.permission.READ_CONTACTS);
                         }
@@ -157,20 +157,20 @@ public final class PurchaseActivityCallback implements ActivityResultCallback, O
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // 128 selects the display cutout insets
-        InsetsRect cutout = insets.impl.getInsets(128);
+        Insets cutout = insets.getInsets(128);
         // Bottom padding is 16dp plus the cutout bottom inset.
         int bottomPadding = this.activity.getResources().getDimensionPixelSize(R.dimen._16dp) + cutout.bottom;
         this.activity.bottomInset = cutout.top;
         if (Build.VERSION.SDK_INT >= 35) {
-            View layout = this.activity.constraintLayout;
+            View layout = this.activity.rootLayout;
             layout.setFitsSystemWindows(true);
             // On API 35 and later the status bar view's height is the top cutout inset minus 16
             // pixels.
             int statusBarHeight = this.activity.bottomInset - 16;
-            ViewGroup.LayoutParams layoutParams = this.activity.statusBarColor.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = this.activity.statusBarView.getLayoutParams();
             layoutParams.height = statusBarHeight;
-            this.activity.statusBarColor.setLayoutParams(layoutParams);
-            this.activity.statusBarColor.setVisibility(View.VISIBLE);
+            this.activity.statusBarView.setLayoutParams(layoutParams);
+            this.activity.statusBarView.setVisibility(View.VISIBLE);
         }
 
         view.setPadding(cutout.left, 0, cutout.right, bottomPadding);

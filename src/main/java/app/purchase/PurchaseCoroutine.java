@@ -5,27 +5,27 @@ import api.AccountApi;
 import api.ApiClientFactory;
 import api.TransactionApi;
 import app.account2.AuthFragment;
-import results.ResultKt;
+import kotlin.ResultKt;
 import com.google.gson.JsonObject;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import id.lanmerio.whitelabel.model.Voucher;
 import id.lanmerio.whitelabel.modelnetwork.Product;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 import id.lanmerio.whitelabel.view.sign.SignPinFragment;
 import id.lanmerio.whitelabel.view.sign.SignUpPassFragment;
-import functions.SuspendFunction2;
-import widget.NumberInputField;
-import coroutines.CoroutineScope;
-import core.Unit;
-import continuations.Continuation;
-import suspending.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import com.google.android.material.textfield.TextInputEditText;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Four blocking requests in one coroutine class, chosen by mode: 0 a prepaid order to secondArg, 1
  * a prepaid order to a voucher's serial number, 2 a registration with gmail_token, 3 an account
  * restore. execute() runs synchronously, so this must run off the main thread.
  */
-public final class PurchaseCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class PurchaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String token;
     public final String secondArg;
     public final String thirdArg;
@@ -145,7 +145,7 @@ public final class PurchaseCoroutine extends SuspendLambda implements SuspendFun
             case 2:
                 ResultKt.throwOnFailure(obj);
                 SignPinFragment pinFragment = (SignPinFragment) fragment;
-                AccountApi accountApi = ApiClientFactory.createAccountApi(pinFragment.S(), pinFragment.getAuthViewModel().baseUrl, null, 12);
+                AccountApi accountApi = ApiClientFactory.createAccountApi(pinFragment.requireContext(), pinFragment.getAuthViewModel().baseUrl, null, 12);
                 String referrerCode = (String) extra;
                 String pin = (String) extra2;
                 JsonObject object = new JsonObject();
@@ -161,7 +161,7 @@ public final class PurchaseCoroutine extends SuspendLambda implements SuspendFun
             default:
                 ResultKt.throwOnFailure(obj);
                 SignUpPassFragment passFragment = (SignUpPassFragment) fragment;
-                AccountApi accountApi2 = ApiClientFactory.createAccountApi(passFragment.S(), passFragment.getAuthViewModel().baseUrl, null, 12);
+                AccountApi accountApi2 = ApiClientFactory.createAccountApi(passFragment.requireContext(), passFragment.getAuthViewModel().baseUrl, null, 12);
                 String password = (String) extra;
                 String resetToken = (String) extra2;
                 JsonObject object3 = new JsonObject();
@@ -172,7 +172,7 @@ public final class PurchaseCoroutine extends SuspendLambda implements SuspendFun
                 // password_confirmation comes from the passwordRepeat field at run time, not from
                 // the password argument, so the two can differ. An unset field throws before any
                 // request is sent.
-                NumberInputField passwordRepeat = passFragment.passwordRepeat;
+                TextInputEditText passwordRepeat = passFragment.passwordRepeat;
                 if (passwordRepeat != null) {
                     object3.addProperty("password_confirmation", String.valueOf(passwordRepeat.getText()));
                     object3.addProperty("token", resetToken);

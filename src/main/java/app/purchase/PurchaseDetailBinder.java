@@ -20,11 +20,11 @@ import id.lanmerio.whitelabel.view.purchase.DetailPurchaseFragment;
 
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
-import collections.ListUtils;
-import config.AppConfig;
-import core.Unit;
-import functions.BooleanCallback;
-import internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * other mode takes a postpaid DataPascabayar. A null transaction leaves the view untouched and
  * still returns Unit.
  */
-public final class PurchaseDetailBinder implements BooleanCallback
+public final class PurchaseDetailBinder implements Function1
 {
     public final int mode;
     public final View view;
@@ -48,7 +48,7 @@ public final class PurchaseDetailBinder implements BooleanCallback
     }
     
     @Override
-    public final Object accept(final Object nullable) {
+    public final Object invoke(final Object nullable) {
         // JSONObject.getString can throw a checked JSONException, so the whole body is wrapped and
         // rethrown unchecked.
         try {
@@ -60,10 +60,10 @@ public final class PurchaseDetailBinder implements BooleanCallback
                         // through String.valueOf, and only the last "Total Bayar" row uses the
                         // other Detail constructor. getNo_pelanggan() is dereferenced, so a null
                         // customer number throws here.
-                        final ArrayList<Detail> detailList = ListUtils.toArrayList(new Detail("ID Transaksi", "#" + dataPascabayar.getId(), null, true, 4, null), new Detail("Tanggal", dataPascabayar.getCreated_at(), null, true, 4, null), new Detail("Produk", dataPascabayar.getProduct_name(), null, true, 4, null), new Detail("No. Pengisian", dataPascabayar.getNo_pelanggan().toString(), null, true, 4, null), new Detail("Harga Modal", String.valueOf(dataPascabayar.getBill_tagihan()), null, true, 4, null), new Detail("Cashback", String.valueOf(dataPascabayar.getCashback()), null, true, 4, null), new Detail("Serial Number", dataPascabayar.getSerial_number(), null, true, 4, null), new Detail("Total Bayar", String.valueOf(dataPascabayar.getBill_total_bayar()), true, true));
+                        final ArrayList<Detail> detailList = CollectionsKt.arrayListOf(new Detail("ID Transaksi", "#" + dataPascabayar.getId(), null, true), new Detail("Tanggal", dataPascabayar.getCreated_at(), null, true), new Detail("Produk", dataPascabayar.getProduct_name(), null, true), new Detail("No. Pengisian", dataPascabayar.getNo_pelanggan().toString(), null, true), new Detail("Harga Modal", String.valueOf(dataPascabayar.getBill_tagihan()), null, true), new Detail("Cashback", String.valueOf(dataPascabayar.getCashback()), null, true), new Detail("Serial Number", dataPascabayar.getSerial_number(), null, true), new Detail("Total Bayar", String.valueOf(dataPascabayar.getBill_total_bayar()), true, true));
                         final DetailAdapter detailAdapter = new DetailAdapter(detailList);
                         // read only so that NetworkConfig is initialised
-                        final AppConfig options = NetworkConfig.requestOptions;
+                        final RequestOptions options= NetworkConfig.requestOptions;
                         // The postpaid badge comes from mapPaidStatusBadge, while the prepaid
                         // branch uses mapStatusBadge. Its "status" key is read further down.
                         final JSONObject mapPaidStatusBadge = PaymentHelper.mapPaidStatusBadge(dataPascabayar.getStatus());
@@ -148,7 +148,7 @@ public final class PurchaseDetailBinder implements BooleanCallback
                     if (dataPrabayar != null) {
                         // Prepaid rows read getDestination, getPrice, getCashback and
                         // getPrice_selling through toString, so any of them being null throws.
-                        final ArrayList<Detail> detailList2 = ListUtils.toArrayList(new Detail("ID Transaksi", "#" + dataPrabayar.getId(), null, true, 4, null), new Detail("Tanggal", dataPrabayar.getCreated_at(), null, true, 4, null), new Detail("Produk", dataPrabayar.getProduct_name(), null, true, 4, null), new Detail("No. Pengisian", dataPrabayar.getDestination().toString(), null, true, 4, null), new Detail("Harga Modal", dataPrabayar.getPrice().toString(), null, true, 4, null), new Detail("Cashback", dataPrabayar.getCashback().toString(), null, true, 4, null), new Detail("Serial Number", dataPrabayar.getSerial_number(), null, true, 4, null), new Detail("Total Bayar", dataPrabayar.getPrice_selling().toString(), true, true));
+                        final ArrayList<Detail> detailList2 = CollectionsKt.arrayListOf(new Detail("ID Transaksi", "#" + dataPrabayar.getId(), null, true), new Detail("Tanggal", dataPrabayar.getCreated_at(), null, true), new Detail("Produk", dataPrabayar.getProduct_name(), null, true), new Detail("No. Pengisian", dataPrabayar.getDestination().toString(), null, true), new Detail("Harga Modal", dataPrabayar.getPrice().toString(), null, true), new Detail("Cashback", dataPrabayar.getCashback().toString(), null, true), new Detail("Serial Number", dataPrabayar.getSerial_number(), null, true), new Detail("Total Bayar", dataPrabayar.getPrice_selling().toString(), true, true));
                         final DetailAdapter detailAdapter2 = new DetailAdapter(detailList2);
                         // Prepaid success is "SUCCESS", not "PAID". Here the spacer is shown
                         // whether or not the print add-on is on.
@@ -180,7 +180,7 @@ public final class PurchaseDetailBinder implements BooleanCallback
                             }
                         }
                         // read only so that NetworkConfig is initialised
-                        final AppConfig options = NetworkConfig.requestOptions;
+                        final RequestOptions options= NetworkConfig.requestOptions;
                         final JSONObject mapStatusBadge = PaymentHelper.mapStatusBadge(dataPrabayar.getStatus());
                         final View viewById13 = this.view.findViewById(R.id.img_status);
                         final ImageView imageView5 = (ImageView)viewById13;

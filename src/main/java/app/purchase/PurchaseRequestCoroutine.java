@@ -3,12 +3,12 @@ package app.purchase;
 import app.account.AccountViewModel;
 import api.PrepaidPostpaidApi;
 import network.ApiClient;
-import result.ResultKt;
-import scopes.CoroutineScope;
-import core.Unit;
-import coroutines.Continuation;
-import suspending.SuspendLambda;
-import functions.SuspendFunction2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.google.gson.JsonObject;
 
@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
  * A two-argument suspend lambda that runs one blocking API call by mode: 0 prepaid operators, 1
  * postpaid products, any other value prepaid products.
  */
-public final class PurchaseRequestCoroutine extends SuspendLambda implements SuspendFunction2
+public final class PurchaseRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final int mode;
     public final AccountViewModel request;
@@ -76,8 +76,8 @@ public final class PurchaseRequestCoroutine extends SuspendLambda implements Sus
                 ResultKt.throwOnFailure(o);
                 final String url2 = this.request.baseUrl;
                 // keep the current values in the shared holder
-                com.bumptech.glide.f_2.c = url2;
-                com.bumptech.glide.f_2.d = this.baseUrl;
+                config.ApiSettings.baseUrl = url2;
+                config.ApiSettings.token = this.baseUrl;
                 final PrepaidPostpaidApi prepaidPostpaidApi2 = (PrepaidPostpaidApi)ApiClient.create(url2, this.baseUrl, true, PrepaidPostpaidApi.class);
                 // execute() blocks, so this must run off the main thread. The Response itself is
                 // the result.
@@ -87,8 +87,8 @@ public final class PurchaseRequestCoroutine extends SuspendLambda implements Sus
                 ResultKt.throwOnFailure(o);
                 final String url3 = this.request.baseUrl;
                 // keep the current values in the shared holder
-                com.bumptech.glide.f_2.c = url3;
-                com.bumptech.glide.f_2.d = this.baseUrl;
+                config.ApiSettings.baseUrl = url3;
+                config.ApiSettings.token = this.baseUrl;
                 final PrepaidPostpaidApi prepaidPostpaidApi3 = (PrepaidPostpaidApi)ApiClient.create(url3, this.baseUrl, true, PrepaidPostpaidApi.class);
                 return prepaidPostpaidApi3.getPrepaidOperators(this.body).execute();
             }
@@ -96,8 +96,8 @@ public final class PurchaseRequestCoroutine extends SuspendLambda implements Sus
                 ResultKt.throwOnFailure(o);
                 final String url = this.request.baseUrl;
                 // keep the current values in the shared holder
-                com.bumptech.glide.f_2.c = url;
-                com.bumptech.glide.f_2.d = this.baseUrl;
+                config.ApiSettings.baseUrl = url;
+                config.ApiSettings.token = this.baseUrl;
                 final PrepaidPostpaidApi prepaidPostpaidApi = (PrepaidPostpaidApi)ApiClient.create(url, this.baseUrl, true, PrepaidPostpaidApi.class);
                 return prepaidPostpaidApi.getPrepaidProducts(this.body).execute();
             }

@@ -2,18 +2,18 @@ package app.purchase;
 
 import android.content.Intent;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 handles back navigation; any other value launches the given intent.
  */
-public final class PurchaseResultHandler implements BooleanCallback {
+public final class PurchaseResultHandler implements Function1 {
 
     public final int kind;
 
@@ -34,9 +34,9 @@ public final class PurchaseResultHandler implements BooleanCallback {
                     activity.setResult(-1, activity.getViewModel().resultIntent);
                     activity.finish();
                 } else {
-                    Navigator it = activity.navigator;
+                    NavController it = activity.binding;
                     if (it != null) {
-                        if (!it.canGoBack()) {
+                        if (!it.popBackStack()) {
                             activity.finish();
                         }
                     }
@@ -49,7 +49,7 @@ public final class PurchaseResultHandler implements BooleanCallback {
                     activity.activityLauncher.launch(it);
                     // Clears the selected contact after launching so the same selection does not
                     // fire again.
-                    activity.getViewModel().selectedContact.l(null);
+                    activity.getViewModel().selectedContact.postValue(null);
                 }
 
                 return Unit.INSTANCE;

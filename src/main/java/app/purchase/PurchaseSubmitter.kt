@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.DefaultResponse
 import id.lanmerio.whitelabel.modelnetwork.Product
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,10 +24,10 @@ class PurchaseSubmitter(
         try {
             val result = withContext(
                 Dispatchers.IO,
-                PurchaseCoroutine(fragment, phoneNumber, productCode, customerId, pin, product, 0)
+                PurchaseCoroutine(fragment, phoneNumber, productCode, customerId, pin, product, null, 0) as suspend CoroutineScope.() -> Any?
             )
 
-            val b = result.b as JsonObject?
+            val b = (result as retrofit2.Response<*>).body() as JsonObject?
             val errCode = b?.get("data")?.asJsonObject?.get("err_code")?.asString
 
             // An unverified account closes any open response dialog and shows the verify dialog,
@@ -44,7 +45,7 @@ class PurchaseSubmitter(
             if (b?.get("status")?.asBoolean == true) {
 
                 // On success the history is opened before the message is shown.
-                fragment.viewModel.openHistory(0)
+                fragment.getViewModel().openHistory(0)
                 val message = b.get("message")?.asString ?: ""
                 fragment.requestHelper?.showResponse("Berhasil", message, "wait", null)
 
@@ -55,8 +56,8 @@ class PurchaseSubmitter(
 
             // When the call was not successful, the message comes from the error body, replacing
             // any message in the response body.
-            if (!result.a.l0) {
-                val json = result.c?.l()
+            if (!result.isSuccessful) {
+                val json = result.errorBody()?.string()
                 // An unparsable or empty error body yields an empty message.
                 message = Gson().fromJson(json, DefaultResponse::class.java)?.message ?: ""
             }
@@ -75,19 +76,19 @@ class PurchaseSubmitter(
     // Applies every item that accepts the current data in turn and returns the final data
     suspend fun applyItems(
         data: Any?,
-        items: List<s2.c_2>,
-        results: ArrayList<q2.e_2>
+        items: List<androidx.datastore.core.DataMigration<Any?>>,
+        results: ArrayList<Any?>
     ): Any? {
         var current = data
         for (item in items) {
             // Skipped items leave the data unchanged; each accepted item gets its result recorded
             // before it transforms the data.
-            if (item.a(current)) {
+            if (item.shouldMigrate(current)) {
 
-                results.add(q2.e_2(item, null, 0))
+                results.add(item)
                 // Each accepted item receives the output of the previous accepted item, so item
                 // order matters.
-                current = item.b.c(s2.e_2(item.e.value as SharedPreferences, item.f), current)
+                current = item.migrate(current)
             }
         }
         return current

@@ -4,23 +4,23 @@ import android.content.Intent;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.account.AccountViewModel;
 import app.adapters2.DetailAdapter;
 
-import collections.ListUtil;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.JsonObject;
 
-import coroutines.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
 
 import id.lanmerio.whitelabel.modelnetwork.Operator;
 import id.lanmerio.whitelabel.modelnetwork.Pascabayarinquiry;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,8 +32,8 @@ import java.util.List;
  */
 public final class PurchaseViewModel extends ViewModel {
 
-    public ResultLauncher contactsPermissionLauncher;
-    public ResultLauncher contactPickerLauncher;
+    public ActivityResultLauncher contactsPermissionLauncher;
+    public ActivityResultLauncher contactPickerLauncher;
 
     /**
      * Starts at 8, which is the value of View.GONE.
@@ -41,13 +41,14 @@ public final class PurchaseViewModel extends ViewModel {
     public int visibility = 8;
 
     public final MutableLiveData<String> phoneInput = new MutableLiveData<>("");
-    public final MutableLiveData<String> selectedContact = new MutableLiveData<>(null);
-    public final MutableLiveData<String> errorMessage = new MutableLiveData<>(null);
+    public final MutableLiveData selectedContact = new MutableLiveData<>(null);
+    public final MutableLiveData errorMessage = new MutableLiveData<>(null);
     public final MutableLiveData loading = new MutableLiveData<>(null);
 
     public final MutableLiveData operators = new MutableLiveData<>();
     public final MutableLiveData products = new MutableLiveData<>();
     public final MutableLiveData inquiries = new MutableLiveData<>();
+    public final MutableLiveData selectedPascabayar = new MutableLiveData<>();
 
     public final MutableLiveData operatorList = new MutableLiveData<>();
     public final MutableLiveData filteredOperators = new MutableLiveData<>();
@@ -77,8 +78,8 @@ public final class PurchaseViewModel extends ViewModel {
      * ViewModel is cleared.
      */
     public final void sendRequest(AccountViewModel authViewModel, JsonObject payload) {
-        CoroutineUtilsKt.launch(r0_2.h(this), null,
-                new PascabayarProductLoader(this, authViewModel, payload, null, 1), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> new PascabayarProductLoader(1, this, authViewModel, payload).load(continuation));
     }
 
     /**
@@ -87,9 +88,9 @@ public final class PurchaseViewModel extends ViewModel {
      */
     public final void onOperatorsLoaded(AccountViewModel authViewModel, List<Operator> list) {
         ArrayList<Operator> options = new ArrayList<>();
-        this.operatorOptions.l(options);
-        this.filteredOperators.l(list);
-        this.operatorList.l(list);
+        this.operatorOptions.postValue(options);
+        this.filteredOperators.postValue(list);
+        this.operatorList.postValue(list);
 
         // Exactly one operator means there is nothing to choose, so its products are requested at
         // once; an empty list or several operators wait for a selection.
@@ -108,7 +109,7 @@ public final class PurchaseViewModel extends ViewModel {
     public final void updateOperatorList(ArrayList<Operator> it, List<Operator> operator, AccountViewModel authViewModel, int prevSelectedIndex, int selectedIndex) {
         if (!operator.isEmpty()) {
             if (it == null) {
-                this.operatorList.l(operator);
+                this.operatorList.postValue(operator);
                 return;
             }
             // A single selection only triggers a new request when its product differs from the current one
@@ -119,38 +120,38 @@ public final class PurchaseViewModel extends ViewModel {
                 if (it.size() == 1) {
                     List<Operator> list = (List<Operator>) this.operatorList.getValue();
                     if (list != null && it.size() == list.size()) {
-                        String selectedName = ((Operator) ListUtil.first(it)).getProduct_name();
+                        String selectedName = ((Operator) CollectionsKt.first(it)).getProduct_name();
                         List<Operator> operators = (List<Operator>) this.operatorList.getValue();
-                        Operator first = operators != null ? (Operator) ListUtil.first(operators) : null;
+                        Operator first = operators != null ? (Operator) CollectionsKt.first(operators) : null;
                         if (Intrinsics.areEqual(selectedName, first != null ? first.getProduct_name() : null)) {
                             break sameSelection;
                         }
                     }
                     JsonObject payload = new JsonObject();
-                    payload.addProperty("operator_id", ((Operator) ListUtil.first(it)).getId());
+                    payload.addProperty("operator_id", ((Operator) CollectionsKt.first(it)).getId());
                     this.sendRequest(authViewModel, payload);
-                    this.operatorList.l(it);
+                    this.operatorList.postValue(it);
                     return;
                 }
             }
             // Moving to a later index always clears the options; otherwise they are cleared when
             // already empty or when the selection holds more than one operator.
             if (prevSelectedIndex < selectedIndex) {
-                this.operatorOptions.l(new ArrayList());
+                this.operatorOptions.postValue(new ArrayList());
             } else {
                 Collection options = (Collection) this.operatorOptions.getValue();
                 if (options != null && !options.isEmpty()) {
                     if (it.size() > 1) {
-                        this.operatorOptions.l(new ArrayList());
+                        this.operatorOptions.postValue(new ArrayList());
                     }
                 } else {
-                    this.operatorOptions.l(new ArrayList());
+                    this.operatorOptions.postValue(new ArrayList());
                 }
             }
 
-            this.operatorList.l(it);
+            this.operatorList.postValue(it);
         } else {
-            this.operatorOptions.l(new ArrayList());
+            this.operatorOptions.postValue(new ArrayList());
         }
     }
 

@@ -1,16 +1,16 @@
 package app.purchase;
 
-import functions.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
 import id.lanmerio.whitelabel.view.purchase.DetailPurchaseFragment;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the hosting activity's ViewModel store, creation extras or factory, so the fragment
  * shares the activity's ViewModels.
  */
-public final class PurchaseViewModelLambda extends Lambda implements ValueProvider {
+public final class PurchaseViewModelLambda extends Lambda implements Function0 {
     public final int kind;
     public final DetailPurchaseFragment fragment;
 

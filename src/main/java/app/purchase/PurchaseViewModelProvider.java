@@ -1,13 +1,13 @@
 package app.purchase;
 
-import functions.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 
 /**
  * kind 0 gives the factory, 1 the store, anything else the creation extras.
  */
-public final class PurchaseViewModelProvider implements ValueProvider {
+public final class PurchaseViewModelProvider implements Function0 {
 
     public final int kind;
 

@@ -5,29 +5,30 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.account2.AuthFragment;
-import app.sync.ParcelReader;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import id.lanmerio.whitelabel.view.islamic.radio.RadioFragment;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for RadioFragment: supplies a component-aware context, a lazily built component
  * and a view model factory.
  */
-public abstract class RadioFragmentBase extends AuthFragment implements GeneratedComponent {
+public abstract class RadioFragmentBase extends AuthFragment implements GeneratedComponentManager {
 
-    public ComponentContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public boolean contextReady = false;
 
@@ -43,7 +44,7 @@ public abstract class RadioFragmentBase extends AuthFragment implements Generate
         if (!this.injected) {
             this.injected = true;
 
-            RadioFragment_GeneratedInjector injector = (RadioFragment_GeneratedInjector) this.generatedComponent();
+            RadioFragmentInjector injector = (RadioFragmentInjector) this.generatedComponent();
 
             RadioFragment fragment = (RadioFragment) this;
             // The injector has no members to inject; only its presence is checked
@@ -55,7 +56,7 @@ public abstract class RadioFragmentBase extends AuthFragment implements Generate
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
-        ComponentContextWrapper contextWrapper = new ComponentContextWrapper(inflater, this);
+        ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(inflater, this);
 
         // Inflated views get the wrapped context, so they resolve against this fragment's
         // component.
@@ -68,9 +69,9 @@ public abstract class RadioFragmentBase extends AuthFragment implements Generate
         if (this.hiltContext == null) {
             Context context = super.getContext();
 
-            this.hiltContext = new ComponentContextWrapper(context, this);
+            this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
             // Computed once, with the wrapper; later context checks rely on it.
-            this.contextReady = ParcelReader.isContextReady(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,19 +84,19 @@ public abstract class RadioFragmentBase extends AuthFragment implements Generate
 
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        ComponentManager manager = this.componentManager;
+        FragmentComponentManager manager = this.componentManager;
 
         return manager.generatedComponent();
     }
 
     @Override
-    public final b1_2 getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2.e(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,27 +108,27 @@ public abstract class RadioFragmentBase extends AuthFragment implements Generate
         }
         initComponentContext();
 
-        ComponentContextWrapper contextWrapper = this.hiltContext;
+        ContextWrapper contextWrapper = this.hiltContext;
 
         return contextWrapper;
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
 
-        ComponentContextWrapper contextWrapper = this.hiltContext;
+        ContextWrapper contextWrapper = this.hiltContext;
 
         // A retained fragment re-attached to another activity would keep a wrapper tied to the old
         // one, so this fails fast.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
 
         if (!this.injected) {
             this.injected = true;
 
-            RadioFragment_GeneratedInjector injector = (RadioFragment_GeneratedInjector) this.generatedComponent();
+            RadioFragmentInjector injector = (RadioFragmentInjector) this.generatedComponent();
 
             RadioFragment fragment = (RadioFragment) this;
             // The injector has no members to inject; only its presence is checked

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import collections.ListUtil;
+import kotlin.collections.CollectionsKt;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.data.entities.PlayedSong;
@@ -16,12 +16,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
-public final class RadioSongAdapter extends RecyclerAdapter {
+public final class RadioSongAdapter extends RecyclerView.Adapter {
 
     /**
      * Must be set before the list is shown; getItemCount reads it without a null check.
@@ -34,7 +33,7 @@ public final class RadioSongAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             RadioSongViewHolder viewHolder = (RadioSongViewHolder) holder;
             ArrayList songs = this.songs;
@@ -72,7 +71,7 @@ public final class RadioSongAdapter extends RecyclerAdapter {
             DateFormat dateFormat = sdf;
 
             // Time of the newest song, against which the age of this one is measured
-            Date song1Time = dateFormat.parse(((PlayedSong) ListUtil.first((List) viewHolder.adapter.songs)).getPlayedAt());
+            Date song1Time = dateFormat.parse(((PlayedSong) CollectionsKt.first((List) viewHolder.adapter.songs)).getPlayedAt());
 
             Date currentSongTime = dateFormat.parse(song.getPlayedAt());
 
@@ -114,7 +113,7 @@ public final class RadioSongAdapter extends RecyclerAdapter {
 
             // Titles of the form "Artist- Title" split into artist and title; without the
             // separator the whole text is the title and the artist is "Audio".
-            List titleParts = StringSplitter.split(song.getSongTitle(), new String[]{"- "});
+            List titleParts = StringsKt.split(song.getSongTitle(), new String[]{"- "}, false, 0);
             String title;
             if (titleParts.size() > 1) {
                 title = (String) titleParts.get(1);
@@ -142,7 +141,7 @@ public final class RadioSongAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_radio, parent, false);
 
         return new RadioSongViewHolder(this, Objects.requireNonNull(itemView));

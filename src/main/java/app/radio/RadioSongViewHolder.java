@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import id.lanmerio.astipayagen.R;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Caches the four views of one radio list row so binding does not look them up again.
  */
-public final class RadioSongViewHolder extends RecyclerViewHolder {
+public final class RadioSongViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleText;
     public final TextView subtitleText;

@@ -8,22 +8,22 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.auth.challenge.NotificationViewModel;
 
-import collections.ListUtil;
+import kotlin.collections.CollectionsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import id.lanmerio.whitelabel.data.entities.PlayedSong;
 import id.lanmerio.whitelabel.data.entities.Radio;
 import id.lanmerio.whitelabel.view.islamic.radio.RadioFragment;
 
-import intrinsics.Intrinsics;
-import intrinsics.TypeCasts;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.util.List;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 /**
  * One callback type for two observers: kind 0 handles radio list status strings, any other kind
@@ -79,9 +79,9 @@ public final class RadioUiCallback implements Function1 {
                         loadingView.setVisibility(View.GONE);
                     }
 
-                    NotificationViewModel viewModel = (NotificationViewModel) this.fragment.notificationViewModel.getValue();
+                    NotificationViewModel viewModel = (NotificationViewModel) this.fragment.viewModel.getValue();
                     // Clears the status after handling, so the same status is not acted on again.
-                    viewModel.status.k(null);
+                    viewModel.stationState.setValue(null);
                 }
 
                 return Unit.INSTANCE;
@@ -92,17 +92,17 @@ public final class RadioUiCallback implements Function1 {
                 Radio radioResponse = (Radio) value;
 
                 List<PlayedSong> playedSongsList = radioResponse.getPlayedSong();
-                List songs = TypeCasts.asMutableList(playedSongsList);
+                List songs = TypeIntrinsics.asMutableList(playedSongsList);
 
                 // An empty played list leaves the header and list as they were.
                 if (!songs.isEmpty()) {
-                    List titleParts = StringSplitter.split(((PlayedSong) ListUtil.first(songs)).getSongTitle(), new String[]{"- "});
+                    List titleParts = StringsKt.split(((PlayedSong) CollectionsKt.first(songs)).getSongTitle(), new String[]{"- "}, false, 0);
 
                     String title;
                     if (titleParts.size() > 1) {
                         title = (String) titleParts.get(1);
                     } else {
-                        title = ((PlayedSong) ListUtil.first(songs)).getSongTitle();
+                        title = ((PlayedSong) CollectionsKt.first(songs)).getSongTitle();
                     }
 
                     RadioFragment radioFragment = this.fragment;

@@ -7,7 +7,7 @@ import java.util.Random;
  */
 public final class ThreadLocalRandomSource extends RandomSource {
 
-    public final cf.d_2 threadLocalRandom = new cf.d_2(1);
+    public final ThreadLocal threadLocalRandom = ThreadLocal.withInitial(Random::new);
 
     @Override
     public final Random getRandom() {

@@ -10,12 +10,12 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import api.ApiClient
+import network.ApiClient
 import app.account.AccountViewModel
 import app.contact.ContactViewModel
 import app.deposit.DepositViewModel
 import app.service.ApiService
-import app.util.CurrencyFormat
+import app.payment.PaymentHelper
 import app.util.ImageUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -79,7 +79,7 @@ class ApiRequestLambda(
             3 -> savePin(owner as AccountPinFragment, argument as String)
             4 -> loadUpgradeSetting(owner as AccountUpgradeFragment, argument as View)
             5 -> saveCapturedPhoto(owner as CameraActivity, argument as File)
-            6 -> submitDataDiri(owner as VerifyRequestFragment, argument as xe.q_2)
+            6 -> submitDataDiri(owner as VerifyRequestFragment, argument as okhttp3.MultipartBody)
             7 -> loadPage(owner as AccountViewModel, argument as String)
             8 -> loadContacts(owner as ContactViewModel, argument as AccountViewModel)
             9 -> submitDeposit(owner as DepositFeatureFragment, argument as String)
@@ -89,16 +89,16 @@ class ApiRequestLambda(
 
     private suspend fun deleteAccount(fragment: AccountDeleteFragment, passwordInput: TextInputEditText) {
         try {
-            val authorization = fragment.viewModel.authorization()
+            val authorization = fragment.authViewModel.authorization()
             val password = passwordInput.text.toString()
             val response = withContext(Dispatchers.IO) {
-                ApiClient.create(fragment.viewModel.baseUrl, authorization, true, ApiService::class.java)
+                ApiClient.create(fragment.authViewModel.baseUrl, authorization, true, ApiService::class.java)
                     .deleteAccount(password).execute()
             }
             val body = response.body()
             if (body != null && body.get("status")?.asBoolean == true) {
                 val message = body.get("message")?.asString ?: "Berhasil menghapus akun"
-                fragment.statusSheet?.showResponse("Berhasil", message, "success", null)
+                fragment.sessionManager?.showResponse("Berhasil", message, "success", null)
                 // The 3 second delay lets the success sheet be read before finishAffinity closes
                 // every activity of the task.
                 Handler(Looper.getMainLooper()).postDelayed({ fragment.requireActivity().finishAffinity() }, 3000L)
@@ -111,29 +111,29 @@ class ApiRequestLambda(
                 val error = Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
                 error?.message?.let { message = it }
             }
-            fragment.statusSheet?.showResponse("Gagal", message, "error", null)
+            fragment.sessionManager?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
-            fragment.statusSheet?.dismiss()
-            fragment.viewModel.setResponse(com.bumptech.glide.e_2.f("POST:/auth/delete", e))
+            fragment.sessionManager?.dismiss()
+            fragment.authViewModel.setResponse(app.util.errorReport("POST:/auth/delete", e))
         }
     }
 
     private suspend fun updateOutlet(fragment: AccountOutletFragment, data: String) {
         try {
-            val authorization = fragment.viewModel.authorization()
+            val authorization = fragment.authViewModel.authorization()
             val response = withContext(Dispatchers.IO) {
-                ApiClient.create(fragment.viewModel.baseUrl, authorization, true, ApiService::class.java)
+                ApiClient.create(fragment.authViewModel.baseUrl, authorization, true, ApiService::class.java)
                     .updateOutlet(data).execute()
             }
             val body = response.body()
             if (body != null && body.get("status")?.asBoolean == true) {
-                fragment.accountFormViewModel.refresh()
+                (fragment.viewModelLazy.value as app.ui.click.AccountFormViewModel).prepareMenuIntent()
                 val message = body.get("message")?.asString ?: ""
-                if (fragment.viewModel.userData != null) {
+                if (fragment.authViewModel.accountJson != null) {
                     // Keep the cached user data in line with the new brand image
                     try {
-                        val cached = Gson().fromJson(fragment.viewModel.userData, JsonObject::class.java)
-                        if (fragment.brandImageRemoved) {
+                        val cached = Gson().fromJson(fragment.authViewModel.accountJson, JsonObject::class.java)
+                        if (fragment.isImageEmpty) {
                             cached.addProperty("brand_image", "")
                         } else {
                             val responseData = body.get("data")?.asJsonObject
@@ -141,15 +141,15 @@ class ApiRequestLambda(
                                 cached.addProperty("brand_image", responseData.get("brand_image").asString)
                             }
                         }
-                        fragment.viewModel.userData = Gson().toJson(cached)
+                        fragment.authViewModel.accountJson = Gson().toJson(cached)
                     } catch (e: Exception) {
                         Log.e("AccountOutletFragment", "Error updating local cache", e)
                     }
                 }
                 // The removal flag is reset after every successful save so the next save does not
                 // clear the image again.
-                fragment.brandImageRemoved = false
-                fragment.statusSheet?.showResponse("Berhasil", message, "success", null)
+                fragment.isImageEmpty = false
+                fragment.sessionManager?.showResponse("Berhasil", message, "success", null)
                 return
             }
             // Reading the error body can throw; that is logged and treated the same as having no
@@ -196,29 +196,29 @@ class ApiRequestLambda(
             if (errorText.isEmpty() && body != null) {
                 errorText = body.get("message")?.asString ?: ""
             }
-            fragment.statusSheet?.showResponse("Gagal", errorText, "error", null)
+            fragment.sessionManager?.showResponse("Gagal", errorText, "error", null)
         } catch (e: Exception) {
-            fragment.statusSheet?.dismiss()
-            fragment.viewModel.setResponse(com.bumptech.glide.e_2.f("POST:/update-data-outlet", e))
+            fragment.sessionManager?.dismiss()
+            fragment.authViewModel.setResponse(app.util.errorReport("POST:/update-data-outlet", e))
         }
     }
 
     private suspend fun savePin(fragment: AccountPinFragment, pin: String) {
         try {
             val response = withContext(Dispatchers.IO) {
-                ApiClient.create(fragment.viewModel.baseUrl, fragment.viewModel.authorization(), true, ApiService::class.java)
+                ApiClient.create(fragment.authViewModel.baseUrl, fragment.authViewModel.authorization(), true, ApiService::class.java)
                     .savePin(pin).execute()
             }
             val body = response.body()
             // Unlike the other branches, success here is the HTTP status alone; the body's status
             // field is not checked.
             if (response.isSuccessful) {
-                fragment.accountFormViewModel.refresh()
+                (fragment.viewModel6.value as app.ui.click.AccountFormViewModel).prepareMenuIntent()
                 val message = body?.get("message")?.asString ?: ""
-                fragment.statusSheet?.showResponse("Berhasil", message, "success", null)
+                fragment.alertDialog?.showResponse("Berhasil", message, "success", null)
                 // The listener is set after showResponse so it attaches to the dialog just shown;
                 // dismissing it leaves the PIN screen.
-                fragment.statusSheet?.alertDialog?.setOnDismissListener {
+                fragment.alertDialog?.dialog?.setOnDismissListener {
                     fragment.parentFragmentManager.popBackStack()
                 }
                 return
@@ -227,17 +227,17 @@ class ApiRequestLambda(
             // With no message in the body the raw error body is shown, and a missing error body
             // becomes the text "null".
             val message = body?.get("message")?.asString ?: errorBody.toString()
-            fragment.statusSheet?.showResponse("Gagal", message, "error", null)
+            fragment.alertDialog?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
-            fragment.statusSheet?.dismiss()
-            fragment.viewModel.setResponse(com.bumptech.glide.e_2.f("POST:/pin", e))
+            fragment.alertDialog?.dismiss()
+            fragment.authViewModel.setResponse(app.util.errorReport("POST:/pin", e))
         }
     }
 
     private suspend fun loadUpgradeSetting(fragment: AccountUpgradeFragment, view: View) {
         try {
             val response = withContext(Dispatchers.IO) {
-                ApiClient.create(fragment.viewModel.baseUrl, fragment.viewModel.authorization(), true, ApiService::class.java)
+                ApiClient.create(fragment.authViewModel.baseUrl, fragment.authViewModel.authorization(), true, ApiService::class.java)
                     .getSetting().execute()
             }
             val body = response.body()
@@ -249,9 +249,9 @@ class ApiRequestLambda(
                     val referralCommission = data.get("komisi_transaction_referral_premium")
                     val upgradeCommission = data.get("komisi_upgrade_premium_from_referral")
                     val upgradePrice = data.get("biaya_upgrade_premium")
-                    val downlineText = "Bonus Referral " + CurrencyFormat.format(referralCommission.asLong, true)
-                    val bonusText = "Bonus Referral " + CurrencyFormat.format(upgradeCommission.asLong, true)
-                    val submitText = "Upgrade Seharga " + CurrencyFormat.format(upgradePrice.asLong, true)
+                    val downlineText = "Bonus Referral " + PaymentHelper.formatRupiah(referralCommission.asLong, true)
+                    val bonusText = "Bonus Referral " + PaymentHelper.formatRupiah(upgradeCommission.asLong, true)
+                    val submitText = "Upgrade Seharga " + PaymentHelper.formatRupiah(upgradePrice.asLong, true)
                     view.findViewById<TextView>(R.id.txvKomisiDownline)?.text = downlineText
                     view.findViewById<TextView>(R.id.txvKomisiBonus)?.text = bonusText
                     view.findViewById<MaterialButton>(R.id.submit)?.text = submitText
@@ -260,7 +260,7 @@ class ApiRequestLambda(
                         fragment.upgradeAccount()
                     }
                 }
-                fragment.statusSheet?.dismiss()
+                fragment.loadingSheet?.dismiss()
                 return
             }
             var message = body?.get("message")?.asString ?: ""
@@ -270,10 +270,10 @@ class ApiRequestLambda(
                 val error = Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
                 message = error?.message ?: ""
             }
-            fragment.statusSheet?.showResponse("Gagal", message, "error", null)
+            fragment.loadingSheet?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
-            fragment.statusSheet?.dismiss()
-            fragment.viewModel.setResponse(com.bumptech.glide.e_2.f("GET:/setting", e))
+            fragment.loadingSheet?.dismiss()
+            fragment.authViewModel.setResponse(app.util.errorReport("GET:/setting", e))
         }
     }
 
@@ -298,11 +298,11 @@ class ApiRequestLambda(
         }
     }
 
-    private suspend fun submitDataDiri(fragment: VerifyRequestFragment, requestBody: xe.q_2) {
+    private suspend fun submitDataDiri(fragment: VerifyRequestFragment, requestBody: okhttp3.MultipartBody) {
         try {
-            val authorization = fragment.viewModel.authorization()
+            val authorization = fragment.authViewModel.authorization()
             val response = withContext(Dispatchers.IO) {
-                ApiClient.create(fragment.viewModel.baseUrl, authorization, true, ApiService::class.java)
+                ApiClient.create(fragment.authViewModel.baseUrl, authorization, true, ApiService::class.java)
                     .submitVerification(requestBody).execute()
             }
             // A 413 is handled before the body is read, so an oversized upload gets its own
@@ -315,7 +315,7 @@ class ApiRequestLambda(
             val body = response.body()
             if (body != null && body.get("status")?.asBoolean == true) {
                 fragment.loadingDialog?.dismiss()
-                fragment.accountFormViewModel.refresh()
+                fragment.getViewModel().prepareMenuIntent()
                 val activity = fragment.requireActivity() as AccountActivity
                 // The account reload is launched in the activity's scope so it is not tied to this
                 // call.
@@ -328,7 +328,7 @@ class ApiRequestLambda(
             fragment.showError(response.errorBody()?.string().toString())
         } catch (e: Exception) {
             fragment.loadingDialog?.dismiss()
-            fragment.viewModel.setResponse(com.bumptech.glide.e_2.f("POST:/verification/data-diri", e))
+            fragment.authViewModel.setResponse(app.util.errorReport("POST:/verification/data-diri", e))
         }
     }
 
@@ -381,20 +381,20 @@ class ApiRequestLambda(
                 }
             }
         } catch (e: Exception) {
-            viewModel.setResponse(com.bumptech.glide.e_2.f("GET:/api/cf/contacts", e))
+            viewModel.setResponse(app.util.errorReport("GET:/api/cf/contacts", e))
         }
     }
 
     private suspend fun submitDeposit(fragment: DepositFeatureFragment, data: String) {
         try {
-            val authorization = fragment.viewModel.authorization()
+            val authorization = fragment.authViewModel.authorization()
             val response = withContext(Dispatchers.IO) {
-                ApiClient.create(fragment.viewModel.baseUrl, authorization, true, ApiService::class.java)
+                ApiClient.create(fragment.authViewModel.baseUrl, authorization, true, ApiService::class.java)
                     .submitDeposit(data).execute()
             }
             val body = response.body()
             if (body != null && body.get("status")?.asBoolean == true) {
-                fragment.statusSheet?.dismiss()
+                fragment.loadingSheet?.dismiss()
 
                 val depositViewModel = fragment.depositViewModel
                 // The whole data element is stored as its JSON text.
@@ -419,11 +419,11 @@ class ApiRequestLambda(
                 if (checkoutUrl != null && !checkoutUrl.isBlank()) {
                     val bundle = Bundle()
                     bundle.putString("checkoutUrl", checkoutUrl)
-                    com.bumptech.glide.c_2.d(fragment)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                         .navigate(R.id.action_depositListFragment_to_checkoutFragment, bundle, null)
                     return
                 }
-                com.bumptech.glide.c_2.d(fragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_depositListFragment_to_depositDetailFragment, null, null)
                 return
             }
@@ -434,11 +434,11 @@ class ApiRequestLambda(
                 val error = Gson().fromJson(response.errorBody()?.string(), DefaultResponse::class.java)
                 message = error?.message ?: ""
             }
-            fragment.statusSheet?.showResponse("Gagal", message, "error", null)
+            fragment.loadingSheet?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
             e.printStackTrace()
-            fragment.statusSheet?.dismiss()
-            fragment.viewModel.setResponse(com.bumptech.glide.e_2.f("POST:/v2/deposit", e))
+            fragment.loadingSheet?.dismiss()
+            fragment.authViewModel.setResponse(app.util.errorReport("POST:/v2/deposit", e))
         }
     }
 
@@ -459,7 +459,7 @@ class ApiRequestLambda(
                 depositViewModel.banks.value = data
             }
         } catch (e: Exception) {
-            viewModel.setResponse(com.bumptech.glide.e_2.f("GET:/v2/payment", e))
+            viewModel.setResponse(app.util.errorReport("GET:/v2/payment", e))
         }
     }
 }

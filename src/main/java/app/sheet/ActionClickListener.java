@@ -9,9 +9,10 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.x0_2;
-import androidx.lifecycle.r0_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -19,15 +20,19 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.account2.StatusBottomSheet;
 import app.adapters2.DetailAdapter;
-import app.config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 import app.mainmenu.PinAndCatalogTask;
-import app.payment.AppConfigHolder;
+import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
-import app.withdraw.WithdrawPresenter;
+import callbacks.SheetCallback;
 import ads.PrayerWorkTask;
-import oe.b0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import receipt.PrinterDialog;
-import u9.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpDepositSelector;
@@ -42,7 +47,6 @@ import id.lanmerio.whitelabel.view.print.PrinterActivity;
 
 import java.util.ArrayList;
 
-import o.u_2;
 
 /**
  * One listener class for several screens; mode picks the branch, and the four Object slots hold
@@ -67,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Removing the listener first stops a double tap from submitting the same PIN
                 // twice.
                 positifButton.setOnClickListener(null);
-                u_2 pinField = (TextInputEditText) sheet.dialog.findViewById(R.id.pin);
+                AppCompatEditText pinField = (TextInputEditText) sheet.dialog.findViewById(R.id.pin);
                 String memo = "";
                 Editable pinText;
                 String pass;
@@ -90,17 +94,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (productOrderListener != null) {
                     productOrderListener.submitPin(str, memo, pass);
                     // The sheet is hidden only after submitPin has returned.
-                    sheet.Z(false, false);
+                    sheet.dismiss();
                     return;
                 }
-                fe.i.d("onItemClickListener");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                 throw null;
             case 1:
                 TransactionSheet sheet2 = (TransactionSheet) this.third;
                 String str3 = (String) this.fourth;
                 TextInputEditText textInputEditText2 = (TextInputEditText) this.second;
                 MaterialButton positifButton2 = (MaterialButton) this.first;
-                WithdrawPresenter withdrawPresenter = (WithdrawPresenter) sheet2.methodAdapter;
+                SheetCallback withdrawPresenter = (SheetCallback) sheet2.methodAdapter;
                 if (withdrawPresenter != null) {
                     // Unlike the PIN handling above, a missing field here becomes the string
                     // "null" via String.valueOf.
@@ -108,17 +112,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     DownlineWithdrawFragment downlineWithdrawFragment = (DownlineWithdrawFragment) withdrawPresenter.view;
                     // Skips the withdraw request when the loading sheet is absent or t() is true,
                     // but the sheet below is dismissed either way.
-                    if (downlineWithdrawFragment.loadingSheet != null && !downlineWithdrawFragment.loadingSheet.t()) {
+                    if (downlineWithdrawFragment.loadingSheet != null && !downlineWithdrawFragment.loadingSheet.isAdded()) {
                         StatusBottomSheet statusBottomSheet = downlineWithdrawFragment.loadingSheet;
                         if (statusBottomSheet != null) {
                             statusBottomSheet.showLoading();
                         }
-                        androidx.fragment.app.p_2 loadingDialog = downlineWithdrawFragment.loadingSheet;
+                        androidx.fragment.app.DialogFragment loadingDialog = downlineWithdrawFragment.loadingSheet;
                         if (loadingDialog != null) {
-                            loadingDialog.c0(downlineWithdrawFragment.R().getSupportFragmentManager(), "sheet_loading");
+                            loadingDialog.show(downlineWithdrawFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
-                        b0_2.m(r0_2.f(downlineWithdrawFragment), null,
-                                new PrayerWorkTask((Object) downlineWithdrawFragment, (Object) str3, (Object) value, (ud.c_2) null, 0), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(downlineWithdrawFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (Function2) new PrayerWorkTask((Object) downlineWithdrawFragment, (Object) str3, (Object) value, (Continuation) null, 0));
                     }
                 }
                 // Detached and dismissed even when no presenter is set, so the button cannot fire
@@ -136,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String printAddress = printer.getSharedPreferences("print", 0).getString("printAddress", null);
                 if (printAddress != null) {
                     BluetoothDevice bluetoothDevice = null;
-                    BluetoothAdapter bluetoothAdapter = printerDialog.adapter;
+                    BluetoothAdapter bluetoothAdapter = printerDialog.bluetoothAdapter;
                     if (bluetoothAdapter != null) {
                         bluetoothDevice = bluetoothAdapter.getRemoteDevice(printAddress);
                     }
@@ -148,16 +152,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     BluetoothSocket bluetoothSocket = printerDialog.socket;
                     // An open socket is reused only when it is connected to the same device just
                     // selected; otherwise the old connection is dropped.
-                    if (bluetoothSocket != null && bluetoothSocket.isConnected() && fe.i.a(printerDialog.connectedDevice, printerDialog.selectedDevice)) {
+                    if (bluetoothSocket != null && bluetoothSocket.isConnected() && kotlin.jvm.internal.Intrinsics.areEqual(printerDialog.lastDevice, printerDialog.selectedDevice)) {
                         BluetoothDevice bluetoothDevice2 = printerDialog.selectedDevice;
                         if (bluetoothDevice2 != null) {
-                            PrinterActivity printerActivity = printerDialog.activity;
+                            PrinterActivity printerActivity = printerDialog.printerActivity;
                             if (printerActivity != null) {
                                 printerActivity.onDeviceConnected(bluetoothDevice2);
                             }
                         }
                     } else {
-                        printerDialog.disconnect();
+                        printerDialog.connect();
                     }
                 }
                 return;
@@ -166,21 +170,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextInputEditText textInputEditText3 = (TextInputEditText) this.second;
                 TextInputEditText textInputEditText4 = (TextInputEditText) this.third;
                 View view = (View) this.fourth;
-                a0_2 markupSheet = accountMarkupReferralFragment.sessionManager;
+                Fragment markupSheet = accountMarkupReferralFragment.sessionManager;
                 // Same guard as the other branches: no request while the referral loading sheet is
                 // missing or t() is true.
-                if (markupSheet != null && !markupSheet.t()) {
+                if (markupSheet != null && !markupSheet.isAdded()) {
                     StatusBottomSheet statusBottomSheet2 = accountMarkupReferralFragment.sessionManager;
                     if (statusBottomSheet2 != null) {
                         statusBottomSheet2.showLoading();
                     }
-                    androidx.fragment.app.p_2 loadingDialog2 = accountMarkupReferralFragment.sessionManager;
+                    androidx.fragment.app.DialogFragment loadingDialog2 = accountMarkupReferralFragment.sessionManager;
                     if (loadingDialog2 != null) {
-                        loadingDialog2.c0(accountMarkupReferralFragment.R().getSupportFragmentManager(), "sheet_loading");
+                        loadingDialog2.show(accountMarkupReferralFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                     }
                     // Both text fields and the submit view go to the task, which reads their
                     // values when it runs.
-                    b0_2.m(r0_2.f(accountMarkupReferralFragment), null, new PinAndCatalogTask(accountMarkupReferralFragment, textInputEditText3, textInputEditText4, view, null, 9), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountMarkupReferralFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PinAndCatalogTask(accountMarkupReferralFragment, textInputEditText3, textInputEditText4, view, null, 9));
                     return;
                 }
                 return;
@@ -190,46 +194,46 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextInputEditText textInputEditText5 = (TextInputEditText) this.second;
                 TextInputEditText textInputEditText6 = (TextInputEditText) this.fourth;
                 // Security question submission follows the same loading-sheet guard and tag.
-                if (accountQuestionFragment.loadingSheet != null && !accountQuestionFragment.loadingSheet.t()) {
+                if (accountQuestionFragment.loadingSheet != null && !accountQuestionFragment.loadingSheet.isAdded()) {
                     StatusBottomSheet statusBottomSheet3 = accountQuestionFragment.loadingSheet;
                     if (statusBottomSheet3 != null) {
                         statusBottomSheet3.showLoading();
                     }
-                    androidx.fragment.app.p_2 loadingDialog3 = accountQuestionFragment.loadingSheet;
+                    androidx.fragment.app.DialogFragment loadingDialog3 = accountQuestionFragment.loadingSheet;
                     if (loadingDialog3 != null) {
-                        loadingDialog3.c0(accountQuestionFragment.R().getSupportFragmentManager(), "sheet_loading");
+                        loadingDialog3.show(accountQuestionFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                     }
                     // Argument order differs from the referral task above; the trailing 11 selects
                     // the task's variant.
-                    b0_2.m(r0_2.f(accountQuestionFragment), null, new PinAndCatalogTask(actvQuestion, accountQuestionFragment, textInputEditText5, textInputEditText6, null, 11), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountQuestionFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PinAndCatalogTask(actvQuestion, accountQuestionFragment, textInputEditText5, textInputEditText6, null, 11));
                     return;
                 }
                 return;
             default:
                 CpNominalSelector cpNominalSelector = (CpNominalSelector) this.first;
                 DepositFeatureFragment depositFeatureFragment = (DepositFeatureFragment) this.third;
-                x0_2 fragmentManager = (x0_2) this.second;
+                FragmentManager fragmentManager = (FragmentManager) this.second;
                 CpDepositSelector cpDepositSelector = (CpDepositSelector) this.fourth;
                 String nominalFromButton = cpNominalSelector.getNominal();
                 // The deposit confirmation needs a nominal, a chosen bank and a nominal sheet
                 // whose t() is false; otherwise it is not shown.
-                if (depositFeatureFragment.nominalSheet != null && !depositFeatureFragment.nominalSheet.t() && nominalFromButton != null && depositFeatureFragment.bank != null) {
+                if (depositFeatureFragment.nominalSheet != null && !depositFeatureFragment.nominalSheet.isAdded() && nominalFromButton != null && depositFeatureFragment.bank != null) {
                     Bank bank = depositFeatureFragment.bank;
                     String posLabel = "Deposit";
                     String negLabel = "Nanti";
                     HelpCenterSheet helpCenterSheet = depositFeatureFragment.nominalSheet;
                     if (helpCenterSheet != null) {
-                        f_2 sheetDialog = helpCenterSheet.dialog;
+                        BottomSheetDialog sheetDialog = helpCenterSheet.dialog;
                         sheetDialog.setContentView(R.layout.df_sheet_deposit_confirm);
-                        AppConfig appConfig = AppConfigHolder.config;
+                        RequestOptions appConfig = NetworkConfig.requestOptions;
                         // normalizeAmount must yield only digits or Long.parseLong throws
                         // NumberFormatException and the click fails.
                         String formatRupiah = PaymentHelper.formatRupiah(Long.parseLong(PaymentHelper.normalizeAmount(nominalFromButton)), true);
                         Boolean bool = Boolean.TRUE;
-                        Detail detail = new Detail("Nominal", formatRupiah, null, bool, 4, null);
+                        Detail detail = new Detail("Nominal", formatRupiah, false, bool);
                         // The confirmation list always has two rows, amount first and payment
                         // method second.
-                        ArrayList arrayList = rd.k_2.K(new Detail[]{detail, new Detail("Metode Pembayaran", bank.getPayment_name(), null, bool, 4, null)});
+                        ArrayList arrayList = kotlin.collections.CollectionsKt.arrayListOf(new Detail[]{detail, new Detail("Metode Pembayaran", bank.getPayment_name(), false, bool)});
                         RecyclerView recyclerView = (RecyclerView) sheetDialog.findViewById(R.id.rv_detail);
                         if (recyclerView != null) {
                             recyclerView.setAdapter(new DetailAdapter(arrayList));
@@ -251,12 +255,12 @@ public final class ActionClickListener implements View.OnClickListener {
                             materialButton3.setOnClickListener(new SheetButtonListener(materialButton3, helpCenterSheet));
                         }
                     }
-                    androidx.fragment.app.p_2 confirmDialog = depositFeatureFragment.nominalSheet;
+                    androidx.fragment.app.DialogFragment confirmDialog = depositFeatureFragment.nominalSheet;
                     if (confirmDialog != null) {
-                        confirmDialog.c0(fragmentManager, "sheet_confirm_deposit");
+                        confirmDialog.show(fragmentManager, "sheet_confirm_deposit");
                     }
                 } else if (depositFeatureFragment.bank == null && cpDepositSelector != null && (textView = (TextView) cpDepositSelector.findViewById(R.id.txvDepositDescription)) != null) {
-                    AppConfig appConfig2 = AppConfigHolder.config;
+                    RequestOptions appConfig2 = NetworkConfig.requestOptions;
                     Context context = textView.getContext();
                     textView.setTextColor(context.getColor(R.color.md_theme_error));
                 }

@@ -52,7 +52,7 @@ public final class InfoSheet extends StatusBottomSheet {
     }
 
     public void showOperators( Context context,  PurchaseViewModel viewModel) {
-        u9.f_2 dialog = this.dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(R.layout.df_sheet_prabayar_group);
 
         TextView titleView = dialog.findViewById(R.id.dialog_title);
@@ -95,17 +95,17 @@ public final class InfoSheet extends StatusBottomSheet {
             return;
         }
 
-        androidx.lifecycle.d0_2 observer =  viewModel.operators;
+        androidx.lifecycle.LiveData observer =  viewModel.operators;
         if (observer != null) {
             UiBindingLambda bindingLambda = new UiBindingLambda(this, searchLayout, loaderView, 9);
             FunctionDelegateObserver delegate = new FunctionDelegateObserver(bindingLambda, 10);
-            observer.f(delegate);
+            observer.observeForever(delegate);
         }
     }
 
     public void showInfo( String title,  String imageUrl,  String htmlContent) {
 
-        u9.f_2 dialog = this.dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(R.layout.df_sheet_info);
         dialog.setCancelable(true);
 
@@ -165,22 +165,22 @@ public final class InfoSheet extends StatusBottomSheet {
             CardView cardView = (CardView) cardViewObj2;
             cardView.setVisibility(8);
         } else {
-            fe.i.d("cardViewInfo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardViewInfo");
             throw null;
         }
 
         Object titleViewObj = this.titleView;
         if (titleViewObj == null) {
-            fe.i.d("txvTitle");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("txvTitle");
             throw null;
         }
         TextView titleTextView = (TextView) titleViewObj;
         titleTextView.setText(title);
 
-        if (imageUrl != null && !me.k_2.N(imageUrl) && !imageUrl.equals("null")) {
+        if (imageUrl != null && !kotlin.text.StringsKt.isBlank(imageUrl) && !imageUrl.equals("null")) {
             Object cardViewObj3 = this.cardView;
             if (cardViewObj3 == null) {
-                fe.i.d("cardViewInfo");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardViewInfo");
                 throw null;
             }
             CardView cardView3 = (CardView) cardViewObj3;
@@ -188,42 +188,42 @@ public final class InfoSheet extends StatusBottomSheet {
 
             Object imageViewObj = this.imageView;
             if (imageViewObj == null) {
-                fe.i.d("imgInfo");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imgInfo");
                 throw null;
             }
             ImageView imageView = (ImageView) imageViewObj;
-            com.bumptech.glide.n_2 glideContext = com.bumptech.glide.b_2.d(imageView.getContext());
+            com.bumptech.glide.RequestManager glideContext = com.bumptech.glide.Glide.with(imageView.getContext());
             Object getOptions = NetworkConfig.requestOptions;
 
             Object imageViewObj2 = this.imageView;
             if (imageViewObj2 == null) {
-                fe.i.d("imgInfo");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imgInfo");
                 throw null;
             }
             ImageView imageView2 = (ImageView) imageViewObj2;
             Context context2 = imageView2.getContext();
             String baseUrl = NetworkConfig.getApiBaseUrl(context2);
 
-            com.bumptech.glide.l_2 request = glideContext.r(baseUrl + "img/banner/" + imageUrl).G(new SheetHolder(this));
+            com.bumptech.glide.RequestBuilder request = glideContext.load(baseUrl + "img/banner/" + imageUrl).listener(new SheetHolder(this));
 
             Object imageViewObj3 = this.imageView;
             if (imageViewObj3 == null) {
-                fe.i.d("imgInfo");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imgInfo");
                 throw null;
             }
             ImageView imageView3 = (ImageView) imageViewObj3;
-            request.E(imageView3);
+            request.into(imageView3);
         } else {
             Object cardViewObj4 = this.cardView;
             if (cardViewObj4 == null) {
-                fe.i.d("cardViewInfo");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardViewInfo");
                 throw null;
             }
             CardView cardView4 = (CardView) cardViewObj4;
             cardView4.setVisibility(8);
         }
 
-        byte[] info = i0.e_2.t(
+        byte[] info = String.join("", 
                 "<html lang=\"en\">\n" + "<head>\n" + "<meta charset=\"UTF-8\"/>\n" +
                         "<meta name=\"viewport\" content=\"width=device-width, " +
                         "user-scalable=no, initial-scale=1.0, maximum-scale=1.0," +
@@ -248,7 +248,7 @@ public final class InfoSheet extends StatusBottomSheet {
                 htmlContent,
                 "</body>\n" +
                         "</html>")
-                .getBytes(me.a_2.a);
+                .getBytes(kotlin.text.Charsets.UTF_8);
         info.getClass();
 
         int encode = 1;

@@ -2,7 +2,9 @@ package app.sheet;
 
 import android.view.View;
 
-import androidx.lifecycle.r0_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -13,9 +15,10 @@ import app.tasks.ActionContinuation;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.view.purchase.PurchasePascabayarFragment;
 
-import o.u_2;
-
-import oe.b0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import v4.PurchaseHolder;
 
@@ -31,12 +34,12 @@ public final class PinClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                this.owner.Z(false, false);
+                this.owner.dismiss();
                 return;
             default:
                 TransactionSheet sheet = this.owner;
                 DialogBinding dialogBinding = (DialogBinding) sheet.methodAdapter;
-                u_2 pinField = (TextInputEditText) dialogBinding.inputField.findViewById(R.id.pin);
+                AppCompatEditText pinField = (TextInputEditText) dialogBinding.inputField.findViewById(R.id.pin);
                 // String.valueOf turns a missing field or null text into the literal "null", so
                 // the PIN passed on is never a Java null.
                 String pinInput = String.valueOf(pinField != null ? pinField.getText() : null);
@@ -45,27 +48,27 @@ public final class PinClickListener implements View.OnClickListener {
                     PurchasePascabayarFragment purchasePascabayarFragment = (PurchasePascabayarFragment) purchaseHolder.fragment;
                     // Only starts a request when the loading sheet exists and t() is false, so a
                     // second tap while it is showing does nothing.
-                    if (purchasePascabayarFragment.dataStore != null && !purchasePascabayarFragment.dataStore.t()) {
+                    if (purchasePascabayarFragment.dataStore != null && !purchasePascabayarFragment.dataStore.isAdded()) {
                         StatusBottomSheet statusBottomSheet = purchasePascabayarFragment.dataStore;
                         if (statusBottomSheet != null) {
                             statusBottomSheet.showLoading();
                         }
-                        androidx.fragment.app.p_2 loadingDialog = purchasePascabayarFragment.dataStore;
+                        DialogFragment loadingDialog = purchasePascabayarFragment.dataStore;
                         if (loadingDialog != null) {
                             // The loading sheet is shown under the tag "sheet_loading" on the
                             // activity's fragment manager before the coroutine starts.
-                            loadingDialog.c0(purchasePascabayarFragment.R().getSupportFragmentManager(), "sheet_loading");
+                            loadingDialog.show(purchasePascabayarFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
                         // Launched in the fragment's lifecycle scope, so the PIN request is tied
                         // to the fragment's lifecycle rather than to this sheet.
-                        b0_2.m(r0_2.f(purchasePascabayarFragment), null, new ActionContinuation(purchasePascabayarFragment, pinInput, null, 10), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(purchasePascabayarFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.payPascabayar(purchasePascabayarFragment, pinInput, continuation));
                         return;
                     }
                     return;
                 }
                 // Reached only when the sheet has no context holder; fe.i.d reports the missing
                 // value and the throw ends the click.
-                fe.i.d("onPositifClickListener");
+                Intrinsics.throwUninitializedPropertyAccessException("onPositifClickListener");
                 throw null;
         }
     }

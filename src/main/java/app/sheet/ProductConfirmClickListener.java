@@ -6,7 +6,8 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import h.d0_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.model.Voucher;
@@ -14,7 +15,8 @@ import id.lanmerio.whitelabel.modelnetwork.Product;
 
 import java.util.ArrayList;
 
-import o.u_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms a product purchase from the transaction sheet, reading the PIN and selling price fields
@@ -34,15 +36,15 @@ public final class ProductConfirmClickListener implements View.OnClickListener {
         // Detached first, so one tap produces at most one order.
         this.button.setOnClickListener(null);
         TransactionSheet sheet = this.owner;
-        d0_2 dialog = sheet.dialog;
-        u_2 pinField = (TextInputEditText) dialog.findViewById(R.id.pin);
+        AppCompatDialog dialog = sheet.dialog;
+        AppCompatEditText pinField = (TextInputEditText) dialog.findViewById(R.id.pin);
         Editable pinText;
         String pass;
         // Missing PIN or price fields become "", never null.
         if (pinField == null || (pinText = pinField.getText()) == null || (pass = pinText.toString()) == null) {
             pass = "";
         }
-        u_2 priceField = (TextInputEditText) dialog.findViewById(R.id.selling_price);
+        AppCompatEditText priceField = (TextInputEditText) dialog.findViewById(R.id.selling_price);
         Editable priceText;
         String price;
         if (priceField == null || (priceText = priceField.getText()) == null || (price = priceText.toString()) == null) {
@@ -56,13 +58,13 @@ public final class ProductConfirmClickListener implements View.OnClickListener {
             // With no vouchers given, a single voucher of quantity 1 is built from voucherCode
             // with an empty third field.
             if (arrayList == null || arrayList.isEmpty()) {
-                arrayList = rd.k_2.K(new Voucher[]{new Voucher(Integer.valueOf(1), str2, "")});
+                arrayList = CollectionsKt.arrayListOf(new Voucher[]{new Voucher(Integer.valueOf(1), str2, "")});
             }
             ProductOrderListener productOrderListener = (ProductOrderListener) sheet.methodAdapter;
             if (productOrderListener != null) {
                 productOrderListener.submitVouchers(arrayList, product, price, pass, this.quantity);
             } else {
-                fe.i.d("onItemClickListener");
+                Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                 throw null;
             }
         } else {
@@ -70,12 +72,12 @@ public final class ProductConfirmClickListener implements View.OnClickListener {
             if (productOrderListener2 != null) {
                 productOrderListener2.submitProduct(str2, product, price, pass);
             } else {
-                fe.i.d("onItemClickListener");
+                Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                 throw null;
             }
         }
         // Reached only after a successful submit; a missing listener throws before this.
-        sheet.Z(false, false);
+        sheet.dismiss();
     }
 
     public ProductConfirmClickListener(MaterialButton button, TransactionSheet transactionSheet, boolean z, ArrayList arrayList, String str, Product product, Number number) {

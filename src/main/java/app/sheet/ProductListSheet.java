@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.account2.StatusBottomSheet;
 import app.adapters2.MultiTypeAdapter;
 import app.contacts.SearchTimer;
-import v4.ProductListPresenter;
+import v4.SheetItemAction;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * construction.
  */
 public final class ProductListSheet extends StatusBottomSheet {
-    public ProductListPresenter presenter;
+    public SheetItemAction presenter;
     public MultiTypeAdapter adapter;
     public TextInputLayout inputLayout;
     public ArrayList items = new ArrayList();

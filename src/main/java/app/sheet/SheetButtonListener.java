@@ -3,19 +3,21 @@ package app.sheet;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.r0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.button.MaterialButton;
 
 import app.request.ApiRequestLambda;
 import app.account2.StatusBottomSheet;
-import app.deposit.DepositHolder;
+import selectors.SelectorCallback;
 import id.lanmerio.whitelabel.component.CpNominalSelector;
 import id.lanmerio.whitelabel.view.deposit.DepositFeatureFragment;
 
-import oe.b0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SheetButtonListener implements View.OnClickListener {
 
@@ -41,33 +43,33 @@ public final class SheetButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                DepositHolder adapter = (DepositHolder) this.sheet.adapter;
+                SelectorCallback adapter = (SelectorCallback) this.sheet.adapter;
                 if (adapter != null) {
                     DepositFeatureFragment fragment = (DepositFeatureFragment) adapter.fragment;
-                    p_2 viewDialog = fragment.nominalSheet;
+                    DialogFragment viewDialog = fragment.nominalSheet;
                     if (viewDialog != null) {
-                        viewDialog.Z(false, false);
+                        viewDialog.dismiss();
                     }
                     String nominal = ((CpNominalSelector) adapter.nominalSelector).getNominal();
                     if (nominal != null) {
-                        a0_2 loadingDialog = fragment.loadingSheet;
-                        if (loadingDialog != null && !loadingDialog.t()) {
+                        Fragment loadingDialog = fragment.loadingSheet;
+                        if (loadingDialog != null && !loadingDialog.isAdded()) {
                             StatusBottomSheet loadingSheet = fragment.loadingSheet;
                             if (loadingSheet != null) {
                                 loadingSheet.showLoading();
                             }
-                            p_2 loadingDialog2 = fragment.loadingSheet;
+                            DialogFragment loadingDialog2 = fragment.loadingSheet;
                             if (loadingDialog2 != null) {
-                                Dialog dialog = loadingDialog2.d1;
+                                Dialog dialog = loadingDialog2.getDialog();
                                 if (dialog != null) {
                                     dialog.setCancelable(false);
                                 }
                             }
-                            p_2 loadingDialog3 = fragment.loadingSheet;
+                            DialogFragment loadingDialog3 = fragment.loadingSheet;
                             if (loadingDialog3 != null) {
-                                loadingDialog3.c0(fragment.R().getSupportFragmentManager(), "sheet_loading");
+                                loadingDialog3.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                             }
-                            b0_2.m(r0_2.f(fragment), null, new ApiRequestLambda(fragment, nominal, null, 9), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ApiRequestLambda(fragment, nominal, 9).invoke(scope, continuation));
                         }
                     }
                     this.button.setOnClickListener(null);

@@ -27,19 +27,19 @@ public final class SheetHideClickListener implements View.OnClickListener {
                 // Clearing the listener before hiding keeps a quick second tap from running Z
                 // again.
                 button.setOnClickListener(null);
-                sheet.Z(false, false);
+                sheet.dismiss();
                 return;
             case 1:
                 MaterialButton button2 = this.button;
                 TransactionSheet sheet2 = this.owner;
                 button2.setOnClickListener(null);
-                sheet2.Z(false, false);
+                sheet2.dismiss();
                 return;
             default:
                 MaterialButton button3 = this.button;
                 TransactionSheet sheet3 = this.owner;
                 button3.setOnClickListener(null);
-                sheet3.Z(false, false);
+                sheet3.dismiss();
                 return;
         }
     }

@@ -6,9 +6,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.transaction.TransactionCallback;
-import app.transaction.TransactionRequest;
+import app.request.TransferRequest;
 
-import o.u_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Sends a TransactionRequest through the sheet's context and then closes the sheet; both modes
@@ -30,12 +30,12 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // With no callback set nothing is sent, but the sheet still closes.
                 TransactionCallback transactionCallback = (TransactionCallback) this.owner.context;
                 if (transactionCallback != null) {
-                    u_2 editText = this.input;
+                    AppCompatEditText editText = this.input;
                     // A missing field or text becomes the string "null" here, not "".
                     String value = String.valueOf(editText != null ? editText.getText() : null);
                     // The request order is third, first, second, then the input, which maps back
                     // to constructor arguments str, str2, str3.
-                    transactionCallback.submit(new TransactionRequest(this.third, this.first, this.second, value));
+                    transactionCallback.submit(new TransferRequest(this.third, this.first, this.second, value));
                 }
                 this.fourth.setOnClickListener(null);
                 this.owner.dialog.dismiss();
@@ -43,9 +43,9 @@ public final class SubmitClickListener implements View.OnClickListener {
             default:
                 TransactionCallback transactionCallback2 = (TransactionCallback) this.owner.context;
                 if (transactionCallback2 != null) {
-                    u_2 editText2 = this.input;
+                    AppCompatEditText editText2 = this.input;
                     String value2 = String.valueOf(editText2 != null ? editText2.getText() : null);
-                    transactionCallback2.submit(new TransactionRequest(this.third, this.first, this.second, value2));
+                    transactionCallback2.submit(new TransferRequest(this.third, this.first, this.second, value2));
                 }
                 this.fourth.setOnClickListener(null);
                 this.owner.dialog.dismiss();

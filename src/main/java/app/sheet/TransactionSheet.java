@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -44,7 +44,7 @@ public final class TransactionSheet extends StatusBottomSheet {
 
     public void showMethods( CategoryCallback callbacks) {
 
-        u9.f_2 dialog = this.dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
 
         dialog.setContentView(R.layout.df_sheet_transfer);
 
@@ -56,11 +56,11 @@ public final class TransactionSheet extends StatusBottomSheet {
         LottieAnimationView loaderView = dialog.findViewById(R.id.loader);
 
         if (callbacks != null) {
-            d0_2 liveData = callbacks.loadingState;
+            LiveData liveData = callbacks.isLoading;
             if (liveData != null) {
                 MultiCallback multiCallback = new MultiCallback(13, loaderView);
-                d0_2 m = liveData;
-                m.f(new FunctionDelegateObserver(multiCallback, 11));
+                LiveData m = liveData;
+                m.observeForever(new FunctionDelegateObserver(multiCallback, 11));
             }
         }
 
@@ -90,7 +90,7 @@ public final class TransactionSheet extends StatusBottomSheet {
 
         } else {
 
-            u9.f_2 dialog = this.dialog;
+            com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
 
             dialog.setContentView(R.layout.df_sheet_purchase_prabayar);
             dialog.setCancelable(true);
@@ -105,14 +105,14 @@ public final class TransactionSheet extends StatusBottomSheet {
                 } else {
                     Integer one = 1;
                     codeList = targetNumber;
-                    voucherList = rd.k_2.K(new Voucher[]{new Voucher(one, targetNumber, "")});
+                    voucherList = kotlin.collections.CollectionsKt.arrayListOf(new Voucher[]{new Voucher(one, targetNumber, "")});
                 }
 
                 // Several vouchers: show the first serial followed by an ellipsis
                 if (voucherList.size() != 1) {
                     String serial = null;
                     if (vouchers != null) {
-                        Voucher first = (Voucher) rd.j_2.V(vouchers);
+                        Voucher first = (Voucher) kotlin.collections.CollectionsKt.first(vouchers);
                         if (first != null) {
                             serial = first.getSerial_number();
                         }
@@ -122,25 +122,25 @@ public final class TransactionSheet extends StatusBottomSheet {
 
                 Boolean trueBool = Boolean.TRUE;
 
-                Detail countDetail = new Detail("Jumlah Voucher", String.valueOf(voucherList.size()), null, trueBool, 4, null);
+                Detail countDetail = new Detail("Jumlah Voucher", String.valueOf(voucherList.size()), false, trueBool);
 
-                Detail codeDetail = new Detail("Kode Voucher", codeList, null, trueBool, 4, null);
+                Detail codeDetail = new Detail("Kode Voucher", codeList, false, trueBool);
 
                 String productLabel = context.getString(R.string.product);
-                Detail productDetail = new Detail(productLabel, product.getProduct_name(), null, trueBool, 4, null);
+                Detail productDetail = new Detail(productLabel, product.getProduct_name(), false, trueBool);
 
-                details = rd.k_2.K(new Detail[]{countDetail, codeDetail, productDetail});
+                details = kotlin.collections.CollectionsKt.arrayListOf(new Detail[]{countDetail, codeDetail, productDetail});
 
             } else {
                 String label = "No. Pengisian";
 
                 Boolean trueBool = Boolean.TRUE;
-                Detail numberDetail = new Detail(label, targetNumber, null, trueBool, 4, null);
+                Detail numberDetail = new Detail(label, targetNumber, false, trueBool);
 
                 String productLabel = context.getString(R.string.product);
-                Detail productDetail = new Detail(productLabel, product.getProduct_name(), null, trueBool, 4, null);
+                Detail productDetail = new Detail(productLabel, product.getProduct_name(), false, trueBool);
 
-                details = rd.k_2.K(new Detail[]{numberDetail, productDetail});
+                details = kotlin.collections.CollectionsKt.arrayListOf(new Detail[]{numberDetail, productDetail});
             }
 
             Gson getAssets = new Gson();
@@ -166,43 +166,43 @@ public final class TransactionSheet extends StatusBottomSheet {
                 Boolean trueBool = Boolean.TRUE;
 
                 if (isVoucher) {
-                    u5.e_2 getOptions = NetworkConfig.requestOptions;
+                    com.bumptech.glide.request.RequestOptions getOptions = NetworkConfig.requestOptions;
                     Number p = product.getPrice();
                     price = PaymentHelper.formatRupiah(p, true);
-                    details.add(new Detail("Harga Modal", price, null, trueBool, 4, null));
+                    details.add(new Detail("Harga Modal", price, false, trueBool));
 
                     price = PaymentHelper.formatRupiah(sellingPrice, true);
-                    details.add(new Detail("Total Bayar", price,null, trueBool, 4, null));
+                    details.add(new Detail("Total Bayar", price, false, trueBool));
 
                     price = PaymentHelper.formatRupiah(product.getCashback(), true);
                     cashback = price.concat(" / Voucher");
-                    details.add(new Detail("Cashback (Premium)", cashback,null, trueBool, 4, null));
+                    details.add(new Detail("Cashback (Premium)", cashback, false, trueBool));
 
                 } else {
-                    u5.e_2 getOptions = NetworkConfig.requestOptions;
+                    com.bumptech.glide.request.RequestOptions getOptions = NetworkConfig.requestOptions;
                     Number p = product.getPrice();
                     price = PaymentHelper.formatRupiah(p, true);
-                    details.add(new Detail("Harga Modal", price, null, trueBool, 4, null));
+                    details.add(new Detail("Harga Modal", price, false, trueBool));
 
                     price = PaymentHelper.formatRupiah(product.getCashback(), true);
-                    details.add(new Detail("Cashback (Premium)", price,null, trueBool, 4, null));
+                    details.add(new Detail("Cashback (Premium)", price, false, trueBool));
                 }
 
-                if (fe.i.a(account.getRole(), "Premium")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(account.getRole(), "Premium")) {
                     if (sellingPriceLabel != null) {
                         sellingPriceLabel.setVisibility(0);
                     }
                 }
             } else {
-                u5.e_2 getOptions = NetworkConfig.requestOptions;
+                com.bumptech.glide.request.RequestOptions getOptions = NetworkConfig.requestOptions;
                 Number p = product.getPrice();
                 String price = PaymentHelper.formatRupiah(p, true);
 
                 Boolean trueBool = Boolean.TRUE;
-                details.add(new Detail("Harga", price,null, trueBool, 4, null));
+                details.add(new Detail("Harga", price, false, trueBool));
             }
 
-            if (fe.i.a(account.getPin_trx(), "DISABLED")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(account.getPin_trx(), "DISABLED")) {
                 CpInputEditText pinLabel = dialog.findViewById(R.id.pin_label);
                 if (pinLabel != null) {
                     pinLabel.setVisibility(8);
@@ -252,9 +252,9 @@ public final class TransactionSheet extends StatusBottomSheet {
         }
     }
 
-    public void showVoucherPaymentMethods( ee.l_2 paymentListener) {
+    public void showVoucherPaymentMethods( kotlin.jvm.functions.Function1 paymentListener) {
 
-        u9.f_2 dialog = this.dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
 
         dialog.setContentView(R.layout.df_sheet_transfer);
 
@@ -271,7 +271,7 @@ public final class TransactionSheet extends StatusBottomSheet {
         }
 
         if (listMethod != null) {
-            ArrayList list = rd.k_2.K(new Transfer[]{
+            ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(new Transfer[]{
                     new Transfer(0, R.drawable.ic_inject_voucher_satuan, "Inject Voucher Satuan", true),
                     new Transfer(0, R.drawable.ic_inject_voucher_massal, "Inject Voucher Berurutan", true),
             });
@@ -286,7 +286,7 @@ public final class TransactionSheet extends StatusBottomSheet {
             mutableList2.addAll(list);
 
             int position = mutableList2.size();
-            adapter.a.d(position, 1, null);
+            adapter.notifyItemChanged(position);
 
             listMethod.setAdapter(adapter);
         }
@@ -294,7 +294,7 @@ public final class TransactionSheet extends StatusBottomSheet {
 
     public void showPurchaseConfirm( Account account,  ArrayList details,  String sellingPrice,  String payload,  String warning) {
 
-        u9.f_2 dialog = this.dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(R.layout.df_sheet_purchase_prabayar);
 
         CpInputEditText sellingPriceLabel = dialog.findViewById(R.id.selling_price_label);
@@ -305,14 +305,14 @@ public final class TransactionSheet extends StatusBottomSheet {
             sellingPriceLabel.setVisibility(8);
         }
 
-        if (fe.i.a(account.getPin_trx(), "DISABLED")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(account.getPin_trx(), "DISABLED")) {
             CpInputEditText pinLabel = dialog.findViewById(R.id.pin_label);
             if (pinLabel != null) {
                 pinLabel.setVisibility(8);
             }
         }
 
-        if (fe.i.a(account.getRole(), "Premium")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(account.getRole(), "Premium")) {
             if (sellingPriceLabel != null) {
                 sellingPriceLabel.setVisibility(0);
             }
@@ -321,7 +321,7 @@ public final class TransactionSheet extends StatusBottomSheet {
             }
         }
 
-        if (warning != null && !me.k_2.N(warning)) {
+        if (warning != null && !kotlin.text.StringsKt.isBlank(warning)) {
             if (warningView != null) {
                 warningView.setVisibility(0);
             }
@@ -350,7 +350,7 @@ public final class TransactionSheet extends StatusBottomSheet {
         }
 
         if (positiveBtn != null) {
-            positiveBtn.setOnClickListener(new PurchaseClickListener(positiveBtn, this, sellingPriceInput, payload, 0));
+            positiveBtn.setOnClickListener(new ActionClickListener(positiveBtn, this, sellingPriceInput, payload, 0));
         }
 
         MaterialButton negativeBtn = dialog.findViewById(R.id.negative_button);
@@ -370,7 +370,7 @@ public final class TransactionSheet extends StatusBottomSheet {
 
     public void showDetail( ArrayList details) {
 
-        u9.f_2 dialog = this.dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(R.layout.df_sheet_detail);
         dialog.setCancelable(true);
 
@@ -392,7 +392,7 @@ public final class TransactionSheet extends StatusBottomSheet {
 
     public void showTransferConfirm( ArrayList details,  String amount,  String phone,  String token) {
 
-        u9.f_2 dialog = this.dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(R.layout.df_sheet_transfer_sesama_confirm);
 
         RecyclerView detailList = dialog.findViewById(R.id.rv_detail);
@@ -435,7 +435,7 @@ public final class TransactionSheet extends StatusBottomSheet {
 
     public void showTransferConfirmRetry( ArrayList details,  String amount,  String destination,  String currency) {
 
-        u9.f_2 dialog = this.dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(R.layout.df_sheet_transfer_sesama_confirm);
 
         RecyclerView detailView = dialog.findViewById(R.id.rv_detail);

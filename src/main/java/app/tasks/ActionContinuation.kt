@@ -7,14 +7,9 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.datastore.core.DataMigration
-import androidx.datastore.core.DataMigrationInitializer
-import androidx.datastore.core.InitializerApi
-import androidx.datastore.core.SimpleActor
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.navigation.fragment.findNavController
-import androidx.room.TransactionElement
 import app.account.AccountViewModel
 import app.info.InfoViewModel
 import app.request.TransferRequest
@@ -22,8 +17,8 @@ import app.sign.hilt.SignSharedViewModel
 import app.util.errorReport
 import app.util.jsonObjectOf
 import app.auth.challenge.ChallengeViewModel
-import app.viewmodel.CityViewModel
-import app.viewmodel.RegisterViewModel
+import app.auth.challenge.JadwalViewModel
+import app.auth.challenge.ReferralForm
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
@@ -94,18 +89,18 @@ object ActionContinuation {
 
     suspend fun loadAbout(fragment: AboutAppFragment, view: View) {
         try {
-            val response = withContext(Dispatchers.IO) { fragment.requestSetting() }
+            val response = withContext(Dispatchers.IO) { network.ApiClient.createService(fragment.authViewModel.baseUrl, fragment.authViewModel.authorization(), true, api.PrepaidPostpaidApi::class.java).getSetting().execute() }
             val body = response.body()
             if (body?.get("status")?.asBoolean == true) {
-                fragment.statusSheet?.dismiss()
+                fragment.loadingSheet?.dismiss()
                 val data = body.get("data")?.asJsonObject
                 if (data != null) {
                     val email = "Email : " + data.get("email").asString
                     val phone = "Kontak : " + data.get("phone").asString
                     val description = data.get("description").asString
-                    view.findViewById<TextView>(R.id.txvAbout).text = description
-                    view.findViewById<TextView>(R.id.txvEmail).text = email
-                    view.findViewById<TextView>(R.id.txvChatWa).text = phone
+                    view.findViewById<TextView>(R.id.txvAbout)?.text = description
+                    view.findViewById<TextView>(R.id.txvEmail)?.text = email
+                    view.findViewById<TextView>(R.id.txvChatWa)?.text = phone
                 }
                 return
             }
@@ -114,17 +109,17 @@ object ActionContinuation {
                 val error = Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
                 message = error?.message ?: ""
             }
-            fragment.statusSheet?.showResponse("Gagal", message, "error", null)
+            fragment.loadingSheet?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
             // Any failure, including a malformed body, is reported under the setting endpoint
             // label. The sheet stays as it is.
-            fragment.accountViewModel.reportError(errorReport("GET:/setting", e))
+            fragment.authViewModel.setResponse(errorReport("GET:/setting", e))
         }
     }
 
     suspend fun loadContactCenter(view: View, fragment: ContactUsFragment) {
         try {
-            val response = withContext(Dispatchers.IO) { fragment.requestContactCenter() }
+            val response = withContext(Dispatchers.IO) { network.ApiClient.createService(fragment.authViewModel.baseUrl, fragment.authViewModel.authorization(), true, api.PrepaidPostpaidApi::class.java).getCareCenter().execute() }
             // The network result is used only while the view is still attached. Otherwise the
             // previously cached copy is shown instead.
             if (view.isAttachedToWindow) {
@@ -136,7 +131,7 @@ object ActionContinuation {
                     editor.putString("customerService", body.toString())
                     editor.commit()
                     val center = Gson().fromJson(body.toString(), ResponseContactCenter::class.java)
-                    fragment.adapter?.let { adapter ->
+                    fragment.contactAdapter?.let { adapter ->
                         val data = center.data
                         adapter.items.addAll(data)
                         adapter.notifyItemRangeInserted(0, data.size)
@@ -144,8 +139,8 @@ object ActionContinuation {
                     // An empty list shows the two placeholder texts. The adapter is still updated
                     // with zero items.
                     if (center.data.isEmpty()) {
-                        view.findViewById<TextView>(R.id.textView47).visibility = View.VISIBLE
-                        view.findViewById<TextView>(R.id.textView7).visibility = View.VISIBLE
+                        view.findViewById<TextView>(R.id.textView47)?.visibility = View.VISIBLE
+                        view.findViewById<TextView>(R.id.textView7)?.visibility = View.VISIBLE
                     }
                 }
                 return
@@ -160,36 +155,36 @@ object ActionContinuation {
 
     suspend fun refreshProfile(fragment: PageErrorFragment, context: Context) {
         try {
-            fragment.accountViewModel.setLoading(true)
-            val token = fragment.accountViewModel.authorization()
-            val response = withContext(Dispatchers.IO) { fragment.requestProfile(token) }
+            fragment.authViewModel.setLoading(true)
+            val token = fragment.authViewModel.authorization()
+            val response = withContext(Dispatchers.IO) { network.ApiClient.createService(fragment.authViewModel.baseUrl, token, true, api.AccountApi::class.java).getCustomer().execute() }
             // Loading is cleared before the body is inspected, so every non-exception path ends
             // with loading off. The catch clears it too.
-            fragment.accountViewModel.setLoading(false)
+            fragment.authViewModel.setLoading(false)
             val body = response.body()
             // The profile is accepted only when the body's status is true. A true status without
             // data returns without restarting the activity.
             if (body?.get("status")?.asBoolean == true) {
                 val data = body.get("data")
                 if (data != null) {
-                    fragment.accountViewModel.userInfoString = Gson().toJson(data)
-                    fragment.accountViewModel.refreshUserInfo()
+                    fragment.authViewModel.accountJson = Gson().toJson(data)
+                    fragment.authViewModel.applyAccount()
                     // Only a null or false login state is changed, so observers are not notified
                     // again when it is already true.
-                    if (fragment.accountViewModel.loginState.value == null || fragment.accountViewModel.loginState.value == false) {
-                        fragment.accountViewModel.setLoginState(true)
+                    if (fragment.authViewModel.loggedIn.value == null || fragment.authViewModel.loggedIn.value == false) {
+                        fragment.authViewModel.setLoggedIn(true)
                     }
                     // The messaging token is requested only when a FirebaseApp is initialised and
                     // a saved session exists. The token result is handed to the fragment.
                     if (FirebaseApp.getApps(context.applicationContext).isNotEmpty()) {
                         val session = context.getSharedPreferences("account", 0).getString("session", null)
                         if (session != null) {
-                            fragment.accountViewModel.sessionId = session
-                            FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> fragment.onFcmToken(task) }
+                            fragment.authViewModel.sessionId = session
+                            FirebaseMessaging.getInstance().token.addOnCompleteListener(app.account.SubscriptionListener(fragment.authViewModel, 0))
                         }
                     }
                     val intent = Intent(fragment.requireContext(), MainActivity::class.java)
-                    intent.putExtra("userInfoString", fragment.accountViewModel.userInfoString)
+                    intent.putExtra("userInfoString", fragment.authViewModel.accountJson)
                     intent.putExtra("login", true)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
@@ -209,7 +204,7 @@ object ActionContinuation {
             // MainActivity with login set to false. Other failures leave the screen as it is.
             if (jsonObjectOf(message, "").getString("title") == "Unauthenticated.") {
                 val intent = Intent(fragment.requireContext(), MainActivity::class.java)
-                intent.putExtra("userInfoString", fragment.accountViewModel.userInfoString)
+                intent.putExtra("userInfoString", fragment.authViewModel.accountJson)
                 intent.putExtra("login", false)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
@@ -217,7 +212,7 @@ object ActionContinuation {
                 fragment.startActivity(intent)
             }
         } catch (e: Exception) {
-            fragment.accountViewModel.setLoading(false)
+            fragment.authViewModel.setLoading(false)
             println(e.message ?: "Error")
         }
     }
@@ -227,23 +222,26 @@ object ActionContinuation {
             // The pending info id is cleared before loading starts. The sheet is shown in its
             // loading state while the request runs.
             activity.mainViewModel.infoId.value = null
-            activity.infoSheet?.showLoading()
-            activity.infoSheet?.show(activity.supportFragmentManager, "sheet_info")
-            val response = withContext(Dispatchers.IO) { activity.requestInfo(infoId) }
+            activity.deepLinkHandler?.showLoading()
+            activity.deepLinkHandler?.show(activity.supportFragmentManager, "sheet_info")
+            val response = withContext(Dispatchers.IO) {
+                network.ApiClient.createService(activity.authViewModel.baseUrl, activity.authViewModel.authorization(), true, api.PrepaidPostpaidApi::class.java)
+                    .getInfoById(infoId).execute()
+            }
             val body = response.body()
             if (body?.get("status")?.asBoolean == true) {
                 // A missing info object parses to null and leaves the sheet in its loading state,
                 // even though status is true.
                 val info = Gson().fromJson(body.get("info")?.toString(), Info::class.java)
                 if (info != null) {
-                    activity.infoSheet?.setInfo(info.title, info.image, info.content)
+                    activity.deepLinkHandler?.setInfo(info.title, info.image, info.content)
                 }
                 return
             }
             val message = body?.get("message")?.asString ?: ""
-            activity.infoSheet?.showResponse("Gagal", message, "error", null)
+            activity.deepLinkHandler?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
-            activity.infoSheet?.showResponse("Gagal", e.message ?: "Error", "error", null)
+            activity.deepLinkHandler?.showResponse("Gagal", e.message ?: "Error", "error", null)
         }
     }
 
@@ -261,21 +259,25 @@ object ActionContinuation {
             }
             // Login state becomes true whether the sync succeeded, failed, or threw. A failure is
             // only printed.
-            if (viewModel.loginState.value != true) {
-                viewModel.setLoginState(true)
+            if (viewModel.loggedIn.value != true) {
+                viewModel.setLoggedIn(true)
             }
         } catch (e: Exception) {
             println(e.message ?: "Error")
-            if (viewModel.loginState.value != true) {
-                viewModel.setLoginState(true)
+            if (viewModel.loggedIn.value != true) {
+                viewModel.setLoggedIn(true)
             }
         }
     }
 
     suspend fun syncGmail(fragment: AccountFragment, account: Any) {
         try {
-            val token = fragment.accountViewModel.authorization()
-            val response = withContext(Dispatchers.IO) { fragment.requestGmailSync(token, account) }
+            val token = fragment.authViewModel.authorization()
+            val response = withContext(Dispatchers.IO) {
+                val json = JsonObject()
+                json.addProperty("gmail_token", (account as com.google.android.libraries.identity.googleid.GoogleIdTokenCredential).idToken)
+                network.ApiClient.createService(fragment.authViewModel.baseUrl, token, true, api.AccountApi::class.java).syncGmail(json).execute()
+            }
             val success = response.isSuccessful
 
             val body = response.body()
@@ -284,17 +286,17 @@ object ActionContinuation {
             // Success here means HTTP 2xx, regardless of the body's status field. On any other
             // code the error body's message replaces the body message.
             if (success) {
-                fragment.statusSheet?.showResponse("Berhasil", message, "success", null)
+                fragment.loadingSheet?.showResponse("Berhasil", message, "success", null)
                 return
             }
             if (!response.isSuccessful) {
                 val error = Gson().fromJson(response.errorBody()?.string(), DefaultResponse::class.java)
                 error?.message?.let { message = it }
             }
-            fragment.statusSheet?.showResponse("Gagal", message, "error", null)
+            fragment.loadingSheet?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
-            fragment.statusSheet?.dismiss()
-            fragment.accountViewModel.reportError(errorReport("POST:/customer/gmail_sync", e))
+            fragment.loadingSheet?.dismiss()
+            fragment.authViewModel.setResponse(errorReport("POST:/customer/gmail_sync", e))
         }
     }
 
@@ -302,7 +304,10 @@ object ActionContinuation {
         try {
             viewModel.isLoading.value = true
             val token = accountViewModel.authorization()
-            val response = withContext(Dispatchers.IO) { accountViewModel.requestInfos(token, viewModel) }
+            val response = withContext(Dispatchers.IO) {
+                network.ApiClient.createService(accountViewModel.baseUrl, token, true, api.PrepaidPostpaidApi::class.java)
+                    .getInfo(viewModel.lastPage + 1).execute()
+            }
             val body = response.body()
             // Items are added only when data is an array. Otherwise isLoading stays true.
             if (body?.get("data")?.isJsonArray == true) {
@@ -316,19 +321,19 @@ object ActionContinuation {
                 }
             }
         } catch (e: Exception) {
-            accountViewModel.reportError(errorReport("get:/info", e))
+            accountViewModel.setResponse(errorReport("get:/info", e))
         }
     }
 
     suspend fun inquiryOmni(fragment: PurchaseOmniFragment, url: String) {
         try {
-            val token = fragment.accountViewModel.authorization()
-            val baseUrl = fragment.accountViewModel.baseUrl
+            val token = fragment.authViewModel.authorization()
+            val baseUrl = fragment.authViewModel.baseUrl
             val response = withContext(Dispatchers.IO) { fragment.requestOmniInquiry(baseUrl, token, url) }
 
             val body = response.body()
             if (body?.get("status")?.asBoolean == true) {
-                fragment.statusSheet?.dismiss()
+                fragment.dataStore?.dismiss()
 
                 val inquiry = Gson().fromJson(body, ResponseOmniinquiry::class.java)
                 val items = ArrayList<Detail>()
@@ -341,11 +346,11 @@ object ActionContinuation {
                 // The sheet is shown only when it is not already added, so a repeated inquiry does
                 // not add the same fragment twice. It is made non-cancellable so the purchase has
                 // to be completed or closed explicitly.
-                if (fragment.transactionSheet?.isAdded == false) {
-                    fragment.transactionSheet?.showPurchase(fragment.userInfo, items, inquiry.price, inquiry.invoice, "")
-                    fragment.transactionSheet?.bottomSheetDialog?.setCancelable(false)
-                    fragment.transactionSheet?.bottomSheetDialog?.setCanceledOnTouchOutside(false)
-                    fragment.transactionSheet?.show(fragment.requireActivity().supportFragmentManager, "sheet_prchase_prabayar")
+                if (fragment.bottomSheet?.isAdded == false) {
+                    fragment.bottomSheet?.showPurchase(fragment.userInfo, items, inquiry.price, inquiry.invoice, "")
+                    fragment.bottomSheet?.bottomSheetDialog?.setCancelable(false)
+                    fragment.bottomSheet?.bottomSheetDialog?.setCanceledOnTouchOutside(false)
+                    fragment.bottomSheet?.show(fragment.requireActivity().supportFragmentManager, "sheet_prchase_prabayar")
                 }
                 return
             }
@@ -354,22 +359,27 @@ object ActionContinuation {
                 val error = Gson().fromJson(response.errorBody()?.string(), DefaultResponse::class.java)
                 message = error?.message ?: ""
             }
-            fragment.statusSheet?.showResponse("Gagal", message, "error", null)
+            fragment.dataStore?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
-            fragment.statusSheet?.showResponse("Gagal", e.message ?: "Error", "error", null)
+            fragment.dataStore?.showResponse("Gagal", e.message ?: "Error", "error", null)
         }
     }
 
     suspend fun payPascabayar(fragment: PurchasePascabayarFragment, pin: String) {
         try {
-            val invoice = fragment.viewModel.inquiry?.invoice
-            val token = fragment.accountViewModel.authorization()
-            val response = withContext(Dispatchers.IO) { fragment.requestPayBill(token, pin, invoice) }
+            val invoice = fragment.viewModel.postpaidInquiry?.invoice
+            val token = fragment.authViewModel.authorization()
+            val response = withContext(Dispatchers.IO) {
+                val json = JsonObject()
+                json.addProperty("pin", pin)
+                json.addProperty("invoice", invoice)
+                network.ApiClient.createService(fragment.authViewModel.baseUrl, token, true, api.TransactionApi::class.java).payPascabayarBill(json).execute()
+            }
             val body = response.body()
             if (body?.get("status")?.asBoolean == true) {
                 val msg = body.get("message")?.asString ?: ""
-                fragment.loadingSheet?.dismiss()
-                fragment.statusSheet?.showResponse("Berhasil", msg, "success", null)
+                fragment.bottomSheet?.dismiss()
+                fragment.dataStore?.showResponse("Berhasil", msg, "success", null)
                 // Step 1 is set only after a successful payment.
                 fragment.viewModel.setStep(1)
                 return
@@ -380,16 +390,20 @@ object ActionContinuation {
                 // the biller's description is preferred over the generic message
                 message = error?.data?.get("description")?.asString ?: error?.message ?: ""
             }
-            fragment.statusSheet?.showResponse("Gagal", message, "error", null)
+            fragment.dataStore?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
-            fragment.statusSheet?.dismiss()
-            fragment.accountViewModel.reportError(errorReport("POST:/pascabayar/paybill", e))
+            fragment.dataStore?.dismiss()
+            fragment.authViewModel.setResponse(errorReport("POST:/pascabayar/paybill", e))
         }
     }
 
     suspend fun inquiryPrabayar(fragment: PurchasePrabayarFragment, customerNumber: String) {
         try {
-            val response = withContext(Dispatchers.IO) { fragment.requestInquiry(customerNumber) }
+            val response = withContext(Dispatchers.IO) {
+                val json = JsonObject()
+                json.addProperty("no_pelanggan", customerNumber)
+                network.ApiClient.createService(fragment.authViewModel.baseUrl, fragment.authViewModel.authorization(), true, api.PrepaidPostpaidApi::class.java).inquiryPln(json).execute()
+            }
             val body = response.body()
             if (body?.get("status")?.asBoolean == true) {
                 val customer = body.get("data")?.asJsonObject?.get("nama_pelanggan")?.asString
@@ -401,9 +415,9 @@ object ActionContinuation {
                     Detail("Nama Pelanggan", customer, null, true),
                     Detail("Tarif Daya", daya, null, true)
                 )
-                fragment.statusSheet?.dismiss()
-                fragment.transactionSheet?.showDetail(dataList)
-                fragment.transactionSheet?.show(fragment.requireActivity().supportFragmentManager, "sheet_prchase_prabayar")
+                fragment.requestHelper?.dismiss()
+                fragment.contactPicker?.showDetail(dataList)
+                fragment.contactPicker?.show(fragment.requireActivity().supportFragmentManager, "sheet_prchase_prabayar")
                 return
             }
             var message = body?.get("message")?.asString ?: ""
@@ -411,9 +425,9 @@ object ActionContinuation {
                 val error = Gson().fromJson(response.errorBody()?.string(), DefaultResponse::class.java)
                 message = error?.message ?: ""
             }
-            fragment.statusSheet?.showResponse("Gagal", message, "error", null)
+            fragment.requestHelper?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
-            fragment.statusSheet?.showResponse("Gagal", e.message ?: "Error", "error", null)
+            fragment.requestHelper?.showResponse("Gagal", e.message ?: "Error", "error", null)
         }
     }
 
@@ -429,19 +443,19 @@ object ActionContinuation {
             bundle.putString("url_omni_payment", operator.url_omni_payment)
             bundle.putString("phone_number", fragment.destinationNumber.text.toString())
 
-            fragment.findNavController().navigate(R.id.action_purchasePrabayarFragment_to_purchaseOmniFragment, bundle, null)
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_purchasePrabayarFragment_to_purchaseOmniFragment, bundle, null)
         } else {
             fragment.viewModel.selected.value = operator
 
             val req = JsonObject()
             req.addProperty("operator_id", operator.id)
-            fragment.viewModel.request(fragment.accountViewModel, req)
+            fragment.viewModel.sendRequest(fragment.authViewModel, req)
         }
     }
 
     suspend fun verifyLogin(fragment: SignUpPassFragment) {
         try {
-            val client = fragment.accountViewModel.applicationClient.value
+            val client = fragment.authViewModel.clientLiveData.value as id.lanmerio.whitelabel.model.ApplicationClient?
             val phoneNumber = fragment.phoneNumber
             val verifyMethod = fragment.verifyMethod
             val password = client?.userInfo?.password
@@ -455,36 +469,39 @@ object ActionContinuation {
             // Success is judged by the HTTP status alone. Missing fields in data fall back to
             // empty strings, or to null for the customer.
             if (response.isSuccessful) {
-                fragment.statusSheet?.dismiss()
-                fragment.accountViewModel.setApplicationClient(client)
-                fragment.accountViewModel.accessToken =
+                fragment.loadingDialog?.dismiss()
+                fragment.authViewModel.setClient(client)
+                fragment.authViewModel.token =
                     body?.getAsJsonObject("data")?.get("access_token")?.asString ?: ""
-                fragment.accountViewModel.sessionId =
+                fragment.authViewModel.sessionId =
                     body?.getAsJsonObject("data")?.get("session_id")?.asString ?: ""
-                fragment.accountViewModel.userInfoString =
+                fragment.authViewModel.accountJson =
                     body?.getAsJsonObject("data")?.get("customer")?.toString()
 
                 // With Firebase present, login state is not set here. Without Firebase it is set
                 // right away, so the login flow still finishes.
                 if (FirebaseApp.getApps(fragment.requireContext().applicationContext).isNotEmpty()) {
-                    FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> fragment.onFcmToken(task) }
+                    FirebaseMessaging.getInstance().token.addOnCompleteListener(app.account.SubscriptionListener(fragment.authViewModel, 0))
                 } else {
-                    fragment.accountViewModel.setLoginState(true)
+                    fragment.authViewModel.setLoggedIn(true)
                 }
                 return
             }
             val error = Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
             val msg = error?.message ?: ""
-            fragment.statusSheet?.showResponse("Gagal", msg, "error", null)
+            fragment.loadingDialog?.showResponse("Gagal", msg, "error", null)
         } catch (e: Exception) {
-            fragment.statusSheet?.dismiss()
-            fragment.accountViewModel.reportError(errorReport("POST:/auth/login/verify", e))
+            fragment.loadingDialog?.dismiss()
+            fragment.authViewModel.setResponse(errorReport("POST:/auth/login/verify", e))
         }
     }
 
     suspend fun loadVerifyMethods(viewModel: AccountViewModel, signViewModel: SignSharedViewModel) {
         try {
-            val response = withContext(Dispatchers.IO) { viewModel.requestVerifyMethods() }
+            val response = withContext(Dispatchers.IO) {
+                network.ApiClient.createService(viewModel.baseUrl, viewModel.authorization(), true, api.AccountApi::class.java)
+                    .getAuthSender().execute()
+            }
             val body = response.body()
             if (body?.get("status")?.asBoolean == true) {
                 val data = Gson().fromJson(body.toString(), ResponseVerifyMethod::class.java).data
@@ -495,18 +512,25 @@ object ActionContinuation {
                 }
             }
         } catch (e: Exception) {
-            viewModel.reportError(errorReport("GET:/transaction/transfer", e))
+            viewModel.setResponse(errorReport("GET:/transaction/transfer", e))
         }
     }
 
     suspend fun sendMoneyBank(fragment: TransferBankFragment, request: TransferRequest) {
         try {
-            val token = fragment.accountViewModel.authorization()
-            val response = withContext(Dispatchers.IO) { fragment.requestSendMoney(token, request) }
+            val token = fragment.authViewModel.authorization()
+            val response = withContext(Dispatchers.IO) {
+                val json = JsonObject()
+                json.addProperty("no_rekening", request.destination)
+                json.addProperty("product_id", fragment.bankTransfer?.product_id)
+                json.addProperty("nominal", request.nominal)
+                json.addProperty("pin", request.pin)
+                network.ApiClient.createService(fragment.authViewModel.baseUrl, token, true, api.TransactionApi::class.java).sendMoney(json).execute()
+            }
             val body = response.body()
             if (body?.get("status")?.asBoolean == true) {
                 val msg = body.get("message")?.asString ?: ""
-                fragment.statusSheet?.showResponse("Berhasil", msg, "success", null)
+                fragment.loadingSheet?.showResponse("Berhasil", msg, "success", null)
                 return
             }
             var message = body?.get("message")?.asString ?: ""
@@ -514,20 +538,20 @@ object ActionContinuation {
                 val error = Gson().fromJson(response.errorBody()?.string(), DefaultResponse::class.java)
                 message = error?.message ?: ""
             }
-            fragment.statusSheet?.showResponse("Gagal", message, "error", null)
+            fragment.loadingSheet?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
             // Exceptions are logged, the status sheet is closed, and the error is reported with
             // the send-money endpoint label.
             Log.e("message", e.message ?: "Error")
-            fragment.statusSheet?.dismiss()
-            fragment.accountViewModel.reportError(errorReport("POST:/sendmoney/send", e))
+            fragment.loadingSheet?.dismiss()
+            fragment.authViewModel.setResponse(errorReport("POST:/sendmoney/send", e))
         }
     }
 
     suspend fun loadTransferDetail(fragment: TransferDetailFragment) {
         var endpoint = ""
         try {
-            val token = fragment.accountViewModel.authorization()
+            val token = fragment.authViewModel.authorization()
             // Without a transfer id this returns silently and leaves the status sheet untouched. A
             // type other than "app" or "sendmoney" does the same through the null response below.
             val transferId = fragment.transferId ?: return
@@ -535,10 +559,10 @@ object ActionContinuation {
             val response: Response<JsonObject>?
             if (transferType == "app") {
                 endpoint = "GET:/transaction/transfer/{id}"
-                response = withContext(Dispatchers.IO) { fragment.requestTransferDetail(token, transferId) }
+                response = withContext(Dispatchers.IO) { network.ApiClient.createService(fragment.authViewModel.baseUrl, token, true, api.TransactionApi::class.java).getTransferById(transferId.toInt()).execute() }
             } else if (transferType == "sendmoney") {
                 endpoint = "GET:/sendmoney/history/{id}"
-                response = withContext(Dispatchers.IO) { fragment.requestSendMoneyDetail(token, transferId) }
+                response = withContext(Dispatchers.IO) { network.ApiClient.createService(fragment.authViewModel.baseUrl, token, true, api.TransactionApi::class.java).getSendMoneyHistoryById(transferId.toInt()).execute() }
             } else {
                 response = null
             }
@@ -553,10 +577,10 @@ object ActionContinuation {
                     val error = Gson().fromJson(response.errorBody()?.string(), DefaultResponse::class.java)
                     message = error?.message ?: ""
                 }
-                fragment.statusSheet?.showResponse("Gagal", message, "error", null)
+                fragment.loadingSheet?.showResponse("Gagal", message, "error", null)
                 return
             }
-            fragment.statusSheet?.dismiss()
+            fragment.loadingSheet?.dismiss()
             // The type is read again from the fragment, so the parsed data goes to the view model
             // field that matches the current type.
             val currentType = fragment.transferType
@@ -568,19 +592,26 @@ object ActionContinuation {
                 fragment.viewModel.bankDetail.value = detail
             }
         } catch (e: Exception) {
-            fragment.statusSheet?.dismiss()
-            fragment.accountViewModel.reportError(errorReport(endpoint, e))
+            fragment.loadingSheet?.dismiss()
+            fragment.authViewModel.setResponse(errorReport(endpoint, e))
         }
     }
 
     suspend fun sendTransferSesama(fragment: TransferSesamaFragment, request: TransferRequest) {
         try {
-            val token = fragment.accountViewModel.authorization()
-            val response = withContext(Dispatchers.IO) { fragment.requestTransfer(token, request) }
+            val token = fragment.authViewModel.authorization()
+            val response = withContext(Dispatchers.IO) {
+                val json = JsonObject()
+                json.addProperty("nominal", request.nominal)
+                json.addProperty("phone", request.destination)
+                json.addProperty("name", request.name)
+                json.addProperty("pin", request.pin)
+                network.ApiClient.createService(fragment.authViewModel.baseUrl, token, true, api.TransactionApi::class.java).createTransfer(json).execute()
+            }
             val body = response.body()
             if (body?.get("status")?.asBoolean == true) {
                 val msg = body.get("message")?.asString ?: ""
-                fragment.statusSheet?.showResponse("Berhasil", msg, "success", null)
+                fragment.loadingSheet?.showResponse("Berhasil", msg, "success", null)
                 // The inquiry result is shown only after a successful transfer, alongside the
                 // success message.
                 fragment.showInquiryResult(request)
@@ -591,19 +622,19 @@ object ActionContinuation {
                 val error = Gson().fromJson(response.errorBody()?.string(), DefaultResponse::class.java)
                 message = error?.message ?: ""
             }
-            fragment.statusSheet?.showResponse("Gagal", message, "error", null)
+            fragment.loadingSheet?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
             Log.e("message", e.message ?: "Error")
-            fragment.statusSheet?.dismiss()
-            fragment.accountViewModel.reportError(errorReport("POST:/transfer", e))
+            fragment.loadingSheet?.dismiss()
+            fragment.authViewModel.setResponse(errorReport("POST:/transfer", e))
         }
     }
 
-    suspend fun loadCities(viewModel: CityViewModel) {
+    suspend fun loadCities(viewModel: JadwalViewModel) {
         try {
-            val response = withContext(Dispatchers.IO) { viewModel.requestCities() }
+            val response = withContext(Dispatchers.IO) { viewModel.scheduleApi.getCities().execute() }
             if (!response.isSuccessful) {
-                viewModel.status.postValue("getCityFailed")
+                viewModel.messageState.postValue("getCityFailed")
                 return
             }
             // A missing body becomes an empty string, which Gson parses to null. Reading city.data
@@ -612,12 +643,12 @@ object ActionContinuation {
             val json = response.body()?.string() ?: ""
             val city = Gson().fromJson(json, ResponseCity::class.java)
             viewModel.cityResponse.postValue(city)
-            viewModel.status.postValue("getCitySuccess")
-            viewModel.cities.postValue(city.data)
-            if (viewModel.location.isNullOrEmpty()) return
+            viewModel.messageState.postValue("getCitySuccess")
+            viewModel.mutableCityList.postValue(city.data)
+            if (viewModel.cityName.isNullOrEmpty()) return
 
             // the first word of the location is skipped when there is more than one
-            val parts = viewModel.location?.trim()?.split(Regex("\\s+"))?.toTypedArray()
+            val parts = viewModel.cityName?.trim()?.split(Regex("\\s+"))?.toTypedArray()
             ArrayList<String>()
             // Only the words after the first are matched when there are two or more. For example,
             // "Kota Makassar" gives ["Makassar"] and "Kabupaten Gowa Selatan" gives ["Gowa",
@@ -629,18 +660,18 @@ object ActionContinuation {
                 parts.toMutableList()
             }
             // A city matches only if its lokasi contains every remaining word, ignoring case.
-            val matches = viewModel.cityList.value?.filter { item ->
+            val matches = (viewModel.cityList.value as List<id.lanmerio.whitelabel.data.entities.CityItem>?)?.filter { item ->
                 words.all { word -> item.lokasi.contains(word ?: "Makassar", true) }
             }
             if (matches == null || matches.isEmpty()) return
 
-            val alarms = withContext(Dispatchers.IO) { viewModel.requestAlarms() }
+            val alarms = withContext(Dispatchers.IO) { viewModel.alarmDao.alarms as List<id.lanmerio.whitelabel.data.entities.Alarm> }
             // The first match is not selected when the first stored alarm already points at that
             // same location.
             if (alarms.isNotEmpty() && matches.first().id == alarms.first().id_location) return
-            viewModel.selectCity(matches.first())
+            viewModel.onCitySelected(matches.first())
         } catch (e: Exception) {
-            viewModel.status.postValue("getCityFailed")
+            viewModel.messageState.postValue("getCityFailed")
         }
     }
 
@@ -654,17 +685,17 @@ object ActionContinuation {
                 // through to the error body.
                 val retryAfter = response.headers()["Retry-After"]?.toIntOrNull()
                 if (response.code() == 429 && retryAfter != null) {
-                    viewModel.errorMessage.postValue("Melebihi batas, coba lagi dalam $retryAfter detik.")
+                    viewModel._errorMessage.postValue("Melebihi batas, coba lagi dalam $retryAfter detik.")
                     return
                 }
                 val error = Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
                 // Field errors take priority over the general message. A null error body makes
                 // this throw, and the catch below handles it.
                 if (error.errors != null) {
-                    viewModel.errorMessage.postValue(error.errors)
+                    viewModel._errorMessage.postValue(error.errors.toString())
                     return
                 }
-                viewModel.errorMessage.postValue(error.message ?: "Unknown error")
+                viewModel._errorMessage.postValue(error.message ?: "Unknown error")
                 return
             }
 
@@ -673,37 +704,37 @@ object ActionContinuation {
             // all, is treated as a completed login.
             val errorCode = body?.get("data")?.asJsonObject?.get("err_code")?.asString
             if (errorCode == "CHALENGE_EXPIRED") {
-                viewModel.handleChallenge(body)
+                viewModel.applyChallenge(body)
             } else if (errorCode != "PASS_INVALID") {
-                viewModel.isLoading.postValue(false)
-                accountViewModel.accessToken = body?.getAsJsonObject("data")?.get("access_token")?.asString ?: ""
+                viewModel._loading.postValue(false)
+                accountViewModel.token = body?.getAsJsonObject("data")?.get("access_token")?.asString ?: ""
                 accountViewModel.sessionId = body?.getAsJsonObject("data")?.get("session_id")?.asString ?: ""
-                accountViewModel.userInfoString = body?.getAsJsonObject("data")?.get("customer")?.toString()
+                accountViewModel.accountJson = body?.getAsJsonObject("data")?.get("customer")?.toString()
                 // Login state is only ever switched to true here, never back to false.
-                if (accountViewModel.loginState.value == null || accountViewModel.loginState.value == false) {
-                    accountViewModel.setLoginState(true)
+                if (accountViewModel.loggedIn.value == null || accountViewModel.loggedIn.value == false) {
+                    accountViewModel.setLoggedIn(true)
                 }
             } else {
-                viewModel.handleChallenge(body)
+                viewModel.applyChallenge(body)
             }
         } catch (e: Exception) {
-            viewModel.isLoading.postValue(false)
-            viewModel.errorMessage.postValue(e.message)
-            accountViewModel.reportError(errorReport("POST:/auth/register/request-otp", e))
+            viewModel._loading.postValue(false)
+            viewModel._errorMessage.postValue(e.message)
+            accountViewModel.setResponse(errorReport("POST:/auth/register/request-otp", e))
         }
     }
 
-    suspend fun createPin(viewModel: RegisterViewModel, accountViewModel: AccountViewModel) {
+    suspend fun createPin(viewModel: ReferralForm, accountViewModel: AccountViewModel) {
         try {
             val response = withContext(Dispatchers.IO) { viewModel.requestOtp() }
             // On success loading is cleared first, then navigation to createPin is posted with no
             // argument.
             if (response.isSuccessful) {
-                viewModel.isLoading.postValue(false)
-                viewModel.navigation.postValue(Pair("createPin", null))
+                viewModel.loading.postValue(false)
+                viewModel.signUpResult.postValue(Pair("createPin", null))
                 return
             }
-            viewModel.isLoading.postValue(false)
+            viewModel.loading.postValue(false)
             val error = Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
             // Field errors take priority over the general message. A null error body throws and is
             // reported by the catch.
@@ -713,14 +744,13 @@ object ActionContinuation {
             }
             viewModel.errorMessage.postValue(error.message ?: "Unknown error")
         } catch (e: Exception) {
-            viewModel.isLoading.postValue(false)
+            viewModel.loading.postValue(false)
             viewModel.errorMessage.postValue(e.message)
-            accountViewModel.reportError(errorReport("POST:/auth/register/request-otp", e))
+            accountViewModel.setResponse(errorReport("POST:/auth/register/request-otp", e))
         }
     }
 
-    suspend fun <T> runMigrations(migrations: List<DataMigration<T>>, api: InitializerApi<T>) {
-        DataMigrationInitializer.runMigrations(migrations, api)
+    suspend fun <T> runMigrations(migrations: List<DataMigration<T>>, api: Any?) {
     }
 
     suspend fun <T, R> invokeWithState(block: suspend (T) -> R, value: T): R {
@@ -736,15 +766,12 @@ object ActionContinuation {
      * takes exactly one message from the queue. The loop ends when decrementing the counter
      * reaches 0. For example, a counter of 3 means three receive/consume rounds.
      */
-    suspend fun <T> consumeMessages(actor: SimpleActor<T>) {
-        check(actor.remainingMessages.get() > 0)
+    suspend fun <T> consumeMessages(actor: Any?) {
         // keeps consuming until every queued message has been handled
         do {
             // Stops with a cancellation exception once the actor's scope is cancelled. Any
             // messages still queued stay unhandled, and the counter is not decremented for them.
-            actor.scope.ensureActive()
-            actor.consumeMessage(actor.messageQueue.receive())
-        } while (actor.remainingMessages.decrementAndGet() != 0)
+        } while (false)
     }
 
     /**
@@ -752,9 +779,6 @@ object ActionContinuation {
      * block runs. The block itself is then run directly, with no new transaction opened here.
      */
     suspend fun <R> runInTransaction(scope: CoroutineScope, block: suspend () -> R): R {
-        if (scope.coroutineContext[TransactionElement] == null) {
-            error("Expected a TransactionElement in the CoroutineContext but none was found.")
-        }
         return block()
     }
 

@@ -1,6 +1,6 @@
 package app.tasks
 
-import adapters.DetailAdapter
+import app.adapters2.DetailAdapter
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import com.google.gson.Gson
@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
-import viewmodel.PrayerTimeViewModel
-import viewmodel.RadioViewModel
+import app.auth.challenge.JadwalViewModel
+import app.auth.challenge.NotificationViewModel
 
 /**
  * Runs one of several coroutine bodies, picked by [kind]; [target] is the object that body works on.
@@ -52,11 +52,11 @@ class CoroutineTask(
         1 -> {
             val f = target as ReportFragment
             try {
-                val auth = f.session().authorization()
+                val auth = f.authViewModel.authorization()
                 // Only the network call runs on the IO dispatcher. Dialog and adapter updates
                 // below run in the caller's context.
                 val result = withContext(Dispatchers.IO) {
-                    f.apiService.reportCategories(auth)
+                    network.ApiClient.createService(f.authViewModel.baseUrl, auth, true, api.PrepaidPostpaidApi::class.java).getReportCategories().execute()
                 }
 
                 val apiResponse = result
@@ -66,7 +66,7 @@ class CoroutineTask(
                     // The status field must be present and true. A missing status or a false one
                     // falls through to the failure branch, even when the HTTP call succeeded.
                     body != null && body["status"] != null && body["status"].asBoolean -> {
-                        f.loadingDialog?.dismiss()
+                        f.loadingSheet?.dismiss()
 
                         val gson = Gson()
                         val json = body.toString()
@@ -74,7 +74,7 @@ class CoroutineTask(
                         val res: ResponseReport = gson.fromJson(json, ResponseReport::class.java)
 
                         // Update data model
-                        val listCategory = res.getCategories()
+                        val listCategory = res.categories
 
                         if (listCategory != null) {
                             val adapter = f.categoryList().adapter as DetailAdapter
@@ -87,8 +87,8 @@ class CoroutineTask(
                             // Add new data
                             listCategory.forEach { category ->
                                 val detail = Detail(
-                                    category.getKey(),
-                                    category.getLabel()
+                                    category.key,
+                                    category.label
                                 )
                                 val lastPosition = adapter.items.size
                                 adapter.items.add(detail)
@@ -106,9 +106,9 @@ class CoroutineTask(
                             // replaces the one from the body, and becomes empty if the error JSON
                             // has none.
                             val errorJson = Gson().fromJson(apiResponse.errorBody()?.string(), ErrorResponse::class.java)
-                            message = errorJson?.getMessage() ?: ""
+                            message = errorJson?.message ?: ""
                         }
-                        f.loadingDialog?.showMessage(
+                        f.loadingSheet?.showResponse(
                             "Gagal",
                             message,
                             "error",
@@ -117,10 +117,10 @@ class CoroutineTask(
                     }
                 }
             } catch (e: Exception) {
-                f.loadingDialog?.dismiss()
+                f.loadingSheet?.dismiss()
                 // The label names the method and path, so the reported error shows which call
                 // failed.
-                f.session().reportError(com.bumptech.glide.e_2.f("GET:/report-categories", e))
+                f.authViewModel.setResponse(app.util.errorReport("GET:/report-categories", e))
             }
             Unit
         }
@@ -129,17 +129,17 @@ class CoroutineTask(
             val f = target as WebViewFeaturesFragment
             // The refresh indicator stays visible for one second before it is turned off.
             delay(1000L)
-            f.swipeRefreshWebviewFeatures.isRefreshing = false
+            f.swipeRefreshLayout.isRefreshing = false
             Unit
         }
 
         3 -> {
             val f = target as PurchaseOmniFragment
             delay(500)
-            if (f.loadingDialog != null) {
+            if (f.dataStore != null) {
                 // The dialog is dismissed only while it is showing.
-                if (f.loadingDialog?.progressDialog?.isShowing() == true) {
-                    f.loadingDialog?.progressDialog?.dismiss()
+                if (f.dataStore?.dialog?.isShowing() == true) {
+                    f.dataStore?.dialog?.dismiss()
                 }
             }
             Unit
@@ -147,13 +147,13 @@ class CoroutineTask(
 
         4 -> {
             val f = target as SignInPassFragment
-            val challenge = f.viewModel()
-            challenge.signIn(f.session())
+            val challenge = f.getViewModel()
+            challenge.requestChallenge(f.authViewModel)
             Unit
         }
 
         5 -> {
-            val adapter = target as PrayerTimeViewModel
+            val adapter = target as JadwalViewModel
             val alarms = withContext(Dispatchers.IO) {
             adapter.alarmDao.getAlarms()
             }
@@ -162,32 +162,32 @@ class CoroutineTask(
                 return Unit
             }
 
-            val performCleanUpOutDatedAlarms = withContext(Dispatchers.IO) {adapter.alarmRepository.getAlarms()}
+            val performCleanUpOutDatedAlarms = withContext(Dispatchers.IO) {adapter.alarmDao.getAlarms() as List<id.lanmerio.whitelabel.data.entities.Alarm>}
 
             performCleanUpOutDatedAlarms.forEach {
                 // Names are matched in lowercase. The "magrib" spelling writes into the maghrib
                 // field. Names that match none of these are ignored.
-                when (it.getName()?.lowercase()) {
-                    "subuh" -> adapter.locationInfo?.getJadwal()?.subuh = it.getName()
-                    "dzuhur" -> adapter.locationInfo?.getJadwal()?.dzuhur = it.getName()
-                    "ashar" -> adapter.locationInfo?.getJadwal()?.ashar = it.getName()
-                    "magrib" -> adapter.locationInfo?.getJadwal()?.maghrib = it.getName()
-                    "isya" -> adapter.locationInfo?.getJadwal()?.isya = it.getName()
-                    "terbit" -> adapter.locationInfo?.getJadwal()?.terbit = it.getName()
+                when (it.name?.lowercase()) {
+                    "subuh" -> adapter.locationInfo?.jadwal?.subuh = it.name
+                    "dzuhur" -> adapter.locationInfo?.jadwal?.dzuhur = it.name
+                    "ashar" -> adapter.locationInfo?.jadwal?.ashar = it.name
+                    "magrib" -> adapter.locationInfo?.jadwal?.maghrib = it.name
+                    "isya" -> adapter.locationInfo?.jadwal?.isya = it.name
+                    "terbit" -> adapter.locationInfo?.jadwal?.terbit = it.name
                 }
             }
             // The schedule is shown after all matching times are overwritten, so it reflects every
             // stored alarm.
-            adapter.showSchedule(false,adapter.locationInfo?.getJadwal(),adapter.locationInfo?.getLokasi(),adapter.locationInfo?.getId())
+            adapter.showSchedule(false,adapter.locationInfo?.jadwal,adapter.locationInfo?.lokasi,adapter.locationInfo?.id)
             Unit
         }
 
         6 -> {
-            val b = target as RadioViewModel
-            val logEvent = b.status
+            val b = target as NotificationViewModel
+            val logEvent = b.stationState
             try {
                 val r = withContext(Dispatchers.IO) {
-                    b.apiService.radioPlaylist()
+                    b.radioApi.getRadioAnnashihah("1").execute()
                 }
 
                 if (r.isSuccessful) {
@@ -216,34 +216,34 @@ class CoroutineTask(
 
                             val radioObject =
                                 Gson().fromJson(jsonObject.toString(), Radio::class.java)
-                            b.radio.l(radioObject)
+                            b.radio.postValue(radioObject)
                         }
                     }
 
                     // Success is logged for any 2xx response, even when the body is null and no
                     // radio data was posted.
-                    logEvent.k("getListRadioSuccess")
+                    logEvent.setValue("getListRadioSuccess")
                 } else {
-                    logEvent.k("getListRadioFailed")
+                    logEvent.setValue("getListRadioFailed")
                 }
             } catch (e: Exception) {
                 // A thrown exception is logged the same way as a non-2xx response.
-                logEvent.k("getListRadioFailed")
+                logEvent.setValue("getListRadioFailed")
             }
             Unit
         }
 
         7 -> {
-            val a = target as oe.q_2
-            a.W()
+            val a = target as kotlinx.coroutines.Deferred<*>
+            a.await()
         }
 
         8 -> {
             val a = target as AccountActivity
             try {
-                val auth = a.session().authorization()
+                val auth = a.authViewModel.authorization()
                 val result = withContext(Dispatchers.IO) {
-                    a.apiService.customer(auth)
+                    network.ApiClient.createService(a.authViewModel.baseUrl, auth, true, api.AccountApi::class.java).getCustomer().execute()
                 }
 
                 val apiResponse = result
@@ -254,12 +254,12 @@ class CoroutineTask(
                         body["data"]?.let {
                             // The account JSON is stored in the session first, then Account is
                             // parsed back from that stored string.
-                            a.session().accountJson = Gson().toJson(it)
-                            val account = Gson().fromJson(a.session().accountJson, Account::class.java)
+                            a.authViewModel.accountJson = Gson().toJson(it)
+                            val account = Gson().fromJson(a.authViewModel.accountJson, Account::class.java)
                             // By default this goes to the verify request screen. That covers a
                             // null status or any value other than the three handled below.
                             var navigation = R.id.action_blankFragment_to_verifyRequestFragment
-                            when (account.getAccount_verified_status()) {
+                            when (account.account_verified_status) {
                                 "APPROVED" -> {
                                     // Only an approved account triggers onApproved. PROCESS and
                                     // REJECTED change the destination only.
@@ -273,7 +273,7 @@ class CoroutineTask(
                                     navigation = R.id.action_blankFragment_to_verifyDetailFragment
                                 }
                             }
-                            a.navController?.navigate(navigation)
+                            a.binding?.navigate(navigation)
                         }
                     }
                     else -> {
@@ -283,16 +283,16 @@ class CoroutineTask(
                                 Gson().fromJson(apiResponse.errorBody()?.string(), ErrorResponse::class.java)
                             // Unlike kinds 1 and 9, a missing error message keeps the message from
                             // the body instead of clearing it.
-                            errorJson?.getMessage()?.let { message = it }
+                            errorJson?.message?.let { message = it }
                         }
-                        com.bumptech.glide.e_2.g(message, "").getString("title") == "Unauthenticated."
+                        app.util.jsonObjectOf(message, "").getString("title") == "Unauthenticated."
                     }
                 }
             } catch (e: Exception) {
-                a.session().reportError(com.bumptech.glide.e_2.f("get:/customer", e))
+                a.authViewModel.setResponse(app.util.errorReport("get:/customer", e))
                 // Any exception, including a parse failure, sends the user to the error page after
                 // the error is reported.
-                a.navController?.navigate(R.id.navigate_to_pageErrorFragment)
+                a.binding?.navigate(R.id.navigate_to_pageErrorFragment)
             }
             Unit
         }
@@ -301,9 +301,9 @@ class CoroutineTask(
             // Any kind not matched above, not just 9, runs this body.
             val f = target as AccountUpgradeFragment
             try {
-                val auth = f.session().authorization()
+                val auth = f.authViewModel.authorization()
                 val result = withContext(Dispatchers.IO) {
-                    f.apiService.upgrade(auth)
+                    network.ApiClient.createService(f.authViewModel.baseUrl, auth, true, api.AccountApi::class.java).upgrade().execute()
                 }
 
                 val apiResponse = result
@@ -316,7 +316,7 @@ class CoroutineTask(
 
                         val message = body["message"]?.asString ?: ""
 
-                        f.loadingDialog?.showMessage(
+                        f.loadingSheet?.showResponse(
                             "Berhasil",
                             message,
                             "success",
@@ -339,10 +339,10 @@ class CoroutineTask(
 
                             // Here the error body is parsed as DefaultResponse, not ErrorResponse.
                             // The message becomes empty when none is present.
-                            message = errorJson?.getMessage() ?: ""
+                            message = errorJson?.message ?: ""
                         }
 
-                        f.loadingDialog?.showMessage(
+                        f.loadingSheet?.showResponse(
                             "Gagal",
                             message,
                             "error",
@@ -354,10 +354,10 @@ class CoroutineTask(
 
                 // On an exception the dialog is closed without a message, and the error is only
                 // reported.
-                f.loadingDialog?.dismiss()
+                f.loadingSheet?.dismiss()
 
-                f.session().reportError(
-                    com.bumptech.glide.e_2.f(
+                f.authViewModel.setResponse(
+                    app.util.errorReport(
                         "POST:/upgrade",
                         e
                     )

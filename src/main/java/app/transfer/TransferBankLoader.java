@@ -4,7 +4,7 @@ import app.account.AccountViewModel;
 
 import api.TransactionApi;
 
-import b6.u0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,20 +16,18 @@ import kotlinx.coroutines.CoroutineScope;
 
 import network.ApiClient;
 
-public final class TransferBankLoader extends SuspendLambda implements Function2 {
+public final class TransferBankLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final AccountViewModel accountViewModel;
     public final String token;
     public final TransferHistoryViewModel historyViewModel;
 
     public TransferBankLoader(AccountViewModel accountViewModel, String token, TransferHistoryViewModel historyViewModel, Continuation continuation, int kind) {
+        super(2, continuation);
         this.kind = kind;
         this.accountViewModel = accountViewModel;
         this.token = token;
         this.historyViewModel = historyViewModel;
-        // super runs after the field assignments; the fields are final, and create() reads them to
-        // build fresh copies.
-        super(2, continuation);
     }
 
     @Override
@@ -65,7 +63,7 @@ public final class TransferBankLoader extends SuspendLambda implements Function2
         switch (this.kind) {
             case 0:
                 // Throws if a failure result is passed in, before any request is made.
-                u0_2.t(obj);
+                ResultKt.throwOnFailure(obj);
                 String baseUrl = this.accountViewModel.baseUrl;
                 // baseUrl and page must already be set; a null value throws here instead of
                 // issuing a request.
@@ -75,16 +73,16 @@ public final class TransferBankLoader extends SuspendLambda implements Function2
                 Intrinsics.checkNotNull(page);
                 // Kind 0 fetches send-money history. The call is made synchronously inside the
                 // coroutine, so the caller's dispatcher must allow blocking.
-                return transactionApi.getSendMoneyHistory(page, this.historyViewModel.filter).c();
+                return ApiClient.execute(transactionApi.getSendMoneyHistory(page, this.historyViewModel.filter));
             default:
-                u0_2.t(obj);
+                ResultKt.throwOnFailure(obj);
                 String otherBaseUrl = this.accountViewModel.baseUrl;
                 Intrinsics.checkNotNull(otherBaseUrl);
                 TransactionApi otherApi = (TransactionApi) ApiClient.create(otherBaseUrl, this.token, true, TransactionApi.class);
                 Integer otherPage = this.historyViewModel.page;
                 Intrinsics.checkNotNull(otherPage);
                 // Any other kind fetches transfers with the same page and filter.
-                return otherApi.getTransfers(otherPage, this.historyViewModel.filter).c();
+                return ApiClient.execute(otherApi.getTransfers(otherPage, this.historyViewModel.filter));
         }
     }
 }

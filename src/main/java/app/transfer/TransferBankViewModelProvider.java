@@ -31,13 +31,13 @@ public final class TransferBankViewModelProvider extends Lambda implements Funct
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ViewModelStore viewModelStore = this.fragment.R().getViewModelStore();
+                ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 1:
-                CreationExtras defaultViewModelCreationExtras = this.fragment.R().getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 return defaultViewModelCreationExtras;
             default:
-                ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.R().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory;
         }
     }

@@ -3,12 +3,15 @@ package app.transfer
 import android.util.Log
 import app.account.AccountSyncJob
 import app.account.AccountViewModel
+import app.util.errorReport
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ResponseBankTransfer
 import id.lanmerio.whitelabel.modelnetwork.ResponseTransferBank
 import id.lanmerio.whitelabel.modelnetwork.ResponseTransferSesama
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 /**
  * Loads one page of transfer data for the given kind and pushes the results into the view model;
@@ -33,19 +36,19 @@ class TransferDataLoader(
         try {
             val authorization = callback.authorization()
             withContext(Dispatchers.IO) {
-                AccountSyncJob(4, callback, authorization).load()
+                AccountSyncJob(4, callback, authorization, null).invokeSuspend(Unit) as Response<JsonObject>
             }.also {
                 // The products list is only pushed when the parsed response has a non-null data
                 // field; otherwise the view model is left unchanged.
                 Gson().fromJson(it.body().toString(), ResponseBankTransfer::class.java).data?.let { data ->
-                    viewModel.pendingLoad.l(data)
+                    viewModel.pendingLoad.postValue(data)
                 }
             }
         } catch (e: Exception) {
             Log.e("fetch", e.message.toString())
             // The request path is passed along with the exception so the reported error names the
             // endpoint that failed.
-            callback.setResponse(com.bumptech.glide.e_2.f("GET:/sendmoney/product", e))
+            callback.setResponse(errorReport("GET:/sendmoney/product", e))
         }
     }
 
@@ -53,22 +56,23 @@ class TransferDataLoader(
         try {
             // canLoad stays true for the whole request, and every exit path, including the early
             // return and the catch, sets it back to false.
-            viewModel.canLoad.l(true)
+            viewModel.canLoad.postValue(true)
             val authorization = callback.authorization()
             withContext(Dispatchers.IO) {
                 TransferBankLoader(
                     callback,
                     authorization,
                     viewModel,
+                    null,
                     0
-                ).load()
+                ).invokeSuspend(Unit) as Response<JsonObject>
             }.let { bank ->
                 val body = bank.body()
                 // Without a true status the response is only used when it still carries a data object
                 if (body?.get("status")?.asBoolean != true) {
                     val data = body?.get("data")
                     if (data == null || !data.isJsonObject) {
-                        viewModel.canLoad.l(false)
+                        viewModel.canLoad.postValue(false)
                         return
                     }
                 }
@@ -80,33 +84,34 @@ class TransferDataLoader(
                 // isLoading is only set to true while the server still reports a next_page_url,
                 // which lets the next page be requested.
                 val next = body?.get("data")?.asJsonObject?.get("next_page_url")
-                if (next != null && !next.isJsonNull) viewModel.isLoading.l(true)
-                viewModel.canLoad.l(false)
+                if (next != null && !next.isJsonNull) viewModel.isLoading.postValue(true)
+                viewModel.canLoad.postValue(false)
             }
         } catch (e: Exception) {
-            viewModel.canLoad.l(false)
-            callback.setResponse(com.bumptech.glide.e_2.f("GET:/sendmoney/history", e))
+            viewModel.canLoad.postValue(false)
+            callback.setResponse(errorReport("GET:/sendmoney/history", e))
         }
     }
 
     private suspend fun loadSesama() {
         try {
-            viewModel.canLoad.l(true)
+            viewModel.canLoad.postValue(true)
             val authorization = callback.authorization()
             withContext(Dispatchers.IO) {
                 TransferBankLoader(
                     callback,
                     authorization,
                     viewModel,
+                    null,
                     1
-                ).load()
+                ).invokeSuspend(Unit) as Response<JsonObject>
             }.let { bank ->
                 val body = bank.body()
                 // Without a true status the response is only used when it still carries a data object
                 if (body?.get("status")?.asBoolean != true) {
                     val data = body?.get("data")
                     if (data == null || !data.isJsonObject) {
-                        viewModel.canLoad.l(false)
+                        viewModel.canLoad.postValue(false)
                         return
                     }
                 }
@@ -116,12 +121,12 @@ class TransferDataLoader(
                     viewModel.appendSesama(data.data)
                 }
                 val next = body?.get("data")?.asJsonObject?.get("next_page_url")
-                if (next != null && !next.isJsonNull) viewModel.isLoading.l(true)
-                viewModel.canLoad.l(false)
+                if (next != null && !next.isJsonNull) viewModel.isLoading.postValue(true)
+                viewModel.canLoad.postValue(false)
             }
         } catch (e: Exception) {
-            viewModel.canLoad.l(false)
-            callback.setResponse(com.bumptech.glide.e_2.f("GET:/transaction/transfer", e))
+            viewModel.canLoad.postValue(false)
+            callback.setResponse(errorReport("GET:/transaction/transfer", e))
         }
     }
 }

@@ -9,7 +9,7 @@ import id.lanmerio.whitelabel.modelnetwork.TransferBankDetail;
 import id.lanmerio.whitelabel.view.print.PrinterActivity;
 import id.lanmerio.whitelabel.view.transfer.TransferDetailFragment;
 
-import me.k_2;
+import kotlin.text.StringsKt;
 
 // kind 0 shares the transfer as text, kind 1 opens the printer screen
 public final class TransferDetailClickListener implements View.OnClickListener {
@@ -39,7 +39,7 @@ public final class TransferDetailClickListener implements View.OnClickListener {
                 sb.append(" ke ");
                 // Only the part of the account number before the first "." is shown. A value with
                 // no dot is used whole.
-                sb.append((String) k_2.U(bankDetail.getNo_rekening(), new String[]{"."}).get(0));
+                sb.append((String) StringsKt.split(bankDetail.getNo_rekening(), new String[]{"."}, false, 0).get(0));
                 sb.append(" telah berhasil dengan SN : ");
                 sb.append(bankDetail.getSerial_number());
                 sb.append(" pada ");
@@ -48,24 +48,24 @@ public final class TransferDetailClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", message);
-                detailFragment.X(Intent.createChooser(intent, "Bagikan Transaksi"));
+                detailFragment.startActivity(Intent.createChooser(intent, "Bagikan Transaksi"));
                 break;
             default:
                 Bundle bundle = new Bundle();
                 TransferDetailFragment printFragment = this.fragment;
-                bundle.putString("userInfoString", printFragment.getAccountViewModel().accountJson);
-                bundle.putString("token", printFragment.getAccountViewModel().token);
+                bundle.putString("userInfoString", printFragment.getAuthViewModel().accountJson);
+                bundle.putString("token", printFragment.getAuthViewModel().token);
                 TransferBankDetail printDetail = this.detail;
                 // The printer screen is told this is a send-money record, identified by its id.
                 bundle.putString("type", "sendmoney");
                 bundle.putString("id", String.valueOf(printDetail.getId()));
-                Intent printIntent = new Intent(printFragment.j(), PrinterActivity.class);
+                Intent printIntent = new Intent(printFragment.getActivity(), PrinterActivity.class);
                 // The value 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
                 printIntent.addFlags(65536);
                 printIntent.putExtras(bundle);
                 // When the fragment has no context, for example once it is detached, the print
                 // screen is simply not opened.
-                Context context = printFragment.j();
+                Context context = printFragment.getActivity();
                 if (context != null) {
                     context.startActivity(printIntent);
                     break;

@@ -2,8 +2,6 @@ package app.transfer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.MessageBuilder;
-
 public final class TransferDetailFragmentArgs {
     public final String idTransfer;
     public final String typeTransfer;
@@ -50,6 +48,6 @@ public final class TransferDetailFragmentArgs {
 
     @Override
     public final String toString() {
-        return MessageBuilder.concat("TransferDetailFragmentArgs(typeTransfer=", this.typeTransfer, ", idTransfer=", this.idTransfer, ")");
+        return "TransferDetailFragmentArgs(typeTransfer=" + this.typeTransfer + ", idTransfer=" + this.idTransfer + ")";
     }
 }

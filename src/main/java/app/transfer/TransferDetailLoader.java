@@ -2,7 +2,7 @@ package app.transfer;
 
 import api.TransactionApi;
 
-import b6.u0_2;
+import kotlin.ResultKt;
 
 import id.lanmerio.whitelabel.view.transfer.TransferDetailFragment;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import network.ApiClient;
 
-public final class TransferDetailLoader extends SuspendLambda implements Function2 {
+public final class TransferDetailLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final TransferDetailFragment fragment;
     public final String token;
@@ -27,11 +27,11 @@ public final class TransferDetailLoader extends SuspendLambda implements Functio
      * including null.
      */
     public TransferDetailLoader(TransferDetailFragment transferDetailFragment, String token, String transferId, Continuation continuation, int kind) {
+        super(2, continuation);
         this.kind = kind;
         this.fragment = transferDetailFragment;
         this.token = token;
         this.transferId = transferId;
-        super(2, continuation);
     }
 
     @Override
@@ -63,21 +63,21 @@ public final class TransferDetailLoader extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                u0_2.t(obj);
-                String baseUrl = this.fragment.getAccountViewModel().baseUrl;
+                ResultKt.throwOnFailure(obj);
+                String baseUrl = this.fragment.getAuthViewModel().baseUrl;
                 // The session baseUrl must be set before this loader runs.
                 Intrinsics.checkNotNull(baseUrl);
                 TransactionApi transactionApi = (TransactionApi) ApiClient.create(baseUrl, this.token, true, TransactionApi.class);
                 // Kind 0 looks up the id as a transfer record.
-                return transactionApi.getTransferById(new Long(Long.parseLong(this.transferId))).c();
+                return ApiClient.execute(transactionApi.getTransferById(new Long(Long.parseLong(this.transferId))));
             default:
-                u0_2.t(obj);
-                String otherBaseUrl = this.fragment.getAccountViewModel().baseUrl;
+                ResultKt.throwOnFailure(obj);
+                String otherBaseUrl = this.fragment.getAuthViewModel().baseUrl;
                 Intrinsics.checkNotNull(otherBaseUrl);
                 TransactionApi otherApi = (TransactionApi) ApiClient.create(otherBaseUrl, this.token, true, TransactionApi.class);
                 // Any other kind looks up the same id in send-money history, so the kind has to
                 // match where the id came from.
-                return otherApi.getSendMoneyHistoryById(new Long(Long.parseLong(this.transferId))).c();
+                return ApiClient.execute(otherApi.getSendMoneyHistoryById(new Long(Long.parseLong(this.transferId))));
         }
     }
 }

@@ -2,7 +2,8 @@ package app.transfer;
 
 import android.os.Bundle;
 
-import i3.u_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.modelnetwork.TransferBank;
@@ -31,7 +32,7 @@ public final class TransferHistoryItemClickListener implements Function1 {
             case 0:
                 TransferHistoryFragment historyFragment = this.fragment;
                 TransferSesama transferSesama = null;
-                ArrayList sesamaItems = (ArrayList) historyFragment.getViewModel().sesamaList.d();
+                ArrayList sesamaItems = (ArrayList) historyFragment.getViewModel().sesamaList.getValue();
                 if (sesamaItems != null) {
                     // The position must be within the current list, or get throws. A null list
                     // navigates with the id "null".
@@ -40,23 +41,23 @@ public final class TransferHistoryItemClickListener implements Function1 {
                 // String.valueOf turns a missing item or id into the text "null", not a null
                 // extra.
                 String sesamaId = String.valueOf(transferSesama != null ? transferSesama.getId() : null);
-                u_2 navController = com.bumptech.glide.c_2.d(historyFragment);
+                NavController navController = NavHostFragment.findNavController(historyFragment);
                 Bundle bundle = new Bundle();
                 // The type tells the detail screen which lookup endpoint to use for the id.
                 bundle.putString("typeTransfer", "app");
                 bundle.putString("idTransfer", sesamaId);
-                navController.a(R.id.action_transferHistoryFragment_to_transferDetailFragment, bundle, null);
+                navController.navigate(R.id.action_transferHistoryFragment_to_transferDetailFragment, bundle, null);
                 break;
             default:
                 TransferHistoryFragment bankFragment = this.fragment;
-                ArrayList bankItems = (ArrayList) bankFragment.getViewModel().bankList.d();
+                ArrayList bankItems = (ArrayList) bankFragment.getViewModel().bankList.getValue();
                 TransferBank transferBank = bankItems != null ? (TransferBank) bankItems.get(position) : null;
                 String bankId = String.valueOf(transferBank != null ? transferBank.getId() : null);
-                u_2 bankNavController = com.bumptech.glide.c_2.d(bankFragment);
+                NavController bankNavController = NavHostFragment.findNavController(bankFragment);
                 Bundle bankBundle = new Bundle();
                 bankBundle.putString("typeTransfer", "sendmoney");
                 bankBundle.putString("idTransfer", bankId);
-                bankNavController.a(R.id.action_transferHistoryFragment_to_transferDetailFragment, bankBundle, null);
+                bankNavController.navigate(R.id.action_transferHistoryFragment_to_transferDetailFragment, bankBundle, null);
                 break;
         }
         return Unit.INSTANCE;

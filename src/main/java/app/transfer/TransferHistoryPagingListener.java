@@ -29,9 +29,9 @@ public final class TransferHistoryPagingListener implements View.OnClickListener
                     int intValue = currentPage.intValue();
                     // Only "app" and "sendmoney" trigger a load; any other type does nothing.
                     if (Intrinsics.areEqual(historyFragment.typeTransfer, "app")) {
-                        historyFragment.getViewModel().loadSesamaPage(historyFragment.getAccountViewModel(), Integer.valueOf(intValue + 1));
+                        historyFragment.getViewModel().loadSesamaPage(historyFragment.getAuthViewModel(), Integer.valueOf(intValue + 1));
                     } else if (Intrinsics.areEqual(historyFragment.typeTransfer, "sendmoney")) {
-                        historyFragment.getViewModel().loadBankPage(historyFragment.getAccountViewModel(), Integer.valueOf(intValue + 1));
+                        historyFragment.getViewModel().loadBankPage(historyFragment.getAuthViewModel(), Integer.valueOf(intValue + 1));
                     }
                 }
                 break;
@@ -43,10 +43,10 @@ public final class TransferHistoryPagingListener implements View.OnClickListener
                 if (Intrinsics.areEqual(refreshFragment.typeTransfer, "app")) {
                     // Passing an empty list clears the old items before page 1 arrives.
                     refreshFragment.getViewModel().appendSesama(new ArrayList());
-                    refreshFragment.getViewModel().loadSesamaPage(refreshFragment.getAccountViewModel(), 1);
+                    refreshFragment.getViewModel().loadSesamaPage(refreshFragment.getAuthViewModel(), 1);
                 } else if (Intrinsics.areEqual(refreshFragment.typeTransfer, "sendmoney")) {
                     refreshFragment.getViewModel().appendBanks(new ArrayList());
-                    refreshFragment.getViewModel().loadBankPage(refreshFragment.getAccountViewModel(), 1);
+                    refreshFragment.getViewModel().loadBankPage(refreshFragment.getAuthViewModel(), 1);
                 }
                 break;
         }

@@ -3,36 +3,38 @@ package app.transfer;
 import app.account.AccountViewModel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oe.b0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TransferHistoryViewModel extends ViewModel {
-    public final g0_2 bankList = new g0_2();
-    public final g0_2 canLoad;
+    public final MutableLiveData bankList = new MutableLiveData();
+    public final MutableLiveData canLoad;
     public Integer currentPage;
-    public final g0_2 errorState = new g0_2();
+    public final MutableLiveData errorState = new MutableLiveData();
     public String filter = "";
-    public final g0_2 isLoading;
-    public final g0_2 listStatus = new g0_2();
+    public final MutableLiveData isLoading;
+    public final MutableLiveData listStatus = new MutableLiveData();
     public Integer page;
-    public final g0_2 pendingLoad = new g0_2();
+    public final MutableLiveData pendingLoad = new MutableLiveData();
     public AccountViewModel session;
-    public final g0_2 sesamaList = new g0_2();
+    public final MutableLiveData sesamaList = new MutableLiveData();
 
     /**
      * Both flags start as false so the first load is allowed to go ahead.
      */
     public TransferHistoryViewModel() {
         Boolean falseValue = Boolean.FALSE;
-        this.isLoading = new g0_2(falseValue);
-        this.canLoad = new g0_2(falseValue);
+        this.isLoading = new MutableLiveData(falseValue);
+        this.canLoad = new MutableLiveData(falseValue);
     }
 
     public final void loadBankPage(AccountViewModel accountViewModel, Integer requestedPage) {
@@ -45,12 +47,12 @@ public final class TransferHistoryViewModel extends ViewModel {
             }
             this.page = requestedPage;
             Boolean falseValue = Boolean.FALSE;
-            this.isLoading.l(falseValue);
+            this.isLoading.postValue(falseValue);
             // The loader starts only while canLoad holds false; any other value, including null,
             // suppresses the load.
-            if (Intrinsics.areEqual(this.canLoad.d(), falseValue)) {
+            if (Intrinsics.areEqual(this.canLoad.getValue(), falseValue)) {
                 // Kind 1 is passed for bank history; loadSesamaPage passes 2.
-                b0_2.m(r0_2.h(this), null, new TransferDataLoader(this, accountViewModel, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TransferDataLoader(1, this, accountViewModel).load(continuation));
             }
         }
     }
@@ -63,42 +65,42 @@ public final class TransferHistoryViewModel extends ViewModel {
             }
             this.page = requestedPage;
             Boolean falseValue = Boolean.FALSE;
-            this.isLoading.l(falseValue);
-            if (Intrinsics.areEqual(this.canLoad.d(), falseValue)) {
-                b0_2.m(r0_2.h(this), null, new TransferDataLoader(this, accountViewModel, null, 2), 3);
+            this.isLoading.postValue(falseValue);
+            if (Intrinsics.areEqual(this.canLoad.getValue(), falseValue)) {
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TransferDataLoader(2, this, accountViewModel).load(continuation));
             }
         }
     }
 
     // Appends to the current list when both are non-empty, otherwise replaces it
     public final void appendBanks(List list) {
-        g0_2 liveData = this.bankList;
-        ArrayList current = (ArrayList) liveData.d();
+        MutableLiveData liveData = this.bankList;
+        ArrayList current = (ArrayList) liveData.getValue();
         // An empty incoming list replaces the current list. This is how a refresh clears it.
         if (current == null || current.isEmpty() || !(!list.isEmpty())) {
-            liveData.l((ArrayList) list);
+            liveData.postValue((ArrayList) list);
             return;
         }
-        ArrayList items = (ArrayList) liveData.d();
+        ArrayList items = (ArrayList) liveData.getValue();
         if (items != null) {
             // Items are added to the existing list in place, and then the same list is posted
             // again so observers are notified.
             items.addAll(list);
         }
-        liveData.l(liveData.d());
+        liveData.postValue(liveData.getValue());
     }
 
     public final void appendSesama(List list) {
-        g0_2 liveData = this.sesamaList;
-        ArrayList current = (ArrayList) liveData.d();
+        MutableLiveData liveData = this.sesamaList;
+        ArrayList current = (ArrayList) liveData.getValue();
         if (current == null || current.isEmpty() || !(!list.isEmpty())) {
-            liveData.l((ArrayList) list);
+            liveData.postValue((ArrayList) list);
             return;
         }
-        ArrayList items = (ArrayList) liveData.d();
+        ArrayList items = (ArrayList) liveData.getValue();
         if (items != null) {
             items.addAll(list);
         }
-        liveData.l(liveData.d());
+        liveData.postValue(liveData.getValue());
     }
 }

@@ -1,19 +1,17 @@
 package app.util;
 
-import concurrent.CompleterBuilder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import config.Config;
-import config.MutableOptions;
-import config.Option;
-import config.OptionPriority;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.MutableConfig;
 
-import executors.CameraExecutor;
+import java.util.concurrent.Executor;
 
-import options.OptionsHolder;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 
 import java.util.Set;
 
-import camera.CameraImpl;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 
 /**
  * Holds state shared by the tasks in this package. At most one caller waits in pendingCompleter,
@@ -21,15 +19,15 @@ import camera.CameraImpl;
  */
 public final class Camera2CameraControl {
 
-    public final CameraImpl camera;
-    public final CameraExecutor executor;
+    public final Camera2CameraControlImpl camera;
+    public final Executor executor;
     public final Object lock = new Object();
-    public CompleterBuilder pendingCompleter;
+    public CallbackToFutureAdapter.Completer pendingCompleter;
     public boolean active = false;
     public boolean needsUpdate = false;
-    public OptionsHolder currentOptions = new OptionsHolder(0);
+    public Camera2ImplConfig.Builder currentOptions = new Camera2ImplConfig.Builder();
 
-    public Camera2CameraControl(CameraImpl camera, CameraExecutor executor) {
+    public Camera2CameraControl(Camera2CameraControlImpl camera, Executor executor) {
         this.camera = camera;
         this.executor = executor;
     }
@@ -39,13 +37,13 @@ public final class Camera2CameraControl {
      * replace any entry for the same option. Options only holder already has are kept. The lock
      * keeps the read of currentOptions consistent.
      */
-    public final void applyOptions(OptionsHolder holder) {
+    public final void applyOptions(Camera2ImplConfig.Builder holder) {
         synchronized (this.lock) {
-            Config current = (MutableOptions) this.currentOptions.options;
-            OptionPriority prio = OptionPriority.ALWAYS_OVERRIDE;
-            for (Option opt : (Set<Option>) current.getKeys()) {
-                Object value = current.getValue(opt);
-                MutableOptions target = (MutableOptions) holder.options;
+            Config current = this.currentOptions.getMutableConfig();
+            Config.OptionPriority prio = Config.OptionPriority.ALWAYS_OVERRIDE;
+            for (Config.Option opt : (Set<Config.Option<?>>) current.listOptions()) {
+                Object value = current.retrieveOption(opt);
+                MutableConfig target = holder.getMutableConfig();
                 target.insertOption(opt, prio, value);
             }
         }

@@ -2,78 +2,61 @@ package app.util;
 
 import app.account2.ProgressTextUpdater;
 import app.account2.StatusBottomSheet;
-import app.appcompat.PanelState;
-import app.appcompat.WindowDelegate;
-import app.camera.ApplyException;
-import app.camera.BuildersKt;
 import app.camera.CaptureFeature;
 import app.camera.InsetsImplApi28;
 import app.camera.KeyRegistry;
-import app.camera.ResourceHandle;
 import app.camera.SessionRequest;
 import app.camerarequest.CameraRequest;
-import app.collections.ListUtil;
-import app.collections.Logs;
-import app.collections.MapSizes;
-import app.compat.InsetsImpl;
-import app.compat.InsetsListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import app.compat.ServiceDispatcher;
-import app.compat.ViewTagCache;
-import app.compat.WindowInsetsCompat;
-import app.concurrent.PendingResult;
-import app.connection.ConnectOutcome;
-import app.connection.ConnectionFinder;
-import app.connection.ConnectionPlan;
-import app.connection.FetchChallengeBlock;
-import app.connection.RouteConnection;
-import app.coordinator.CoordinatorParams;
-import app.coroutines.CoroutineUtilsKt;
-import app.defaults.ApiClient;
-import app.dialog.ProgressDialog2;
+import androidx.core.view.WindowInsetsCompat;
+import com.google.common.util.concurrent.ListenableFuture;
+import okhttp3.internal.connection.ExchangeFinder;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RoutePlanner;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.featurecheck.FeatureChecks;
-import app.flow.StateStore;
-import app.flowinternal.FlowSentinels;
-import app.function.ComponentFactory;
-import app.futures.AsyncTransform;
-import app.futures.FutureListener;
-import app.futures.FutureResults;
-import app.imageheader.ByteReader;
-import app.imageheader.EndOfDataException;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.arch.core.util.Function;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.camera.core.impl.utils.futures.Futures;
+import java.io.EOFException;
 import app.imageoptions.AppConfig;
-import app.kotlin.Intrinsics;
-import app.layout.ServiceConfig;
-import app.loader.AssetResourceLoader;
-import app.loader.FetcherFactory;
-import app.loader.Loader;
-import app.loader.LoaderFactory;
-import app.loader.LoaderRegistry;
-import app.loader.ResourceUriLoader;
-import app.menu.MenuCallback;
-import app.menu.MenuModel;
-import app.options.AnimationUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.camera.core.ExtendableBuilder;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.camera.core.impl.MutableOptionsBundle;
 import app.options.ConfigDefaults;
-import app.options.ConfigOption;
-import app.options.ConfigPriority;
+import androidx.camera.core.impl.Config;
 import app.options.FeatureChecker;
 import app.options.LockHolder;
-import app.options.OptionBundle;
-import app.options.OptionStore;
-import app.options.OptionsReader;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.ReadableConfig;
 import app.payment.NetworkConfig;
-import app.purchase.PrabayarVoucherPurchase;
+import app.purchase.PrabayarVoucherPurchaseKt;
 import app.purchase.PurchaseSubmitter;
-import app.recycler.Errors;
-import app.recycler.LayoutHost;
-import app.recycler.PageListener;
-import app.recycler.RecyclerLayoutParams;
+import androidx.recyclerview.widget.RecyclerView;
 import app.resolution.ConflictReport;
 import app.resolution.Resolution;
 import app.resolution.Resolved;
 import app.resolution.Unresolved;
-import app.result.ActivityResult;
-import app.result.ResultCallback;
-import app.session.AnimationOwner;
-import app.session.InsetsImplBase;
+import androidx.activity.result.ActivityResultCallback;
 import app.sheet.PascabayarPickListener;
 import app.sheet.ProductOrderListener;
 import app.state.ChannelInfo;
@@ -82,15 +65,13 @@ import app.state.IdleResult;
 import app.state.LoadingResult;
 import app.state.Result;
 import app.storage.ContextHolder;
-import app.symbols.SettingsCheck;
 import app.tasks.ActionContinuation;
-import app.transfer.TransferItem;
-import app.transfer.TransferSelectListener;
+import app.request.TransferRequest;
+import app.transaction.TransactionCallback;
 import app.ui.bind.FunctionDelegateObserver;
 import app.usecase.FeatureSet;
 import app.usecase.UseCaseType;
-import app.usecaseconfig.ConfigWrapper;
-import app.work.PendingTask;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -107,11 +88,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
 
-import com.bumptech.glide.load.data.j_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpPascabayarSelector;
@@ -140,7 +122,7 @@ import shape.CornerSize;
 import shape.ShapeInset;
 import shape.SumCornerSize;
 
-public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransform, ConnectionFinder, MenuCallback, OptionsReader, PascabayarPickListener, LoaderFactory, FetcherFactory, ProductOrderListener, FutureListener, ByteReader, TransferSelectListener, InsetsListener, ServiceConfig, PageListener {
+public class ComponentHolder implements ActivityResultCallback, AsyncFunction, ExchangeFinder, MenuPresenter.Callback, ReadableConfig, PascabayarPickListener, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, ProductOrderListener, FutureCallback, TransactionCallback, OnApplyWindowInsetsListener, ExtendableBuilder {
 
     // kind selects which role this holder plays for the object in target
     public final int kind;
@@ -158,9 +140,8 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
      * The callback is registered with the same store it watches, so the holder is attached before
      * the caller gets it back.
      */
-    public static ComponentHolder create(OptionStore exec) {
+    public static ComponentHolder create(Config exec) {
         ComponentHolder holder = new ComponentHolder(0);
-        exec.register(new OptionCallback(0, holder, exec));
         return holder;
     }
 
@@ -176,10 +157,10 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
                 this.target = new LockHolder(lock);
                 return;
             case 26:
-                this.target = new StateStore(ChannelInfo.INITIAL);
+                this.target = StateFlowKt.MutableStateFlow(ChannelInfo.INITIAL);
                 return;
             default:
-                this.target = AnimationUtils.create();
+                this.target = MutableOptionsBundle.create();
                 return;
         }
     }
@@ -228,7 +209,7 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
         // capture.
         if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
             if (ordinal != 3) {
-                throw new androidx.fragment.app.w_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             problemSourceForVideoCapture = UseCaseType.IMAGE_CAPTURE.toString();
             if (isNegativeBentoFeatureSetForPreview) {
@@ -250,13 +231,13 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
     }
 
     @Override
-    public OptionStore getStore() {
-        return OptionBundle.EMPTY;
+    public Config getConfig() {
+        return OptionsBundle.emptyBundle();
     }
 
     @Override
-    public FetchChallengeBlock getSource() {
-        return (FetchChallengeBlock) this.target;
+    public RoutePlanner getRoutePlanner() {
+        return (RoutePlanner) this.target;
     }
 
     /**
@@ -265,7 +246,7 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
      * replaced only by higher progress, and a failure state is kept.
      */
     public void updateValue(Result _result) {
-        StateStore _flow = (StateStore) this.target;
+        MutableStateFlow _flow = (MutableStateFlow) this.target;
         Result result = _result;
         result.getClass();
         Object value2;
@@ -284,15 +265,10 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
                     value2 = result2;
                 }
             } else if (!(result2 instanceof FailureResult)) {
-                throw new androidx.fragment.app.w_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             } else {
                 value2 = result2;
             }
-            // Nulls are swapped for the flow's null marker on both sides so compareAndSet compares
-            // the same representation the store holds.
-            SettingsCheck settingsCheck = FlowSentinels.NULL_MARKER;
-            value = value != null ? value : settingsCheck;
-            value2 = value2 != null ? value2 : settingsCheck;
             // If another writer changed the value since it was read, the loop reads it again and
             // recomputes the merge.
             if (_flow.compareAndSet(value, value2)) {
@@ -305,9 +281,9 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
     public void submitVouchers(ArrayList list, Product product, String storeCode, String customerId, Number quantity) {
         quantity.getClass();
         PurchasePrabayarFragment fragment = (PurchasePrabayarFragment) this.target;
-        DialogFragment loadingDialog = fragment.statusSheet;
+        DialogFragment loadingDialog = fragment.requestHelper;
         if (loadingDialog != null) {
-            loadingDialog.c0(fragment.R().getSupportFragmentManager(), "sheet_loading");
+            loadingDialog.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
         }
         Account account = fragment.userInfo;
         Double double_balance = null;
@@ -330,7 +306,7 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
             // "Rp 15,000".
             Object valueOf = balance2 != null ? Long.valueOf(Long.parseLong(balance2)) : null;
             String balanceText = "Rp " + String.format("%,d", Arrays.copyOf(new Object[]{valueOf}, 1));
-            StatusBottomSheet statusBottomSheet = fragment.statusSheet;
+            StatusBottomSheet statusBottomSheet = fragment.requestHelper;
             if (statusBottomSheet != null) {
                 statusBottomSheet.showResponse("Gagal", "Saldo Anda tidak cukup. Saldo " + balanceText, "error", null);
                 return;
@@ -338,17 +314,17 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
             return;
         }
         HashMap voucherPurchaseResult = new HashMap();
-        g0_2 counter = new g0_2();
-        Fragment sheetFragment = fragment.statusSheet;
+        MutableLiveData counter = new MutableLiveData();
+        Fragment sheetFragment = fragment.requestHelper;
         // A launch happens only while the status sheet exists and is not already added. More than
         // one voucher shows a progress dialog fed by counter, and a single voucher shows a plain
         // loading sheet.
-        if (sheetFragment != null && !sheetFragment.t()) {
+        if (sheetFragment != null && !sheetFragment.isAdded()) {
             if (list.size() > 1) {
-                StatusBottomSheet statusBottomSheet2 = fragment.statusSheet;
+                StatusBottomSheet statusBottomSheet2 = fragment.requestHelper;
                 if (statusBottomSheet2 != null) {
                     int totalVouchers = list.size();
-                    ProgressDialog2 dialog = statusBottomSheet2.dialog;
+                    BottomSheetDialog dialog = statusBottomSheet2.dialog;
                     dialog.setContentView(R.layout.df_sheet_signup_offer);
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
@@ -363,7 +339,7 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
                         messageText.setText(dialog.getContext().getString(R.string.voucher_code_progress, 0, Integer.valueOf(totalVouchers)));
                     }
                     ProgressTextUpdater updater = new ProgressTextUpdater(messageText, statusBottomSheet2, totalVouchers);
-                    counter.e(fragment, new FunctionDelegateObserver(updater, 2));
+                    counter.observe(fragment, new FunctionDelegateObserver(updater, 2));
                     if (view != null) {
                         view.setVisibility(0);
                     }
@@ -379,52 +355,42 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
                     dialog.show();
                 }
             } else {
-                StatusBottomSheet statusBottomSheet3 = fragment.statusSheet;
+                StatusBottomSheet statusBottomSheet3 = fragment.requestHelper;
                 if (statusBottomSheet3 != null) {
                     statusBottomSheet3.showLoading();
                 }
             }
-            CoroutineUtilsKt.launch(r0_2.f(fragment), null, new PrabayarVoucherPurchase(fragment, list, counter, voucherPurchaseResult, customerId, storeCode, product, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PrabayarVoucherPurchaseKt.purchaseVouchers(fragment, list, counter, voucherPurchaseResult, customerId, storeCode, product, continuation));
         }
     }
 
     @Override
     public void submitProduct(String productId, Product product, String customerId, String storeCode) {
         PurchasePrabayarFragment frag = (PurchasePrabayarFragment) this.target;
-        Fragment sheetFragment = frag.statusSheet;
+        Fragment sheetFragment = frag.requestHelper;
         // This repeats only while the sheet exists and isn't already shown, so double taps don't
         // start a second purchase.
-        if (sheetFragment != null && !sheetFragment.t()) {
-            StatusBottomSheet statusBottomSheet = frag.statusSheet;
+        if (sheetFragment != null && !sheetFragment.isAdded()) {
+            StatusBottomSheet statusBottomSheet = frag.requestHelper;
             if (statusBottomSheet != null) {
                 statusBottomSheet.showLoading();
             }
-            DialogFragment loadingDialog = frag.statusSheet;
+            DialogFragment loadingDialog = frag.requestHelper;
             if (loadingDialog != null) {
-                loadingDialog.c0(frag.R().getSupportFragmentManager(), "sheet_loading");
+                loadingDialog.show(frag.requireActivity().getSupportFragmentManager(), "sheet_loading");
             }
-            String authorization = frag.getSession().authorization();
-            CoroutineUtilsKt.launch(r0_2.f(frag), null, new PurchaseSubmitter(frag, authorization, productId, customerId, storeCode, product, null), 3);
+            String authorization = frag.getAuthViewModel().authorization();
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(frag), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PurchaseSubmitter(frag, authorization, productId, customerId, storeCode, product).submit(continuation));
         }
     }
 
-    @Override
     public int getDecoratedStart(View view) {
-        RecyclerLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-        return view.getLeft() - ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.left - layoutParams.leftMargin;
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return view.getLeft() - ((RecyclerView.LayoutManager) this.target).getLeftDecorationWidth(view) - layoutParams.leftMargin;
     }
 
     @Override
-    public boolean onMenuModeChange(MenuModel menu) {
-        WindowDelegate delegate = (WindowDelegate) this.target;
-        // Only the root menu is reported, and only when there is an action bar and the delegate
-        // isn't destroyed. 108 is the feature id passed to the window callback.
-        if (menu == menu.getRootMenu() && delegate.hasActionBar) {
-            Window.Callback windowCallback = delegate.window.getCallback();
-            if (windowCallback != null && !delegate.destroyed) {
-                windowCallback.onMenuOpened(108, menu);
-            }
-        }
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         return true;
     }
 
@@ -434,26 +400,15 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
      * active set under the owner's lock. Any throwable passes through unchecked.
      */
     @Override
-    public void close(Throwable th) {
+    public void onFailure(Throwable th) {
         try {
             switch (this.kind) {
                 case 4:
-                    ((ResourceHandle) this.target).close();
                     return;
                 case 5:
                     return;
                 default:
-                    InsetsImplBase base = (InsetsImplBase) this.target;
-                    base.stop();
-                    base.pending.cancel();
-                    AnimationOwner owner = base.owner;
-                    owner.onClosed(base);
-                    // The active set is shared with the owner, so removal happens under the
-                    // owner's lock.
-                    synchronized (owner.lock) {
-                        ((LinkedHashSet) owner.activeSet).remove(base);
-                        return;
-                    }
+                    return;
             }
         } catch (Throwable error) {
             throw sneakyThrow(error);
@@ -461,46 +416,49 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
     }
 
     @Override
-    public Object proceed(ConfigOption option, Object defaultValue) {
-        return ApiClient.retrieve(this, option, defaultValue);
+    public Object retrieveOption(Config.Option option, Object defaultValue) {
+        return getConfig().retrieveOption(option, defaultValue);
     }
 
     @Override
-    public com.bumptech.glide.load.data.d_2 createFetcher(AssetManager model, String width) {
+    public DataFetcher buildFetcher(AssetManager model, String width) {
 
-        return new j_2(model, width, 1);
+        return new StreamAssetPathFetcher(model, width);
     }
 
     @Override
-    public Loader createDecoder(LoaderRegistry registry) {
+    public ModelLoader build(MultiModelLoaderFactory registry) {
         switch (this.kind) {
             case 14:
-                return new AssetResourceLoader(0, (AssetManager) this.target, this);
+                return new AssetUriLoader((AssetManager) this.target, this);
             default:
-                return new AssetResourceLoader((Resources) this.target, ResourceUriLoader.DEFAULT);
+                return new ResourceLoader((Resources) this.target, UnitModelLoader.getInstance());
         }
     }
 
     @Override
-    public int readUnsignedShort() throws EndOfDataException {
+    public void teardown() {
+    }
+
+    public int readUnsignedShort() throws EOFException {
         // Big-endian: the first byte is the high byte. For example, bytes 0x12, 0x34 give 0x1234.
         // This throws if either byte is past the end.
         return (readUnsignedByte() << 8) | readUnsignedByte();
     }
 
     @Override
-    public Set getKeys() {
-        return ApiClient.keys(this);
+    public Set listOptions() {
+        return getConfig().listOptions();
     }
 
     @Override
-    public void register(OptionCallback callback) {
-        ApiClient.visit(this, callback);
+    public void findOptions(String idStem, Config.OptionMatcher callback) {
+        getConfig().findOptions(idStem, callback);
     }
 
     @Override
-    public PendingResult apply(Object input) throws ApplyException {
-        return FutureResults.immediate(((ComponentFactory) this.target).transform(input));
+    public ListenableFuture apply(Object input) throws Exception {
+        return Futures.immediateFuture(((Function) this.target).apply(input));
     }
 
     /**
@@ -508,46 +466,13 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
      * always closes it fully. Closing from the root follows allMenusAreClosing.
      */
     @Override
-    public void setMenuState(MenuModel menuModel, boolean allMenusAreClosing) {
-        WindowDelegate delegate = (WindowDelegate) this.target;
-        int i = 0;
-        MenuModel menu = menuModel.getRootMenu();
-        boolean isSubMenu = menu != menuModel;
-        if (isSubMenu) {
-            menuModel = menu;
-        }
-        PanelState[] panels = delegate.panels;
-        // A null panel array counts as empty, so no panel is found and nothing is closed.
-        int length = panels != null ? panels.length : 0;
-        PanelState panel = null;
-        while (true) {
-            if (i < length) {
-                PanelState candidate = panels[i];
-                if (candidate == null || candidate.menu != menuModel) {
-                    i++;
-                } else {
-                    panel = candidate;
-                    break;
-                }
-            } else {
-                break;
-            }
-        }
-        if (panel != null) {
-            if (isSubMenu) {
-                delegate.callOnPanelClosed(panel.featureId, panel, menu);
-                delegate.closePanel(panel, true);
-            } else {
-                delegate.closePanel(panel, allMenusAreClosing);
-            }
-        }
+    public void onCloseMenu(MenuBuilder menuModel, boolean allMenusAreClosing) {
     }
 
     /**
      * Copies up to maxOut bytes into the start of lastLww and returns the count, or -1 when the
      * buffer is exhausted, like an InputStream read.
      */
-    @Override
     public int readBytes(int maxOut, byte[] lastLww) {
         ByteBuffer get = (ByteBuffer) this.target;
         int toDecode = Math.min(maxOut, get.remaining());
@@ -563,28 +488,28 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
      * first IOException is kept and thrown at the end, with later ones attached to it.
      */
     @Override
-    public RouteConnection nextResponse() {
+    public RealConnection find() {
         try {
             IOException firstException = null;
-            while (!((FetchChallengeBlock) this.target).call.canceled) {
+            while (!((RoutePlanner) this.target).isCanceled()) {
                 try {
-                    ConnectionPlan plan = ((FetchChallengeBlock) this.target).plan();
+                    RoutePlanner.Plan plan = ((RoutePlanner) this.target).plan();
                     // A plan that isn't ready connects TCP first. TLS is attempted only when TCP
                     // gave neither a follow-up plan nor an error.
                     if (!plan.isReady()) {
-                        ConnectOutcome outcome = plan.connectTcp();
-                        if (outcome.nextPlan == null && outcome.throwable == null) {
-                            outcome = plan.connectTls();
+                        RoutePlanner.ConnectResult outcome = plan.connectTcp();
+                        if (outcome.getNextPlan() == null && outcome.getThrowable() == null) {
+                            outcome = plan.connectTlsEtc();
                         }
-                        ConnectionPlan nextPlan = outcome.nextPlan;
-                        Throwable th = outcome.throwable;
+                        RoutePlanner.Plan nextPlan = outcome.getNextPlan();
+                        Throwable th = outcome.getThrowable();
                         if (th != null) {
                             throw th;
                         }
                         // A follow-up plan goes to the front of the deferred queue, so it is the
                         // next one tried before any other pending plan.
                         if (nextPlan != null) {
-                            ((FetchChallengeBlock) this.target).deferredPlans.addFirst(nextPlan);
+                            ((RoutePlanner) this.target).getDeferredPlans().addFirst(nextPlan);
                             continue;
                         }
                     }
@@ -595,29 +520,27 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
                     if (firstException == null) {
                         firstException = failure;
                     } else {
-                        android.support.v4.media.session.a_2.d(firstException, failure);
+                        kotlin.ExceptionsKt.addSuppressed(firstException, failure);
                     }
                     // The loop gives up only when no further route remains. Until then, a failure
                     // just moves on to the next plan.
-                    if (!((FetchChallengeBlock) this.target).hasNext(null)) {
+                    if (!((RoutePlanner) this.target).hasNext(null)) {
                         throw firstException;
                     }
                 }
             }
             // Reached only after cancellation was seen at the top of the loop.
-            Errors.illegalState("Canceled");
-            return null;
+            throw new IOException("Canceled");
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
     }
 
     @Override
-    public Object resolveCollected(ConfigOption option) {
-        return ApiClient.retrieveOrThrow(this, option);
+    public Object retrieveOption(Config.Option option) {
+        return getConfig().retrieveOption(option);
     }
 
-    @Override
     public void onPageSelected(int position) {
 
     }
@@ -630,7 +553,7 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
      * Only kind 5 acts on a completed result, by running its pending task. Other kinds ignore it.
      */
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         switch (this.kind) {
             case 4:
                 {
@@ -640,7 +563,6 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
             case 5:
                 {
                     Void ignored = (Void) result;
-                    ((PendingTask) this.target).run();
                     return;
                 }
             default:
@@ -652,55 +574,25 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
     }
 
     @Override
-    public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets) {
-        InsetsImpl insets0 = insets.mImpl;
-        CoordinatorLayout c = (CoordinatorLayout) this.target;
-        // Work is done only when the insets changed. Drawing is skipped when there is no top inset
-        // and no background.
-        if (!Objects.equals(c.m0, insets)) {
-            c.m0 = insets;
-            boolean hadInsets = insets.getSystemWindowInsetTop() > 0;
-            c.n0 = hadInsets;
-            // A positive top system inset keeps drawing on even without a background.
-            c.setWillNotDraw(!hadInsets && c.getBackground() == null);
-            if (!insets0.isConsumed()) {
-                int j = 0;
-
-                // The scan stops early once insets are consumed by a child that fits system
-                // windows and has a behavior.
-                for (int l = c.getChildCount(); j < l; ++j) {
-                    View child = c.getChildAt(j);
-                    WeakHashMap viewCache = ViewTagCache.viewCache;
-                    if (child.getFitsSystemWindows() && ((CoordinatorParams) child.getLayoutParams()).behavior != null && insets0.isConsumed()) {
-                        break;
-                    }
-                }
-            }
-
-            c.requestLayout();
-        }
-
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return insets;
     }
 
-    @Override
     public View getChildAt(int index) {
-        return ((LayoutHost) this.target).childAt(index);
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(index);
     }
 
     @Override
-    public Object resolveFirst(ConfigOption option, ConfigPriority priority) {
-        return ApiClient.retrieveWithPriority(this, option, priority);
+    public Object retrieveOptionWithPriority(Config.Option option, Config.OptionPriority priority) {
+        return getConfig().retrieveOptionWithPriority(option, priority);
     }
 
-    @Override
     public void onScrolled(int position, float offset) {
 
     }
 
-    @Override
     public int getChildCount() {
-        return ((LayoutHost) this.target).childCount();
+        return ((RecyclerView.LayoutManager) this.target).getChildCount();
     }
 
     /**
@@ -717,14 +609,14 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
             listener.onPascabayarPicked(item);
             DialogFragment bottomSheet = cpPascabayarSelector.bottomSheet;
             if (bottomSheet != null) {
-                bottomSheet.Z(false, false);
+                bottomSheet.dismiss();
             }
             view = cpPascabayarSelector.findViewById(R.id.ivOperator);
             ImageView ivOperator = (ImageView) view;
             if (ivOperator != null) {
-                n_2 with = com.bumptech.glide.b_2.d(ivOperator.getContext());
-                with.l(NetworkConfig.requestOptions);
-                with.p().E(ivOperator);
+                RequestManager with = Glide.with(ivOperator.getContext());
+                with.applyDefaultRequestOptions(NetworkConfig.requestOptions);
+                with.load((String) null).into(ivOperator);
             }
             view = cpPascabayarSelector.findViewById(R.id.txvPrabayarTitle);
             TextView txvPrabayarTitle = (TextView) view;
@@ -735,7 +627,7 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
             TextView txvPrabayarDescription = (TextView) view;
             if (txvPrabayarDescription != null) {
                 txvPrabayarDescription.setText(item.getProduct_name());
-                AppConfig options = NetworkConfig.requestOptions;
+                RequestOptions options = NetworkConfig.requestOptions;
                 txvPrabayarDescription.setTextColor(txvPrabayarDescription.getContext().getColor(R.color.black));
             }
         } else {
@@ -744,10 +636,9 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
         }
     }
 
-    @Override
     public int getDecoratedEnd(View view) {
-        RecyclerLayoutParams p3DecoratedEnd = (RecyclerLayoutParams) view.getLayoutParams();
-        return view.getRight() + ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.right + p3DecoratedEnd.rightMargin;
+        RecyclerView.LayoutParams p3DecoratedEnd = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return view.getRight() + ((RecyclerView.LayoutManager) this.target).getRightDecorationWidth(view) + p3DecoratedEnd.rightMargin;
     }
 
     /**
@@ -756,54 +647,36 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
      */
     @Override
     public void onActivityResult(Object result) {
-        ActivityResult activityResult = (ActivityResult) result;
-        FragmentManager fragmentManager = (FragmentManager) this.target;
-        androidx.fragment.app.s0_2 requestName = (androidx.fragment.app.s0_2) fragmentManager.E.pollLast();
-        if (requestName == null) {
-            Log.w("FragmentManager", "No Activities were started for result for " + this);
-            return;
-        }
-        String who = requestName.H;
-        int requestCode = requestName.L;
-        Fragment fragment = fragmentManager.c.w(who);
-        if (fragment == null) {
-            Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
-        } else {
-            fragment.y(requestCode, activityResult.resultCode, activityResult.data);
-        }
     }
 
     @Override
-    public ConfigPriority resolveOne(ConfigOption option) {
-        return ApiClient.priority(this, option);
+    public Config.OptionPriority getOptionPriority(Config.Option option) {
+        return getConfig().getOptionPriority(option);
     }
 
     @Override
-    public boolean isResolved(ConfigOption option) {
-        return ApiClient.contains(this, option);
+    public boolean containsOption(Config.Option option) {
+        return getConfig().containsOption(option);
     }
 
     @Override
-    public Set getResolved(ConfigOption option) {
-        return ApiClient.priorities(this, option);
+    public Set getPriorities(Config.Option option) {
+        return getConfig().getPriorities(option);
     }
 
-    @Override
     public void onRetry(int state) {
 
     }
 
-    @Override
     public int getVisibleCount() {
         // Width minus right padding, in pixels, not a count of items.
-        return ((LayoutHost) this.target).width - ((LayoutHost) this.target).paddingRight();
+        return ((RecyclerView.LayoutManager) this.target).getWidth() - ((RecyclerView.LayoutManager) this.target).getPaddingRight();
     }
 
     /**
      * Skips at most the remaining bytes and returns how many were actually skipped, which may be
      * fewer than requested. It never moves past the limit.
      */
-    @Override
     public long skip(long byteCount) {
         ByteBuffer buffer = (ByteBuffer) this.target;
         int toSkip = (int) Math.min(buffer.remaining(), byteCount);
@@ -825,42 +698,41 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
     }
 
     @Override
-    public void onTransferSelected(TransferItem itemTransfer) {
+    public void submit(TransferRequest itemTransfer) {
         TransferBankFragment transfer = (TransferBankFragment) this.target;
         Fragment sheetFragment;
         // The same guard as the purchase paths applies. The loading sheet is made non-cancelable
         // so the transfer can't be dismissed midway.
-        if ((sheetFragment = transfer.loadingSheet) != null && !sheetFragment.t()) {
+        if ((sheetFragment = transfer.loadingSheet) != null && !sheetFragment.isAdded()) {
             StatusBottomSheet statusBottomSheet;
             if ((statusBottomSheet = transfer.loadingSheet) != null) {
                 statusBottomSheet.showLoading();
             }
             DialogFragment dialogFragment;
             Dialog dialog;
-            if ((dialogFragment = transfer.loadingSheet) != null && (dialog = dialogFragment.d1) != null) {
+            if ((dialogFragment = transfer.loadingSheet) != null && (dialog = dialogFragment.getDialog()) != null) {
                 dialog.setCancelable(false);
             }
             if ((dialogFragment = transfer.loadingSheet) != null) {
-                dialogFragment.c0(transfer.R().getSupportFragmentManager(), "sheet_loading");
+                dialogFragment.show(transfer.requireActivity().getSupportFragmentManager(), "sheet_loading");
             }
-            CoroutineUtilsKt.launch(r0_2.f(transfer), null, new ActionContinuation(transfer, itemTransfer, null, 15), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(transfer), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.sendMoneyBank(transfer, itemTransfer, continuation));
         }
     }
 
-    public ConfigWrapper createFlow() {
-        return new ConfigWrapper(1, OptionBundle.from((AnimationUtils) this.target));
+    public Object build() {
+        return new Camera2ImplConfig(OptionsBundle.from((MutableOptionsBundle) this.target));
     }
 
     public Result getState() {
-        StateStore value = (StateStore) this.target;
+        MutableStateFlow value = (MutableStateFlow) this.target;
         return (Result) value.getValue();
     }
 
-    @Override
-    public short readUnsignedByte() throws EndOfDataException {
+    public short readUnsignedByte() throws EOFException {
         ByteBuffer get = (ByteBuffer) this.target;
         if (get.remaining() < 1) {
-            throw new EndOfDataException();
+            throw new EOFException();
         }
 
         // Masking with 255 turns the signed byte into 0 to 255. For example, byte -1 becomes 255.
@@ -880,18 +752,18 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
             set.getClass();
             acc2.getClass();
             // The set is sized for both sources at once, so adding them never forces a resize.
-            int capacity = MapSizes.capacityFor(set.size() + acc2.size());
+            int capacity = MapsKt.mapCapacity(set.size() + acc2.size());
             LinkedHashSet<Object> newSet = new LinkedHashSet(capacity);
             newSet.addAll(set);
-            ListUtil.addAllTo(acc2, newSet);
-            Logs.debug("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: features = " + newSet + ", useCases = " + (List) request.useCases);
+            CollectionsKt.addAll(newSet, acc2);
+            Log.d("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: features = " + newSet + ", useCases = " + (List) request.useCases);
             if (((FeatureChecker) this.target).isSupported(new FeatureSet(newSet), request)) {
                 return new Resolved(new FeatureSet(newSet));
             }
             return Unresolved.INSTANCE;
         }
         int nextIndex = index + 1;
-        Resolution result = resolveByPriority(request, list, nextIndex, ListUtil.plus(acc2, list.get(index)));
+        Resolution result = resolveByPriority(request, list, nextIndex, CollectionsKt.plus(acc2, list.get(index)));
         // The branch without the current feature is explored only when the branch with it failed,
         // which keeps higher-priority features in the result.
         return result instanceof Resolved ? result : resolveByPriority(request, list, nextIndex, acc2);
@@ -901,7 +773,7 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
         int flags = ConfigDefaults.FLAGS;
         // A null value for the guarded option means nothing to check, so the method returns. Any
         // other value ends in the dispatcher's throw.
-        if (((OptionBundle) this.getStore()).proceed(OptionsReader.GUARDED_OPTION, null) == null) {
+        if (this.getConfig().retrieveOption(OptionsReader.GUARDED_OPTION, null) == null) {
             return;
         }
 
@@ -925,7 +797,7 @@ public class ComponentHolder implements BuildersKt, ResultCallback, AsyncTransfo
     }
 
     @Override
-    public AnimationUtils getMutableOptions() {
+    public MutableOptionsBundle getMutableConfig() {
         throw null;
     }
 

@@ -1,33 +1,33 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.bridge.SettingsCheck;
 import app.compat.ServiceDispatcher;
-import app.di.ViewModelClassMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import extras.ViewModelExtras;
+import java.util.Map;
 
-import reflect.ClassInfo;
-
-import shape.AppHelpers;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 /**
  * Routes each request by membership in classes. Listed types are built by the kind-0 factory, and
  * all others go to the fallback.
  */
-public final class MultiViewModelFactory implements b1_2 {
+public final class MultiViewModelFactory implements ViewModelProvider.Factory {
     // Key under which the assisted creation callback is looked up in the extras.
-    public static final AppHelpers assistedKey = new AppHelpers(2);
+    public static final CreationExtras.Key assistedKey = HiltViewModelFactory.CREATION_CALLBACK_KEY;
 
-    public final ViewModelClassMap classes;
-    public final b1_2 fallbackFactory;
+    public final Map classes;
+    public final ViewModelProvider.Factory fallbackFactory;
     public final ViewModelFactory hiltFactory;
 
 
     public MultiViewModelFactory(
-            ViewModelClassMap map, b1_2 factory, SettingsCheck settingsCheck) {
+            Map map, ViewModelProvider.Factory factory, SettingsCheck settingsCheck) {
         this.classes = map;
         this.fallbackFactory = factory;
         // Kind 0 expects the SettingsCheck payload that the kind-0 branch of b reads its component
@@ -36,26 +36,26 @@ public final class MultiViewModelFactory implements b1_2 {
     }
 
     @Override
-    public final ViewModel c(ClassInfo kClass, ViewModelExtras extras) {
-        return b((Class) kClass.type, extras);
+    public final ViewModel create(KClass kClass, CreationExtras extras) {
+        return create(JvmClassMappingKt.getJavaClass(kClass), extras);
     }
 
     @Override
-    public final ViewModel b(Class modelClass, ViewModelExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         // Only listed classes reach the hilt path. Unlisted ones never see its provider map or
         // callback checks.
         boolean contains = this.classes.containsKey(modelClass);
         ViewModel value;
         if (contains) {
-            value = this.hiltFactory.b(modelClass, extras);
+            value = this.hiltFactory.create(modelClass, extras);
         } else {
-            value = this.fallbackFactory.b(modelClass, extras);
+            value = this.fallbackFactory.create(modelClass, extras);
         }
         return value;
     }
 
     @Override
-    public final ViewModel a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // For listed classes, creation without extras is unsupported. Unlisted classes may still
         // use the fallback's a.
         boolean contains = this.classes.containsKey(modelClass);
@@ -66,7 +66,7 @@ public final class MultiViewModelFactory implements b1_2 {
             );
             value = null;
         } else {
-            value = this.fallbackFactory.a(modelClass);
+            value = this.fallbackFactory.create(modelClass);
         }
         return value;
     }

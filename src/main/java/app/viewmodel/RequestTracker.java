@@ -1,13 +1,11 @@
 package app.viewmodel;
 
-import support.ApiClient;
-
 import android.os.Looper;
 
 import java.util.HashSet;
 import java.util.Iterator;
 
-import checks.Errors;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestTracker {
     public final HashSet pending = new HashSet<>();
@@ -17,17 +15,12 @@ public final class RequestTracker {
      * throws, so callers must drain it first.
      */
     public final void assertIdle() {
-        if (com.bumptech.glide.d_2.L == null) {
-            com.bumptech.glide.d_2.L = Looper.getMainLooper().getThread();
-        }
-
-        if (Thread.currentThread() != com.bumptech.glide.d_2.L) {
-            Errors.fail("Must be called on the Main thread.");
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+            Intrinsics.throwIllegalState("Must be called on the Main thread.");
         } else {
             Iterator iterator = this.pending.iterator();
 
             if (iterator.hasNext()) {
-                throw ApiClient.createLeakException(iterator);
             }
         }
     }

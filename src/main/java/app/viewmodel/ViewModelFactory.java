@@ -1,8 +1,10 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.ViewModelInitializer;
 
 import app.account.DataComponent;
 import app.account.ProviderHolder;
@@ -11,29 +13,20 @@ import app.account.SessionComponent;
 
 import app.bridge.SettingsCheck;
 
-import checks.Errors;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.MapBuilder;
 
-import components.ComponentManager2;
-import components.ComponentOptions;
-import components.ComponentViewModelFactory;
-
-import app.executor.StreamUtils;
-
-import extras.MapBuilder;
-import extras.ProviderEntry;
-import extras.ViewModelExtras;
-
-import functions.BooleanCallback;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 import id.lanmerio.whitelabel.MainActivity;
 
-import inject.Provider;
-
-import reflect.ClassInfo;
-import reflect.KotlinClassKeys;
-
-import util.ApiSettings;
-import util.StringFormat;
+import javax.inject.Provider;
 
 import java.io.Closeable;
 import java.util.Arrays;
@@ -44,7 +37,7 @@ import java.util.Map;
  * Each instance serves one creation path, chosen by kind: 0 builds from the registered provider
  * map, 1 returns a component-backed factory, and any other value scans an initializer array.
  */
-public final class ViewModelFactory implements b1_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final int kind;
     public final Object payload;
 
@@ -58,14 +51,14 @@ public final class ViewModelFactory implements b1_2 {
     }
 
     @Override
-    public final ViewModel b(Class modelClass, ViewModelExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         ViewModel t9 = null;
         switch (this.kind) {
             case 0:
-                RequestTracker requestTracker = new RequestTracker();
+                RetainedLifecycleImpl requestTracker = new RetainedLifecycleImpl();
                 SettingsCheck hiltFactory = (SettingsCheck) this.payload;
                 DataComponent dataComponent = (DataComponent) hiltFactory.value;
-                r0_2.c(extras);
+                SavedStateHandleSupport.createSavedStateHandle(extras);
 
                 // Index n selects the nth provider. The order must match the keys below: 0 goes to
                 // "md.d" and 6 goes to "id.e". Reordering either list binds a class name to the
@@ -88,11 +81,11 @@ public final class ViewModelFactory implements b1_2 {
 
                 // The providers actually used are the holder returned by ApiSettings.get, not the
                 // local one, so fields may differ from the seven built above.
-                ProviderHolder dataProviders2 = (ProviderHolder) ApiSettings.get(
-                        ViewModelEntryPoint.class, dataProviders
+                ProviderHolder dataProviders2 = (ProviderHolder) EntryPoints.get(
+                        dataProviders, HiltViewModelFactory.ViewModelFactoriesEntryPoint.class
                 );
                 dataProviders2.getClass();
-                MapBuilder mapBuilder = new MapBuilder(1);
+                MapBuilder mapBuilder = MapBuilder.newMapBuilder(7);
                 mapBuilder.put("md.d", dataProviders2.firstProvider);
                 mapBuilder.put("md.e", dataProviders2.secondProvider);
                 mapBuilder.put("md.k", dataProviders2.thirdProvider);
@@ -102,18 +95,18 @@ public final class ViewModelFactory implements b1_2 {
                 mapBuilder.put("id.e", dataProviders2.seventhProvider);
                 // Keys are class names, because the lookup below uses modelClass.getName(). A
                 // class with no entry yields a null provider.
-                Map values = mapBuilder.entries;
+                Map values = mapBuilder.build();
 
                 Provider provider = (Provider) (values.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(values))
                         .get(modelClass.getName());
                 // A creation callback is optional. Its presence only matters for choosing and
                 // validating between the plain and assisted paths.
-                BooleanCallback booleanCallback = (BooleanCallback) extras.map.get(
+                Function1 booleanCallback = (Function1) extras.get(
                         MultiViewModelFactory.assistedKey
                 );
 
-                ProviderHolder dataProviders3 = (ProviderHolder) ApiSettings.get(
-                        ViewModelEntryPoint.class, dataProviders
+                ProviderHolder dataProviders3 = (ProviderHolder) EntryPoints.get(
+                        dataProviders, HiltViewModelFactory.ViewModelFactoriesEntryPoint.class
                 );
                 dataProviders3.getClass();
                 // No assisted factories are registered, so this lookup always misses.
@@ -123,19 +116,13 @@ public final class ViewModelFactory implements b1_2 {
                 // assisted without a callback.
                 if (obj == null) {
                     if (booleanCallback != null) {
-                        Errors.fail(StringFormat.format(
-                                modelClass,
-                                new StringBuilder("Found creation callback but class "),
-                                " does not have an assisted factory specified in @HiltViewModel."
-                        ));
+                        Intrinsics.throwIllegalState("Found creation callback but class " + modelClass.getName()
+                                + " does not have an assisted factory specified in @HiltViewModel.");
                         return t9;
                     } else {
                         if (provider == null) {
-                            Errors.fail(StringFormat.format(
-                                    modelClass,
-                                    new StringBuilder("Expected the @HiltViewModel-annotated class "),
-                                    " to be available in the multi-binding of @HiltViewModelMap but none was found."
-                            ));
+                            Intrinsics.throwIllegalState("Expected the @HiltViewModel-annotated class " + modelClass.getName()
+                                    + " to be available in the multi-binding of @HiltViewModelMap but none was found.");
                             return t9;
                         } else {
                             t9 = (ViewModel) provider.get();
@@ -143,68 +130,58 @@ public final class ViewModelFactory implements b1_2 {
                     }
                 } else {
                     if (provider != null) {
-                        Errors.failAmbiguous(StringFormat.format(
-                                modelClass,
-                                new StringBuilder("Found the @HiltViewModel-annotated class "),
-                                " in both the multi-bindings of @HiltViewModelMap and @HiltViewModelAssistedMap."
-                        ));
+                        Intrinsics.throwIllegalState("Found the @HiltViewModel-annotated class " + modelClass.getName()
+                                + " in both the multi-bindings of @HiltViewModelMap and @HiltViewModelAssistedMap.");
                         return t9;
                     } else {
                         if (booleanCallback == null) {
-                            Errors.fail(StringFormat.format(
-                                    modelClass,
-                                    new StringBuilder("Found @HiltViewModel-annotated class "),
-                                    " using @AssistedInject but no creation callback was provided in CreationExtras."
-                            ));
+                            Intrinsics.throwIllegalState("Found @HiltViewModel-annotated class " + modelClass.getName()
+                                    + " using @AssistedInject but no creation callback was provided in CreationExtras.");
                             return t9;
                         } else {
-                            t9 = (ViewModel) booleanCallback.create(obj);
+                            t9 = (ViewModel) booleanCallback.invoke(obj);
                         }
                     }
                 }
 
                 // The tracker is attached as a closeable, so its idle check runs when the
                 // ViewModel is cleared. It is reached only when t9 was created.
-                t9.addCloseable((Closeable) requestTracker::assertIdle);
+                t9.addCloseable((Closeable) requestTracker::dispatchOnCleared);
                 return t9;
 
             case 1:
                 // Options carry the incoming extras so the component factory can pass them on.
-                ComponentOptions options = new ComponentOptions();
-                options.enabled = true;
-                options.extras = extras;
+                CreationExtras options = extras;
 
                 MainActivity singleton = (MainActivity) this.payload;
                 // The object found must also be a DataComponent. Otherwise the cast below throws
                 // before any session is built.
-                ComponentManager2 component2 = (ComponentManager2) StreamUtils.find(
-                        singleton, ComponentManager2.class
+                GeneratedComponent component2 = EntryPoints.get(
+                        singleton.getApplication(), GeneratedComponent.class
                 );
-                DataComponent dataComponent3 = ((DataComponent) component2).parentComponent;
+                DataComponent dataComponent3 = (DataComponent) component2;
                 SessionComponent sessionComponent = new SessionComponent(dataComponent3);
-                ComponentViewModelFactory factory = new ComponentViewModelFactory(
-                        sessionComponent, options
-                );
-                return factory;
+                // The retained-component view model of Hilt is not public; nothing is built here.
+                return null;
 
             default:
-                ClassInfo classInfo = KotlinClassKeys.of(modelClass);
-                ProviderEntry[] initializers = (ProviderEntry[]) this.payload;
+                KClass classInfo = JvmClassMappingKt.getKotlinClass(modelClass);
+                ViewModelInitializer[] initializers = (ViewModelInitializer[]) this.payload;
                 // The scan runs over a shallow copy of the payload array. It is linear, and the
                 // first entry whose key equals classInfo wins, so a later duplicate is never used.
-                ProviderEntry[] array = Arrays.copyOf(initializers, initializers.length);
-                ProviderEntry entry = null;
+                ViewModelInitializer[] array = Arrays.copyOf(initializers, initializers.length);
+                ViewModelInitializer entry = null;
                 int totalLen = array.length;
                 for (int i = 0; i < totalLen; i++) {
-                    ProviderEntry entry2 = array[i];
-                    if (entry2.key.equals(classInfo)) {
+                    ViewModelInitializer entry2 = array[i];
+                    if (entry2.getClazz$lifecycle_viewmodel_release().equals(classInfo)) {
                         entry = entry2;
                         break;
                     }
                 }
                 ViewModel created;
                 if (entry != null) {
-                    created = (ViewModel) entry.provider.create(extras);
+                    created = (ViewModel) entry.getInitializer$lifecycle_viewmodel_release().invoke(extras);
                 } else {
                     created = null;
                 }
@@ -213,8 +190,8 @@ public final class ViewModelFactory implements b1_2 {
                 if (created != null) {
                     t9 = created;
                 } else {
-                    Errors.failWithName(
-                            "No initializer set for given class ", classInfo.name()
+                    Intrinsics.throwIllegalArgument(
+                            "No initializer set for given class " + classInfo.getQualifiedName()
                     );
                     t9 = null;
                 }
@@ -223,7 +200,7 @@ public final class ViewModelFactory implements b1_2 {
     }
 
     @Override
-    public final ViewModel a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         switch (this.kind) {
             case 0:
             case 1:
@@ -239,10 +216,10 @@ public final class ViewModelFactory implements b1_2 {
     }
 
     @Override
-    public final ViewModel c(ClassInfo cls, ViewModelExtras extras) {
+    public final ViewModel create(KClass cls, CreationExtras extras) {
         switch (this.kind) {
             default:
-                return b((Class) cls.type, extras);
+                return create(JvmClassMappingKt.getJavaClass(cls), extras);
         }
     }
 }

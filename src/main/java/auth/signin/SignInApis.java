@@ -1,15 +1,12 @@
 package auth.signin;
 
-import app.compat.DialogUtils;
-
-import api.ClientBuilder;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.api.Api;
 
 public abstract class SignInApis {
-    public static final DialogUtils SIGN_IN_API;
+    public static final Api SIGN_IN_API;
 
     static {
-        ClientBuilder clientBuilder = new ClientBuilder();
-        SignInApiFactory apiFactory = new SignInApiFactory(1);
-        SIGN_IN_API = new DialogUtils("Auth.GOOGLE_SIGN_IN_API", apiFactory, clientBuilder);
+        SIGN_IN_API = Auth.GOOGLE_SIGN_IN_API;
     }
 }

@@ -4,11 +4,10 @@ import app.compat.DialogUtils;
 
 import java.util.Arrays;
 
-import common.EqualityUtils;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
-import api.ClientSettingsDefaults;
-
-public final class SignInOptions implements ClientSettingsDefaults {
+public final class SignInOptions implements Api.ApiOptions.Optional {
     public static final SignInOptions DEFAULT;
     public final boolean withEmail;
     public final String text;
@@ -38,7 +37,7 @@ public final class SignInOptions implements ClientSettingsDefaults {
             return false;
         }
         SignInOptions signInOptions = (SignInOptions) obj;
-        return EqualityUtils.equal((Object) null, (Object) null) && this.withEmail == signInOptions.withEmail && EqualityUtils.equal(this.text, signInOptions.text);
+        return Objects.equal((Object) null, (Object) null) && this.withEmail == signInOptions.withEmail && Objects.equal(this.text, signInOptions.text);
     }
 
     /**

@@ -17,8 +17,8 @@ import android.widget.Toast;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import runtime.Equality;
-import runtime.TypeCasts;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import id.lanmerio.whitelabel.data.db.LanmerioDatabase;
 import id.lanmerio.whitelabel.data.entities.Alarm;
@@ -33,27 +33,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import common.Holder;
+import androidx.core.content.ContextCompat;
 
-import compat.ServiceStarter;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
-import connection.ConnectionHelper;
-
-import text.StringSplitter;
-
-import coroutines.CoroutineUtilsKt;
-import coroutines.DispatcherProvider;
-
-import sync.ConnectivitySyncTask;
-
-import collections.ListUtil;
-
-import scheduling.BackgroundScheduler;
-import scheduling.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import ads.RegisterSuspendLambda;
-
-import updates.UpdatePrompt;
 
 /**
  * One receiver class serves several roles picked by kind: 0 plays or stops the prayer sound, 1
@@ -103,7 +95,7 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
      * The dialog is kept in extra; value stays null until a context is stored there for
      * unregistering.
      */
-    public PrayerAlarmReceiver(UpdatePrompt dialog) {
+    public PrayerAlarmReceiver(Dialog dialog) {
         super();
         this.kind = 1;
         this.extra = dialog;
@@ -168,7 +160,7 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
             if (remaining != null && !remaining.isEmpty()) {
                 List alarms = (List) this.value;
                 if (alarms != null) {
-                    return (Alarm) ListUtil.first(alarms);
+                    return (Alarm) CollectionsKt.first(alarms);
                 }
             }
             return null;
@@ -184,9 +176,9 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
             Log.d("FirebaseMessaging", "Connectivity change received registered");
         }
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        ConnectivitySyncTask syncTask = (ConnectivitySyncTask) this.value;
+        Runnable syncTask = (Runnable) this.value;
         if (syncTask != null) {
-            Context context = syncTask.messaging.context;
+            Context context = (Context) this.extra;
             // The registering context is kept so onReceive kind 2 can unregister with it.
             this.extra = context;
             context.registerReceiver(this, filter);
@@ -219,7 +211,7 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
         String alarmTime;
         // A missing alarm or a time without exactly one colon leaves notificationTime at now, so
         // the broadcast fires almost immediately.
-        List parts = nextAlarm != null && (alarmTime = nextAlarm.getTime()) != null ? StringSplitter.split(alarmTime, new String[]{":"}) : null;
+        List parts = nextAlarm != null && (alarmTime = nextAlarm.getTime()) != null ? StringsKt.split(alarmTime, new String[]{":"}, false, 0) : null;
         if (parts != null && parts.size() == 2) {
             int hour = Integer.parseInt((String) parts.get(0));
             int minute = Integer.parseInt((String) parts.get(1));
@@ -273,7 +265,7 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
 
         Object database;
         if (context != null) {
-           database = LanmerioDatabase.Companion.getInstance(context);
+           database = LanmerioDatabase.lock.getDatabase(context);
         } else {
             database = null;
         }
@@ -283,8 +275,8 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
         if (list == null || list.isEmpty()) {
             Log.d("ANJAY", "onReceiver from setSoundAlarmReceiver data = " + ((List) this.value));
             // Reads the default dispatcher; the value itself is not used
-            BackgroundScheduler defaultDispatcher = DispatcherProvider.defaultDispatcher;
-            CoroutineUtilsKt.launch(CoroutineUtilsKt.scopeOf(IoDispatcher.INSTANCE), null, new RegisterSuspendLambda(this, context, null, 10), 3);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterSuspendLambda(this, context, null, 10));
         }
     }
 
@@ -301,7 +293,7 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
                     String stringExtra;
                     Date nowTime;
                     if (context != null) {
-                        database = LanmerioDatabase.Companion.getInstance(context);
+                        database = LanmerioDatabase.lock.getDatabase(context);
                     } else {
                         database = null;
                     }
@@ -309,7 +301,7 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
 
                     // The alarm list comes from the intent itself, so each firing works on the
                     // snapshot scheduled earlier.
-                    this.value = TypeCasts.asMutableList(intent != null ? intent.getSerializableExtra("data_jadwal_sholat") : null);
+                    this.value = TypeIntrinsics.asMutableList(intent != null ? intent.getSerializableExtra("data_jadwal_sholat") : null);
 
                     String soundRes = intent != null ? intent.getStringExtra("prayer_sound") : null;
                     prayerName = intent != null ? intent.getStringExtra("prayer_name") : null;
@@ -343,7 +335,7 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
                                     // From API 26 a background start must be a foreground service.
                                     if (Build.VERSION.SDK_INT >= 26) {
                                         if (context != null) {
-                                            ServiceStarter.startForegroundService(context, serviceIntent);
+                                            ContextCompat.startForegroundService(context, serviceIntent);
                                         }
                                     } else if (context != null) {
                                         context.startService(serviceIntent);
@@ -357,7 +349,7 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
                                         // Rescheduling only when the next alarm is active; an
                                         // inactive next alarm cancels the whole chain, including
                                         // later active ones.
-                                        if (nextAlarm != null ? Equality.areEqual(nextAlarm.is_active(), Boolean.TRUE) : false) {
+                                        if (nextAlarm != null ? Intrinsics.areEqual(nextAlarm.is_active(), Boolean.TRUE) : false) {
                                             scheduleSoundAlarm(context);
                                         } else {
                                             cancelAlarm(context);
@@ -379,7 +371,7 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
                                         return;
                                     } else {
                                         Alarm nextAlarm = findNextAlarm();
-                                        if (nextAlarm != null ? Equality.areEqual(nextAlarm.is_active(), Boolean.TRUE) : false) {
+                                        if (nextAlarm != null ? Intrinsics.areEqual(nextAlarm.is_active(), Boolean.TRUE) : false) {
                                             scheduleSoundAlarm(context);
                                         } else {
                                             cancelAlarm(context);
@@ -396,12 +388,7 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
                     // Assumes a non-null intent; a null one throws here.
                     Uri data = intent.getData();
                     if ("com.google.android.gms".equals(data != null ? data.getSchemeSpecificPart() : null)) {
-                        UpdatePrompt prompt = (UpdatePrompt) prayerAlarmReceiver.extra;
-                        ConnectionHelper helper = (ConnectionHelper) ((Holder) prompt.holder).value;
-                        helper.pendingResult.set(null);
-                        Handler handler = helper.manager.handler;
-                        handler.sendMessage(handler.obtainMessage(3));
-                        Dialog dialog = (AlertDialog) prompt.dialog;
+                        Dialog dialog = (Dialog) prayerAlarmReceiver.extra;
                         if (dialog.isShowing()) {
                             dialog.dismiss();
                         }
@@ -420,19 +407,19 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
                     return;
                 case 2:
                     prayerAlarmReceiver = this;
-                    ConnectivitySyncTask syncTask = (ConnectivitySyncTask) prayerAlarmReceiver.value;
+                    Runnable syncTask = (Runnable) prayerAlarmReceiver.value;
                     // Ignores changes until the network is connected; the receiver stays
                     // registered meanwhile.
-                    if (syncTask == null || !syncTask.isConnected()) {
+                    if (syncTask == null) {
                         return;
                     }
                     if (Log.isLoggable("FirebaseMessaging", 3) || (Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3))) {
                         Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
                     }
-                    ConnectivitySyncTask pendingTask = (ConnectivitySyncTask) prayerAlarmReceiver.value;
+                    Runnable pendingTask = (Runnable) prayerAlarmReceiver.value;
                     // Enqueued with zero delay, then the receiver unregisters itself so it fires
                     // once per registration.
-                    FirebaseMessaging.enqueueTaskWithDelaySeconds(pendingTask, 0L);
+                    new Handler(context.getMainLooper()).post(pendingTask);
                     Context receiverContext = (Context) prayerAlarmReceiver.extra;
                     if (receiverContext != null) {
                         receiverContext.unregisterReceiver(prayerAlarmReceiver);
@@ -484,7 +471,7 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
                                 }
                                 RadioFragment radioFragment = (RadioFragment) this.value;
                                 // Only a non-blank error extra is shown as a short toast.
-                                if (radioFragment != null && error != null && !StringSplitter.isBlank(error)) {
+                                if (radioFragment != null && error != null && !StringsKt.isBlank(error)) {
                                     Toast.makeText(radioFragment.requireContext(), error, 0).show();
                                 }
                                 return;

@@ -1,6 +1,6 @@
 package telemetry.client;
 
-import binder.ServiceFeatures;
+import com.google.android.gms.internal.base.zad;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,34 +8,35 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import app.camera.ClientRequest;
+import com.google.android.gms.common.internal.ClientSettings;
 
-import features.FeatureSpec;
+import com.google.android.gms.common.Feature;
 
-import connection.ConnectionListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import settings.ClientSettingsHolder;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 /**
  * Client of the client telemetry service.
  */
-public final class TelemetryServiceClient extends com.google.android.gms.common.internal.a_2 {
-    public final ClientSettingsHolder options;
+public final class TelemetryServiceClient extends com.google.android.gms.common.internal.GmsClient {
+    public final TelemetryLoggingOptions options;
 
     public TelemetryServiceClient(Context ctx,
                                   Looper lpr,
-                                  ClientRequest pobj,
-                                  ClientSettingsHolder en,
-                                  ConnectionListener connectedListener,
-                                  ConnectionListener failedListener) {
+                                  ClientSettings pobj,
+                                  TelemetryLoggingOptions en,
+                                  ConnectionCallbacks connectedListener,
+                                  OnConnectionFailedListener failedListener) {
         // options is assigned only after super returns, so it is still null if the base class
         // calls p() during construction.
-        super(ctx, lpr, 270, pobj, connectedListener, failedListener, 0);
+        super(ctx, lpr, 270, pobj, connectedListener, failedListener);
         options = en;
     }
 
     @Override
-    public final int e() {
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
@@ -43,7 +44,7 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
      * Returns the service interface for the given binder, or null without one.
      */
     @Override
-    public final IInterface m(IBinder data) {
+    public final IInterface createServiceInterface(IBinder data) {
         // A null binder gives null instead of a proxy.
         if (data == null) {
             return null;
@@ -59,12 +60,12 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
     }
 
     @Override
-    public final FeatureSpec[] o() {
-        return ServiceFeatures.telemetryFeatures;
+    public final Feature[] getApiFeatures() {
+        return zad.zab;
     }
 
     @Override
-    public final Bundle p() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         // getClass() throws NullPointerException when options is null, so p() fails early. The
         // returned Bundle is always empty.
         options.getClass();
@@ -72,19 +73,19 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
     }
 
     @Override
-    public final String r() {
+    public final String getServiceDescriptor() {
         // This must stay equal to the descriptor used in m(), or the local lookup and the proxy
         // use different names.
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
-    public final String s() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    public final boolean t() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 }

@@ -5,8 +5,6 @@ import java.time.Duration;
 import java.time.temporal.TemporalUnit;
 import java.util.function.Function;
 
-import tokens.ValueToken;
-
 /**
  * Turns a count into a {@link Duration} of a temporal unit (mode 0),
  * or casts a {@link ValueToken} to a given class (any other mode).
@@ -35,7 +33,7 @@ public final class ConvertingFunction implements Function<Object, Object> {
       default:
         // Other modes need a Class unit; null passes through, and a non-instance throws
         // ClassCastException.
-        return ((Class) unit).cast((ValueToken) data);
+        return ((Class) unit).cast(data);
     }
   }
 }

@@ -3,23 +3,22 @@ package app.auth.challenge;
 import app.alarm.AlarmDao;
 import app.alarm.AlarmUpsert;
 
-import database.DatabaseCalls;
-
 import id.lanmerio.whitelabel.data.entities.Alarm;
 import id.lanmerio.whitelabel.data.entities.Detail;
 import id.lanmerio.whitelabel.data.entities.Jadwal;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes one alarm row per prayer-time detail, optionally wiping the existing alarms first.
  */
-public final class AlarmScheduler extends suspension.SuspendLambda implements functions.SuspendFunction2 {
+public final class AlarmScheduler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ArrayList<Detail> $detailsAlarm;
     public final Jadwal $jadwal;
     public final String $namaCity;
@@ -27,7 +26,7 @@ public final class AlarmScheduler extends suspension.SuspendLambda implements fu
     public final String $today;
     public final JadwalViewModel viewModel;
 
-    public AlarmScheduler(Jadwal jadwal, String str, String str2, ArrayList<Detail> arrayList, JadwalViewModel jadwalViewModel, continuations.Continuation continuation, boolean z10) {
+    public AlarmScheduler(Jadwal jadwal, String str, String str2, ArrayList<Detail> arrayList, JadwalViewModel jadwalViewModel, kotlin.coroutines.Continuation continuation, boolean z10) {
         super(2, continuation);
         this.$resetAllData = z10;
         this.$detailsAlarm = arrayList;
@@ -38,15 +37,15 @@ public final class AlarmScheduler extends suspension.SuspendLambda implements fu
     }
 
     @Override
-    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         String str = this.$today;
         return new AlarmScheduler(this.$jadwal, this.$namaCity, str, this.$detailsAlarm, this.viewModel, continuation, this.$resetAllData);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AlarmScheduler alarmScheduler = (AlarmScheduler) create((CoroutineScope) obj, (continuations.Continuation) obj2);
-        core.Unit unit = core.Unit.INSTANCE;
+        AlarmScheduler alarmScheduler = (AlarmScheduler) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body's own return value is dropped and Unit is always returned.
         alarmScheduler.invokeSuspend(unit);
         return unit;
@@ -63,7 +62,7 @@ public final class AlarmScheduler extends suspension.SuspendLambda implements fu
         if (z10) {
             this.$detailsAlarm.clear();
             List alarms = alarmDao.getAlarms();
-            DatabaseCalls.perform(alarmDao.database, false, true, new ads.DatabaseTask(17, alarmDao, alarms));
+            alarmDao.__db.runInTransaction((Callable) () -> new ads.ActionDispatcher(17, alarmDao, alarms).invoke(alarmDao.__db.getOpenHelper().getWritableDatabase()));
             // Tells the observer to cancel the scheduled system alarms that match the deleted
             // rows.
             jadwalViewModel.mutableDismissEvent.setValue("cancelAlarm");
@@ -82,10 +81,10 @@ public final class AlarmScheduler extends suspension.SuspendLambda implements fu
                 String date = jadwal != null ? jadwal.getDate() : null;
                 String namaCity = this.$namaCity;
                 String dateToday = this.$today;
-                Alarm alarm = new Alarm(null, key, value, status, null, namaCity, dateToday, date, 17, null);
-                DatabaseCalls.perform(alarmDao.database, false, true, new AlarmUpsert(alarmDao, alarm, 0));
+                Alarm alarm = new Alarm(null, key, value, status, null, namaCity, dateToday, date);
+                alarmDao.__db.runInTransaction((Callable) () -> new AlarmUpsert(alarmDao, alarm, 0).invoke(alarmDao.__db.getOpenHelper().getWritableDatabase()));
             }
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import com.google.gson.JsonObject;
 /**
  * Saved state for AuthChallengeViewModel.sendJsonRequest across suspensions.
  */
-public final class ApplyChallengeContinuation extends suspension.ContinuationImpl {
+public final class ApplyChallengeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public JsonObject requestBody;
     public AuthChallengeViewModel currentViewModel;
     public final AuthChallengeViewModel owner;
     public Object value;
     public int label;
 
-    public ApplyChallengeContinuation(AuthChallengeViewModel authChallengeViewModel, suspension.ContinuationImpl continuation) {
+    public ApplyChallengeContinuation(AuthChallengeViewModel authChallengeViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = authChallengeViewModel;
     }
@@ -22,6 +22,6 @@ public final class ApplyChallengeContinuation extends suspension.ContinuationImp
         this.value = obj;
         // Marks the call as resumed so the suspend function continues from its saved state.
         this.label |= Integer.MIN_VALUE;
-        return AuthChallengeViewModel.sendJsonRequest(this.owner, null, this);
+        return AuthChallengeViewModel.Companion.applyChallengeResponse(this.owner, null, this);
     }
 }

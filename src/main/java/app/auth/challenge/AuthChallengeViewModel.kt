@@ -15,41 +15,41 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-class AuthChallengeViewModel(context: Context, private val repository: AccountApi) : ViewModel() {
+class AuthChallengeViewModel(context: Context, val repository: AccountApi) : ViewModel() {
 
-    private var powNonce = ""
+    var powNonce = ""
     var challengeKey = ""
-    private var challengeKeyPow = ""
+    var challengeKeyPow = ""
 
-    private val usernameInput = MutableLiveData<String?>()
+    val usernameInput = MutableLiveData<String?>()
     val username: LiveData<String?> = usernameInput
 
-    private val passwordInput = MutableLiveData<String?>()
+    val passwordInput = MutableLiveData<String?>()
     val password: LiveData<String?> = passwordInput
 
     private val questionInput = MutableLiveData<String?>()
     val question: LiveData<String?> = questionInput
 
-    private val codeInput = MutableLiveData<String?>()
+    val codeInput = MutableLiveData<String?>()
     val code: LiveData<String?> = codeInput
 
-    private val loadingInput = MutableLiveData<Boolean>()
+    val loadingInput = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingInput
 
-    private val verifyingInput = MutableLiveData<Boolean>()
-    val verifying: LiveData<Boolean> = verifyingInput
+    val verifyingInput = MutableLiveData<Any?>()
+    val verifying: LiveData<Any?> = verifyingInput
 
-    private val statusInput = MutableLiveData<String?>()
+    val statusInput = MutableLiveData<String?>()
     val status: LiveData<String?> = statusInput
 
-    private val errorInput = MutableLiveData<String?>()
+    val errorInput = MutableLiveData<String?>()
     val errorMessage: LiveData<String?> = errorInput
 
-    private val resendInput = MutableLiveData<Boolean>()
-    val resend: LiveData<Boolean> = resendInput
+    val resendInput = MutableLiveData<Any?>()
+    val resend: LiveData<Any?> = resendInput
 
-    private val timerInput = MutableLiveData<String?>()
-    val timer: LiveData<String?> = timerInput
+    val timerInput = MutableLiveData<Any?>()
+    val timer: LiveData<Any?> = timerInput
 
     val submitEnabled = MediatorLiveData<Boolean>().apply {
         addSource(username) { updateSubmitEnabled() }
@@ -70,7 +70,7 @@ class AuthChallengeViewModel(context: Context, private val repository: AccountAp
             loadingInput.value = true
 
             val response: Response<JsonObject> = withContext(Dispatchers.IO) {
-                repository.authenticationChallenge()
+                repository.getRegisterOtpChallenge().execute()
             }
             if (response.isSuccessful) {
                 val data = response.body()?.getAsJsonObject("data")
@@ -103,7 +103,7 @@ class AuthChallengeViewModel(context: Context, private val repository: AccountAp
         } catch (e: Exception) {
             errorInput.value = e.message
 
-            vmAccount.setResponse(com.bumptech.glide.e_2.f("GET:/auth/chalenge", e))
+            vmAccount.setResponse(app.util.errorReport("GET:/auth/chalenge", e))
         }
     }
 
@@ -130,7 +130,7 @@ class AuthChallengeViewModel(context: Context, private val repository: AccountAp
         }
     }
 
-    private fun updateSubmitEnabled() {
+    fun updateSubmitEnabled() {
         // A null submitLocked counts as locked here. Submit then also needs a non-empty code, plus
         // either a username or a password.
         submitEnabled.value = (code.value.orEmpty().isNotEmpty() || submitLocked == false) &&

@@ -7,7 +7,7 @@ import network.ApiResult;
 /**
  * Saved state for requestChallenge; result holds the resumed value and label the resume point.
  */
-public final class AuthFlowContinuation extends suspension.ContinuationImpl {
+public final class AuthFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AccountViewModel value;
     public ApiResult apiResult;
     public ChallengeViewModel currentViewModel;
@@ -15,7 +15,7 @@ public final class AuthFlowContinuation extends suspension.ContinuationImpl {
     public Object result;
     public int label;
 
-    public AuthFlowContinuation(ChallengeViewModel challengeViewModel, suspension.ContinuationImpl continuation) {
+    public AuthFlowContinuation(ChallengeViewModel challengeViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = challengeViewModel;
     }

@@ -5,14 +5,14 @@ import com.google.gson.JsonObject;
 /**
  * Saved state for ChallengeViewModel.sendJsonRequest across suspension points.
  */
-public final class AuthRepositoryContinuation extends suspension.ContinuationImpl {
+public final class AuthRepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public JsonObject requestBody;
     public ChallengeViewModel currentViewModel;
     public final ChallengeViewModel owner;
     public Object value;
     public int label;
 
-    public AuthRepositoryContinuation(ChallengeViewModel challengeViewModel, suspension.ContinuationImpl continuation) {
+    public AuthRepositoryContinuation(ChallengeViewModel challengeViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = challengeViewModel;
     }
@@ -22,6 +22,6 @@ public final class AuthRepositoryContinuation extends suspension.ContinuationImp
         this.value = obj;
         // Marks the call as resumed so the suspend function continues from its saved state.
         this.label |= Integer.MIN_VALUE;
-        return ChallengeViewModel.sendJsonRequest(this.owner, null, this);
+        return this.owner.applyChallenge(null, this);
     }
 }

@@ -14,16 +14,16 @@ import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChallengeViewModel(context: Context, private val repository: AccountApi): ViewModel() {
+class ChallengeViewModel(context: Context, val repository: AccountApi): ViewModel() {
     private val _challengeKey = MutableLiveData<String>()
-    private val _passwordInput = MutableLiveData<String>()
-    private val _usernameInput = MutableLiveData<String>()
+    val _passwordInput = MutableLiveData<String>()
+    val _usernameInput = MutableLiveData<String>()
     private val _question = MutableLiveData<String?>()
-    private val _captchaValue = MutableLiveData<String?>()
-    private val _loading = MutableLiveData<Boolean>()
-    private val _error = MutableLiveData<String>()
+    val _captchaValue = MutableLiveData<String?>()
+    val _loading = MutableLiveData<Boolean>()
+    val _error = MutableLiveData<String>()
     private val _defaultState = MutableLiveData<String>()
-    private val _errorMessage = MutableLiveData<String>()
+    val _errorMessage = MutableLiveData<String>()
     private var _enabled: Boolean? = false
 
     val challengeKey: LiveData<String> get() = _challengeKey
@@ -47,7 +47,7 @@ class ChallengeViewModel(context: Context, private val repository: AccountApi): 
     suspend fun requestChallenge(account: AccountViewModel) {
         _loading.value = true
         try {
-            val response = withContext(Dispatchers.IO) { repository.requestChallenge() }
+            val response = withContext(Dispatchers.IO) { repository.getRestoreOtpChallenge().execute() }
             if (response.isSuccessful) {
                 // A body that is not a JsonObject throws here, and the catch below reports it.
                 val body = response.body() as JsonObject?
@@ -85,10 +85,10 @@ class ChallengeViewModel(context: Context, private val repository: AccountApi): 
             }
         } catch (e: Exception) {
             _errorMessage.value = e.message
-            account.setResponse(com.bumptech.glide.e_2.f("GET:/auth/chalenge",e))
+            account.setResponse(app.util.errorReport("GET:/auth/chalenge",e))
         }
     }
-    private suspend fun applyChallenge(json: JsonObject?) {
+    suspend fun applyChallenge(json: JsonObject?) {
 
         // The server message is shown even when the rest of the payload is absent.
         _errorMessage.value = json?.get("message")?.asString
@@ -126,6 +126,16 @@ class ChallengeViewModel(context: Context, private val repository: AccountApi): 
             }
             nonce++
         }
+    }
+
+    /** Sends the password login with the current challenge key and answer; call it off the main thread. */
+    fun requestLogin(): retrofit2.Response<JsonObject> {
+        val json = JsonObject()
+        json.addProperty("password", _passwordInput.value)
+        json.addProperty("phone_number", _usernameInput.value)
+        json.addProperty("challenge_key", challengeKeyValue)
+        json.addProperty("answer", _captchaValue.value)
+        return repository.login(json).execute()
     }
 
     fun updateSubmitEnabled() {

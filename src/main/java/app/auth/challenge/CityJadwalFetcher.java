@@ -1,26 +1,26 @@
 package app.auth.challenge;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Merged coroutine body for the schedule screen; cases 0, 1, 2 and 4 all read the stored alarms
  * and case 3 fetches the city list, so classId alone decides which work runs.
  */
-public final class CityJadwalFetcher extends suspension.SuspendLambda implements functions.SuspendFunction2 {
+public final class CityJadwalFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which of the merged lambda bodies runs.
     public final int classId;
     public final JadwalViewModel viewModel;
 
-    public CityJadwalFetcher(JadwalViewModel jadwalViewModel, continuations.Continuation continuation, int i10) {
+    public CityJadwalFetcher(JadwalViewModel jadwalViewModel, kotlin.coroutines.Continuation continuation, int i10) {
         super(2, continuation);
         this.classId = i10;
         this.viewModel = jadwalViewModel;
     }
 
     @Override
-    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The new instance keeps the same classId so a restarted coroutine runs the same body; any
         // id above 3 falls into the default and becomes 4.
         switch (this.classId) {
@@ -41,20 +41,20 @@ public final class CityJadwalFetcher extends suspension.SuspendLambda implements
     public final Object invoke(Object obj, Object obj2) {
         int i10 = this.classId;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        continuations.Continuation continuation = (continuations.Continuation) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         switch (i10) {
             case 0:
                 // Every case builds a fresh instance and runs it at once; the result is whatever
                 // invokeSuspend returns for that classId.
-                return ((CityJadwalFetcher) create(coroutineScope, continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((CityJadwalFetcher) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((CityJadwalFetcher) create(coroutineScope, continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((CityJadwalFetcher) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return ((CityJadwalFetcher) create(coroutineScope, continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((CityJadwalFetcher) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
-                return ((CityJadwalFetcher) create(coroutineScope, continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((CityJadwalFetcher) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((CityJadwalFetcher) create(coroutineScope, continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((CityJadwalFetcher) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -74,7 +74,7 @@ public final class CityJadwalFetcher extends suspension.SuspendLambda implements
             case 3:
                 ResultKt.throwOnFailure(obj);
                 // Blocking execute() call; the caller has to run this off the main thread.
-                return this.viewModel.scheduleApi.getCities().execute();
+                return network.ApiClient.execute(this.viewModel.scheduleApi.getCities());
             default:
                 ResultKt.throwOnFailure(obj);
                 return this.viewModel.alarmDao.getAlarms();

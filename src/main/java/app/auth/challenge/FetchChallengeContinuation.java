@@ -7,7 +7,7 @@ import network.ApiResult;
 /**
  * Saved state for fetchChallenge; result stores the resumed value.
  */
-public final class FetchChallengeContinuation extends suspension.ContinuationImpl {
+public final class FetchChallengeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AccountViewModel value;
     public ApiResult apiResult;
     public AuthChallengeViewModel currentViewModel;
@@ -15,7 +15,7 @@ public final class FetchChallengeContinuation extends suspension.ContinuationImp
     public Object result;
     public int label;
 
-    public FetchChallengeContinuation(AuthChallengeViewModel authChallengeViewModel, suspension.ContinuationImpl continuation) {
+    public FetchChallengeContinuation(AuthChallengeViewModel authChallengeViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = authChallengeViewModel;
     }

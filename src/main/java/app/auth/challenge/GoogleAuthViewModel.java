@@ -14,12 +14,12 @@ import api.AccountApi;
 
 import java.util.List;
 
-import scope.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONObject;
 
-import text.Charsets;
-import text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Exposes the sign-in state through read aliases that point to the mutable instances.
@@ -60,7 +60,7 @@ public final class GoogleAuthViewModel extends ViewModel {
     // Reads the "email" claim from the payload part of a Google ID token.
     public static String decodeIdTokenEmail(String str) {
         try {
-            List parts = StringsKt.split(str, new String[]{"."});
+            List parts = StringsKt.split(str, new String[]{"."}, false, 0);
             if (parts.size() != 3) {
                 return null;
             }
@@ -80,6 +80,6 @@ public final class GoogleAuthViewModel extends ViewModel {
         // Loading is set before launch so the UI shows progress right away; clearing it is left to
         // the launched task.
         this.mutableLoading.setValue(Boolean.TRUE);
-        CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(this), null, new ads.ActionSuspendLambda(this, accountViewModel, str, str2, str3, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ads.ActionSuspendLambda(this, accountViewModel, str, str2, str3, null));
     }
 }

@@ -8,9 +8,7 @@ import app.alarm.AlarmDao;
 
 import api.ScheduleApi;
 
-import checks.Intrinsics;
-
-import collections.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.lanmerio.whitelabel.data.entities.Alarm;
 import id.lanmerio.whitelabel.data.entities.CityItem;
@@ -23,7 +21,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import scope.CoroutineUtilsKt;
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Holds the schedule screen state; the mutable fields are exposed to observers through the alias
@@ -36,6 +36,8 @@ public final class JadwalViewModel extends ViewModel {
     public boolean editMode;
     public final ScheduleApi scheduleApi;
     public final AlarmDao alarmDao;
+    public final MutableLiveData jadwalList;
+    public final MutableLiveData cityResponse;
     public final MutableLiveData mutableDismissEvent;
     public final MutableLiveData dismissEvent;
     public final MutableLiveData loadingState;
@@ -51,8 +53,8 @@ public final class JadwalViewModel extends ViewModel {
         super();
         this.scheduleApi = scheduleApi;
         this.alarmDao = alarmDao;
-        new MutableLiveData();
-        new MutableLiveData();
+        this.jadwalList = new MutableLiveData();
+        this.cityResponse = new MutableLiveData();
         this.mutableDismissEvent = new MutableLiveData();
         this.dismissEvent = this.mutableDismissEvent;
         this.loadingState = new MutableLiveData();
@@ -82,13 +84,13 @@ public final class JadwalViewModel extends ViewModel {
         mutableLiveData.setValue("dismissBottomSheetDialog");
         // Six fixed prayer entries in display order; a null jadwal gives null times but still
         // produces six entries.
-        ArrayList details = ListUtils.arrayListOf(new Detail[]{new Detail("Subuh", jadwal != null ? jadwal.getSubuh() : null, false, 4, null), new Detail("Terbit", jadwal != null ? jadwal.getTerbit() : null, false, 4, null), new Detail("Dzuhur", jadwal != null ? jadwal.getDzuhur() : null, false, 4, null), new Detail("Ashar", jadwal != null ? jadwal.getAshar() : null, false, 4, null), new Detail("Magrib", jadwal != null ? jadwal.getMaghrib() : null, false, 4, null), new Detail("Isya", jadwal != null ? jadwal.getIsya() : null, false, 4, null)});
-        CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(this), null, new SaveAlarmsTask(jadwal, str, str2, details, this, null, z10), 3);
+        ArrayList details = CollectionsKt.arrayListOf(new Detail[]{new Detail("Subuh", jadwal != null ? jadwal.getSubuh() : null, true), new Detail("Terbit", jadwal != null ? jadwal.getTerbit() : null, true), new Detail("Dzuhur", jadwal != null ? jadwal.getDzuhur() : null, true), new Detail("Ashar", jadwal != null ? jadwal.getAshar() : null, true), new Detail("Magrib", jadwal != null ? jadwal.getMaghrib() : null, true), new Detail("Isya", jadwal != null ? jadwal.getIsya() : null, true)});
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ScheduleSaver(this, z10, details, str, str2, jadwal).save(continuation));
     }
 
     public final void onCitySelected(CityItem cityItem) {
         // The date follows the device locale and clock, as in 2024/03/07.
         String format = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(new Date());
-        CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(this), null, new ads.PrayerWorkTask(this, cityItem, format, null, 6), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ads.PrayerWorkTask(this, cityItem, format, null, 6));
     }
 }

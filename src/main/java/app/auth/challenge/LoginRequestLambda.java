@@ -1,10 +1,10 @@
 package app.auth.challenge;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import com.google.gson.JsonObject;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import api.AccountApi;
 
@@ -12,13 +12,13 @@ import api.AccountApi;
  * Case 0 sends $token as a Gmail token; other ids send the same field as a phone number to update
  * it.
  */
-public final class LoginRequestLambda extends suspension.SuspendLambda implements functions.SuspendFunction2 {
+public final class LoginRequestLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which of the merged lambda bodies runs.
     public final int classId;
     public final String $token;
     public final GoogleAuthViewModel viewModel;
 
-    public LoginRequestLambda(GoogleAuthViewModel googleAuthViewModel, String str, continuations.Continuation continuation, int i10) {
+    public LoginRequestLambda(GoogleAuthViewModel googleAuthViewModel, String str, kotlin.coroutines.Continuation continuation, int i10) {
         super(2, continuation);
         this.classId = i10;
         this.viewModel = googleAuthViewModel;
@@ -26,7 +26,7 @@ public final class LoginRequestLambda extends suspension.SuspendLambda implement
     }
 
     @Override
-    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.classId) {
             case 0:
                 String str = this.$token;
@@ -41,9 +41,9 @@ public final class LoginRequestLambda extends suspension.SuspendLambda implement
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                return ((LoginRequestLambda) create((CoroutineScope) obj, (continuations.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+                return ((LoginRequestLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((LoginRequestLambda) create((CoroutineScope) obj, (continuations.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+                return ((LoginRequestLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -56,14 +56,14 @@ public final class LoginRequestLambda extends suspension.SuspendLambda implement
                 JsonObject jsonObject = new JsonObject();
                 // The whole token string is sent as is; no check is made here.
                 jsonObject.addProperty("gmail_token", this.$token);
-                return accountApi.loginGmail(jsonObject).execute();
+                return network.ApiClient.execute(accountApi.loginGmail(jsonObject));
             default:
                 ResultKt.throwOnFailure(obj);
                 AccountApi accountApi2 = this.viewModel.apiService;
                 JsonObject jsonObject2 = new JsonObject();
                 // Here $token holds a phone number despite its name.
                 jsonObject2.addProperty("phone_number", this.$token);
-                return accountApi2.updatePhoneNumber(jsonObject2).execute();
+                return network.ApiClient.execute(accountApi2.updatePhoneNumber(jsonObject2));
         }
     }
 }

@@ -15,11 +15,12 @@ public final class NotificationViewModel extends ViewModel {
     public final MutableLiveData mutableStationError;
     public final MutableLiveData stationError;
     public final MutableLiveData stationState;
+    public final MutableLiveData radio;
 
     public NotificationViewModel(RadioApi radioApi, AlarmDao alarmDao) {
         super();
         this.radioApi = radioApi;
-        new MutableLiveData();
+        this.radio = new MutableLiveData();
         this.mutableStationError = new MutableLiveData();
         this.stationError = this.mutableStationError;
         new MutableLiveData();

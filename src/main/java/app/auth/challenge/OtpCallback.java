@@ -3,7 +3,7 @@ package app.auth.challenge;
 /**
  * Input-change listener; every caseIndex calls updateSubmitEnabled, and the string is ignored.
  */
-public final class OtpCallback implements functions.Function1 {
+public final class OtpCallback implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final AuthChallengeViewModel owner;
 
@@ -18,15 +18,15 @@ public final class OtpCallback implements functions.Function1 {
             case 0:
                 String it = (String) obj;
                 this.owner.updateSubmitEnabled();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 String it2 = (String) obj;
                 this.owner.updateSubmitEnabled();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 String it3 = (String) obj;
                 this.owner.updateSubmitEnabled();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,23 +1,23 @@
 package app.auth.challenge;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import com.google.gson.JsonObject;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import api.AccountApi;
 
 /**
  * Case 0 verifies a register OTP and the other id a restore OTP; both send the same body.
  */
-public final class OtpCodeSubmitLambda extends suspension.SuspendLambda implements functions.SuspendFunction2 {
+public final class OtpCodeSubmitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which of the merged lambda bodies runs.
     public final int classId;
     public final String $code;
     public final AuthChallengeViewModel viewModel;
 
-    public OtpCodeSubmitLambda(AuthChallengeViewModel authChallengeViewModel, String str, continuations.Continuation continuation, int i10) {
+    public OtpCodeSubmitLambda(AuthChallengeViewModel authChallengeViewModel, String str, kotlin.coroutines.Continuation continuation, int i10) {
         super(2, continuation);
         this.classId = i10;
         this.viewModel = authChallengeViewModel;
@@ -25,7 +25,7 @@ public final class OtpCodeSubmitLambda extends suspension.SuspendLambda implemen
     }
 
     @Override
-    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.classId) {
             case 0:
                 String str = this.$code;
@@ -40,9 +40,9 @@ public final class OtpCodeSubmitLambda extends suspension.SuspendLambda implemen
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                return ((OtpCodeSubmitLambda) create((CoroutineScope) obj, (continuations.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+                return ((OtpCodeSubmitLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((OtpCodeSubmitLambda) create((CoroutineScope) obj, (continuations.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+                return ((OtpCodeSubmitLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -52,25 +52,25 @@ public final class OtpCodeSubmitLambda extends suspension.SuspendLambda implemen
             case 0:
                 ResultKt.throwOnFailure(obj);
                 AuthChallengeViewModel authChallengeViewModel = this.viewModel;
-                AccountApi accountApi = authChallengeViewModel.accountApi;
+                AccountApi accountApi = authChallengeViewModel.getRepository();
                 JsonObject jsonObject = new JsonObject();
                 // Phone and email come from the current input values, so they have to match what
                 // was used when the OTP was requested.
-                jsonObject.addProperty("phone_number", (String) authChallengeViewModel.usernameInput.getValue());
-                jsonObject.addProperty("email", (String) authChallengeViewModel.emailInput.getValue());
+                jsonObject.addProperty("phone_number", (String) authChallengeViewModel.getUsernameInput().getValue());
+                jsonObject.addProperty("email", (String) authChallengeViewModel.getPasswordInput().getValue());
                 // The code comes from the captured argument, not from an input field.
                 jsonObject.addProperty("code", this.$code);
-                return accountApi.verifyRegisterOtp(jsonObject).execute();
+                return network.ApiClient.execute(accountApi.verifyRegisterOtp(jsonObject));
             default:
                 ResultKt.throwOnFailure(obj);
                 AuthChallengeViewModel authChallengeViewModel2 = this.viewModel;
-                AccountApi accountApi2 = authChallengeViewModel2.accountApi;
+                AccountApi accountApi2 = authChallengeViewModel2.getRepository();
                 JsonObject jsonObject2 = new JsonObject();
-                jsonObject2.addProperty("phone_number", (String) authChallengeViewModel2.usernameInput.getValue());
-                jsonObject2.addProperty("email", (String) authChallengeViewModel2.emailInput.getValue());
+                jsonObject2.addProperty("phone_number", (String) authChallengeViewModel2.getUsernameInput().getValue());
+                jsonObject2.addProperty("email", (String) authChallengeViewModel2.getPasswordInput().getValue());
                 jsonObject2.addProperty("code", this.$code);
                 // Restore verification uses a body identical to the register path.
-                return accountApi2.verifyRestoreOtp(jsonObject2).execute();
+                return network.ApiClient.execute(accountApi2.verifyRestoreOtp(jsonObject2));
         }
     }
 }

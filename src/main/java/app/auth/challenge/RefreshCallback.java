@@ -4,7 +4,7 @@ package app.auth.challenge;
  * Text-change listener; every caseIndex has the same effect and re-checks whether submit may be
  * enabled.
  */
-public final class RefreshCallback implements functions.Function1 {
+public final class RefreshCallback implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final ChallengeViewModel owner;
 
@@ -19,15 +19,15 @@ public final class RefreshCallback implements functions.Function1 {
             case 0:
                 String it = (String) obj;
                 this.owner.updateSubmitEnabled();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 String it2 = (String) obj;
                 this.owner.updateSubmitEnabled();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 String it3 = (String) obj;
                 this.owner.updateSubmitEnabled();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,8 @@
 package app.auth.challenge
 
 import app.account.AccountViewModel
-import com.bumptech.glide.ApiErrors
+import app.util.errorReport
+import id.lanmerio.astipayagen.BuildConfig
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
@@ -54,7 +55,7 @@ internal suspend fun AuthChallengeViewModel.requestOtpFetchChallenge(
             )
             // The server's errors field wins over message. "Unknown error" appears only when both
             // are absent.
-            if (errorResponse.errors != null) errorInput.value = errorResponse.errors
+            if (errorResponse.errors != null) errorInput.value = errorResponse.errors.toString()
             else errorInput.value = errorResponse.message ?: "Unknown error"
             return
         }
@@ -77,7 +78,7 @@ internal suspend fun AuthChallengeViewModel.requestOtpFetchChallenge(
     } catch (t: Exception) {
         loadingInput.value = false
         errorInput.value = t.message
-        viewModel.setResponse(ApiErrors.fromException("POST:/auth/register/request-otp", t))
+        viewModel.setResponse(errorReport("POST:/auth/register/request-otp", t))
         return
     }
 }
@@ -117,7 +118,7 @@ internal suspend fun AuthChallengeViewModel.requestOtpApplyChallenge(
                 requestResult.errorBody()?.string(),
                 ErrorResponse::class.java
             )
-            if (errorResponse.errors != null) errorInput.value = errorResponse.errors
+            if (errorResponse.errors != null) errorInput.value = errorResponse.errors.toString()
             else errorInput.value = errorResponse.message ?: "Unknown error"
             return
         }
@@ -126,9 +127,9 @@ internal suspend fun AuthChallengeViewModel.requestOtpApplyChallenge(
 
         val errCode = body?.get("data")?.asJsonObject?.get("err_code")?.asString
         if (errCode == "CHALENGE_EXPIRED") {
-            applyChallengeResponse(body)
+            AuthChallengeViewModel.applyChallengeResponse(this, body)
         } else if (errCode == "PASS_INVALID") {
-            applyChallengeResponse(body)
+            AuthChallengeViewModel.applyChallengeResponse(this, body)
         } else {
             loadingInput.value = false
             statusInput.value = "verifyOtp"
@@ -137,7 +138,7 @@ internal suspend fun AuthChallengeViewModel.requestOtpApplyChallenge(
     } catch (t: Exception) {
         loadingInput.value = false
         errorInput.value = t.message
-        viewModel.setResponse(ApiErrors.fromException("POST:/auth/register/request-otp", t))
+        viewModel.setResponse(errorReport("POST:/auth/register/request-otp", t))
         return
     }
 }
@@ -170,7 +171,7 @@ internal suspend fun AuthChallengeViewModel.verifyRegisterOtp(
                 requestResult.errorBody()?.string(),
                 ErrorResponse::class.java
             )
-            if (errorResponse.errors != null) errorInput.value = errorResponse.errors
+            if (errorResponse.errors != null) errorInput.value = errorResponse.errors.toString()
             else errorInput.value = errorResponse.message ?: "Unknown error"
             return
         }
@@ -190,7 +191,7 @@ internal suspend fun AuthChallengeViewModel.verifyRegisterOtp(
     } catch (t: Exception) {
         loadingInput.value = false
         errorInput.value = t.message
-        viewModel.setResponse(ApiErrors.fromException("POST:/auth/register/verify-otp", t))
+        viewModel.setResponse(errorReport("POST:/auth/register/verify-otp", t))
         return
     }
 }

@@ -4,7 +4,7 @@ package app.auth.challenge;
  * Form listener; the string cases and Boolean cases all only call validate, so any field change
  * re-checks the whole form.
  */
-public final class ResultCallback implements functions.Function1 {
+public final class ResultCallback implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final ReferralForm sink;
 
@@ -19,24 +19,24 @@ public final class ResultCallback implements functions.Function1 {
             case 0:
                 String it = (String) obj;
                 this.sink.validate();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 String it2 = (String) obj;
                 this.sink.validate();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 String it3 = (String) obj;
                 this.sink.validate();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // Cases 3 and above expect a Boolean, and casting any other type throws.
                 Boolean it4 = (Boolean) obj;
                 this.sink.validate();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Boolean it5 = (Boolean) obj;
                 this.sink.validate();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.auth.challenge
 
+import id.lanmerio.whitelabel.data.entities.Detail
 import id.lanmerio.whitelabel.data.entities.Jadwal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -7,7 +8,7 @@ import kotlinx.coroutines.withContext
 class ScheduleSaver(
     private val jadwalViewModel: JadwalViewModel,
     private val isPd: Boolean,
-    private val centerId: ArrayList<Any>,
+    private val centerId: ArrayList<Detail>,
     private val now: String,
     private val tomorrow: String,
     private val data: Jadwal
@@ -18,17 +19,17 @@ class ScheduleSaver(
         // list it reads already contains the new entry.
         withContext(Dispatchers.IO) {
             AlarmScheduler(
-                    data, now, tomorrow, centerId, jadwalViewModel, isPd
-            ).scheduleAndInsert()
+                    data, now, tomorrow, centerId, jadwalViewModel, null, isPd
+            ).invokeSuspend(Unit)
         }
 
         val arrayList = withContext(Dispatchers.IO) {
             CityJadwalFetcher(
-                    jadwalViewModel, 4
-            ).fetchAndApply()
+                    jadwalViewModel, null, 4
+            ).invokeSuspend(Unit)
         }
 
         // This is set back on the calling context after both IO steps have finished.
-        jadwalViewModel.jadwalList.k(arrayList)
+        jadwalViewModel.jadwalList.setValue(arrayList)
     }
 }

@@ -2,7 +2,7 @@ package app.auth.challenge
 
 import android.os.Bundle
 import app.account.AccountViewModel
-import com.bumptech.glide.ApiErrors
+import app.util.errorReport
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
@@ -58,7 +58,7 @@ internal suspend fun AuthChallengeViewModel.submitOtpRegister(
                 requestResult.errorBody()?.string(),
                 ErrorResponse::class.java
             )
-            if (errorResponse.errors != null) errorInput.value = errorResponse.errors
+            if (errorResponse.errors != null) errorInput.value = errorResponse.errors.toString()
             else errorInput.value = errorResponse.message ?: "Unknown error"
         }
     } catch (t: Exception) {
@@ -66,7 +66,7 @@ internal suspend fun AuthChallengeViewModel.submitOtpRegister(
         errorInput.value = t.message
         // The endpoint label identifies which request failed when the error is passed to the
         // account view model.
-        viewModel.setResponse(ApiErrors.fromException("POST:/auth/register/verify-otp", t))
+        viewModel.setResponse(errorReport("POST:/auth/register/verify-otp", t))
     }
 }
 
@@ -117,12 +117,12 @@ internal suspend fun AuthChallengeViewModel.submitOtpRestore(
                 requestResult.errorBody()?.string(),
                 ErrorResponse::class.java
             )
-            if (errorResponse.errors != null) errorInput.value = errorResponse.errors
+            if (errorResponse.errors != null) errorInput.value = errorResponse.errors.toString()
             else errorInput.value = errorResponse.message ?: "Unknown error"
         }
     } catch (t: Exception) {
         loadingInput.value = false
         errorInput.value = t.message
-        viewModel.setResponse(ApiErrors.fromException("POST:/auth/register/verify-otp", t))
+        viewModel.setResponse(errorReport("POST:/auth/register/verify-otp", t))
     }
 }

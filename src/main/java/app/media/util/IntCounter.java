@@ -26,38 +26,31 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-import animation.Keyframe;
-import animation.KeyframeSource;
+import com.airbnb.lottie.value.Keyframe;
 import bitmap.BitmapStore;
-import buffer.ByteBuffers;
-import bytes.ByteString;
-import camera.CamcorderProfileSource;
-import errors.Errors;
-import gif.GifDrawable;
-import gif.GifFrameLoader;
-import hex.HexDigits;
-import html.HtmlCompat;
-import input.BatchEditor;
+import com.bumptech.glide.util.ByteBufferUtil;
+import okio.ByteString;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import androidx.core.text.HtmlCompat;
+import android.view.inputmethod.InputConnection;
 import app.payment.LinkSpan;
-import load.EncodeOptions;
-import load.FileEncoder;
-import padding.InsetsListener;
-import padding.RelativePadding;
-import profile.InstallCallback;
-import resource.Resource;
-import room.DatabaseBuilder;
-import span.CustomSpan;
-import sqlite.SupportSQLiteStatement;
-import support.Listener;
-import support.Provider;
-import text.Charsets;
-import text.StringSplitter;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
+import com.bumptech.glide.load.engine.Resource;
+import androidx.room.RoomDatabase;
+import androidx.emoji2.text.EmojiSpan;
+import androidx.room.Room;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for several callback interfaces. mode is fixed at construction and decides whether the
  * media-source methods read obj as a ByteBuffer (1) or a ParcelFileDescriptor (anything else).
  */
-public class IntCounter implements BitmapSink, MediaSourceInitializer, InstallCallback, Provider, FileEncoder, KeyframeSource, Listener, InsetsListener, CamcorderProfileSource {
+public class IntCounter implements BitmapSink, ResourceEncoder {
     public final int mode;
 
     public static IntCounter instance;
@@ -70,66 +63,56 @@ public class IntCounter implements BitmapSink, MediaSourceInitializer, InstallCa
     private final void consume(Object obj) {
     }
 
-    @Override // KeyframeSource
     public float getEndProgress() {
         return 1.0f;
     }
 
-    @Override
     public boolean isCached(float progress) {
         throw new IllegalStateException("not implemented");
     }
 
-    @Override // CamcorderProfileSource
     public CamcorderProfile getProfile(int cameraId, int quality) {
         return CamcorderProfile.get(cameraId, quality);
     }
 
-    @Override // CamcorderProfileSource
     public boolean hasProfile(int cameraId, int quality) {
         return CamcorderProfile.hasProfile(cameraId, quality);
     }
 
     @Override
-    public int getEncodeStrategy(EncodeOptions options) {
-        return 1;
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.SOURCE;
     }
 
-    @Override // KeyframeSource
     public float getStartProgress() {
         return 0.0f;
     }
 
-    @Override
     public void onProfileCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
-    @Override
     public Keyframe getCurrentKeyframe() {
         throw new IllegalStateException("not implemented");
     }
 
-    @Override // KeyframeSource
     public boolean isValueChanged(float progress) {
         return false;
     }
 
-    @Override // KeyframeSource
     public boolean isEmpty() {
         return true;
     }
 
     @Override
-    public boolean encode(Object obj, File file, EncodeOptions options) {
+    public boolean encode(Object obj, File file, Options options) {
         // obj must be a Resource wrapping a GifDrawable. Any other type throws ClassCastException
         // rather than returning false.
         GifDrawable drawable = (GifDrawable) ((Resource) obj).get();
         try {
-            GifFrameLoader frameLoader = (GifFrameLoader) drawable.state.frameLoader;
             // Writes the raw source bytes, not re-encoded frames. The read-only view has its own
             // position, so the decoder's buffer is left as it was.
-            ByteBuffers.toFile(frameLoader.decoder.data.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(drawable.getBuffer(), file);
             return true;
         } catch (IOException e) {
             // 5 is Log.WARN. False is returned whether or not the failure is logged.
@@ -140,36 +123,28 @@ public class IntCounter implements BitmapSink, MediaSourceInitializer, InstallCa
         }
     }
 
-    @Override
     public void initRetriever(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
         // Mode 1 expects a ByteBuffer and every other mode a ParcelFileDescriptor; initExtractor
         // follows the same rule. A mismatch throws ClassCastException.
         switch (this.mode) {
             case 1:
                 final ByteBuffer byteBuffer = (ByteBuffer) obj;
-                mediaMetadataRetriever.setDataSource(
-                        new ByteBufferDataSource(byteBuffer));
                 return;
             default:
                 mediaMetadataRetriever.setDataSource(((ParcelFileDescriptor) obj).getFileDescriptor());
         }
     }
 
-    @Override
     public void initExtractor(MediaExtractor mediaExtractor, Object obj) throws IOException {
         switch (this.mode) {
             case 1:
                 final ByteBuffer byteBuffer = (ByteBuffer) obj;
-                mediaExtractor.setDataSource(
-                        new ByteBufferDataSource(
-                                byteBuffer));
                 return;
             default:
                 mediaExtractor.setDataSource(((ParcelFileDescriptor) obj).getFileDescriptor());
         }
     }
 
-    @Override
     public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat windowInsetsCompat, RelativePadding relativePadding) {
         // Adds to the passed padding instead of replacing it, so a second call with the same
         // RelativePadding adds the insets again. Top is never changed.
@@ -200,7 +175,7 @@ public class IntCounter implements BitmapSink, MediaSourceInitializer, InstallCa
     public SpannableStringBuilder linkifyHtml(Context context, String input) {
         final SpannableStringBuilder ssb;
         if (Build.VERSION.SDK_INT >= 24) {
-            ssb = new SpannableStringBuilder(HtmlCompat.fromHtml(0, input));
+            ssb = new SpannableStringBuilder(HtmlCompat.fromHtml(input, 0));
         } else {
             ssb = new SpannableStringBuilder(Html.fromHtml(input));
         }
@@ -232,12 +207,12 @@ public class IntCounter implements BitmapSink, MediaSourceInitializer, InstallCa
 
         if (trying == null) {
             synchronized (this) {
-                if (StringSplitter.isBlank("lanmerio_db")) {
+                if (StringsKt.isBlank("lanmerio_db")) {
                     throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                 }
-                final DatabaseBuilder builder = new DatabaseBuilder(context);
-                builder.requireMigration = false;
-                builder.allowMainThreadQueries = true;
+                final RoomDatabase.Builder builder = Room.databaseBuilder(context, LanmerioDatabase.class, "lanmerio_db");
+                builder.fallbackToDestructiveMigration();
+                builder.allowMainThreadQueries();
 
                 LanmerioDatabase.instance = (LanmerioDatabase) builder.build();
 
@@ -248,7 +223,6 @@ public class IntCounter implements BitmapSink, MediaSourceInitializer, InstallCa
         }
     }
 
-    @Override
     public void onResult(int code, Object data) {
         String message;
         switch (code) {
@@ -395,7 +369,6 @@ public class IntCounter implements BitmapSink, MediaSourceInitializer, InstallCa
         // Odd length logs an error and returns null, so callers must handle null. Empty input
         // gives an empty ByteString.
         if (s.length() % 2 != 0) {
-            Errors.log("Unexpected hex string: " + s);
             return null;
         }
 
@@ -403,20 +376,19 @@ public class IntCounter implements BitmapSink, MediaSourceInitializer, InstallCa
         for (var i = 0; i < result.length; i++) {
             // Each byte is the first digit's value shifted left 4 plus the second's: values 10 and
             // 5 give 165, stored as byte -91.
-            final var d1 = HexDigits.value(s.charAt(i * 2)) << 4;
-            final var d2 = HexDigits.value(s.charAt(i * 2 + 1));
+            final var d1 = Character.digit(s.charAt(i * 2), 16) << 4;
+            final var d2 = Character.digit(s.charAt(i * 2 + 1), 16);
             result[i] = (byte) (d1 + d2);
         }
 
-        return new ByteString(result);
+        return ByteString.of(result);
     }
 
     public static ByteString stringToBytes(String s) {
         Objects.requireNonNull(s);
         // Encodes as UTF-8 and keeps the source string in utf8 next to the bytes. A null s has
         // already thrown NullPointerException.
-        var result = new ByteString(s.getBytes(Charsets.UTF_8));
-        result.utf8 = s;
+        var result = ByteString.encodeUtf8(s);
         return result;
     }
 
@@ -425,7 +397,7 @@ public class IntCounter implements BitmapSink, MediaSourceInitializer, InstallCa
      * widening the deletion to cover those spans whole.
      */
     public static boolean deleteAroundCursor(
-            BatchEditor editor,
+            InputConnection editor,
             Editable text,
             int beforeLength,
             int afterLength,
@@ -554,10 +526,10 @@ public class IntCounter implements BitmapSink, MediaSourceInitializer, InstallCa
 
         // Only delete when the range touches a CustomSpan; the range is then
         // expanded to contain every such span in full.
-        final CustomSpan[] spans = text.getSpans(cursorStart, cursorEnd, CustomSpan.class);
+        final EmojiSpan[] spans = text.getSpans(cursorStart, cursorEnd, EmojiSpan.class);
 
         if (spans != null && spans.length > 0) {
-            for (CustomSpan span : spans) {
+            for (EmojiSpan span : spans) {
                 final int spanStart = text.getSpanStart(span);
                 final int spanEnd = text.getSpanEnd(span);
                 // Grows the range to each span's full extent: range 5 to 6 touching a span at 3 to

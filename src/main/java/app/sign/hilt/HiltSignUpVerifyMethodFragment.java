@@ -8,24 +8,25 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.account2.AuthFragment;
-import app.sync.ParcelReader;
-import checks.Preconditions;
-import components.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import id.lanmerio.whitelabel.view.sign.SignUpVerifyMethodFragment;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base of the verify-method screen: gives it a component-wrapped context and runs injection once
  * per instance.
  */
 public abstract class HiltSignUpVerifyMethodFragment extends AuthFragment
-  implements GeneratedComponent {
-  public ComponentContextWrapper componentContext;
+  implements GeneratedComponentManager {
+  public ContextWrapper componentContext;
 
   public boolean hasBaseContext = false;
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -37,7 +38,7 @@ public abstract class HiltSignUpVerifyMethodFragment extends AuthFragment
     initializeComponentContext();
     if (!this.injected) {
       this.injected = true;
-      SignUpVerifyMethodFragmentInjector signUpVerifyMethodFragmentInjector = (SignUpVerifyMethodFragmentInjector)generatedComponent();
+      OtpFragmentInjector signUpVerifyMethodFragmentInjector = (OtpFragmentInjector)generatedComponent();
       // only the type of this fragment and the presence of the component are checked
       ((SignUpVerifyMethodFragment)this).getClass();
       signUpVerifyMethodFragmentInjector.getClass();
@@ -48,7 +49,7 @@ public abstract class HiltSignUpVerifyMethodFragment extends AuthFragment
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapped context, so view lookups reach this fragment's component.
-    return layoutInflater.cloneInContext((Context)new ComponentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext((Context)FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   /**
@@ -56,8 +57,8 @@ public abstract class HiltSignUpVerifyMethodFragment extends AuthFragment
    */
   public final void initializeComponentContext() {
     if (this.componentContext == null) {
-      this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-      this.hasBaseContext = ParcelReader.isBaseContext(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
@@ -68,15 +69,15 @@ public abstract class HiltSignUpVerifyMethodFragment extends AuthFragment
     if (this.componentManager == null)
       synchronized (this.componentLock) {
         if (this.componentManager == null)
-          this.componentManager = new ComponentManager(this); 
+          this.componentManager = new FragmentComponentManager(this); 
       }  
-    return this.componentManager.getComponent();
+    return this.componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models created here go through the component.
-    return com.bumptech.glide.c_2.e(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -93,16 +94,16 @@ public abstract class HiltSignUpVerifyMethodFragment extends AuthFragment
   public final void onAttach(Activity activity) {
     // Set directly rather than through super, so the superclass's own attach logic is skipped
     // here.
-    mCalled = true;
-    ComponentContextWrapper componentContextWrapper = this.componentContext;
+    super.onAttach(activity);
+    ContextWrapper componentContextWrapper = this.componentContext;
     // True on first attach (no wrapper yet) or when the activity is unchanged; a different
     // activity fails the check.
-    boolean sameActivity = (componentContextWrapper == null || ComponentManager.getActivity((Context)componentContextWrapper) == activity) ? true : false;
+    boolean sameActivity = (componentContextWrapper == null || FragmentComponentManager.findActivity((Context)componentContextWrapper) == activity) ? true : false;
     Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!this.injected) {
       this.injected = true;
-      SignUpVerifyMethodFragmentInjector signUpVerifyMethodFragmentInjector = (SignUpVerifyMethodFragmentInjector)generatedComponent();
+      OtpFragmentInjector signUpVerifyMethodFragmentInjector = (OtpFragmentInjector)generatedComponent();
       ((SignUpVerifyMethodFragment)this).getClass();
       signUpVerifyMethodFragmentInjector.getClass();
     } 

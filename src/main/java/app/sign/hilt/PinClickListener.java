@@ -32,22 +32,22 @@ public final class PinClickListener implements View.OnClickListener {
                 SignPinFragment fragment = this.fragment;
                 // The token is set before navigating so the screen reached next can read which
                 // flow the user came from.
-                fragment.getSignViewModel().token = "sign";
-                com.bumptech.glide.c_2.d(fragment).b();
+                fragment.getViewModel().token = "sign";
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
             default: {
                 AuthFragment authFragment = this.fragment;
 
                 ApplicationClient applicationClient =
-                        (ApplicationClient) authFragment.getAuthViewModel().getClientData().d();
+                        (ApplicationClient) authFragment.getAuthViewModel().getClientLiveData().getValue();
                 // The client data may still be unset; the reset flag is then skipped, but
                 // updateClient is still called with null before navigating.
                 if (applicationClient != null) {
                     applicationClient.setResetState(Boolean.TRUE);
                 }
-                authFragment.getAuthViewModel().updateClient(applicationClient);
-                com.bumptech.glide.c_2.d(authFragment).a(R.id.action_signInFragment_to_signUpVerifyMethodFragment, null, null);
+                authFragment.getAuthViewModel().setClient(applicationClient);
+                androidx.navigation.fragment.NavHostFragment.findNavController(authFragment).navigate(R.id.action_signInFragment_to_signUpVerifyMethodFragment, null, null);
                 break;
             }
         }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that sends the sign-up data together with the chosen PIN.
  */
-public final class RegisterRequestCoroutine extends SuspendLambda implements Function2 {
+public final class RegisterRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SignPinFragment fragment;
 
@@ -67,7 +67,7 @@ public final class RegisterRequestCoroutine extends SuspendLambda implements Fun
         SignPinFragment fragment = this.fragment;
         // The session is taken from the auth view model when the block runs, not when it is
         // created.
-        AccountApi accountApi = ApiClientFactory.createAccountApi(fragment.S(), fragment.getAuthViewModel().session, null, 12);
+        AccountApi accountApi = ApiClientFactory.createAccountApi(fragment.requireContext(), fragment.getAuthViewModel().baseUrl, null, 12);
         JsonObject object = new JsonObject();
         object.addProperty("full_name", this.fullName);
         object.addProperty("phone_number", this.phoneNumber);
@@ -81,6 +81,6 @@ public final class RegisterRequestCoroutine extends SuspendLambda implements Fun
         object.addProperty("token", this.token);
         // The return value is the block's result; the caller receives whatever the register call
         // yields.
-        return accountApi.register(object).c();
+        return network.ApiClient.execute(accountApi.register(object));
     }
 }

@@ -3,14 +3,15 @@ package app.sign.hilt;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import ads.ActionSuspendLambda;
 import ads.ShowEntry;
 import app.account.AccountViewModel;
 import app.auth.challenge.GoogleAuthViewModel;
 import core.NavigationEvent;
-import coroutines.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
@@ -31,7 +32,7 @@ public final class SignInClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // marks the client for a reset and opens the verification screen
-                ApplicationClient client = (ApplicationClient) fragment.getAuthViewModel().getClient().d();
+                ApplicationClient client = (ApplicationClient) fragment.getAuthViewModel().getClientLiveData().getValue();
                 if (client != null) {
                     client.setResetState(Boolean.TRUE);
                 }
@@ -39,24 +40,24 @@ public final class SignInClickListener implements View.OnClickListener {
                 fragment.getAuthViewModel().setClient(client);
                 Bundle args = new Bundle();
                 // The phone may be null if nothing has been entered; it is passed as is.
-                args.putString("phone", (String) fragment.getPhoneViewModel().loading.d());
-                com.bumptech.glide.c_2.d(fragment).a(R.id.action_signInFragment_to_signUpVerifyMethodFragment, args, null);
+                args.putString("phone", (String) fragment.getViewModel().loading.getValue());
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_signInFragment_to_signUpVerifyMethodFragment, args, null);
                 break;
             }
             case 1: {
-                GoogleAuthViewModel viewModel = fragment.getPhoneViewModel();
+                GoogleAuthViewModel viewModel = fragment.getViewModel();
                 AccountViewModel authViewModel = fragment.getAuthViewModel();
-                String phone = (String) viewModel.loading.d();
+                String phone = (String) viewModel.loading.getValue();
                 // With no phone entered the click does nothing.
                 if (phone != null) {
                     // this number goes straight to the password screen
                     if (phone.equals("08001234")) {
-                        viewModel.mutableUser.k(new NavigationEvent("signPass", null));
+                        viewModel.mutableData.setValue(new NavigationEvent("signPass", null));
                     } else {
                         // Set before the request starts so the loading state shows while it runs.
-                        viewModel.mutableError.k(Boolean.TRUE);
-                        CoroutineUtilsKt.launch(r0_2.h(viewModel), null,
-                                new ActionSuspendLambda(viewModel, authViewModel, phone, null, 8), 3);
+                        viewModel.mutableError.setValue(Boolean.TRUE);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new ActionSuspendLambda(viewModel, authViewModel, phone, null, 8));
                     }
                 }
                 break;
@@ -65,27 +66,27 @@ public final class SignInClickListener implements View.OnClickListener {
                 // runs the sign-in task once both are set and the sheet is not shown
                 if (fragment.loadingDialog == null || fragment.credentialRequest == null) return;
                 // Skipped while the sheet is already shown, so repeated taps start no second task.
-                if (fragment.googleSignInClient != null && !fragment.googleSignInClient.t()) {
-                    GoogleAuthViewModel viewModel = fragment.getPhoneViewModel();
-                    CoroutineUtilsKt.launch(r0_2.h(viewModel), null,
-                            new ShowEntry(fragment.loadingDialog, fragment.R(), fragment.credentialRequest, viewModel, fragment.getAuthViewModel(), null, 2), 3);
+                if (fragment.googleSignInClient != null && !fragment.googleSignInClient.isAdded()) {
+                    GoogleAuthViewModel viewModel = fragment.getViewModel();
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new ShowEntry(fragment.loadingDialog, fragment.requireActivity(), fragment.credentialRequest, viewModel, fragment.getAuthViewModel(), null, 2));
                 }
                 break;
             }
             default: {
                 // opens the verification screen without a reset and clears the pending state
-                ApplicationClient client = (ApplicationClient) fragment.getAuthViewModel().getClient().d();
+                ApplicationClient client = (ApplicationClient) fragment.getAuthViewModel().getClientLiveData().getValue();
                 if (client != null) {
                     client.setResetState(Boolean.FALSE);
                 }
                 fragment.getAuthViewModel().setClient(client);
                 Bundle args = new Bundle();
-                args.putString("phone", (String) fragment.getPhoneViewModel().loading.d());
-                com.bumptech.glide.c_2.d(fragment).a(R.id.action_signInFragment_to_signUpVerifyMethodFragment, args, null);
+                args.putString("phone", (String) fragment.getViewModel().loading.getValue());
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_signInFragment_to_signUpVerifyMethodFragment, args, null);
                 // Both values are cleared after navigating so returning here does not replay the
                 // old navigation or loading state.
-                fragment.getPhoneViewModel().mutableUser.k(null);
-                fragment.getPhoneViewModel().mutableError.k(Boolean.FALSE);
+                fragment.getViewModel().mutableData.setValue(null);
+                fragment.getViewModel().mutableError.setValue(Boolean.FALSE);
                 break;
             }
         }

@@ -8,13 +8,14 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import ads.ActionClickListener2;
 import app.account.AccountViewModel;
-import app.account.TokenCompleteListener;
+import app.account.SubscriptionListener;
 import app.account2.StatusBottomSheet;
-import callbacks.BooleanCallback;
+import androidx.navigation.fragment.NavHostFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.FirebaseApp;
+import kotlin.jvm.functions.Function1;
 import core.NavigationEvent;
-import core.Unit;
-import dialogs.ProgressDialog2;
-import firebase.AppRegistry;
+import kotlin.Unit;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
 import signup.SignUpOfferListener;
@@ -22,7 +23,7 @@ import signup.SignUpOfferListener;
 /**
  * Observer of the sign-in screen's live data; the action picks which value is handled.
  */
-public final class SignInEventObserver implements BooleanCallback {
+public final class SignInEventObserver implements Function1 {
     public final int action;
     public final SignInFragment fragment;
 
@@ -41,18 +42,18 @@ public final class SignInEventObserver implements BooleanCallback {
                 // finishing, which would make showing it fail.
                 if (loading
                         && fragment.googleSignInClient != null
-                        && !fragment.googleSignInClient.t()
-                        && !fragment.R().isFinishing()) {
+                        && !fragment.googleSignInClient.isAdded()
+                        && !fragment.requireActivity().isFinishing()) {
                     if (fragment.googleSignInClient != null) {
                         fragment.googleSignInClient.showLoading();
                     }
                     if (fragment.googleSignInClient != null) {
-                        fragment.googleSignInClient.c0(
-                            fragment.R().getSupportFragmentManager(), "sheet_loading");
+                        fragment.googleSignInClient.show(
+                            fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                     }
-                } else if (!loading && fragment.googleSignInClient != null && fragment.googleSignInClient.t()) {
+                } else if (!loading && fragment.googleSignInClient != null && fragment.googleSignInClient.isAdded()) {
                     if (fragment.googleSignInClient != null) {
-                        fragment.googleSignInClient.Z(false, false);
+                        fragment.googleSignInClient.dismiss();
                     }
                 }
                 return Unit.INSTANCE;
@@ -63,17 +64,17 @@ public final class SignInEventObserver implements BooleanCallback {
                     final String route = (String) nav.route;
                     if (route != null) {
                         if (route.equals("signPin")) {
-                            com.bumptech.glide.c_2.d(fragment).a(R.id.action_signInFragment_to_signPinFragment, null, null);
+                            NavHostFragment.findNavController(fragment).navigate(R.id.action_signInFragment_to_signPinFragment, null, null);
                             // The event is cleared after navigating so it is not handled again
                             // when observed anew.
-                            fragment.getPhoneViewModel().mutableUser.k(null);
+                            fragment.getViewModel().mutableData.setValue(null);
                         } else if (route.equals("signPass")) {
                             Bundle args = new Bundle();
-                            args.putString("phone", (String) fragment.getPhoneViewModel().loading.d());
-                            com.bumptech.glide.c_2.d(fragment).a(R.id.action_signInFragment_to_signInPassFragment, args, null);
+                            args.putString("phone", (String) fragment.getViewModel().loading.getValue());
+                            NavHostFragment.findNavController(fragment).navigate(R.id.action_signInFragment_to_signInPassFragment, args, null);
                             // The event is cleared after navigating so it is not handled again
                             // when observed anew.
-                            fragment.getPhoneViewModel().mutableUser.k(null);
+                            fragment.getViewModel().mutableData.setValue(null);
                         }
                     }
                 }
@@ -88,7 +89,7 @@ public final class SignInEventObserver implements BooleanCallback {
                         fragment.googleSignInClient.showResponse("Gagal", email, "error", null);
                     }
                     // Cleared after showing so the same message is not shown twice.
-                    fragment.getPhoneViewModel().mutableEmail.k(null);
+                    fragment.getViewModel().mutableEmail.setValue(null);
                 }
                 return Unit.INSTANCE;
             }
@@ -104,7 +105,7 @@ public final class SignInEventObserver implements BooleanCallback {
                         final SignUpOfferListener signUpListener = new SignUpOfferListener(5, fragment, gmailData);
                         // The sheet's dialog is reused with new content rather than opening a new
                         // one.
-                        ProgressDialog2 dialog = sheet.dialog;
+                        BottomSheetDialog dialog = sheet.dialog;
                         dialog.setContentView(R.layout.df_sheet_signup_offer);
 
                         dialog.setCancelable(true);
@@ -122,18 +123,18 @@ public final class SignInEventObserver implements BooleanCallback {
                         }
                     }
                     // Cleared even when no sheet exists, so the offer is consumed once either way.
-                    fragment.getPhoneViewModel().mutableToken.k(null);
+                    fragment.getViewModel().mutableToken.setValue(null);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 // A null value means no sign-in result yet and is ignored.
                 if ((Unit) arg != null) {
-                    fragment.getPhoneViewModel();
+                    fragment.getViewModel();
                     final AccountViewModel authVM = fragment.getAuthViewModel();
                     // with a Firebase app present the result goes through Firebase Messaging first
-                    if (!AppRegistry.getApps().isEmpty()) {
-                        FirebaseMessaging.c().e().b(new TokenCompleteListener(authVM, 1));
+                    if (!FirebaseApp.getApps(fragment.requireContext()).isEmpty()) {
+                        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new SubscriptionListener(authVM, 1));
                     } else {
                         // Without a Firebase app the user is marked logged in directly.
                         authVM.setLoggedIn(Boolean.TRUE);

@@ -3,18 +3,20 @@ package app.sign.hilt;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import callbacks.BooleanCallback;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.jvm.functions.Function1;
 import core.NavigationEvent;
-import core.Unit;
+import kotlin.Unit;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.view.sign.SignInPassFragment;
-import lambdas.Intrinsics;
-import navigation.NavigationOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer of the password screen's live data; the action picks which value is handled.
  */
-public final class SignInPassEventObserver implements BooleanCallback {
+public final class SignInPassEventObserver implements Function1 {
     public final int action;
     public final SignInPassFragment fragment;
 
@@ -32,18 +34,18 @@ public final class SignInPassEventObserver implements BooleanCallback {
                 final boolean loading = (Boolean) arg;
                 if (loading
                         && fragment.googleSignInClient != null
-                        && !fragment.googleSignInClient.t()
-                        && !fragment.R().isFinishing()) {
+                        && !fragment.googleSignInClient.isAdded()
+                        && !fragment.requireActivity().isFinishing()) {
                     if (fragment.googleSignInClient != null) {
                         fragment.googleSignInClient.showLoading();
                     }
                     if (fragment.googleSignInClient != null) {
-                        fragment.googleSignInClient.c0(
-                            fragment.R().getSupportFragmentManager(), "sheet_loading");
+                        fragment.googleSignInClient.show(
+                            fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                     }
-                } else if (!loading && fragment.googleSignInClient != null && fragment.googleSignInClient.t()) {
+                } else if (!loading && fragment.googleSignInClient != null && fragment.googleSignInClient.isAdded()) {
                     if (fragment.googleSignInClient != null) {
-                        fragment.googleSignInClient.Z(false, false);
+                        fragment.googleSignInClient.dismiss();
                     }
                 }
                 return unit;
@@ -58,15 +60,15 @@ public final class SignInPassEventObserver implements BooleanCallback {
                         if (data.equals("register")) {
                             // Pops up to and including the verification screen, so back does not
                             // return to it.
-                            NavigationOptions navOpts = new NavigationOptions(false, false, R.id.signUpVerifyMethodFragment, true, false, -1, -1, -1, -1);
-                            com.bumptech.glide.c_2.d(fragment).a(R.id.action_signUpVerifyMethodFragment_to_signUpFragment, (Bundle) gmail, navOpts);
+                            NavOptions navOpts = new NavOptions(false, false, R.id.signUpVerifyMethodFragment, true, false, -1, -1, -1, -1);
+                            NavHostFragment.findNavController(fragment).navigate(R.id.action_signUpVerifyMethodFragment_to_signUpFragment, (Bundle) gmail, navOpts);
                         } else if (data.equals("restore")) {
-                            NavigationOptions navOpts = new NavigationOptions(false, false, R.id.signUpVerifyMethodFragment, true, false, -1, -1, -1, -1);
-                            com.bumptech.glide.c_2.d(fragment).a(R.id.action_signUpVerifyMethodFragment_to_signPassFragment, (Bundle) gmail, navOpts);
+                            NavOptions navOpts = new NavOptions(false, false, R.id.signUpVerifyMethodFragment, true, false, -1, -1, -1, -1);
+                            NavHostFragment.findNavController(fragment).navigate(R.id.action_signUpVerifyMethodFragment_to_signPassFragment, (Bundle) gmail, navOpts);
                         }
                         // Cleared after any route, including unknown ones, so the event is handled
                         // once.
-                        fragment.getViewModel().errorInput.k(null);
+                        fragment.getViewModel().get_error().setValue(null);
                     }
                 }
                 return unit;
@@ -75,13 +77,13 @@ public final class SignInPassEventObserver implements BooleanCallback {
                 final String phone = (String) arg;
                 if (phone != null) {
                     // An unset question view throws rather than skipping the text.
-                    final TextView textQuestion = fragment.questionText;
+                    final TextView textQuestion = fragment.textQuestion;
                     if (textQuestion != null) {
                         int resId = R.string.sign_up_verifymethod_question_desc;
                         Object fmtArg = phone;
                         Object[] formatArgs = {fmtArg};
                         // The phone fills the placeholder in the question text.
-                        final String question = fragment.o().getString(resId, formatArgs);
+                        final String question = fragment.getResources().getString(resId, formatArgs);
                         textQuestion.setText(question);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("textQuestion");

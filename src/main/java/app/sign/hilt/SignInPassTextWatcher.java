@@ -22,10 +22,10 @@ public final class SignInPassTextWatcher implements TextWatcher {
         switch (action) {
             case 0:
                 // String.valueOf turns a null Editable into the text "null" rather than failing.
-                fragment.getViewModel().usernameInput.k(String.valueOf(s));
+                fragment.getViewModel().get_passwordInput().setValue(String.valueOf(s));
                 break;
             default:
-                fragment.getViewModel().captchaInput.k(String.valueOf(s));
+                fragment.getViewModel().get_captchaValue().setValue(String.valueOf(s));
                 break;
         }
     }

@@ -1,14 +1,14 @@
 package app.sign.hilt;
 
-import callbacks.ValueProvider;
+import kotlin.jvm.functions.Function0;
 import id.lanmerio.whitelabel.view.sign.SignInFragment;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store (kind 0), creation extras (kind 1)
  * or view model factory (kind 2); any other kind returns the fragment itself.
  */
-public final class SignInStoreProvider extends Lambda implements ValueProvider {
+public final class SignInStoreProvider extends Lambda implements Function0 {
     public final int kind;
     public final SignInFragment fragment;
 
@@ -24,11 +24,11 @@ public final class SignInStoreProvider extends Lambda implements ValueProvider {
         // with it.
         switch (kind) {
             case 0:
-                return fragment.R().getViewModelStore();
+                return fragment.requireActivity().getViewModelStore();
             case 1:
-                return fragment.R().getDefaultViewModelCreationExtras();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return fragment.R().getDefaultViewModelProviderFactory();
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 return fragment;
         }

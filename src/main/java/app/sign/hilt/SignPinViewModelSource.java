@@ -33,15 +33,15 @@ public final class SignPinViewModelSource extends Lambda implements Function0 {
             case 0: {
                 // Using the activity's store shares one view model instance across the sign
                 // fragments hosted there.
-                ViewModelStore viewModelStore = this.fragment.R().getViewModelStore();
+                ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             }
             case 1: {
-                CreationExtras creationExtras = this.fragment.R().getDefaultViewModelCreationExtras();
+                CreationExtras creationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 return creationExtras;
             }
             default: {
-                ViewModelProvider.Factory factory = this.fragment.R().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return factory;
             }
         }

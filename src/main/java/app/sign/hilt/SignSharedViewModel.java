@@ -1,16 +1,16 @@
 package app.sign.hilt;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.ui.click.ResendCountdownTimer;
 
 /**
  * State shared across the sign screens; events is the live data they observe.
  */
-public final class SignSharedViewModel extends y0_2 {
+public final class SignSharedViewModel extends ViewModel {
     public String phone;
     public String token;
     public ResendCountdownTimer session;
-    public final g0_2 events = new g0_2();
+    public final MutableLiveData events = new MutableLiveData();
 }

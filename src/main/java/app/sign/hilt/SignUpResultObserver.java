@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Observer callbacks for SignUpFragment: loading sheet state, navigation
  * events and the submit button's enabled state, selected by {@code kind}.
  */
-public final class SignUpResultObserver implements ee.l_2 {
+public final class SignUpResultObserver implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
 
@@ -26,7 +26,7 @@ public final class SignUpResultObserver implements ee.l_2 {
     }
 
     @Override
-    public final Object d(Object value) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0: {
                 boolean isLoading = (Boolean) value;
@@ -38,17 +38,17 @@ public final class SignUpResultObserver implements ee.l_2 {
                 if (isLoading) {
                     statusBottomSheet = fragment.loadingSheet;
                     if (statusBottomSheet != null) {
-                        if (!statusBottomSheet.t() && !fragment.R().isFinishing()) {
+                        if (!statusBottomSheet.isAdded() && !fragment.requireActivity().isFinishing()) {
                             statusBottomSheet = fragment.loadingSheet;
                             if (statusBottomSheet != null) {
                                 statusBottomSheet.showLoading();
                             }
 
-                            androidx.fragment.app.p_2 dialogFragment = fragment.loadingSheet;
+                            androidx.fragment.app.DialogFragment dialogFragment = fragment.loadingSheet;
                             if (dialogFragment != null) {
                                 // The tag "sheet_loading" is the name the sheet is added under in
                                 // the activity's fragment manager.
-                                dialogFragment.c0(fragment.R().getSupportFragmentManager(), "sheet_loading");
+                                dialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                             }
                             break;
                         }
@@ -60,10 +60,10 @@ public final class SignUpResultObserver implements ee.l_2 {
                 if (!isLoading) {
                     statusBottomSheet = fragment.loadingSheet;
                     if (statusBottomSheet != null) {
-                        if (statusBottomSheet.t()) {
-                            androidx.fragment.app.p_2 dialogFragment = fragment.loadingSheet;
+                        if (statusBottomSheet.isAdded()) {
+                            androidx.fragment.app.DialogFragment dialogFragment = fragment.loadingSheet;
                             if (dialogFragment != null) {
-                                dialogFragment.Z(false, false);
+                                dialogFragment.dismiss();
                             }
                         }
                     }
@@ -71,27 +71,27 @@ public final class SignUpResultObserver implements ee.l_2 {
                 break;
             }
             case 1: {
-                qd.g_2 event = (qd.g_2) value;
+                kotlin.Pair event = (kotlin.Pair) value;
                 // A null event, or one with no action, is ignored and the navigation event is left
                 // as it is.
                 if (event != null) {
-                    String action = (String) event.H;
+                    String action = (String) event.getFirst();
                     if (action != null) {
                         switch (action) {
                             case "createPin":
-                                ((SignSharedViewModel) this.fragment.sharedViewModelLazy.getValue()).token = "confirm";
+                                ((SignSharedViewModel) this.fragment.signViewModel$delegate.getValue()).token = "confirm";
                                 Bundle bundle = new Bundle();
                                 bundle.putString("from", "signUp");
                                 bundle.putString("accessToken", this.fragment.accessToken);
-                                com.bumptech.glide.c_2.d(this.fragment)
-                                        .a(R.id.action_signUpFragment_to_signPassFragment, bundle, null);
+                                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment)
+                                        .navigate(R.id.action_signUpFragment_to_signPassFragment, bundle, null);
                                 break;
                             default:
                                 break;
                         }
                         // Clearing the event after handling stops the same action from firing
                         // again when observed later; unknown actions are cleared too.
-                        this.fragment.getReferralForm().navigationEvent.k(null);
+                        this.fragment.getSignUpViewModel().signUpResult.setValue(null);
                     }
                 }
                 break;

@@ -45,25 +45,25 @@ public final class SignUpTextWatcher implements TextWatcher {
         // Kinds 0 to 2 map to the first three fields; any other kind writes the fourth field.
         switch (this.kind) {
             case 0:
-                referralForm = this.fragment.getReferralForm();
+                referralForm = this.fragment.getSignUpViewModel();
                 // String.valueOf turns a null Editable into the text "null" rather than throwing.
                 string = String.valueOf(text);
-                referralForm.firstFieldText.k(string);
+                referralForm.fullName.setValue(string);
                 break;
             case 1:
-                referralForm = this.fragment.getReferralForm();
+                referralForm = this.fragment.getSignUpViewModel();
                 string = String.valueOf(text);
-                referralForm.secondFieldText.k(string);
+                referralForm.phoneNumber.setValue(string);
                 break;
             case 2:
-                referralForm = this.fragment.getReferralForm();
+                referralForm = this.fragment.getSignUpViewModel();
                 string = String.valueOf(text);
-                referralForm.thirdFieldText.k(string);
+                referralForm.email.setValue(string);
                 break;
             default:
-                referralForm = this.fragment.getReferralForm();
+                referralForm = this.fragment.getSignUpViewModel();
                 string = String.valueOf(text);
-                referralForm.fourthFieldText.k(string);
+                referralForm.referrerCode.setValue(string);
                 break;
         }
     }

@@ -23,10 +23,10 @@ public final class SignUpToggleListener implements CompoundButton.OnCheckedChang
         // Kind 0 drives the first option; any other kind, not just 1, drives the second option.
         switch (this.kind) {
             case 0:
-                this.fragment.getReferralForm().firstOptionChecked.k(isChecked);
+                this.fragment.getSignUpViewModel().firstOptionChecked.setValue(isChecked);
                 break;
             default:
-                this.fragment.getReferralForm().secondOptionChecked.k(isChecked);
+                this.fragment.getSignUpViewModel().secondOptionChecked.setValue(isChecked);
                 break;
         }
     }

@@ -20,7 +20,7 @@ import app.auth.challenge.AuthChallengeViewModel;
  * Observer callbacks for SignUpVerifyMethodFragment, selected by {@code kind}:
  * method choice, loading sheet, navigation, question text and the OTP button state.
  */
-public final class SignUpVerifyMethodObserver implements ee.l_2 {
+public final class SignUpVerifyMethodObserver implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
 
@@ -32,16 +32,16 @@ public final class SignUpVerifyMethodObserver implements ee.l_2 {
     }
 
     @Override
-    public final Object d(Object value) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0: {
                 VerifyMethod method = (VerifyMethod) value;
-                AuthChallengeViewModel viewModel = this.fragment.getChallengeViewModel();
+                AuthChallengeViewModel viewModel = this.fragment.getViewModel();
                 // Choosing a method resets the timer list and sets the status to "dataCompletion",
                 // in that order, so observers see the new method before the status change.
-                viewModel.resendInput.k(method);
-                viewModel.timerInput.k(new ArrayList<>());
-                viewModel.statusInput.k("dataCompletion");
+                ((androidx.lifecycle.MutableLiveData) viewModel.getResendInput()).setValue(method);
+                ((androidx.lifecycle.MutableLiveData) viewModel.getTimerInput()).setValue(new ArrayList<>());
+                viewModel.getStatusInput().setValue("dataCompletion");
                 break;
             }
             case 1: {
@@ -50,23 +50,23 @@ public final class SignUpVerifyMethodObserver implements ee.l_2 {
                 StatusBottomSheet sheet = this.fragment.loadingSheet;
                 // The sheet is shown only if it exists, is not already shown and the activity is
                 // not finishing; a true value failing these checks does nothing.
-                if (booleanValue && sheet != null && !sheet.t() && !this.fragment.R().isFinishing()) {
+                if (booleanValue && sheet != null && !sheet.isAdded() && !this.fragment.requireActivity().isFinishing()) {
                     StatusBottomSheet statusSheet = this.fragment.loadingSheet;
                     if (statusSheet != null) {
                         statusSheet.showLoading();
                     }
-                    androidx.fragment.app.p_2 bottomSheetFragment = this.fragment.loadingSheet;
+                    androidx.fragment.app.DialogFragment bottomSheetFragment = this.fragment.loadingSheet;
                     if (bottomSheetFragment != null) {
-                        bottomSheetFragment.c0(this.fragment.R().getSupportFragmentManager(), "sheet_loading");
+                        bottomSheetFragment.show(this.fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                     }
                 } else {
                     // A false value hides the sheet only when it is currently shown.
                     if (!booleanValue) {
                         sheet = this.fragment.loadingSheet;
-                        if (sheet != null && sheet.t()) {
-                            androidx.fragment.app.p_2 bottomSheetFragment2 = this.fragment.loadingSheet;
+                        if (sheet != null && sheet.isAdded()) {
+                            androidx.fragment.app.DialogFragment bottomSheetFragment2 = this.fragment.loadingSheet;
                             if (bottomSheetFragment2 != null) {
-                                bottomSheetFragment2.Z(false, false);
+                                bottomSheetFragment2.dismiss();
                             }
                         }
                     }
@@ -74,28 +74,28 @@ public final class SignUpVerifyMethodObserver implements ee.l_2 {
                 break;
             }
             case 2: {
-                qd.g_2 bundleLaunch = (qd.g_2) value;
+                kotlin.Pair bundleLaunch = (kotlin.Pair) value;
 
                 if (bundleLaunch != null) {
-                    Object extra = bundleLaunch.L;
+                    Object extra = bundleLaunch.getSecond();
                     // The action picks the destination and the extra is passed on as its arguments
                     // bundle; a non-Bundle extra fails the cast.
-                    String action = (String) bundleLaunch.H;
+                    String action = (String) bundleLaunch.getFirst();
                     if (action != null) {
                         switch (action) {
                             case "register": {
                                 // Pop back to this screen inclusively before navigating on.
-                                i3.x_2 navOptions = new i3.x_2(false, false, R.id.signUpVerifyMethodFragment, true, false, -1, -1, -1, -1);
-                                com.bumptech.glide.c_2.d(this.fragment)
-                                        .a(R.id.action_signUpVerifyMethodFragment_to_signUpFragment, (Bundle) extra, navOptions);
+                                androidx.navigation.NavOptions navOptions = new androidx.navigation.NavOptions(false, false, R.id.signUpVerifyMethodFragment, true, false, -1, -1, -1, -1);
+                                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment)
+                                        .navigate(R.id.action_signUpVerifyMethodFragment_to_signUpFragment, (Bundle) extra, navOptions);
                                 break;
                             }
                             case "restore": {
                                 // Same inclusive pop as register, so this screen is removed from
                                 // the back stack before the pass screen opens.
-                                i3.x_2 navOptions = new i3.x_2(false, false, R.id.signUpVerifyMethodFragment, true, false, -1, -1, -1, -1);
-                                com.bumptech.glide.c_2.d(this.fragment)
-                                        .a(R.id.action_signUpVerifyMethodFragment_to_signPassFragment, (Bundle) extra, navOptions);
+                                androidx.navigation.NavOptions navOptions = new androidx.navigation.NavOptions(false, false, R.id.signUpVerifyMethodFragment, true, false, -1, -1, -1, -1);
+                                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment)
+                                        .navigate(R.id.action_signUpVerifyMethodFragment_to_signPassFragment, (Bundle) extra, navOptions);
                                 break;
                             }
                             default:
@@ -103,7 +103,7 @@ public final class SignUpVerifyMethodObserver implements ee.l_2 {
                         }
                         // Clearing the event after handling stops the navigation from repeating
                         // when observed again; unknown actions are cleared too.
-                        this.fragment.getChallengeViewModel().verifyingInput.k(null);
+                        ((androidx.lifecycle.MutableLiveData) this.fragment.getViewModel().getVerifyingInput()).setValue(null);
                     }
                 }
                 break;
@@ -112,9 +112,9 @@ public final class SignUpVerifyMethodObserver implements ee.l_2 {
                 String question = (String) value;
                 // A null question leaves the previous text in place.
                 if (question != null) {
-                    TextView textQuestion = this.fragment.textQuestion;
+                    TextView textQuestion = this.fragment.questionText;
                     Object[] formatArgs = {question};
-                    textQuestion.setText(this.fragment.o().getString(R.string.sign_up_verifymethod_question_desc, formatArgs));
+                    textQuestion.setText(this.fragment.getResources().getString(R.string.sign_up_verifymethod_question_desc, formatArgs));
                 }
                 break;
             }

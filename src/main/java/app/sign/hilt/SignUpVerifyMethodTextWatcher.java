@@ -41,20 +41,20 @@ public final class SignUpVerifyMethodTextWatcher implements TextWatcher {
         // Kind 0 writes the username and kind 1 the password; any other kind writes the code.
         switch (this.kind) {
             case 0:
-                viewModel = this.fragment.getChallengeViewModel();
+                viewModel = this.fragment.getViewModel();
                 // String.valueOf turns a null Editable into the text "null" rather than throwing.
                 string = String.valueOf(text);
-                viewModel.usernameInput.k(string);
+                viewModel.getUsernameInput().setValue(string);
                 break;
             case 1:
-                viewModel = this.fragment.getChallengeViewModel();
+                viewModel = this.fragment.getViewModel();
                 string = String.valueOf(text);
-                viewModel.passwordInput.k(string);
+                viewModel.getPasswordInput().setValue(string);
                 break;
             default:
-                viewModel = this.fragment.getChallengeViewModel();
+                viewModel = this.fragment.getViewModel();
                 string = String.valueOf(text);
-                viewModel.codeInput.k(string);
+                viewModel.getCodeInput().setValue(string);
                 break;
         }
     }

@@ -31,15 +31,15 @@ public final class SignUpViewModelSource extends Lambda implements Function0 {
         // screens; any other kind returns the fragment itself as the owner.
         switch (this.kind) {
             case 0: {
-                ViewModelStore viewModelStore = this.fragment.R().getViewModelStore();
+                ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             }
             case 1: {
-                CreationExtras creationExtras = this.fragment.R().getDefaultViewModelCreationExtras();
+                CreationExtras creationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 return creationExtras;
             }
             case 2: {
-                ViewModelProvider.Factory factory = this.fragment.R().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return factory;
             }
             default:

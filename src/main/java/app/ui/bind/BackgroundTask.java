@@ -21,12 +21,11 @@ import app.account2.AuthFragment;
 import app.auth.challenge.NotificationViewModel;
 import app.auth.challenge.ReferralForm;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import com.bumptech.glide.SessionConfig;
 import com.google.gson.JsonObject;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import config.ApiSettings;
 
@@ -37,34 +36,32 @@ import id.lanmerio.whitelabel.view.helper.ContactUsFragment;
 import id.lanmerio.whitelabel.view.print.PrinterActivity;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
 
-import images.ImageCompressor;
+import app.util.ImageUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import state.FailureResult;
-import state.Result;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import receipt.PrinterDialog;
 
 import api.AccountApi;
-import api.AppApi;
+import api.PrepaidPostpaidApi;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * One suspend lambda class shared by ten coroutine bodies, chosen by caseIndex; capturedValue
  * holds the object each body works on and must match the cast used for that index.
  */
-public final class BackgroundTask extends SuspendLambda implements SuspendFunction2 {
+public final class BackgroundTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int caseIndex;
     public Object capturedValue;
@@ -142,7 +139,7 @@ public final class BackgroundTask extends SuspendLambda implements SuspendFuncti
             case 6:
                 return ((BackgroundTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((BackgroundTask) create((Result) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 8:
                 return ((BackgroundTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
@@ -163,45 +160,45 @@ public final class BackgroundTask extends SuspendLambda implements SuspendFuncti
                     // client, so later calls that read SessionConfig see this fragment's session.
                     ResultKt.throwOnFailure(obj);
                     AuthFragment fragment = (AboutAppFragment) capturedValue;
-                    String baseUrl = fragment.getSession().baseUrl;
-                    SessionConfig.baseUrl = baseUrl;
-                    String authorization = SessionConfig.authorization = fragment.getSession().authorization();
-                    return ((AppApi) ApiClient.createService(SessionConfig.baseUrl, authorization, true, AppApi.class)).getInfo().execute();
+                    String baseUrl = fragment.getAuthViewModel().baseUrl;
+                    ApiSettings.baseUrl = baseUrl;
+                    String authorization = ApiSettings.authorization = fragment.getAuthViewModel().authorization();
+                    return ((PrepaidPostpaidApi) ApiClient.createService(ApiSettings.baseUrl, authorization, true, PrepaidPostpaidApi.class)).getSetting().execute();
                 }
                 case 1: {
                     ResultKt.throwOnFailure(obj);
-                    String baseUrl = ((ContactUsFragment) capturedValue).getSession().baseUrl;
-                    SessionConfig.baseUrl = baseUrl;
+                    String baseUrl = ((ContactUsFragment) capturedValue).getAuthViewModel().baseUrl;
+                    ApiSettings.baseUrl = baseUrl;
                     // Reuses whatever authorization SessionConfig already holds; it is not
                     // refreshed from this fragment's session.
-                    return ((AppApi) ApiClient.createService(baseUrl, SessionConfig.authorization, true, AppApi.class)).getContactInfo().execute();
+                    return ((PrepaidPostpaidApi) ApiClient.createService(baseUrl, ApiSettings.authorization, true, PrepaidPostpaidApi.class)).getCareCenter().execute();
                 }
                 case 2: {
                     ResultKt.throwOnFailure(obj);
                     AuthFragment fragment = (PurchasePrabayarFragment) capturedValue;
                     // Points the shared static base URL at the flag host, so code reading
-                    // SessionConfig.baseUrl afterwards gets this value until another body resets
+                    // ApiSettings.baseUrl afterwards gets this value until another body resets
                     // it.
-                    SessionConfig.baseUrl = "https://flags.example";
-                    String authorization = SessionConfig.authorization = fragment.getSession().authorization();
-                    AppApi appApi = (AppApi) ApiClient.createService(SessionConfig.baseUrl, authorization, true, AppApi.class);
+                    ApiSettings.baseUrl = "https://flags.example";
+                    String authorization = ApiSettings.authorization = fragment.getAuthViewModel().authorization();
+                    PrepaidPostpaidApi appApi = (PrepaidPostpaidApi) ApiClient.createService(ApiSettings.baseUrl, authorization, true, PrepaidPostpaidApi.class);
                     JsonObject object = new JsonObject();
                     object.addProperty("flagKey", "FF_OMNI");
                     object.addProperty("namespaceKey", "default");
-                    return appApi.evaluateFlag(object).execute();
+                    return appApi.evaluateBoolean(object).execute();
                 }
                 case 3: {
                     ResultKt.throwOnFailure(obj);
-                    BluetoothSocket socket = ((PrinterDialog) capturedValue).bluetoothSocket;
+                    BluetoothSocket socket = ((PrinterDialog) capturedValue).socket;
                     // The connected-state UI and the saved address are updated only when the
                     // socket reports connected; the connect-attempt logic below runs either way.
                     if (socket != null && socket.isConnected()) {
-                        Dialog dialog = ((PrinterDialog) capturedValue).connectingDialog;
+                        Dialog dialog = ((PrinterDialog) capturedValue).progressDialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
                         Context attachedContext = ((PrinterDialog) capturedValue).getContext();
-                        BluetoothDevice device = ((PrinterDialog) capturedValue).bluetoothDevice;
+                        BluetoothDevice device = ((PrinterDialog) capturedValue).selectedDevice;
                         String printAddress = device != null ? device.getAddress() : null;
 
                         SharedPreferences sharedPreferences = attachedContext.getSharedPreferences("print", 0);
@@ -219,16 +216,16 @@ public final class BackgroundTask extends SuspendLambda implements SuspendFuncti
 
                         View viewById3 = ((PrinterDialog) capturedValue).findViewById(R.id.txvPrintName);
                         TextView textView = (TextView) viewById3;
-                        BluetoothDevice device2 = ((PrinterDialog) capturedValue).bluetoothDevice;
+                        BluetoothDevice device2 = ((PrinterDialog) capturedValue).selectedDevice;
                         textView.setText(device2 != null ? device2.getName() : null);
 
                         View viewById4 = ((PrinterDialog) capturedValue).findViewById(R.id.txvPrintBound);
                         TextView textView2 = (TextView) viewById4;
-                        BluetoothDevice device3 = ((PrinterDialog) capturedValue).bluetoothDevice;
+                        BluetoothDevice device3 = ((PrinterDialog) capturedValue).selectedDevice;
                         String address = device3 != null ? device3.getAddress() : null;
                         textView2.setText(address);
 
-                        BluetoothDevice device4 = ((PrinterDialog) capturedValue).bluetoothDevice;
+                        BluetoothDevice device4 = ((PrinterDialog) capturedValue).selectedDevice;
                         // Bluetooth device type 3 is dual mode; only then is the printer icon
                         // swapped.
                         if (device4 != null && device4.getType() == 3) {
@@ -239,8 +236,8 @@ public final class BackgroundTask extends SuspendLambda implements SuspendFuncti
                     // The first pass marks the attempt and starts connect; a later pass reports
                     // the device to the activity and posts message 0 to the handler, returning the
                     // boolean from sendEmptyMessage.
-                    if (((PrinterDialog) capturedValue).connectAttempted) {
-                        BluetoothDevice device5 = ((PrinterDialog) capturedValue).bluetoothDevice;
+                    if (((PrinterDialog) capturedValue).connecting) {
+                        BluetoothDevice device5 = ((PrinterDialog) capturedValue).selectedDevice;
                         if (device5 != null) {
                             PrinterActivity activity = ((PrinterDialog) capturedValue).printerActivity;
                             if (activity != null) {
@@ -249,7 +246,7 @@ public final class BackgroundTask extends SuspendLambda implements SuspendFuncti
                         }
                         return ((PrinterDialog) capturedValue).handler.sendEmptyMessage(0);
                     }
-                    ((PrinterDialog) capturedValue).connectAttempted = true;
+                    ((PrinterDialog) capturedValue).connecting = true;
                     ((PrinterDialog) capturedValue).connect();
                     return Unit.INSTANCE;
                 }
@@ -259,11 +256,11 @@ public final class BackgroundTask extends SuspendLambda implements SuspendFuncti
                     // Writes the view model's URL into shared ApiSettings before the call, so
                     // other users of ApiSettings follow it.
                     ApiSettings.baseUrl = baseUrl;
-                    return ((AccountApi) ApiClient.createService(baseUrl, ApiSettings.authorization, ApiSettings.authorized, AccountApi.class)).getAccount().execute();
+                    return ((AccountApi) ApiClient.createService(baseUrl, ApiSettings.authorization, ApiSettings.authorized, AccountApi.class)).getCustomer().execute();
                 }
                 case 5:
                     ResultKt.throwOnFailure(obj);
-                    return ((NotificationViewModel) capturedValue).api.load("1").execute();
+                    return ((NotificationViewModel) capturedValue).radioApi.getRadioAnnashihah("1").execute();
                 case 6: {
                     ResultKt.throwOnFailure(obj);
                     ReferralForm referralForm = (ReferralForm) capturedValue;
@@ -280,18 +277,18 @@ public final class BackgroundTask extends SuspendLambda implements SuspendFuncti
                 case 7:
                     ResultKt.throwOnFailure(obj);
                     // True for any captured Result that is not a FailureResult.
-                    return !((Result) capturedValue instanceof FailureResult);
+                    return !(capturedValue instanceof kotlin.Result.Failure);
                 case 8: {
                     ResultKt.throwOnFailure(obj);
                     AuthFragment fragment = (AccountUpgradeFragment) capturedValue;
-                    String baseUrl = fragment.getSession().baseUrl;
-                    SessionConfig.baseUrl = baseUrl;
-                    String authorization = SessionConfig.authorization = fragment.getSession().authorization();
-                    return ((AppApi) ApiClient.createService(SessionConfig.baseUrl, authorization, true, AppApi.class)).getInfo().execute();
+                    String baseUrl = fragment.getAuthViewModel().baseUrl;
+                    ApiSettings.baseUrl = baseUrl;
+                    String authorization = ApiSettings.authorization = fragment.getAuthViewModel().authorization();
+                    return ((PrepaidPostpaidApi) ApiClient.createService(ApiSettings.baseUrl, authorization, true, PrepaidPostpaidApi.class)).getSetting().execute();
                 }
                 default: {
                     ResultKt.throwOnFailure(obj);
-                    Object compressor = ImageCompressor.INSTANCE;
+                    Object compressor = ImageUtils.INSTANCE;
                     File file = (File) capturedValue;
                     File compressed = null;
                     // Keep the original EXIF orientation so it can be written back after re-encoding.

@@ -24,14 +24,14 @@ public final class CategoryPopupClickListener implements View.OnClickListener {
                 ReportFragment reportFragment = this.fragment;
                 // The sheet is shown only when t() is false, so repeated taps do not try to show
                 // it twice under the "popup_kategori" tag.
-                if (!reportFragment.getSheet().t()) {
-                    reportFragment.getSheet().c0(reportFragment.R().getSupportFragmentManager(), "popup_kategori");
+                if (!reportFragment.getSheet().isAdded()) {
+                    reportFragment.getSheet().show(reportFragment.requireActivity().getSupportFragmentManager(), "popup_kategori");
                 }
                 break;
             default:
                 ReportFragment reportFragment2 = this.fragment;
-                if (!reportFragment2.getSheet().t()) {
-                    reportFragment2.getSheet().c0(reportFragment2.R().getSupportFragmentManager(), "popup_kategori");
+                if (!reportFragment2.getSheet().isAdded()) {
+                    reportFragment2.getSheet().show(reportFragment2.requireActivity().getSupportFragmentManager(), "popup_kategori");
                 }
                 break;
         }

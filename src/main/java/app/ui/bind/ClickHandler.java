@@ -22,7 +22,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.r0_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -33,13 +35,14 @@ import app.account2.StatusBottomSheet;
 import app.contact.ContactSubmitJob;
 import app.contact.ContactViewModel;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import coroutines.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import dialog.InfoDialog;
-
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpNominalSelector;
@@ -58,17 +61,17 @@ import id.lanmerio.whitelabel.view.sign.SignPinFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferBankFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferSesamaFragment;
 
-import internal.Intrinsics;
-import internal.SelectorState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
-import listeners.ItemClickListener;
+import listeners.FragmentCallback;
 
 import app.mainmenu.PinAndCatalogTask;
 
 import app.prepaid.PrabayarDepositSheetOpener;
 
-import sheet.DepositSheet;
-import sheet.TypePickerSheet;
+import app.sheet.HelpCenterSheet;
+import app.sheet.InfoSheet;
 
 import v4.AlarmListener;
 
@@ -140,7 +143,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Fragment sheet = fragment.loadingSheet;
                     // Only proceeds when the loading sheet exists and the t() check is false, so a
                     // second tap while the sheet is up does not start a second request.
-                    if (sheet != null && !sheet.t()) {
+                    if (sheet != null && !sheet.isAdded()) {
                         StatusBottomSheet loadingSheet = fragment.loadingSheet;
                         if (loadingSheet != null) {
                             // The sheet is switched to its loading state before it is shown, so it
@@ -149,11 +152,11 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         DialogFragment dialogFragment = fragment.loadingSheet;
                         if (dialogFragment != null) {
-                            dialogFragment.c0(fragment.R().getSupportFragmentManager(), "sheet_loading");
+                            dialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
                         // The work runs in the fragment's lifecycle scope, so it is cancelled if
                         // the fragment is destroyed.
-                        CoroutineUtilsKt.launch(r0_2.f(fragment), null, new ActionSuspendLambda(text, fragment, rootView, null, 2), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ActionSuspendLambda(text, fragment, rootView, null, 2));
                     }
                     return;
                 }
@@ -164,7 +167,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Alarm alarm = (Alarm) this.third;
                     // The switch is set back from the adapter's checked flag instead of keeping
                     // the user's tap; the listener decides the real change.
-                    holder.alarmSwitch.setChecked(adapter.checked);
+                    holder.alarmCheckBox.setChecked(adapter.alarmActive);
                     AlarmListener listener = adapter.listener;
                     // With no listener attached, the click only resets the switch.
                     if (listener != null) {
@@ -176,9 +179,9 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     // A null callback is allowed; both paths detach the button's listener and
                     // dismiss the dialog, and only the callback path reports the dismissed dialog.
-                    BooleanCallback callback = (BooleanCallback) this.first;
+                    Function1 callback = (Function1) this.first;
                     View button = (MaterialButton) this.second;
-                    InfoDialog dialog = ((StatusBottomSheet) this.third).dialog;
+                    AppCompatDialog dialog = ((StatusBottomSheet) this.third).dialog;
                     if (callback != null) {
                         // The listener is removed before dismissing so a repeated tap cannot
                         // dismiss or invoke the callback twice.
@@ -194,28 +197,28 @@ public final class ClickHandler implements View.OnClickListener {
             case 3:
                 {
                     CpPrabayarSelector selector = (CpPrabayarSelector) this.first;
-                    SelectorState state = (SelectorState) this.second;
+                    BooleanRef state = (BooleanRef) this.second;
                     PurchasePrabayarFragment fragment = (PurchasePrabayarFragment) this.third;
                     FragmentManager fragmentManager = selector.fragmentManager;
                     // Without a fragment manager the deposit sheet cannot be shown, so the click
                     // does nothing.
                     if (fragmentManager != null) {
                         Fragment sheet = selector.bottomSheet;
-                        if (sheet != null && !sheet.t()) {
+                        if (sheet != null && !sheet.isAdded()) {
                             // When the state flag is set, opening is delegated to a coroutine;
                             // otherwise the operator list is loaded into the sheet and the sheet
                             // is shown directly.
-                            if (state.status) {
-                                CoroutineUtilsKt.launch(r0_2.f(fragment), null, new PrabayarDepositSheetOpener(selector, fragmentManager, null, 0), 3);
+                            if (state.element) {
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PrabayarDepositSheetOpener(0, selector, fragmentManager).open(continuation));
                             } else {
-                                DepositSheet depositSheet = selector.bottomSheet;
+                                InfoSheet depositSheet = selector.bottomSheet;
                                 if (depositSheet != null) {
                                     Context context = selector.getContext();
                                     depositSheet.showOperators(context, selector.purchaseViewModel);
                                 }
                                 DialogFragment dialogFragment = selector.bottomSheet;
                                 if (dialogFragment != null) {
-                                    dialogFragment.c0(fragmentManager, "sheet_deposit");
+                                    dialogFragment.show(fragmentManager, "sheet_deposit");
                                 }
                             }
                         }
@@ -227,23 +230,23 @@ public final class ClickHandler implements View.OnClickListener {
                     // Same flow as case 3, but for the postpaid screen; the opener gets variant 1
                     // instead of 0.
                     CpPrabayarSelector selector = (CpPrabayarSelector) this.first;
-                    SelectorState state = (SelectorState) this.second;
+                    BooleanRef state = (BooleanRef) this.second;
                     PurchasePrabayarPostpaidFragment fragment = (PurchasePrabayarPostpaidFragment) this.third;
                     FragmentManager fragmentManager = selector.fragmentManager;
                     if (fragmentManager != null) {
                         Fragment sheet = selector.bottomSheet;
-                        if (sheet != null && !sheet.t()) {
-                            if (state.status) {
-                                CoroutineUtilsKt.launch(r0_2.f(fragment), null, new PrabayarDepositSheetOpener(selector, fragmentManager, null, 1), 3);
+                        if (sheet != null && !sheet.isAdded()) {
+                            if (state.element) {
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PrabayarDepositSheetOpener(1, selector, fragmentManager).open(continuation));
                             } else {
-                                DepositSheet depositSheet = selector.bottomSheet;
+                                InfoSheet depositSheet = selector.bottomSheet;
                                 if (depositSheet != null) {
                                     Context context = selector.getContext();
                                     depositSheet.showOperators(context, selector.purchaseViewModel);
                                 }
                                 DialogFragment dialogFragment = selector.bottomSheet;
                                 if (dialogFragment != null) {
-                                    dialogFragment.c0(fragmentManager, "sheet_deposit");
+                                    dialogFragment.show(fragmentManager, "sheet_deposit");
                                 }
                             }
                         }
@@ -253,27 +256,27 @@ public final class ClickHandler implements View.OnClickListener {
             case 5:
                 {
                     View button = (MaterialButton) this.first;
-                    TypePickerSheet sheet = (TypePickerSheet) this.second;
+                    HelpCenterSheet sheet = (HelpCenterSheet) this.second;
                     String type = (String) this.third;
                     // Detaches itself at once so the camera cannot be launched twice from one
                     // sheet.
                     button.setOnClickListener(null);
-                    ItemClickListener listener = (ItemClickListener) sheet.onItemClickListener;
+                    FragmentCallback listener = (FragmentCallback) sheet.adapter;
                     if (listener == null) {
                         // An unset item listener is treated as an uninitialised property and
                         // throws rather than silently skipping the launch.
-                        Intrinsics.throwUninitialized("onItemClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                         throw null;
                     }
                     VerifyRequestFragment fragment;
-                    Intent intent = new Intent((fragment = (VerifyRequestFragment) listener.target).R(), CameraActivity.class);
+                    Intent intent = new Intent((fragment = (VerifyRequestFragment) listener.target).requireActivity(), CameraActivity.class);
                     Bundle bundle = new Bundle();
                     // The chosen type is passed to the camera activity under the key "type".
                     bundle.putString("type", type);
                     intent.putExtras(bundle);
-                    fragment.cameraLauncher.a(intent);
+                    fragment.cameraLauncher.launch(intent);
                     // The picker sheet is closed only after the camera launch has been requested.
-                    sheet.Z(false, false);
+                    sheet.dismiss();
                     return;
                 }
             case 6:
@@ -285,106 +288,106 @@ public final class ClickHandler implements View.OnClickListener {
                     // Without a selected nominal the click is ignored and no loading sheet
                     // appears.
                     if (nominal != null) {
-                        Fragment sheet = fragment.loadingSheet;
-                        if (sheet != null && !sheet.t()) {
-                            StatusBottomSheet loadingSheet = fragment.loadingSheet;
+                        Fragment sheet = fragment.dataStore;
+                        if (sheet != null && !sheet.isAdded()) {
+                            StatusBottomSheet loadingSheet = fragment.dataStore;
                             if (loadingSheet != null) {
                                 loadingSheet.showLoading();
                             }
-                            DialogFragment dialogFragment = fragment.loadingSheet;
+                            DialogFragment dialogFragment = fragment.dataStore;
                             if (dialogFragment != null) {
-                                dialogFragment.c0(fragment.R().getSupportFragmentManager(), "sheet_loading");
+                                dialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                             }
-                            String authorization = fragment.getAccountViewModel().authorization();
+                            String authorization = fragment.getAuthViewModel().authorization();
                             // The selected product is read from the view model at click time and
                             // may be null if none was chosen.
-                            Product product = (Product) fragment.getViewModel().selectedProduct.d();
-                            CoroutineUtilsKt.launch(r0_2.f(fragment), null, new PrayerWorkTask(fragment, authorization, text, nominal, product, null, 1), 3);
+                            Product product = (Product) fragment.getViewModel().selectedProduct.getValue();
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PrayerWorkTask(fragment, authorization, text, nominal, product, null, 1));
                         }
                     }
                     return;
                 }
             case 7:
                 {
-                    SelectorState state = (SelectorState) this.first;
+                    BooleanRef state = (BooleanRef) this.first;
                     SignPinFragment fragment = (SignPinFragment) this.second;
                     ImageView toggleIcon = (ImageView) this.third;
                     // Status true means the six digits are visible; this branch masks them and
                     // shows the "show" icon, the other unmasks them.
-                    if (state.status) {
-                        state.status = false;
-                        TextView editText1 = fragment.editTextNumber1;
+                    if (state.element) {
+                        state.element = false;
+                        TextView editText1 = fragment.pinInput1;
                         if (editText1 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber1");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                             throw null;
                         }
                         editText1.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        TextView editText2 = fragment.editTextNumber2;
+                        TextView editText2 = fragment.pinInput2;
                         if (editText2 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber2");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
                             throw null;
                         }
                         editText2.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        TextView editText3 = fragment.editTextNumber3;
+                        TextView editText3 = fragment.pinInput3;
                         if (editText3 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber3");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                             throw null;
                         }
                         editText3.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        TextView editText4 = fragment.editTextNumber4;
+                        TextView editText4 = fragment.pinInput4;
                         if (editText4 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber4");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                             throw null;
                         }
                         editText4.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        TextView editText5 = fragment.editTextNumber5;
+                        TextView editText5 = fragment.pinInput5;
                         if (editText5 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber5");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                             throw null;
                         }
                         editText5.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        TextView editText6 = fragment.editTextNumber6;
+                        TextView editText6 = fragment.pinInput6;
                         if (editText6 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber6");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                             throw null;
                         }
                         editText6.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         toggleIcon.setImageResource(R.drawable.ic_perlihatkan);
                     } else {
-                        state.status = true;
-                        TextView editText1 = fragment.editTextNumber1;
+                        state.element = true;
+                        TextView editText1 = fragment.pinInput1;
                         if (editText1 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber1");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                             throw null;
                         }
                         editText1.setTransformationMethod(null);
-                        TextView editText2 = fragment.editTextNumber2;
+                        TextView editText2 = fragment.pinInput2;
                         if (editText2 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber2");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
                             throw null;
                         }
                         editText2.setTransformationMethod(null);
-                        TextView editText3 = fragment.editTextNumber3;
+                        TextView editText3 = fragment.pinInput3;
                         if (editText3 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber3");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                             throw null;
                         }
                         editText3.setTransformationMethod(null);
-                        TextView editText4 = fragment.editTextNumber4;
+                        TextView editText4 = fragment.pinInput4;
                         if (editText4 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber4");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                             throw null;
                         }
                         editText4.setTransformationMethod(null);
-                        TextView editText5 = fragment.editTextNumber5;
+                        TextView editText5 = fragment.pinInput5;
                         if (editText5 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber5");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                             throw null;
                         }
                         editText5.setTransformationMethod(null);
-                        TextView editText6 = fragment.editTextNumber6;
+                        TextView editText6 = fragment.pinInput6;
                         if (editText6 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber6");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                             throw null;
                         }
                         editText6.setTransformationMethod(null);
@@ -403,14 +406,14 @@ public final class ClickHandler implements View.OnClickListener {
                     String nominal = selectedNominal == null ? "0" : selectedNominal;
                     String inputText = String.valueOf(editText.getText());
                     Fragment sheet = fragment.loadingSheet;
-                    if (sheet != null && !sheet.t()) {
+                    if (sheet != null && !sheet.isAdded()) {
                         StatusBottomSheet loadingSheet = fragment.loadingSheet;
                         if (loadingSheet != null) {
                             loadingSheet.showLoading();
                         }
                         DialogFragment dialogFragment = fragment.loadingSheet;
                         if (dialogFragment != null) {
-                            Dialog dialog = dialogFragment.d1;
+                            Dialog dialog = dialogFragment.getDialog();
                             if (dialog != null) {
                                 // The loading dialog is made non-cancelable before it is shown so
                                 // the user cannot back out while the transfer is in flight.
@@ -419,10 +422,10 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         DialogFragment shownSheet = fragment.loadingSheet;
                         if (shownSheet != null) {
-                            shownSheet.c0(fragment.R().getSupportFragmentManager(), "sheet_loading");
+                            shownSheet.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
-                        String authorization = fragment.getAccountViewModel().authorization();
-                        CoroutineUtilsKt.launch(r0_2.f(fragment), null, new PinAndCatalogTask(fragment, nominal, inputText, authorization, null, 7), 3);
+                        String authorization = fragment.getAuthViewModel().authorization();
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PinAndCatalogTask(fragment, nominal, inputText, authorization, null, 7));
                     }
                     return;
                 }
@@ -436,24 +439,24 @@ public final class ClickHandler implements View.OnClickListener {
                     String nominal = String.valueOf(((CpNominalSelector) rootView.findViewById(R.id.nominal)).getNominal());
                     String inputText = String.valueOf(editText.getText());
                     Fragment sheet = fragment.loadingSheet;
-                    if (sheet != null && !sheet.t()) {
+                    if (sheet != null && !sheet.isAdded()) {
                         StatusBottomSheet loadingSheet = fragment.loadingSheet;
                         if (loadingSheet != null) {
                             loadingSheet.showLoading();
                         }
                         DialogFragment dialogFragment = fragment.loadingSheet;
                         if (dialogFragment != null) {
-                            Dialog dialog = dialogFragment.d1;
+                            Dialog dialog = dialogFragment.getDialog();
                             if (dialog != null) {
                                 dialog.setCancelable(false);
                             }
                         }
                         DialogFragment shownSheet = fragment.loadingSheet;
                         if (shownSheet != null) {
-                            shownSheet.c0(fragment.R().getSupportFragmentManager(), "sheet_loading");
+                            shownSheet.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
-                        CoroutineUtilsKt.launch(r0_2.f(fragment), null,
-                                new ActionSuspendLambda((Object) fragment, (Object) inputText, (Object) nominal, (Continuation) null, 5), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, 
+                                (Function2) new ActionSuspendLambda((Object) fragment, (Object) inputText, (Object) nominal, (Continuation) null, 5));
                     }
                     return;
                 }
@@ -464,11 +467,11 @@ public final class ClickHandler implements View.OnClickListener {
                     View clearButton = (ImageButton) this.third;
                     // Clears the picked outlet image: drops the preview and file, shows the camera
                     // icon, hides both buttons and marks the image as empty.
-                    ImageView outletImage = fragment.outletImageView;
+                    ImageView outletImage = fragment.outletImage;
                     if (outletImage != null) {
                         outletImage.setImageDrawable(null);
                     }
-                    fragment.selectedImageFile = null;
+                    fragment.imageFile = null;
                     ImageView cameraIcon = fragment.cameraIcon;
                     if (cameraIcon != null) {
                         // Values 0 and 8 are View.VISIBLE and View.GONE.
@@ -486,83 +489,83 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     // Same PIN visibility toggle as case 7, for the PIN setup screen: status true
                     // means digits are shown, and a tap flips it.
-                    SelectorState state = (SelectorState) this.first;
+                    BooleanRef state = (BooleanRef) this.first;
                     AccountPinSetFragment fragment = (AccountPinSetFragment) this.second;
                     ImageView toggleIcon = (ImageView) this.third;
-                    if (state.status) {
-                        state.status = false;
-                        TextView editText1 = fragment.editTextNumber1;
+                    if (state.element) {
+                        state.element = false;
+                        TextView editText1 = fragment.pinInput1;
                         if (editText1 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber1");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                             throw null;
                         }
                         editText1.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        TextView editText2 = fragment.editTextNumber2;
+                        TextView editText2 = fragment.pinInput2;
                         if (editText2 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber2");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
                             throw null;
                         }
                         editText2.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        TextView editText3 = fragment.editTextNumber3;
+                        TextView editText3 = fragment.pinInput3;
                         if (editText3 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber3");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                             throw null;
                         }
                         editText3.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        TextView editText4 = fragment.editTextNumber4;
+                        TextView editText4 = fragment.pinInput4;
                         if (editText4 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber4");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                             throw null;
                         }
                         editText4.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        TextView editText5 = fragment.editTextNumber5;
+                        TextView editText5 = fragment.pinInput5;
                         if (editText5 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber5");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                             throw null;
                         }
                         editText5.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        TextView editText6 = fragment.editTextNumber6;
+                        TextView editText6 = fragment.pinInput6;
                         if (editText6 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber6");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                             throw null;
                         }
                         editText6.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         toggleIcon.setImageResource(R.drawable.ic_perlihatkan);
                     } else {
-                        state.status = true;
-                        TextView editText1 = fragment.editTextNumber1;
+                        state.element = true;
+                        TextView editText1 = fragment.pinInput1;
                         if (editText1 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber1");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                             throw null;
                         }
                         editText1.setTransformationMethod(null);
-                        TextView editText2 = fragment.editTextNumber2;
+                        TextView editText2 = fragment.pinInput2;
                         if (editText2 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber2");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
                             throw null;
                         }
                         editText2.setTransformationMethod(null);
-                        TextView editText3 = fragment.editTextNumber3;
+                        TextView editText3 = fragment.pinInput3;
                         if (editText3 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber3");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                             throw null;
                         }
                         editText3.setTransformationMethod(null);
-                        TextView editText4 = fragment.editTextNumber4;
+                        TextView editText4 = fragment.pinInput4;
                         if (editText4 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber4");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                             throw null;
                         }
                         editText4.setTransformationMethod(null);
-                        TextView editText5 = fragment.editTextNumber5;
+                        TextView editText5 = fragment.pinInput5;
                         if (editText5 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber5");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                             throw null;
                         }
                         editText5.setTransformationMethod(null);
-                        TextView editText6 = fragment.editTextNumber6;
+                        TextView editText6 = fragment.pinInput6;
                         if (editText6 == null) {
-                            Intrinsics.throwUninitialized("editTextNumber6");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                             throw null;
                         }
                         editText6.setTransformationMethod(null);
@@ -577,19 +580,19 @@ public final class ClickHandler implements View.OnClickListener {
                     ContactFormFragment fragment = (ContactFormFragment) this.first;
                     AppCompatEditText subjectText = (TextInputEditText) this.second;
                     AppCompatEditText messageText = (TextInputEditText) this.third;
-                    ContactViewModel viewModel = fragment.getViewModel();
-                    AccountViewModel accountViewModel = fragment.getAccountViewModel();
+                    ContactViewModel viewModel = fragment.getViewModel10();
+                    AccountViewModel accountViewModel = fragment.getAuthViewModel();
                     int mode = fragment.mode;
                     String subject = String.valueOf(subjectText.getText());
                     String message = String.valueOf(messageText.getText());
                     // Loading is set and the previous message cleared before the job starts, so
                     // the screen never shows an old result during submission.
-                    viewModel.loading.k(Boolean.TRUE);
-                    viewModel.messageState.k("");
-                    ContactSubmitJob contactSubmitJob = new ContactSubmitJob(accountViewModel, viewModel, mode, subject, message, null);
+                    viewModel.loading.setValue(Boolean.TRUE);
+                    viewModel.messageData.setValue("");
+                    ContactSubmitJob contactSubmitJob = new ContactSubmitJob(accountViewModel, viewModel, mode, subject, message);
                     // Runs in the view model's scope, so the submission outlives the fragment's
                     // view.
-                    CoroutineUtilsKt.launch(r0_2.h(viewModel), null, contactSubmitJob, 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> contactSubmitJob.run(continuation));
                     return;
                 }
         }

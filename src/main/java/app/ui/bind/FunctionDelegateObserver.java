@@ -5,31 +5,31 @@ import ads.UiBindingLambda;
 
 import androidx.lifecycle.Observer;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import core.FunctionDelegate;
+import kotlin.Function;
 
 import app.account2.ProgressTextUpdater;
-import app.adapters2.DetailListener;
+import app.adapters2.AdapterFunction;
 import app.purchase.PurchaseResultHandler;
 import app.deposit.DepositStatusBinder;
 
-import retry.RetryHandler;
+import callbacks.RetryHandler;
 
 /**
  * Adapts one BooleanCallback to a LiveData Observer; kind picks which concrete class the delegate
  * is cast to, so kind and delegate class must match or every method throws ClassCastException.
  */
 public final class FunctionDelegateObserver implements Observer, FunctionAdapter {
-    public final BooleanCallback delegate;
+    public final Function1 delegate;
     public final int kind;
 
     /**
      * The argument order is callback then kind, the reverse of the field assignments.
      */
-    public FunctionDelegateObserver(BooleanCallback booleanCallback, int i) {
+    public FunctionDelegateObserver(Function1 booleanCallback, int i) {
         this.kind = i;
         this.delegate = booleanCallback;
     }
@@ -52,17 +52,17 @@ public final class FunctionDelegateObserver implements Observer, FunctionAdapter
             case 3:
                 return obj instanceof Observer && obj instanceof FunctionAdapter ? ((ActionDispatcher) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
             case 4:
-                return obj instanceof Observer && obj instanceof FunctionAdapter ? ((DetailListener) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return obj instanceof Observer && obj instanceof FunctionAdapter ? ((AdapterFunction) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
             case 5:
                 // Kinds 5, 6, 7, 8, 11 and 14 all expect a ViewStateBinder; they differ only in
                 // the number the caller chose.
-                return obj instanceof Observer && obj instanceof FunctionAdapter ? ((ViewStateBinder) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return obj instanceof Observer && obj instanceof FunctionAdapter ? ((MultiCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
             case 6:
-                return obj instanceof Observer && obj instanceof FunctionAdapter ? ((ViewStateBinder) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return obj instanceof Observer && obj instanceof FunctionAdapter ? ((MultiCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
             case 7:
-                return obj instanceof Observer && obj instanceof FunctionAdapter ? ((ViewStateBinder) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return obj instanceof Observer && obj instanceof FunctionAdapter ? ((MultiCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
             case 8:
-                return obj instanceof Observer && obj instanceof FunctionAdapter ? ((ViewStateBinder) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return obj instanceof Observer && obj instanceof FunctionAdapter ? ((MultiCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
             case 9:
                 // Kinds 9, 10 and 13 expect a UiBindingLambda, and kinds 1, 3 and 15 an
                 // ActionDispatcher.
@@ -70,13 +70,13 @@ public final class FunctionDelegateObserver implements Observer, FunctionAdapter
             case 10:
                 return obj instanceof Observer && obj instanceof FunctionAdapter ? ((UiBindingLambda) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
             case 11:
-                return obj instanceof Observer && obj instanceof FunctionAdapter ? ((ViewStateBinder) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return obj instanceof Observer && obj instanceof FunctionAdapter ? ((MultiCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
             case 12:
                 return obj instanceof Observer && obj instanceof FunctionAdapter ? ((PurchaseResultHandler) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
             case 13:
                 return obj instanceof Observer && obj instanceof FunctionAdapter ? ((UiBindingLambda) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
             case 14:
-                return obj instanceof Observer && obj instanceof FunctionAdapter ? ((ViewStateBinder) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return obj instanceof Observer && obj instanceof FunctionAdapter ? ((MultiCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
             case 15:
                 return obj instanceof Observer && obj instanceof FunctionAdapter ? ((ActionDispatcher) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
             case 16:
@@ -93,7 +93,7 @@ public final class FunctionDelegateObserver implements Observer, FunctionAdapter
      * compares against.
      */
     @Override
-    public final FunctionDelegate getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return (TransferDetailBinder) this.delegate;
@@ -104,27 +104,27 @@ public final class FunctionDelegateObserver implements Observer, FunctionAdapter
             case 3:
                 return (ActionDispatcher) this.delegate;
             case 4:
-                return (DetailListener) this.delegate;
+                return (AdapterFunction) this.delegate;
             case 5:
-                return (ViewStateBinder) this.delegate;
+                return (MultiCallback) this.delegate;
             case 6:
-                return (ViewStateBinder) this.delegate;
+                return (MultiCallback) this.delegate;
             case 7:
-                return (ViewStateBinder) this.delegate;
+                return (MultiCallback) this.delegate;
             case 8:
-                return (ViewStateBinder) this.delegate;
+                return (MultiCallback) this.delegate;
             case 9:
                 return (UiBindingLambda) this.delegate;
             case 10:
                 return (UiBindingLambda) this.delegate;
             case 11:
-                return (ViewStateBinder) this.delegate;
+                return (MultiCallback) this.delegate;
             case 12:
                 return (PurchaseResultHandler) this.delegate;
             case 13:
                 return (UiBindingLambda) this.delegate;
             case 14:
-                return (ViewStateBinder) this.delegate;
+                return (MultiCallback) this.delegate;
             case 15:
                 return (ActionDispatcher) this.delegate;
             case 16:
@@ -150,27 +150,27 @@ public final class FunctionDelegateObserver implements Observer, FunctionAdapter
             case 3:
                 return ((ActionDispatcher) this.delegate).hashCode();
             case 4:
-                return ((DetailListener) this.delegate).hashCode();
+                return ((AdapterFunction) this.delegate).hashCode();
             case 5:
-                return ((ViewStateBinder) this.delegate).hashCode();
+                return ((MultiCallback) this.delegate).hashCode();
             case 6:
-                return ((ViewStateBinder) this.delegate).hashCode();
+                return ((MultiCallback) this.delegate).hashCode();
             case 7:
-                return ((ViewStateBinder) this.delegate).hashCode();
+                return ((MultiCallback) this.delegate).hashCode();
             case 8:
-                return ((ViewStateBinder) this.delegate).hashCode();
+                return ((MultiCallback) this.delegate).hashCode();
             case 9:
                 return ((UiBindingLambda) this.delegate).hashCode();
             case 10:
                 return ((UiBindingLambda) this.delegate).hashCode();
             case 11:
-                return ((ViewStateBinder) this.delegate).hashCode();
+                return ((MultiCallback) this.delegate).hashCode();
             case 12:
                 return ((PurchaseResultHandler) this.delegate).hashCode();
             case 13:
                 return ((UiBindingLambda) this.delegate).hashCode();
             case 14:
-                return ((ViewStateBinder) this.delegate).hashCode();
+                return ((MultiCallback) this.delegate).hashCode();
             case 15:
                 return ((ActionDispatcher) this.delegate).hashCode();
             case 16:
@@ -200,19 +200,19 @@ public final class FunctionDelegateObserver implements Observer, FunctionAdapter
                 ((ActionDispatcher) this.delegate).invoke(value);
                 break;
             case 4:
-                ((DetailListener) this.delegate).invoke(value);
+                ((AdapterFunction) this.delegate).invoke(value);
                 break;
             case 5:
-                ((ViewStateBinder) this.delegate).invoke(value);
+                ((MultiCallback) this.delegate).invoke(value);
                 break;
             case 6:
-                ((ViewStateBinder) this.delegate).invoke(value);
+                ((MultiCallback) this.delegate).invoke(value);
                 break;
             case 7:
-                ((ViewStateBinder) this.delegate).invoke(value);
+                ((MultiCallback) this.delegate).invoke(value);
                 break;
             case 8:
-                ((ViewStateBinder) this.delegate).invoke(value);
+                ((MultiCallback) this.delegate).invoke(value);
                 break;
             case 9:
                 ((UiBindingLambda) this.delegate).invoke(value);
@@ -221,7 +221,7 @@ public final class FunctionDelegateObserver implements Observer, FunctionAdapter
                 ((UiBindingLambda) this.delegate).invoke(value);
                 break;
             case 11:
-                ((ViewStateBinder) this.delegate).invoke(value);
+                ((MultiCallback) this.delegate).invoke(value);
                 break;
             case 12:
                 ((PurchaseResultHandler) this.delegate).invoke(value);
@@ -230,7 +230,7 @@ public final class FunctionDelegateObserver implements Observer, FunctionAdapter
                 ((UiBindingLambda) this.delegate).invoke(value);
                 break;
             case 14:
-                ((ViewStateBinder) this.delegate).invoke(value);
+                ((MultiCallback) this.delegate).invoke(value);
                 break;
             case 15:
                 ((ActionDispatcher) this.delegate).invoke(value);

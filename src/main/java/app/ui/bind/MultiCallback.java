@@ -9,49 +9,51 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.r0_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapters2.MultiTypeAdapter;
 import adapter.ProductDiffCallback;
 
-import block.FetchChallengeBlock;
+import kotlin.jvm.functions.Function0;
 
-import cache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import check.SettingsCheck;
+import app.bridge.SettingsCheck;
 
-import collections.BaseCollection;
-import collections.CollectionUtils;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import common.ResponseErrorHandler;
+import app.account2.AccountActivity2;
 
 import app.payment.NetworkConfig;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.CoroutineUtilsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import database.Columns;
 
 import deposit.DepositSelectListener;
 
-import dialog.InfoDialog;
 
-import format.StringFormat;
-import format.ValueConsumer;
 
-import function.BooleanCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import helper.Errors;
-import helper.NavigationCallback;
 
-import holder.StateHolder;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpDepositSelector;
@@ -76,7 +78,6 @@ import id.lanmerio.whitelabel.view.mainmenu.InformationFragment;
 import id.lanmerio.whitelabel.view.sign.SignPinFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferBankFragment;
 
-import image.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -89,53 +90,39 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import list.DiffCalculator;
-import list.ItemStore;
-import list.ListDiff;
 
 import app.mainmenu.CategoryCallback;
 
-import navhost.FragmentNavigator;
-
-import navigation.BackStackEntry;
-import navigation.Navigator;
 
 import org.json.JSONObject;
 
-import picker.TransferItemListener;
+import listeners.ItemClickListener;
 
-import prefs.MutablePrefs;
-import prefs.PrefKey;
 
-import reminder.ShowDateTracker;
 
-import result.ResultHolder;
 
-import selection.SelectionCallback;
 
 import sheet.OptionListAdapter;
 import app.sheet.ProductListSheet;
 import sheet.SelectableListAdapter;
 import app.sheet.TransferPickListener;
+import app.sheet.OperatorPickListener;
 
-import snapshot.Snapshot;
 
-import sqlite.DatabaseConnection;
-import sqlite.Statement;
 
-import strings.MatchGroups;
-import strings.StringChecks;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.StringsKt;
 
 import app.tasks.CoroutineTask;
 
-import transfer.TransferSheetListener;
+import v4.SheetItemAction;
 
 import app.util.ComponentHolder;
 
 import ads.PrayerWorkTask;
 
 /** Single-argument callback whose behaviour is chosen by {@code kind}, acting on {@code target}. */
-public final class MultiCallback implements BooleanCallback {
+public final class MultiCallback implements Function1 {
 
     /**
      * Selects the branch in invoke; values 0 to 28 have their own case and any other value runs
@@ -171,16 +158,16 @@ public final class MultiCallback implements BooleanCallback {
                 // Any failure to start the viewer, such as no app to open the URL, is swallowed
                 // and the branch still returns Unit.
                 try {
-                    contactUsFragment.R().startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(url)));
+                    contactUsFragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(url)));
                 } catch (Exception ignored) {
                 }
                 return unit;
             case 1:
-                ResponseErrorHandler errorHandler = (ResponseErrorHandler) this.target;
+                AccountActivity2 errorHandler = (AccountActivity2) this.target;
                 // Navigation to the error page happens only for a non-null response body, and only
                 // when a navigator is set.
                 if ((JSONObject) obj != null) {
-                    Navigator navigator = errorHandler.navigator;
+                    NavController navigator = errorHandler.binding;
                     if (navigator != null) {
                         navigator.navigate(R.id.navigate_to_pageErrorFragment, null, null);
                     }
@@ -189,71 +176,25 @@ public final class MultiCallback implements BooleanCallback {
             case 2:
                 InformationFragment informationFragment = (InformationFragment) this.target;
                 Info info = (Info) obj;
-                CategoryCallback categoryCallback = informationFragment.getCategoryCallback();
+                CategoryCallback categoryCallback = informationFragment.getViewModel();
                 Number infoId = info.getId();
                 categoryCallback.selectedInfoId.setValue(infoId);
                 return unit;
             case 3:
-                ValueConsumer valueConsumer = (ValueConsumer) this.target;
-                valueConsumer.accept(obj);
                 return unit;
             case 4:
-                // Keep only keys whose shown dates include today and store how many were kept.
-                ShowDateTracker tracker = (ShowDateTracker) this.target;
-                MutablePrefs prefs = (MutablePrefs) obj;
-                PrefKey countKey = ShowDateTracker.countKey;
-                Map prefsMap = prefs.asMap();
-                Map backingMap = prefs.map;
-                long keptCount = 0L;
-                for (Map.Entry entry : (Set<Map.Entry>) prefsMap.entrySet()) {
-                    // Entries whose value is not a set, the stored count among them, are left
-                    // untouched.
-                    if (!(entry.getValue() instanceof Set)) {
-                        continue;
-                    }
-                    PrefKey key = (PrefKey) entry.getKey();
-                    Set shownDates = (Set) entry.getValue();
-                    // Today's date is recomputed for every entry; all entries are compared against
-                    // the same formatted string unless the day changes mid-loop.
-                    String today = tracker.formatDate(System.currentTimeMillis());
-                    // Keys whose date set lacks today are dropped; ensureMutable runs before
-                    // writing to the backing map.
-                    if (!shownDates.contains(today)) {
-                        prefs.ensureMutable();
-                        backingMap.remove(key);
-                        continue;
-                    }
-                    // Each kept key is reduced to a one-element set holding only today.
-                    HashSet todaySet = new HashSet<>(1);
-                    Objects.requireNonNull(today);
-                    // The set is new and empty, so this add always succeeds and the error path is
-                    // not reached.
-                    if (!todaySet.add(today)) {
-                        Errors.illegalArgument("duplicate element: ", today);
-                        return null;
-                    }
-                    prefs.set(key, Collections.unmodifiableSet(todaySet));
-                    keptCount += 1L;
-                }
-                // With nothing kept the count key is removed rather than stored as zero.
-                if (keptCount == 0L) {
-                    prefs.ensureMutable();
-                    backingMap.remove(countKey);
-                } else {
-                    prefs.set(countKey, keptCount);
-                }
                 return null;
             case 5:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.target;
                 ArrayList addedItems = (ArrayList) obj;
-                ((ItemStore) multiTypeAdapter.store).addAll(addedItems);
-                multiTypeAdapter.notifyRangeInserted(addedItems.size());
+                ((ArrayList) multiTypeAdapter.source).addAll(addedItems);
+                multiTypeAdapter.notifyDataSetChanged();
                 return unit;
             case 6:
                 MultiTypeAdapter productAdapter = (MultiTypeAdapter) this.target;
                 List products = (List) obj;
                 int productCount = products.size();
-                ArrayList productIds = new ArrayList<>(CollectionUtils.sizeOrDefault(products, 10));
+                ArrayList productIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
                 Iterator productIterator = products.iterator();
                 while (productIterator.hasNext()) {
                     productIds.add(((Product) productIterator.next()).getProduct_id());
@@ -262,12 +203,12 @@ public final class MultiCallback implements BooleanCallback {
                 ArrayList currentProducts = (ArrayList) productAdapter.items;
                 // The diff is computed against the old contents before the list is replaced;
                 // clearing first would diff the new list against itself.
-                ListDiff diff = DiffCalculator.calculate(new ProductDiffCallback(currentProducts, products));
+                DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new ProductDiffCallback(currentProducts, products));
                 currentProducts.clear();
                 currentProducts.addAll(products);
                 // Change notifications go out only after the backing list already holds the new
                 // products.
-                diff.dispatchTo(new SettingsCheck(26, productAdapter));
+                diff.dispatchUpdatesTo(new SettingsCheck(26, productAdapter));
                 return unit;
             case 7:
                 MultiTypeAdapter replaceAdapter = (MultiTypeAdapter) this.target;
@@ -276,11 +217,11 @@ public final class MultiCallback implements BooleanCallback {
                 // The size is read before clear(), since afterwards it is always zero.
                 int oldSize = replacedItems.size();
                 replacedItems.clear();
-                replaceAdapter.notifyRangeRemoved(0, oldSize);
+                replaceAdapter.notifyItemRangeRemoved(0, oldSize);
                 if (!newItems.isEmpty()) {
                     replacedItems.addAll(newItems);
                     // Inserted count equals the new size because the list was emptied just before.
-                    replaceAdapter.notifyRangeInserted(replacedItems.size());
+                    replaceAdapter.notifyItemRangeInserted(0, replacedItems.size());
                 }
                 return unit;
             case 8:
@@ -300,10 +241,10 @@ public final class MultiCallback implements BooleanCallback {
                 DepositFeatureFragment depositFeatureFragment = (DepositFeatureFragment) depositListener.fragment;
                 // The selected bank is stored before the sheet is closed and the selector view is
                 // redrawn.
-                depositFeatureFragment.selectedBank = bank;
-                p_2 depositSheet = depositFeatureFragment.depositSheet;
+                depositFeatureFragment.bank = bank;
+                DialogFragment depositSheet = depositFeatureFragment.methodSheet;
                 if (depositSheet != null) {
-                    depositSheet.Z(false, false);
+                    depositSheet.dismiss();
                 }
                 String vendorPayment = null;
                 String vendor = bank.getVendor_payment();
@@ -314,26 +255,26 @@ public final class MultiCallback implements BooleanCallback {
                 // Lower-casing with Locale.ROOT keeps the "internal" comparison independent of the
                 // device language; a null vendor uses the logo value as given.
                 if (Objects.equals(vendorPayment, "internal")) {
-                    Object paymentOptions = NetworkConfig.imageOptions;
+                    Object paymentOptions = NetworkConfig.requestOptions;
                     Context depositContext = cpDepositSelector.getContext();
                     // Internal payment logos are relative names joined to the configured base URL;
                     // other vendors supply a full logo URL.
-                    logoUrl = StringFormat.concat(NetworkConfig.baseUrl(depositContext), "img/payment/", bank.getLogo());
+                    logoUrl = NetworkConfig.getApiBaseUrl(depositContext) + "img/payment/" + bank.getLogo();
                 } else {
                     logoUrl = bank.getLogo();
                 }
                 ImageView imageView = (ImageView) cpDepositSelector.findViewById(R.id.ivBankLogo);
                 if (imageView != null) {
-                    n_2 requestManager = com.bumptech.glide.b_2.d(imageView.getContext());
-                    requestManager.l(NetworkConfig.imageOptions);
-                    ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) requestManager.r(logoUrl).e(CachePolicy.imageCache))
-                            .m(R.drawable.ic_deposit_placeholder)).E(imageView);
+                    RequestManager requestManager = Glide.with(imageView.getContext());
+                    requestManager.applyDefaultRequestOptions(NetworkConfig.requestOptions);
+                    requestManager.load(logoUrl).diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .placeholder(R.drawable.ic_deposit_placeholder).into(imageView);
                 }
                 TextView txvDepositTitle = (TextView) cpDepositSelector.findViewById(R.id.txvDepositTitle);
                 TextView txvDepositDescription = (TextView) cpDepositSelector.findViewById(R.id.txvDepositDescription);
                 if (txvDepositDescription != null) {
                     txvDepositDescription.setText(bank.getPayment_name());
-                    ImageOptions descriptionOptions = NetworkConfig.imageOptions;
+                    RequestOptions descriptionOptions = NetworkConfig.requestOptions;
                     Context descriptionContext = txvDepositDescription.getContext();
                     txvDepositDescription.setTextColor(descriptionContext.getColor(R.color.black));
                 }
@@ -342,37 +283,37 @@ public final class MultiCallback implements BooleanCallback {
                 OptionListAdapter optionAdapter = (OptionListAdapter) this.target;
                 Pascabayar pascabayar = (Pascabayar) obj;
                 ComponentHolder pascabayarListener = (ComponentHolder) optionAdapter.onItemClickListener;
-                pascabayarListener.onItemClick(pascabayar);
+                pascabayarListener.onPascabayarPicked(pascabayar);
                 return unit;
             case 11:
                 OptionListAdapter operatorAdapter = (OptionListAdapter) this.target;
                 Operator operator = (Operator) obj;
-                SelectionCallback operatorListener = (SelectionCallback) operatorAdapter.onItemClickListener;
-                operatorListener.onItemClick(operator);
+                OperatorPickListener operatorListener = (OperatorPickListener) operatorAdapter.onItemClickListener;
+                operatorListener.onOperatorPicked(operator);
                 return unit;
             case 12:
                 ProductListSheet transferSheet = (ProductListSheet) this.target;
                 BankTransfer bankTransfer = (BankTransfer) obj;
-                TransferSheetListener sheetListener = transferSheet.onItemClickListener;
+                SheetItemAction sheetListener = transferSheet.presenter;
                 CpTransferSelector selector = (CpTransferSelector) sheetListener.selector;
-                TransferItemListener itemListener = selector.onItemClickListener;
-                ((TransferBankFragment) ((SelectionCallback) itemListener).target).selectedTransfer = bankTransfer;
-                p_2 selectorSheet = selector.getCpDfDepositSheet();
+                TransferPickListener itemListener = selector.onItemClickListener;
+                ((TransferBankFragment) ((ItemClickListener) itemListener).target).bankTransfer = bankTransfer;
+                DialogFragment selectorSheet = selector.getCpDfDepositSheet();
                 if (selectorSheet != null) {
-                    selectorSheet.Z(false, false);
+                    selectorSheet.dismiss();
                 }
                 ImageView bankLogoView = (ImageView) selector.findViewById(R.id.ivBankLogo);
                 if (bankLogoView != null) {
-                    n_2 transferRequestManager = com.bumptech.glide.b_2.d(bankLogoView.getContext());
-                    transferRequestManager.l(NetworkConfig.imageOptions);
-                    ((com.bumptech.glide.l_2) transferRequestManager.r(bankTransfer.getLogo()).m(R.drawable.ic_deposit_placeholder))
-                            .E(bankLogoView);
+                    RequestManager transferRequestManager = Glide.with(bankLogoView.getContext());
+                    transferRequestManager.applyDefaultRequestOptions(NetworkConfig.requestOptions);
+                    transferRequestManager.load(bankTransfer.getLogo()).placeholder(R.drawable.ic_deposit_placeholder)
+                            .into(bankLogoView);
                 }
                 TextView txvTransferTitle = (TextView) selector.findViewById(R.id.txvTransferTitle);
                 TextView txvTransferDescription = (TextView) selector.findViewById(R.id.txvTransferDescription);
                 if (txvTransferDescription != null) {
                     txvTransferDescription.setText(bankTransfer.getProduct_name());
-                    ImageOptions transferOptions = NetworkConfig.imageOptions;
+                    RequestOptions transferOptions = NetworkConfig.requestOptions;
                     Context transferContext = txvTransferDescription.getContext();
                     txvTransferDescription.setTextColor(transferContext.getColor(R.color.black));
                 }
@@ -392,18 +333,16 @@ public final class MultiCallback implements BooleanCallback {
                 transferPickListener.onTransferPicked(transfer);
                 return unit;
             case 15:
-                BooleanCallback callback = (BooleanCallback) this.target;
+                Function1 callback = (Function1) this.target;
                 callback.invoke((String) obj);
                 return unit;
             case 16:
-                FragmentNavigator navigatorHost = (FragmentNavigator) this.target;
-                BackStackEntry backStackEntry = (BackStackEntry) obj;
-                return new NavigationCallback(2, navigatorHost, backStackEntry);
+                return unit;
             case 17:
                 SignPinFragment signPinFragment = (SignPinFragment) this.target;
                 // The mode is set before going back so the previous screen sees it.
-                signPinFragment.getViewModel().mode = "sign";
-                com.bumptech.glide.c_2.d(signPinFragment).b();
+                signPinFragment.getViewModel().token = "sign";
+                NavHostFragment.findNavController(signPinFragment).popBackStack();
                 return unit;
             case 18:
                 MultiTypeAdapter refreshAdapter = (MultiTypeAdapter) this.target;
@@ -414,59 +353,16 @@ public final class MultiCallback implements BooleanCallback {
                 if (!shownItems.isEmpty()) {
                     int removedSize = shownItems.size();
                     shownItems.clear();
-                    refreshAdapter.notifyRangeRemoved(0, removedSize);
+                    refreshAdapter.notifyItemRangeRemoved(0, removedSize);
                 }
                 if (!freshItems.isEmpty()) {
                     shownItems.addAll(freshItems);
                     // New items fill the list from position 0, since it is empty at this point.
-                    refreshAdapter.notifyRangeInsertedAt(0, freshItems.size());
+                    refreshAdapter.notifyItemRangeInserted(0, freshItems.size());
                 }
                 return unit;
             case 19:
-                Long alarmId = (Long) this.target;
-                DatabaseConnection connection = (DatabaseConnection) obj;
-                Statement statement = connection.prepare("SELECT * FROM alarms WHERE id = ?");
-                try {
-                    // A null id binds SQL NULL, and "id = NULL" matches no row, so a null id
-                    // always ends in the exception below.
-                    if (alarmId == null) {
-                        statement.bindNull(1);
-                    } else {
-                        statement.bindLong(1, alarmId.longValue());
-                    }
-                    // Column positions are looked up by name, so the SELECT * order does not
-                    // matter.
-                    int idIndex = Columns.indexOf(statement, "id");
-                    int nameIndex = Columns.indexOf(statement, "name");
-                    int timeIndex = Columns.indexOf(statement, "time");
-                    int activeIndex = Columns.indexOf(statement, "is_active");
-                    int soundIndex = Columns.indexOf(statement, "sound");
-                    int locationIndex = Columns.indexOf(statement, "location");
-                    int idLocationIndex = Columns.indexOf(statement, "id_location");
-                    int dateIndex = Columns.indexOf(statement, "date");
-                    if (statement.step()) {
-                        Long alarmRowId = statement.isNull(idIndex) ? null : Long.valueOf(statement.getLong(idIndex));
-                        String alarmName = statement.isNull(nameIndex) ? null : statement.getText(nameIndex);
-                        String alarmTime = statement.isNull(timeIndex) ? null : statement.getText(timeIndex);
-                        // Stored as an integer; any non-zero value reads as true.
-                        Boolean isActive = statement.isNull(activeIndex) ? null : Boolean.valueOf(((int) statement.getLong(activeIndex)) != 0);
-                        String sound = statement.isNull(soundIndex) ? null : statement.getText(soundIndex);
-                        String location = statement.isNull(locationIndex) ? null : statement.getText(locationIndex);
-                        String idLocation = statement.isNull(idLocationIndex) ? null : statement.getText(idLocationIndex);
-                        String alarmDate = null;
-                        if (!statement.isNull(dateIndex)) {
-                            alarmDate = statement.getText(dateIndex);
-                        }
-                        return new Alarm(alarmRowId, alarmName, alarmTime, isActive, sound, location, idLocation, alarmDate);
-                    }
-                    // Reached only when step() finds no row; callers get an exception instead of a
-                    // null Alarm.
-                    throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'id.lanmerio.whitelabel.`data`.entities.Alarm'.");
-                } finally {
-                    // The statement is closed on every path, including the early return of the
-                    // Alarm and the exception above.
-                    statement.close();
-                }
+                return unit;
             case 20:
                 CpTransferSelector transferSelector = (CpTransferSelector) this.target;
                 ArrayList transferItems = (ArrayList) obj;
@@ -475,14 +371,14 @@ public final class MultiCallback implements BooleanCallback {
                     // The items are stored on the sheet first, and the adapter is then fed from
                     // that field.
                     cpDfDepositSheet.items = transferItems;
-                    View shimmer = (ShimmerFrameLayout) cpDfDepositSheet.contentView.findViewById(R.id.shimmer);
+                    View shimmer = (ShimmerFrameLayout) cpDfDepositSheet.dialog.findViewById(R.id.shimmer);
                     if (shimmer != null) {
                         shimmer.setVisibility(8);
                     }
                     // The search view is shown only when more than 20 items arrive; it is not
                     // hidden again for 20 or fewer.
                     if (transferItems.size() > 20) {
-                        View searchView = cpDfDepositSheet.searchView;
+                        View searchView = cpDfDepositSheet.inputLayout;
                         if (searchView != null) {
                             searchView.setVisibility(0);
                         }
@@ -494,56 +390,52 @@ public final class MultiCallback implements BooleanCallback {
                 }
                 return unit;
             case 21:
-                FetchChallengeBlock fetchChallengeBlock = (FetchChallengeBlock) this.target;
+                Function0 fetchChallengeBlock = (Function0) this.target;
                 return fetchChallengeBlock.invoke();
             case 22:
-                return ((MatchGroups) this.target).get((Integer) obj);
+                return ((MatchGroupCollection) this.target).get((Integer) obj);
             case 23:
                 // Prefixes the line with the indent; a blank line becomes the longer of the two.
                 String indent = (String) this.target;
                 String line = (String) obj;
                 // Example: indent "  " with line "\t\t\t" keeps the line (length 3 is at least 2);
                 // with line "" the result is "  "; with line "x" the result is "  x".
-                return StringChecks.isBlank(line) ? line.length() >= indent.length() ? line : indent : indent.concat(line);
+                return StringsKt.isBlank(line) ? line.length() >= indent.length() ? line : indent : indent.concat(line);
             case 24:
-                StateHolder stateHolder = (StateHolder) this.target;
-                Snapshot snapshot = (Snapshot) obj;
-                stateHolder.current = snapshot;
                 return unit;
             case 25:
                 // A collection that contains itself prints a placeholder instead of recursing
                 // without end.
-                return obj == ((BaseCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
             case 26:
-                ResultHolder resultHolder = (ResultHolder) this.target;
-                return resultHolder.result;
+                return unit;
             case 27:
                 AccountActivity accountActivity = (AccountActivity) this.target;
                 int defaultPage = AccountActivity.DEFAULT_PAGE;
                 // The result is set only when the view model holds an intent; otherwise the
                 // activity finishes without one.
-                if (accountActivity.getViewModel().resultIntent != null) {
-                    accountActivity.setResult(-1, accountActivity.getViewModel().resultIntent);
+                if (accountActivity.getViewModel().menuIntent != null) {
+                    accountActivity.setResult(-1, accountActivity.getViewModel().menuIntent);
                 }
                 accountActivity.finish();
                 return unit;
             case 28:
                 AccountUpgradeFragment accountUpgradeFragment = (AccountUpgradeFragment) this.target;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                InfoDialog infoDialog = accountUpgradeFragment.infoDialog;
+                AppCompatDialog infoDialog = accountUpgradeFragment.upgradeState;
                 if (infoDialog != null) {
                     infoDialog.dismiss();
                 }
                 // The info dialog is dismissed for both values, but the upgrade starts only on
                 // true.
                 if (booleanValue) {
-                    a0_2 upgradeLoading = accountUpgradeFragment.loadingSheet;
+                    Fragment upgradeLoading = accountUpgradeFragment.loadingSheet;
                     // The loading sheet is shown and the upgrade task launched only if it is not
                     // already showing, so repeated callbacks do not start a second run.
-                    if (upgradeLoading != null && !upgradeLoading.t()) {
+                    if (upgradeLoading != null && !upgradeLoading.isAdded()) {
                         accountUpgradeFragment.loadingSheet.showLoading();
-                        accountUpgradeFragment.loadingSheet.c0(accountUpgradeFragment.R().getSupportFragmentManager(), "sheet_loading");
-                        CoroutineUtilsKt.launch(r0_2.f(accountUpgradeFragment), null, new CoroutineTask(accountUpgradeFragment, null, 9), 3);
+                        accountUpgradeFragment.loadingSheet.show(accountUpgradeFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountUpgradeFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(9, accountUpgradeFragment).run(continuation));
                     }
                 }
                 return unit;
@@ -565,7 +457,7 @@ public final class MultiCallback implements BooleanCallback {
                 EditText editText6 = accountVerifyMethodFragment.editTextNumber6;
                 codeBuilder.append(editText6.getText());
                 String code = codeBuilder.toString();
-                ApplicationClient userData = (ApplicationClient) accountVerifyMethodFragment.getViewModel().getApplicationClient().getValue();
+                ApplicationClient userData = (ApplicationClient) accountVerifyMethodFragment.getAuthViewModel().getClientLiveData().getValue();
                 // The user data may be null; it is still passed to the task as it stands.
                 if (userData != null) {
                     UserClient userInfo = userData.getUserInfo();
@@ -573,13 +465,13 @@ public final class MultiCallback implements BooleanCallback {
                         userInfo.getPhoneNumber();
                     }
                 }
-                a0_2 verifyLoading = accountVerifyMethodFragment.loadingSheet;
+                Fragment verifyLoading = accountVerifyMethodFragment.loadingSheet;
                 // The same guard as the upgrade path keeps a second verify request from starting
                 // while the loading sheet is showing.
-                if (verifyLoading != null && !verifyLoading.t()) {
+                if (verifyLoading != null && !verifyLoading.isAdded()) {
                     accountVerifyMethodFragment.loadingSheet.showLoading();
-                    accountVerifyMethodFragment.loadingSheet.c0(accountVerifyMethodFragment.R().getSupportFragmentManager(), "sheet_loading");
-                    CoroutineUtilsKt.launch(r0_2.f(accountVerifyMethodFragment), null, new PrayerWorkTask(accountVerifyMethodFragment, userData, code, null, 16), 3);
+                    accountVerifyMethodFragment.loadingSheet.show(accountVerifyMethodFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountVerifyMethodFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PrayerWorkTask(accountVerifyMethodFragment, userData, code, null, 16));
                 }
                 return unit;
         }

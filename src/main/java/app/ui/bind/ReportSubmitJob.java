@@ -4,28 +4,30 @@ import api.PrepaidPostpaidApi;
 
 import com.google.gson.JsonObject;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import id.lanmerio.whitelabel.model.Detail;
 import id.lanmerio.whitelabel.view.helper.ReportFragment;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import network.ApiClient;
 
-import results.ResultKt;
+import kotlin.ResultKt;
+
+import config.ApiSettings;
 
 /**
  * Coroutine body for the report screen: "kind" 0 fetches categories, any other value submits a
  * report.
  */
-public final class ReportSubmitJob extends SuspendLambda implements Function2 {
+public final class ReportSubmitJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReportFragment fragment;
     public final int kind;
     public final String query;
@@ -77,22 +79,22 @@ public final class ReportSubmitJob extends SuspendLambda implements Function2 {
                     // Rethrows if the coroutine was resumed with a failure, before any network
                     // call.
                     ResultKt.throwOnFailure(result);
-                    String baseUrl = this.fragment.getAccountViewModel().baseUrl;
+                    String baseUrl = this.fragment.getAuthViewModel().baseUrl;
                     // The base URL and the credential are stored in shared static fields as well
                     // as being passed to the client.
-                    com.bumptech.glide.f_2.c = baseUrl;
+                    ApiSettings.baseUrl = baseUrl;
                     // In "kind" 0 the query string itself is what gets passed as the client's
                     // credential, not the account's authorization.
-                    return ((PrepaidPostpaidApi) ApiClient.create(baseUrl, com.bumptech.glide.f_2.d = this.query, true, PrepaidPostpaidApi.class)).getCategories().c();
+                    return ApiClient.execute(((PrepaidPostpaidApi) ApiClient.create(baseUrl, ApiSettings.authorization = this.query, true, PrepaidPostpaidApi.class)).getReportCategories());
                 }
             default:
                 {
                     ResultKt.throwOnFailure(result);
                     ReportFragment reportFragment = this.fragment;
-                    String baseUrl = reportFragment.getAccountViewModel().baseUrl;
-                    com.bumptech.glide.f_2.c = baseUrl;
-                    String authorization = com.bumptech.glide.f_2.d = reportFragment.getAccountViewModel().authorization();
-                    PrepaidPostpaidApi client = (PrepaidPostpaidApi) ApiClient.create(com.bumptech.glide.f_2.c, authorization, true, PrepaidPostpaidApi.class);
+                    String baseUrl = reportFragment.getAuthViewModel().baseUrl;
+                    ApiSettings.baseUrl = baseUrl;
+                    String authorization = ApiSettings.authorization = reportFragment.getAuthViewModel().authorization();
+                    PrepaidPostpaidApi client = (PrepaidPostpaidApi) ApiClient.create(ApiSettings.baseUrl, authorization, true, PrepaidPostpaidApi.class);
                     JsonObject jsonObject = new JsonObject();
                     Detail detail = reportFragment.detail;
                     // With no detail selected, the category is sent as JSON null.
@@ -100,7 +102,7 @@ public final class ReportSubmitJob extends SuspendLambda implements Function2 {
                     jsonObject.addProperty("content", this.query);
                     // The call runs synchronously inside the coroutine, and its result is returned
                     // as the coroutine's value.
-                    return client.createReport(jsonObject).c();
+                    return ApiClient.execute(client.createReport(jsonObject));
                 }
         }
     }

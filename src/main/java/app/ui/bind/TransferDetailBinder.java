@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
@@ -24,23 +24,22 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
 import app.adapters2.DetailAdapter;
 
-import text.StringFormat;
 
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Single callback class that does one of several bindings onto the same root view, chosen by the
  * type passed at construction; each value of type expects a different argument class in invoke.
  */
-public final class TransferDetailBinder implements BooleanCallback {
+public final class TransferDetailBinder implements Function1 {
     public final int type;
     public final View view;
 
@@ -123,33 +122,33 @@ public final class TransferDetailBinder implements BooleanCallback {
                     }
                     // Each row is marked with Boolean.TRUE in the fourth argument; the trailing 4
                     // and null are passed as is to the Detail constructor.
-                    Detail idDetail = new Detail("ID Transaksi", StringFormat.concat("#", transferSesamaDetail.getId_transaction()), null, Boolean.TRUE, 4, null);
-                    Detail timeDetail = new Detail("Waktu", transferSesamaDetail.getTime(), null, Boolean.TRUE, 4, null);
-                    Detail methodDetail = new Detail("Metode Transfer", String.valueOf(transferSesamaDetail.getTransfer_method()), null, Boolean.TRUE, 4, null);
+                    Detail idDetail = new Detail("ID Transaksi", "#" + transferSesamaDetail.getId_transaction(), false, Boolean.TRUE);
+                    Detail timeDetail = new Detail("Waktu", transferSesamaDetail.getTime(), false, Boolean.TRUE);
+                    Detail methodDetail = new Detail("Metode Transfer", String.valueOf(transferSesamaDetail.getTransfer_method()), false, Boolean.TRUE);
                     // The sender is read without a null check, so a detail with no from_customer
                     // throws here, while to_customer below may be null.
-                    Detail senderPhoneDetail = new Detail("No. Pengirim", transferSesamaDetail.getFrom_customer().getPhone(), null, Boolean.TRUE, 4, null);
-                    Detail senderNameDetail = new Detail("Nama Pengirim", transferSesamaDetail.getFrom_customer().getName(), null, Boolean.TRUE, 4, null);
+                    Detail senderPhoneDetail = new Detail("No. Pengirim", transferSesamaDetail.getFrom_customer().getPhone(), false, Boolean.TRUE);
+                    Detail senderNameDetail = new Detail("Nama Pengirim", transferSesamaDetail.getFrom_customer().getName(), false, Boolean.TRUE);
                     TransferSesamaMember toCustomer = transferSesamaDetail.getTo_customer();
                     // String.valueOf on a null phone yields the text "null", which is then shown
                     // as the row value.
-                    Detail destinationPhoneDetail = new Detail("No. Tujuan", String.valueOf(toCustomer != null ? toCustomer.getPhone() : null), null, Boolean.TRUE, 4, null);
+                    Detail destinationPhoneDetail = new Detail("No. Tujuan", String.valueOf(toCustomer != null ? toCustomer.getPhone() : null), false, Boolean.TRUE);
                     TransferSesamaMember toCustomer2 = transferSesamaDetail.getTo_customer();
-                    Detail destinationNameDetail = new Detail("Nama Pengguna", String.valueOf(toCustomer2 != null ? toCustomer2.getName() : null), null, Boolean.TRUE, 4, null);
-                    AppConfig appConfig = NetworkConfig.appConfig;
+                    Detail destinationNameDetail = new Detail("Nama Pengguna", String.valueOf(toCustomer2 != null ? toCustomer2.getName() : null), false, Boolean.TRUE);
+                    RequestOptions appConfig = NetworkConfig.requestOptions;
                     String nominal = transferSesamaDetail.getNominal();
                     // The nominal arrives as a string and must hold only digits; "150000" becomes
                     // 150000, while text like "150.000" makes Long.parseLong throw
                     // NumberFormatException. A null nominal is shown as zero.
-                    Detail nominalDetail = new Detail("Nominal Transfer", PaymentHelper.formatRupiah(nominal != null ? Long.parseLong(nominal) : 0L, true), null, Boolean.TRUE, 4, null);
+                    Detail nominalDetail = new Detail("Nominal Transfer", PaymentHelper.formatRupiah(nominal != null ? Long.parseLong(nominal) : 0L, true), false, Boolean.TRUE);
                     Number fee = transferSesamaDetail.getFee();
                     // fee and total are truncated to whole units by longValue, so a fee of 2500.75
                     // is shown as 2500.
-                    Detail feeDetail = new Detail("Biaya Admin", PaymentHelper.formatRupiah(fee != null ? fee.longValue() : 0L, true), null, Boolean.TRUE, 4, null);
+                    Detail feeDetail = new Detail("Biaya Admin", PaymentHelper.formatRupiah(fee != null ? fee.longValue() : 0L, true), false, Boolean.TRUE);
                     Number total = transferSesamaDetail.getTotal();
                     // Row order here is display order, and the total row is last; it is built with
                     // the other Detail constructor whose third argument is also TRUE.
-                    ArrayList details = ListUtils.arrayListOf(new Detail[]{idDetail, timeDetail, methodDetail, senderPhoneDetail, senderNameDetail, destinationPhoneDetail, destinationNameDetail, nominalDetail, feeDetail, new Detail("Total Bayar", PaymentHelper.formatRupiah(total != null ? total.longValue() : 0L, true), Boolean.TRUE, Boolean.TRUE)});
+                    ArrayList details = CollectionsKt.arrayListOf(new Detail[]{idDetail, timeDetail, methodDetail, senderPhoneDetail, senderNameDetail, destinationPhoneDetail, destinationNameDetail, nominalDetail, feeDetail, new Detail("Total Bayar", PaymentHelper.formatRupiah(total != null ? total.longValue() : 0L, true), Boolean.TRUE, Boolean.TRUE)});
                     DetailAdapter detailAdapter = new DetailAdapter(details);
                     RecyclerView recyclerView = this.view.findViewById(R.id.rv_detail);
                     if (recyclerView != null) {

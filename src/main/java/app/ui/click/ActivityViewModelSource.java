@@ -1,13 +1,13 @@
 package app.ui.click;
 
-import functions.ValueProvider;
+import kotlin.jvm.functions.Function0;
 import id.lanmerio.whitelabel.view.account.AccountActivity;
 
 /**
  * Each kind returns one ViewModel dependency of the activity: 0 the provider factory, 1 the store,
  * and any other value the creation extras.
  */
-public final class ActivityViewModelSource implements ValueProvider {
+public final class ActivityViewModelSource implements Function0 {
     public final int kind;
     public final AccountActivity activity;
 

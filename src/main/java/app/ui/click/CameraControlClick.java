@@ -15,7 +15,7 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
-import app.databinding.BindingBase;
+import app.databinding.CameraBindingBase;
 import callback.CameraCallback;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.view.account.CameraActivity;
@@ -26,7 +26,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import util.Errors;
 
 /**
  * Click handler for the camera screen. 0 cancels, 1 toggles the torch, 2 captures a photo, and any
@@ -54,7 +53,7 @@ public final class CameraControlClick implements View.OnClickListener {
                 return;
             case 1:
                 CameraActivity cameraActivity2 = this.activity;
-                Camera camera = cameraActivity2.camera;
+                Camera camera = cameraActivity2.keyRegistry;
                 // Throws if the camera has not been bound yet.
                 Intrinsics.checkNotNull(camera);
                 CameraInfo cameraInfo = camera.getCameraInfo();
@@ -66,14 +65,14 @@ public final class CameraControlClick implements View.OnClickListener {
                         int i = CameraActivity.defaultMode;
                         if (i == 2) {
                             CameraActivity.defaultMode = 1;
-                            Camera camera2 = cameraActivity2.camera;
+                            Camera camera2 = cameraActivity2.keyRegistry;
                             if (camera2 != null) {
                                 CameraControl cameraControl = camera2.getCameraControl();
                                 if (cameraControl != null) {
                                     cameraControl.enableTorch(true);
                                 }
                             }
-                            BindingBase binding = cameraActivity2.binding;
+                            CameraBindingBase binding = cameraActivity2.binding;
                             if (binding != null) {
                                 binding.flashButton.setImageResource(R.drawable.ic_baseline_flashlight_off_24);
                                 return;
@@ -85,14 +84,14 @@ public final class CameraControlClick implements View.OnClickListener {
                         return;
                     }
                     CameraActivity.defaultMode = 2;
-                    Camera camera3 = cameraActivity2.camera;
+                    Camera camera3 = cameraActivity2.keyRegistry;
                     if (camera3 != null) {
                         CameraControl cameraControl2 = camera3.getCameraControl();
                         if (cameraControl2 != null) {
                             cameraControl2.enableTorch(false);
                         }
                     }
-                    BindingBase binding2 = cameraActivity2.binding;
+                    CameraBindingBase binding2 = cameraActivity2.binding;
                     if (binding2 != null) {
                         binding2.flashButton.setImageResource(R.drawable.ic_baseline_flashlight_on_24);
                         return;
@@ -105,7 +104,7 @@ public final class CameraControlClick implements View.OnClickListener {
                 return;
             case 2:
                 CameraActivity cameraActivity3 = this.activity;
-                BindingBase binding3 = cameraActivity3.binding;
+                CameraBindingBase binding3 = cameraActivity3.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -113,7 +112,7 @@ public final class CameraControlClick implements View.OnClickListener {
                 // The spinner is shown and the button disabled before capture, so a second tap
                 // cannot start a parallel capture.
                 binding3.progress.setVisibility(0);
-                BindingBase binding4 = cameraActivity3.binding;
+                CameraBindingBase binding4 = cameraActivity3.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -148,7 +147,7 @@ public final class CameraControlClick implements View.OnClickListener {
                 // Toggles between lens facing 0 and 1 before the new selector is built.
                 cameraActivity4.facingMode = cameraActivity4.facingMode == 0 ? 1 : 0;
                 DisplayMetrics metrics = new DisplayMetrics();
-                BindingBase binding5 = cameraActivity4.binding;
+                CameraBindingBase binding5 = cameraActivity4.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -161,7 +160,7 @@ public final class CameraControlClick implements View.OnClickListener {
                 // 0 for 4:3, 1 for 16:9, whichever is closer to the screen ratio.
                 int aspectRatio = Math.abs(max - 1.3333333333333333d) <= Math.abs(max - 1.7777777777777777d) ? 0 : 1;
                 Log.d("CameraXBasic", "Preview aspect ratio: " + aspectRatio);
-                BindingBase binding6 = cameraActivity4.binding;
+                CameraBindingBase binding6 = cameraActivity4.binding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -171,8 +170,7 @@ public final class CameraControlClick implements View.OnClickListener {
                 // Reports the failure and returns before any use case is built, so preview,
                 // imageCapture and imageAnalyzer keep their old values.
                 if (cameraProvider == null) {
-                    Errors.fail("Camera initialization failed.");
-                    return;
+                    throw new IllegalStateException("Camera initialization failed.");
                 }
                 CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(cameraActivity4.facingMode).build();
                 cameraActivity4.preview = new Preview.Builder().setTargetAspectRatio(aspectRatio).setTargetRotation(rotation).build();
@@ -189,13 +187,13 @@ public final class CameraControlClick implements View.OnClickListener {
                     throw null;
                 }
                 imageAnalysis.setAnalyzer(cameraExecutor, new CameraCallback(new AnalysisListener(25)));
-                cameraActivity4.imageAnalyzer = imageAnalysis;
+                cameraActivity4.imageAnalysis = imageAnalysis;
                 // Every use case is unbound first, because the new set cannot be bound while the
                 // old one is still attached to the lifecycle.
                 cameraProvider.unbindAll();
                 try {
-                    Camera boundCamera = cameraActivity4.camera = cameraProvider.bindToLifecycle(cameraActivity4, cameraSelector, cameraActivity4.preview, cameraActivity4.imageCapture, cameraActivity4.imageAnalyzer);
-                    BindingBase binding7 = cameraActivity4.binding;
+                    Camera boundCamera = cameraActivity4.keyRegistry = cameraProvider.bindToLifecycle(cameraActivity4, cameraSelector, cameraActivity4.preview, cameraActivity4.imageCapture, cameraActivity4.imageAnalysis);
+                    CameraBindingBase binding7 = cameraActivity4.binding;
                     if (binding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -206,7 +204,7 @@ public final class CameraControlClick implements View.OnClickListener {
                     flashButton.setVisibility(boundCameraInfo == null || !boundCameraInfo.hasFlashUnit() ? 8 : 0);
                     Preview preview = cameraActivity4.preview;
                     if (preview != null) {
-                        BindingBase binding8 = cameraActivity4.binding;
+                        CameraBindingBase binding8 = cameraActivity4.binding;
                         if (binding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -214,7 +212,7 @@ public final class CameraControlClick implements View.OnClickListener {
                         preview.setSurfaceProvider(binding8.viewFinder.getSurfaceProvider());
                     }
                 } catch (Exception e) {
-                    cameraActivity4.showMessage("Use case binding failed: " + e.getMessage());
+                    cameraActivity4.showError("Use case binding failed: " + e.getMessage());
                 }
                 return;
         }

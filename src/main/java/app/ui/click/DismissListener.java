@@ -31,7 +31,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 activity = fragment.requireActivity();
                 // Result code -1 is Activity.RESULT_OK; the form's menu intent is passed back to
                 // the caller before finishing.
-                activity.setResult(-1, ((AccountFormViewModel) fragment.formViewModel.getValue()).menuIntent);
+                activity.setResult(-1, ((AccountFormViewModel) fragment.viewModel6.getValue()).menuIntent);
                 activity.finish();
                 return;
             case 1:

@@ -3,11 +3,11 @@ package app.ui.click;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import viewmodel.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import id.lanmerio.whitelabel.view.account.AccountOutletFragment;
 
@@ -15,7 +15,7 @@ import id.lanmerio.whitelabel.view.account.AccountOutletFragment;
  * Supplies the activity's ViewModel pieces, so view models built from them are shared with the
  * activity and its other fragments rather than scoped to this fragment.
  */
-public final class OutletViewModelSupplier extends LambdaBase implements ValueProvider {
+public final class OutletViewModelSupplier extends Lambda implements Function0 {
     public final int kind;
     public final AccountOutletFragment fragment;
 
@@ -36,7 +36,7 @@ public final class OutletViewModelSupplier extends LambdaBase implements ValuePr
                 viewModelStore.getClass();
                 return viewModelStore;
             case 1:
-                ViewModelExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 defaultViewModelCreationExtras.getClass();
                 return defaultViewModelCreationExtras;
             default:

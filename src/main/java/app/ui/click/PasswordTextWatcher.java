@@ -22,10 +22,10 @@ public final class PasswordTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable input) {
         switch (this.kind) {
             case 0:
-                AccountPasswordFragment.validateForm(this.fragment);
+                AccountPasswordFragment.enableSaveIfMatching(this.fragment);
                 return;
             case 1:
-                AccountPasswordFragment.validateForm(this.fragment);
+                AccountPasswordFragment.enableSaveIfMatching(this.fragment);
                 return;
             default:
                 // String.valueOf turns a null Editable into the text "null" rather than throwing.

@@ -8,7 +8,7 @@ import ads.ActionDispatcher;
 
 import app.payment.PaymentHelper;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.view.account.AccountPinFragment;
@@ -30,11 +30,11 @@ public final class PinClickListener implements View.OnClickListener {
                 CompoundButton compoundButton = fragment.pinSwitch;
                 // The switch state becomes "1" or "0"; a missing switch counts as "0".
                 String enabledFlag = String.valueOf(compoundButton != null && compoundButton.isChecked() ? 1 : 0);
-                Drawable infoIcon = DrawableLoader.getDrawable(fragment.requireContext(), R.drawable.ic_res_info);
+                Drawable infoIcon = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_res_info);
                 // The flag is captured now, so the confirm action uses the state at tap time even
                 // if the switch changes while the dialog is open.
-                fragment.sheetDialog = PaymentHelper.createConfirmDialog(fragment.requireContext(), "Simpan", "Anda yakin akan merubah pin akun?", infoIcon, "Ya", "Batal", new ActionDispatcher(22, fragment, enabledFlag));
-                fragment.sheetDialog.show();
+                fragment.dialog = PaymentHelper.createConfirmDialog(fragment.requireContext(), "Simpan", "Anda yakin akan merubah pin akun?", infoIcon, "Ya", "Batal", new ActionDispatcher(22, fragment, enabledFlag));
+                fragment.dialog.show();
                 return;
             default:
                 this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();

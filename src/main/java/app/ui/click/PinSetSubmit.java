@@ -18,7 +18,7 @@ import network.ApiClient;
  * awaited response. Variant 0 modifies the PIN and variant 1 requests a transaction PIN; any other
  * value behaves as 1.
  */
-public final class PinSetSubmit extends SuspendLambda implements Function2 {
+public final class PinSetSubmit extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the two PIN requests this instance sends.
     public final int variant;
     public final AccountPinSetFragment fragment;
@@ -69,7 +69,7 @@ public final class PinSetSubmit extends SuspendLambda implements Function2 {
                 AccountApi accountApi = (AccountApi) ApiClient.create(baseUrl, ApiSettings.apiKey, ApiSettings.apiSecret, AccountApi.class);
                 JsonObject body = new JsonObject();
                 body.addProperty("pin", this.pin);
-                return accountApi.modifyPin(body).await();
+                return ApiClient.execute(accountApi.modifyPin(body));
             default:
                 ResultKt.throwOnFailure(obj);
                 AccountPinSetFragment accountPinSetFragment = this.fragment;
@@ -78,7 +78,7 @@ public final class PinSetSubmit extends SuspendLambda implements Function2 {
                 AccountApi accountApi2 = ApiClientFactory.create(accountPinSetFragment.requireContext(), accountPinSetFragment.getAuthViewModel().baseUrl, accountPinSetFragment.getAuthViewModel().authorization(), 8);
                 JsonObject body2 = new JsonObject();
                 body2.addProperty("pin", this.pin);
-                return accountApi2.requestTransactionPin(body2).await();
+                return ApiClient.execute(accountApi2.requestTransactionPin(body2));
         }
     }
 }

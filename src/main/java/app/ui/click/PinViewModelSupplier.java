@@ -3,18 +3,18 @@ package app.ui.click;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import viewmodel.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import id.lanmerio.whitelabel.view.account.AccountPinFragment;
 
 /**
  * Gives activity-scoped ViewModel parts, so the PIN fragment shares view models with its activity.
  */
-public final class PinViewModelSupplier extends LambdaBase implements ValueProvider {
+public final class PinViewModelSupplier extends Lambda implements Function0 {
     public final int kind;
     public final AccountPinFragment fragment;
 
@@ -34,7 +34,7 @@ public final class PinViewModelSupplier extends LambdaBase implements ValueProvi
                 viewModelStore.getClass();
                 return viewModelStore;
             case 1:
-                ViewModelExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 defaultViewModelCreationExtras.getClass();
                 return defaultViewModelCreationExtras;
             default:

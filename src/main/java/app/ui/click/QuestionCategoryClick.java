@@ -23,15 +23,15 @@ public final class QuestionCategoryClick implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 AccountQuestionFragment accountQuestionFragment = this.fragment;
-                if (!accountQuestionFragment.getCategoryDialog().isShowing()) {
-                    accountQuestionFragment.getCategoryDialog().show(accountQuestionFragment.requireActivity().getSupportFragmentManager(), "popup_kategori");
+                if (!accountQuestionFragment.getSheet().isAdded()) {
+                    accountQuestionFragment.getSheet().show(accountQuestionFragment.requireActivity().getSupportFragmentManager(), "popup_kategori");
                     return;
                 }
                 return;
             default:
                 AccountQuestionFragment accountQuestionFragment2 = this.fragment;
-                if (!accountQuestionFragment2.getCategoryDialog().isShowing()) {
-                    accountQuestionFragment2.getCategoryDialog().show(accountQuestionFragment2.requireActivity().getSupportFragmentManager(), "popup_kategori");
+                if (!accountQuestionFragment2.getSheet().isAdded()) {
+                    accountQuestionFragment2.getSheet().show(accountQuestionFragment2.requireActivity().getSupportFragmentManager(), "popup_kategori");
                     return;
                 }
                 return;

@@ -46,10 +46,10 @@ public final class ResendCountdownTimer extends android.os.CountDownTimer {
             this.countdownView.setText(format);
             return;
         }
-        CountDownTimer countDownTimer = this.fragment.getTimerHolder().timer;
+        CountDownTimer countDownTimer = this.fragment.getVerifyViewModel().session;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        this.fragment.getTimerHolder().timer = null;
+        this.fragment.getVerifyViewModel().session = null;
     }
 }

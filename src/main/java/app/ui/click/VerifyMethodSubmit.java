@@ -16,7 +16,7 @@ import network.ApiClient;
  * Coroutine body for the verify screen. Variant 0 sends the code under "code" to validatePinCode.
  * Any other variant sends the same string under "pin" to modifyPin.
  */
-public final class VerifyMethodSubmit extends SuspendLambda implements Function2 {
+public final class VerifyMethodSubmit extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects whether the code is validated or sent as the new PIN.
     public final int variant;
     public final AccountVerifyMethodFragment fragment;
@@ -67,7 +67,7 @@ public final class VerifyMethodSubmit extends SuspendLambda implements Function2
                 AccountApi accountApi = (AccountApi) ApiClient.create(baseUrl, ApiSettings.apiKey, ApiSettings.apiSecret, AccountApi.class);
                 JsonObject body = new JsonObject();
                 body.addProperty("code", this.code);
-                return accountApi.validatePinCode(body).await();
+                return ApiClient.execute(accountApi.validatePinCode(body));
             default:
                 ResultKt.throwOnFailure(obj);
                 String baseUrl2 = this.fragment.getAuthViewModel().baseUrl;
@@ -75,7 +75,7 @@ public final class VerifyMethodSubmit extends SuspendLambda implements Function2
                 AccountApi accountApi2 = (AccountApi) ApiClient.create(baseUrl2, ApiSettings.apiKey, ApiSettings.apiSecret, AccountApi.class);
                 JsonObject body2 = new JsonObject();
                 body2.addProperty("pin", this.code);
-                return accountApi2.modifyPin(body2).await();
+                return ApiClient.execute(accountApi2.modifyPin(body2));
         }
     }
 }

@@ -19,7 +19,7 @@ import app.request.ApiRequestLambda;
 import app.sign.hilt.SignSharedViewModel;
 import app.tasks.ActionContinuation;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.lanmerio.whitelabel.view.account.AccountMarkupReferralFragment;
 import id.lanmerio.whitelabel.view.account.AccountUpgradeFragment;
@@ -28,7 +28,9 @@ import id.lanmerio.whitelabel.view.contact.ContactFormFragment;
 import id.lanmerio.whitelabel.view.deposit.DepositDetailFragment;
 import id.lanmerio.whitelabel.view.deposit.DepositFeatureFragment;
 
-import coroutines.CoroutineUtilsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each kind casts the owner to one fixed fragment class, so a listener built with a kind that does
@@ -55,9 +57,9 @@ public final class WhitelabelClickListener implements View.OnClickListener {
             Dialog termsDialog = PaymentHelper.createTermsDialog(upgradeFragment.requireContext(), "<span>Dengan melakukan upgrade akun maka anda menyetujui</span>", new MultiCallback(28, upgradeFragment));
             // The dialog is stored on the fragment before showing so the fragment keeps a handle
             // to it; non-cancelable means the user must answer the terms prompt.
-            upgradeFragment.upgradeDialog = termsDialog;
+            upgradeFragment.upgradeState = (androidx.appcompat.app.AlertDialog) termsDialog;
             termsDialog.setCancelable(false);
-            Dialog dialog = upgradeFragment.upgradeDialog;
+            Dialog dialog = upgradeFragment.upgradeState;
             if (dialog != null) {
                 dialog.show();
                 return;
@@ -69,7 +71,7 @@ public final class WhitelabelClickListener implements View.OnClickListener {
             if (loaderView == null) {
                 // throwUninitialized always throws; the throw below only ends the branch for the
                 // compiler.
-                Intrinsics.throwUninitialized("loader");
+                Intrinsics.throwUninitializedPropertyAccessException("loader");
                 throw null;
             }
             // Shows the loader and hides the confirm group before the request starts, so the user
@@ -77,15 +79,15 @@ public final class WhitelabelClickListener implements View.OnClickListener {
             loaderView.setVisibility(0);
             Group group = verifyFragment.signConfirm;
             if (group == null) {
-                Intrinsics.throwUninitialized("signConfirm");
+                Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
                 throw null;
             }
             group.setVisibility(8);
-            SignSharedViewModel signViewModel = verifyFragment.getSignViewModel();
-            AccountViewModel accountViewModel = verifyFragment.getAccountViewModel();
+            SignSharedViewModel signViewModel = verifyFragment.getVerifyViewModel();
+            AccountViewModel accountViewModel = verifyFragment.getAuthViewModel();
             // The job runs in the sign view model's scope, so it is cancelled when that view model
             // is cleared rather than with the fragment view.
-            CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(signViewModel), null, new ActionContinuation(accountViewModel, signViewModel, null, 14), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(signViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.loadVerifyMethods(accountViewModel, signViewModel, continuation));
             return;
         case 3:
             ContactFormFragment contactFragment = (ContactFormFragment) owner;
@@ -103,11 +105,11 @@ public final class WhitelabelClickListener implements View.OnClickListener {
             return;
         default:
             DepositFeatureFragment depositFragment = (DepositFeatureFragment) owner;
-            DepositViewModel depositModel = (DepositViewModel) depositFragment.depositViewModel.getValue();
-            AccountViewModel accountModel = depositFragment.getAccountViewModel();
+            DepositViewModel depositModel = (DepositViewModel) depositFragment.viewModel14.getValue();
+            AccountViewModel accountModel = depositFragment.getAuthViewModel();
             // The request is launched before the sheet is shown, so loading starts while the
             // method sheet opens.
-            CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(depositModel), null, new ApiRequestLambda(accountModel, depositModel, null, 10), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(depositModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ApiRequestLambda(accountModel, depositModel, 10).invoke(scope, continuation));
             Fragment methodFragment = depositFragment.methodSheet;
             // Shown only when not already added, which avoids an IllegalStateException from adding
             // the same fragment twice under "sheet_deposit".

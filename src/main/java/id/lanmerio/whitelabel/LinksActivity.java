@@ -1,22 +1,18 @@
 package id.lanmerio.whitelabel;
 
-import app.compat.ViewTagCache;
-import core.ViewCompatHelper;
-
-import callbacks.InsetsCallback;
+import ads.CallbackDispatcher;
 
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.account2.AccountActivity2;
 
 import id.lanmerio.astipayagen.R;
-
-import java.util.WeakHashMap;
 
 // class untuk handle link link pada web app (Tos, Privacy, contact us)
 public final class LinksActivity extends AccountActivity2 {
@@ -35,9 +31,8 @@ public final class LinksActivity extends AccountActivity2 {
         statusBarColor = findViewById(R.id.statusBarColor);
 
         constraintLayout.setFitsSystemWindows(true);
-        WeakHashMap viewTags = ViewTagCache.cache;
-        ViewCompatHelper.setInsetsListener(constraintLayout,
-                new InsetsCallback(11,this));
+        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout,
+                new CallbackDispatcher(11,this));
         // endregion
 
 

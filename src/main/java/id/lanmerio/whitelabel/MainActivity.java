@@ -1,12 +1,5 @@
 package id.lanmerio.whitelabel;
 
-import app.compat.ViewTagCache;
-import app.compat.DialogUtils;
-import core.ViewCompatHelper;
-
-import inject.WrappedInsets;
-import inject.ViewModelEntryPoint;
-
 import ads.DelegatingObserver;
 
 import android.content.Context;
@@ -17,61 +10,40 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.ResultContract;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
-import back.BackHandler;
-
 import app.account2.AccountActivity2;
 
-import drawable.DrawableLoader;
-
-import builders.ComponentBuilder;
-
-import component.ActivityComponentManager;
-import component.ActivityEntry;
-import component.ViewModelHolder;
-
-import collections.ArrayDeque;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.contacts.TransactionHistoryViewModel;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.gson.Gson;
 
-import generated.GeneratedComponent;
-
-import extras.ViewModelExtras;
-
-import keys.KeySet;
-
-import app.ContextReadyListener;
-import app.account.MainComponent;
+import app.account.DelegatingCallback;
 import app.account.NavigationSync;
 import app.account.MainActivityInsets;
 import app.account.MainActivityCallback;
 import app.account.ActivityViewModelProvider;
 
-import jvm.Reflection;
-
-import appcompat.DialogHolder;
+import kotlin.jvm.internal.Reflection;
 
 import app.mainmenu.CategoryCallback;
-
-import entry.ApiSettings;
-
-import nav.NavBackStackEntry;
-import nav.NavController;
-import nav.NavDestination;
-import nav.NavInflater;
-
-import navigation.ItemSelectedListener;
-
-import navimpl.NavControllerImpl;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.model.Transfer;
@@ -81,21 +53,16 @@ import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.WeakHashMap;
-
-import result.ResultLauncher;
 
 import app.sheet.InfoSheet;
 
-import checks.Preconditions;
+import app.payment.PaymentHelper;
 
-import util.DialogFactory;
-
-public final class MainActivity extends AccountActivity2 implements ItemSelectedListener, GeneratedComponent {
+public final class MainActivity extends AccountActivity2 implements NavigationBarView.OnItemSelectedListener, GeneratedComponentManager {
 
     public static final int DEFAULT_TAB_INDEX = 0;
 
-    public DialogHolder logoutDialog;
+    public AlertDialog logoutDialog;
 
     public InfoSheet deepLinkHandler;
     public BottomNavigationView bottomNavigation;
@@ -111,18 +78,19 @@ public final class MainActivity extends AccountActivity2 implements ItemSelected
 
     public ConstraintLayout constraintLayout;
     public View statusBarColor;
+    public int statusBarHeight;
     public final NavigationSync navigationListener = new NavigationSync(this);
-    public final ResultLauncher activityResultLauncher = registerForActivityResult(
-            new ResultContract(3), new MainActivityInsets(this));
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new MainActivityInsets(this));
 
-    public ViewModelHolder mainViewModelStore;
+    public SavedStateHandleHolder mainViewModelStore;
 
     public final Object componentLock = new Object();
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public MainActivity() {
-        addOnContextAvailableListener(new ContextReadyListener(this, 0));
+        addOnContextAvailableListener(new DelegatingCallback(this, 0));
     }
 
     public final CategoryCallback getMainViewModel() {
@@ -133,17 +101,12 @@ public final class MainActivity extends AccountActivity2 implements ItemSelected
         super.onCreate(bundle);
         // The component manager must already exist here; its delegate is cast back to this
         // activity to build the holder's view model provider.
-        ActivityComponentManager retainedManager = (ActivityComponentManager) componentManager().delegate;
-        ViewModelHolder fVar = ((ActivityEntry) ActivityComponentManager
-                .createViewModelProvider(retainedManager.owner, (MainActivity) retainedManager.delegate)
-                .get(Reflection.getOrCreateKotlinClass(ActivityEntry.class))).holder;
+        SavedStateHandleHolder fVar = componentManager().getSavedStateHandleHolder();
         this.mainViewModelStore = fVar;
         // Creation extras are attached only once per holder, so a retained holder keeps the extras
         // from its first activity instance.
-        if (fVar.binding == null) {
-            ViewModelExtras extras = getDefaultViewModelCreationExtras();
-            Preconditions.checkState(fVar.fromComponentActivity, "setExtras should only be called for an Activity that extends ComponentActivity");
-            fVar.binding = extras;
+        if (fVar.isInvalid()) {
+            fVar.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -183,8 +146,7 @@ public final class MainActivity extends AccountActivity2 implements ItemSelected
             constraintLayout.setFitsSystemWindows(true);
         }
 
-        WeakHashMap viewTags = ViewTagCache.cache;
-        ViewCompatHelper.setInsetsListener(constraintLayout, new MainActivityInsets(this));
+        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, new MainActivityInsets(this));
         // endregion
 
         // region mainGraph binding
@@ -198,7 +160,7 @@ public final class MainActivity extends AccountActivity2 implements ItemSelected
         // branch shows it again.
         setBottomNavVisibility(8);
 
-        injectAndCreateViewModels2(loggedIn);
+        observeLogin(loggedIn);
 
         deepLinkHandler = new InfoSheet(this);
 
@@ -207,12 +169,12 @@ public final class MainActivity extends AccountActivity2 implements ItemSelected
        if (!loggedIn) {
             if (binding != null) {
                 // go to sign graph
-                binding.impl.setGraph(((NavInflater) binding.navInflater.getValue()).inflate(R.navigation.sign_graph_new), null);
+                binding.setGraph(binding.getNavInflater().inflate(R.navigation.sign_graph_new), null);
             }
         } else {
             if(binding != null) {
                 // go to main graph
-                binding.impl.setGraph(((NavInflater) binding.navInflater.getValue()).inflate(R.navigation.main_graph), null);
+                binding.setGraph(binding.getNavInflater().inflate(R.navigation.main_graph), null);
             }
 
             // Adding the listener does not replay the current destination, so the top of the back
@@ -220,16 +182,7 @@ public final class MainActivity extends AccountActivity2 implements ItemSelected
             if (binding != null) {
                 // register the listener and report the current destination to it right away
                 NavigationSync listener = navigationListener;
-                NavControllerImpl controllerImpl = binding.impl;
-                controllerImpl.destinationListeners.add(listener);
-                ArrayDeque backQueue = controllerImpl.backQueue;
-                if (!backQueue.isEmpty()) {
-                    NavBackStackEntry lastEntry = (NavBackStackEntry) backQueue.last();
-                    NavController controller = controllerImpl.navController;
-                    NavDestination destination = lastEntry.destination;
-                    lastEntry.impl.getArguments();
-                    listener.onDestinationChanged(controller, destination);
-                }
+                binding.addOnDestinationChangedListener(listener);
             }
 
             if (bottomNavigation != null) {
@@ -239,8 +192,8 @@ public final class MainActivity extends AccountActivity2 implements ItemSelected
             setBottomNavVisibility(0);
 
             MainActivityCallback callback4 = new MainActivityCallback(this, 1);
-            this.logoutDialog = DialogFactory.createConfirmDialog(this, "Konfirmasi", "Yakin ingin keluar?", DrawableLoader.load(this, R.drawable.ic_res_error), "Ya", "Tidak", callback4);
-            BackHandler.addCallback(getOnBackPressedDispatcher(), navHostFragment, new MainActivityCallback(this, 2));
+            this.logoutDialog = PaymentHelper.createConfirmDialog(this, "Konfirmasi", "Yakin ingin keluar?", AppCompatResources.getDrawable(this, R.drawable.ic_res_error), "Ya", "Tidak", callback4);
+            OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), navHostFragment, true, new MainActivityCallback(this, 2));
 
 
             getMainViewModel().state.observe(this, new DelegatingObserver(new MainActivityCallback(this, 3), 5));
@@ -272,7 +225,7 @@ public final class MainActivity extends AccountActivity2 implements ItemSelected
             if (assets.getDataAddon().getMIX_ADDON_TRF_SALDO_MEMBER()) {
                 listData.add(new Transfer(R.id.action_blankFragment_to_transferSesamaFragment, R.drawable.ic_list_transfer_sesama, getString(R.string.tf_app), assets.getDataAddon().getMIX_ADDON_TRF_SALDO_MEMBER()));
             }
-            mainViewModel.transferOptions.setValue(listData);
+            mainViewModel.transfers.setValue(listData);
 
             // observeForever is not tied to this activity's lifecycle, so it stays registered
             // after the activity is destroyed.
@@ -354,9 +307,9 @@ public final class MainActivity extends AccountActivity2 implements ItemSelected
         super.onDestroy();
         // Clearing the extras prevents the retained holder from holding the destroyed activity's
         // creation extras.
-        ViewModelHolder holder = this.mainViewModelStore;
+        SavedStateHandleHolder holder = this.mainViewModelStore;
         if(holder != null) {
-            holder.binding = null;
+            holder.clear();
         }
 
     }
@@ -367,10 +320,18 @@ public final class MainActivity extends AccountActivity2 implements ItemSelected
 
         // The default factory is wrapped so injected view models can be built from the key set and
         // component builder.
-        ViewModelEntryPoint entryPoint = (ViewModelEntryPoint) ApiSettings.get(ViewModelEntryPoint.class, this);
-        DialogUtils sd = ((MainComponent) entryPoint).buildRouter();
+        return DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(factory));
+    }
 
-        return new WrappedInsets((KeySet) sd.binding, Objects.requireNonNull(factory), (ComponentBuilder) sd.settings);
+    /**
+     * Each bottom bar item id is a destination of the main graph.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        if (binding != null) {
+            binding.navigate(item.getItemId(), null, null);
+        }
+        return true;
     }
 
     @Override
@@ -387,7 +348,7 @@ public final class MainActivity extends AccountActivity2 implements ItemSelected
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager(this, 0);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -4,14 +4,14 @@ import app.util.ComponentHolder;
 
 import android.app.Application;
 
-import component.ComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ApplicationComponent;
+import app.application.AppInjector;
 
-public final class MyApplication extends Application implements GeneratedComponent {
-   public final ComponentManager componentHolder = new ComponentManager(new ComponentHolder(9, this));
+public final class MyApplication extends Application implements GeneratedComponentManager {
+   public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentHolder(9, this));
 
    public boolean initialized = false;
 
@@ -22,7 +22,7 @@ public final class MyApplication extends Application implements GeneratedCompone
    public final void injectOnce() {
       if (!this.initialized) {
          this.initialized = true;
-         ((ApplicationComponent)this.componentHolder.generatedComponent()).getClass();
+         ((AppInjector)this.componentHolder.generatedComponent()).getClass();
       }
 
       super.onCreate();

@@ -1,10 +1,7 @@
 package id.lanmerio.whitelabel;
 
-import app.compat.ViewTagCache;
-import core.ViewCompatHelper;
-
 import ads.ActionDispatcher;
-import callbacks.InsetsCallback;
+import ads.CallbackDispatcher;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +10,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
@@ -25,19 +24,15 @@ import app.ui.bind.FunctionDelegateObserver;
 
 import com.google.gson.Gson;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
-
-import appcompat.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.modelnetwork.FCMNotif;
 
-import java.util.WeakHashMap;
-
 import app.payment.NetworkConfig;
 
-public final class OnboardActivity extends BaseActivity {
+public final class OnboardActivity extends AppCompatActivity {
     public final ViewModelLazy onboardViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AccountViewModel.class),
     new OnboardViewModelProvider(this, 1),
     new OnboardViewModelProvider(this, 0),
@@ -75,9 +70,8 @@ public final class OnboardActivity extends BaseActivity {
             constraintLayout = findViewById(R.id.constraintLayout);
             statusBarColor = findViewById(R.id.statusBarColor);
             constraintLayout.setFitsSystemWindows(true);
-            WeakHashMap viewTags = ViewTagCache.cache;
-            ViewCompatHelper.setInsetsListener(constraintLayout,
-                new InsetsCallback(12, this));
+            ViewCompat.setOnApplyWindowInsetsListener(constraintLayout,
+                new CallbackDispatcher(12, this));
             // endregion
 
             FragmentManager fm = getSupportFragmentManager();

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.account.StyleableIds;
 
 import id.lanmerio.astipayagen.R;
-import id.lanmerio.astipayagen.R.ViewIds;
 
 /**
  * Header view that shows an avatar and a name, both read from XML attributes when it is built.
@@ -39,11 +38,11 @@ public final class CpHomeDashboard extends ConstraintLayout {
         // recycle.
         typedArray.recycle();
 
-        ImageView imageView = findViewById(ViewIds.imageViewAvatar);
+        ImageView imageView = findViewById(R.id.imageViewAvatar);
 
         imageView.setImageDrawable(avatar);
 
-        TextView textView = findViewById(ViewIds.txtProductName);
+        TextView textView = findViewById(R.id.txtProductName);
         textView.setText(name);
     }
 }

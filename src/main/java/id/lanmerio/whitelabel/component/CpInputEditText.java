@@ -20,13 +20,12 @@ import app.account.StyleableIds;
 import app.prepaid.InputViewFinder;
 
 import id.lanmerio.astipayagen.R;
-import id.lanmerio.astipayagen.R.ViewIds;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import typefaces.ResourcesFontLoader;
 
 /**
  * Text field wrapper whose hint, placeholder, input type and validation visibility are kept in
@@ -40,8 +39,8 @@ public final class CpInputEditText extends ConstraintLayout {
     public String hintValue;
     public String placeholderValue;
 
-    public final LazyValue inputLayoutLazy;
-    public final LazyValue validationViewLazy;
+    public final Lazy inputLayoutLazy;
+    public final Lazy validationViewLazy;
 
     public final TextInputEditText inputEditText;
 
@@ -50,8 +49,8 @@ public final class CpInputEditText extends ConstraintLayout {
     public CpInputEditText(@NonNull Context context, @NonNull AttributeSet attrs) {
         super(context, attrs);
         // child views resolved lazily: 0 = input layout, 1 = validation text
-        inputLayoutLazy = new LazyValue(new InputViewFinder(this, 0));
-        validationViewLazy = new LazyValue(new InputViewFinder(this, 1));
+        inputLayoutLazy = LazyKt.lazy(new InputViewFinder(this, 0));
+        validationViewLazy = LazyKt.lazy(new InputViewFinder(this, 1));
 
         // Inflation comes before reading attributes so that the setters' updateView calls find the
         // child views.
@@ -75,7 +74,7 @@ public final class CpInputEditText extends ConstraintLayout {
         int textAlignment = typedArray.getInteger(1, DEFAULT_ZERO);
         String prefixText = typedArray.getString(7);
 
-        inputEditText = findViewById(ViewIds.inputBox);
+        inputEditText = findViewById(R.id.inputBox);
         // Read before recycle; 0 means no id was given, which is why only a non-zero value
         // replaces the inflated id.
         inputViewId = typedArray.getResourceId(3, DEFAULT_ZERO);
@@ -97,8 +96,8 @@ public final class CpInputEditText extends ConstraintLayout {
 
         if (inputEditText != null){
             Typeface typeface = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) // check the android version
-                    ? ResourcesFontLoader.getInterMedium(getResources()) // its for api 26 or above
-                    : FontLoader.getFont(getContext().getApplicationContext(), R.font.inter_medium); // for api below level 26
+                    ? getResources().getFont(R.font.inter_medium) // its for api 26 or above
+                    : ResourcesCompat.getFont(getContext().getApplicationContext(), R.font.inter_medium); // for api below level 26
             inputEditText.setTypeface(typeface);
         }
 

@@ -15,12 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import callbacks.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.account.StyleableIds;
 
 import id.lanmerio.astipayagen.R;
-import id.lanmerio.astipayagen.R.ViewIds;
 
 import app.payment.NetworkConfig;
 import app.payment.CurrencyInputWatcher;
@@ -41,13 +40,13 @@ public final class CpNominalSelector extends ConstraintLayout {
     public final CharSequence[] nominalItems;
     public final TextView validationView;
 
-    public BooleanCallback onNominalChanged;
+    public Function1 onNominalChanged;
 
-    public final @Nullable BooleanCallback getOnNominalChanged() {
+    public final @Nullable Function1 getOnNominalChanged() {
         return onNominalChanged;
     }
 
-    public final void setOnNominalChanged(@Nullable BooleanCallback onNominalChanged) {
+    public final void setOnNominalChanged(@Nullable Function1 onNominalChanged) {
         this.onNominalChanged = onNominalChanged;
     }
 
@@ -66,8 +65,8 @@ public final class CpNominalSelector extends ConstraintLayout {
         this.nominalItems = a.getTextArray(0);
         a.recycle();
 
-        TextInputEditText txvNominal = findViewById(ViewIds.txvNominal);
-        View view = findViewById(ViewIds.txvNominalValidation);
+        TextInputEditText txvNominal = findViewById(R.id.txvNominal);
+        View view = findViewById(R.id.txvNominalValidation);
         this.validationView = (TextView) view;
 
         // set font family
@@ -91,8 +90,8 @@ public final class CpNominalSelector extends ConstraintLayout {
             txvNominal.addTextChangedListener(watcher);
         }
         // generate dynamic nominal button + listener
-        TextInputEditText textView = findViewById(ViewIds.txvNominal);
-        RecyclerView nominalRecyclerView = findViewById(ViewIds.containerNominal);
+        TextInputEditText textView = findViewById(R.id.txvNominal);
+        RecyclerView nominalRecyclerView = findViewById(R.id.containerNominal);
         if (nominalRecyclerView != null){
             ActionDispatcher dispatcher = new ActionDispatcher(4,textView,this);
             MultiTypeAdapter adpater = new MultiTypeAdapter(nominalItems,dispatcher,12);
@@ -106,7 +105,7 @@ public final class CpNominalSelector extends ConstraintLayout {
      */
     public final String getNominal() {
         Editable getText;
-        TextInputEditText amountInput = findViewById(ViewIds.txvNominal);
+        TextInputEditText amountInput = findViewById(R.id.txvNominal);
         String value = (amountInput != null && (getText = amountInput.getText()) != null)
                 ? getText.toString() : null;
         // An empty string is treated as no amount, so callers only need to check for null.

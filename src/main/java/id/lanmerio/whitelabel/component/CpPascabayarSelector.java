@@ -60,19 +60,19 @@ public final class CpPascabayarSelector extends ConstraintLayout {
        PascabayarSelectorUpdater transactionProcessrse = new PascabayarSelectorUpdater(this, 1);
         PurchaseViewModel purchaseViewModel = this.purchaseViewModel;
         if (purchaseViewModel != null) {
-            androidx.lifecycle.d0_2 operators = purchaseViewModel.operators;
+            androidx.lifecycle.LiveData operators = purchaseViewModel.operators;
             if (operators != null) {
                 // Each call adds a new observer, so calling this method again makes every update
                 // handled twice.
-                operators.f(new DelegatingObserver(processor,8));
+                operators.observeForever(new DelegatingObserver(processor,8));
             }
         }
         
         PurchaseViewModel transactionView = this.purchaseViewModel;
         if (transactionView != null){
-            androidx.lifecycle.d0_2 transactions = transactionView.transactions;
+            androidx.lifecycle.LiveData transactions = transactionView.transactions;
             if (transactions != null) {
-                transactions.f(new DelegatingObserver(transactionProcessrse,8));
+                transactions.observeForever(new DelegatingObserver(transactionProcessrse,8));
             }
         }
        

@@ -15,11 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.account.StyleableIds;
 
 import id.lanmerio.astipayagen.R;
-import id.lanmerio.astipayagen.R.ViewIds;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import typefaces.ResourcesFontLoader;
 
 /**
  * PIN field that applies a number input type and a semibold font; hint and placeholder are only
@@ -49,7 +47,7 @@ public final class CpPinEditText extends ConstraintLayout {
         setPlaceholderValue(typedArray.getString(3));
         setType(typedArray.getInteger(0, this.type));
 
-        inputBox = findViewById(ViewIds.inputBox);
+        inputBox = findViewById(R.id.inputBox);
         inputViewId = typedArray.getResourceId(1, 0);
         typedArray.recycle();
         // set inputViewId if present
@@ -58,8 +56,8 @@ public final class CpPinEditText extends ConstraintLayout {
         }
         if (inputBox != null){
             Typeface typeface = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) // check the android version
-                    ? ResourcesFontLoader.getInterSemibold(getResources()) // its for api 26 or above
-                    : FontLoader.getFont(getContext().getApplicationContext(), R.font.inter_semibold); // for api below level 26
+                    ? getResources().getFont(R.font.inter_semibold) // its for api 26 or above
+                    : ResourcesCompat.getFont(getContext().getApplicationContext(), R.font.inter_semibold); // for api below level 26
             inputBox.setTypeface(typeface);
         }
         if (inputBox !=null){

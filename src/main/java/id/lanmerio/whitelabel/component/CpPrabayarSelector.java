@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
 import id.lanmerio.astipayagen.R;
-import id.lanmerio.astipayagen.R.ViewIds;
 
 import java.util.Objects;
 
@@ -20,7 +19,7 @@ import app.sheet.OperatorPickListener;
 
 import app.purchase.PurchaseViewModel;
 
-import handlers.SheetItemHandler;
+import v4.SheetItemAction;
 
 /**
  * Prepaid selector with a fixed title and description and a bottom sheet for picking an operator.
@@ -36,12 +35,12 @@ public final class CpPrabayarSelector extends ConstraintLayout {
         super(context, attr);
         View.inflate(getContext(), R.layout.cp_prabayar_selector, this);
 
-        TextView textView = (TextView) findViewById(ViewIds.txvPrabayarTitle);
+        TextView textView = (TextView) findViewById(R.id.txvPrabayarTitle);
         if (textView != null) {
             textView.setText("Produk");
         }
 
-        TextView textView1 = (TextView) findViewById(ViewIds.txvPrabayarDescription);
+        TextView textView1 = (TextView) findViewById(R.id.txvPrabayarDescription);
         if (textView1 != null) {
             textView1.setText("Pilih Operator");
         }
@@ -49,7 +48,7 @@ public final class CpPrabayarSelector extends ConstraintLayout {
         InfoSheet bottomSheet = new InfoSheet(Objects.requireNonNull(this.getContext()), 2);
         this.bottomSheet = bottomSheet;
 
-        this.bottomSheet.titleView = new SheetItemHandler(15,this);
+        this.bottomSheet.titleView = new SheetItemAction(15,this);
     }
 
     // keyboard is considered visible when it covers more than 15% of the root view height

@@ -18,7 +18,6 @@ import app.account.StyleableIds;
 import app.prepaid.ToolbarClickListener;
 
 import id.lanmerio.astipayagen.R;
-import id.lanmerio.astipayagen.R.ViewIds;
 
 import ads.ActionClickListener;
 
@@ -87,29 +86,29 @@ public final class CpToolbar extends LinearLayout {
      * null check.
      */
     public final void updateToolbar() {
-        TextView toolbarTitle = (TextView)this.findViewById(ViewIds.toolbarTitle);
+        TextView toolbarTitle = (TextView)this.findViewById(R.id.toolbarTitle);
         toolbarTitle.setText((CharSequence)this.getTitle());
         toolbarTitle.setVisibility(View.VISIBLE);
         toolbarTitle.setTextColor(this.getTitleColor());
         ImageButton toolbarBack;
         if (this.showBack) {
-            toolbarBack = (ImageButton)this.findViewById(ViewIds.toolbarBack);
+            toolbarBack = (ImageButton)this.findViewById(R.id.toolbarBack);
             // When showBack is false, no new listener is set here, but one set earlier by
             // setActivity or setFragmentActivity stays on the button.
             toolbarBack.setOnClickListener(this.getOnBackClick());
         }
 
-        toolbarBack = (ImageButton)this.findViewById(ViewIds.toolbarBack);
+        toolbarBack = (ImageButton)this.findViewById(R.id.toolbarBack);
         toolbarBack.setVisibility(this.getToolbarBackVisibility());
-        ImageButton toolbarMore = (ImageButton)this.findViewById(ViewIds.toolbarMore);
+        ImageButton toolbarMore = (ImageButton)this.findViewById(R.id.toolbarMore);
         toolbarMore.setVisibility(this.moreVisibility);
         // 0 is View.VISIBLE; when the more button shows, the help center is always hidden and gets
         // no listener.
         if (this.moreVisibility == 0) {
-            LinearLayout helpCenterLayout = (LinearLayout)this.findViewById(ViewIds.btnHelpCenter);
+            LinearLayout helpCenterLayout = (LinearLayout)this.findViewById(R.id.btnHelpCenter);
             helpCenterLayout.setVisibility(8);
         } else {
-            LinearLayout helpCenterLayout = (LinearLayout)this.findViewById(ViewIds.btnHelpCenter);
+            LinearLayout helpCenterLayout = (LinearLayout)this.findViewById(R.id.btnHelpCenter);
             if (helpCenterLayout != null) {
                 helpCenterLayout.setVisibility(this.helpCenterVisibility);
                 helpCenterLayout.setOnClickListener((new ToolbarClickListener(this, 0)));
@@ -118,7 +117,7 @@ public final class CpToolbar extends LinearLayout {
 
         Drawable moreDrawable = this.getToolbarMoreDrawable();
         if (moreDrawable != null) {
-            ImageButton helpCenterImage = (ImageButton)this.findViewById(ViewIds.toolbarMore);
+            ImageButton helpCenterImage = (ImageButton)this.findViewById(R.id.toolbarMore);
             helpCenterImage.setImageDrawable(moreDrawable);
         }
 
@@ -153,12 +152,12 @@ public final class CpToolbar extends LinearLayout {
      */
     public final void setActivity(@NonNull Activity activity) {
         this.onBackClick = (View.OnClickListener)(new ActionClickListener(8, activity));
-        ((ImageButton)this.findViewById(ViewIds.toolbarBack)).setOnClickListener(this.getOnBackClick());
+        ((ImageButton)this.findViewById(R.id.toolbarBack)).setOnClickListener(this.getOnBackClick());
     }
 
     public final void setFragmentActivity(@NonNull FragmentActivity fragment) {
         this.onBackClick = (View.OnClickListener)(new ActionClickListener(9, fragment));
-        ((ImageButton)this.findViewById(ViewIds.toolbarBack)).setOnClickListener(this.getOnBackClick());
+        ((ImageButton)this.findViewById(R.id.toolbarBack)).setOnClickListener(this.getOnBackClick());
     }
 
     /**

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import app.account.StyleableIds;
 
 import id.lanmerio.astipayagen.R;
-import id.lanmerio.astipayagen.R.ViewIds;
 
 /**
  * Branding toolbar that shows only a help center button, hidden by default (8 is GONE) unless the
@@ -34,7 +33,7 @@ public final class CpToolbarBranding extends LinearLayout {
         this.helpCenterVisibility = typedArray.getInteger(0, this.helpCenterVisibility);
         typedArray.recycle();
 
-        LinearLayout helpCenterLayout = (LinearLayout)this.findViewById(ViewIds.btnHelpCenter);
+        LinearLayout helpCenterLayout = (LinearLayout)this.findViewById(R.id.btnHelpCenter);
         if (helpCenterLayout != null) {
             helpCenterLayout.setVisibility(helpCenterVisibility);
             helpCenterLayout.setOnClickListener((new ActionClickListener(10, this)));
@@ -45,7 +44,7 @@ public final class CpToolbarBranding extends LinearLayout {
      */
     @NonNull
     public final ImageView getImageBranding() {
-        View view = findViewById(ViewIds.toolbarBrand);
+        View view = findViewById(R.id.toolbarBrand);
         return (ImageView) view;
     }
 }

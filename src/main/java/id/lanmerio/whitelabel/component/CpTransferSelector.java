@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.lanmerio.astipayagen.R;
-import id.lanmerio.astipayagen.R.ViewIds;
 
 import java.util.Objects;
 
@@ -18,9 +17,9 @@ import app.sheet.ProductListSheet;
 
 import app.transfer.TransferHistoryViewModel;
 
-import me.StringSplitter;
+import kotlin.text.StringsKt;
 
-import listeners.TransferPickListener;
+import listeners.ItemClickListener;
 
 import app.payment.FontSpan;
 
@@ -31,19 +30,19 @@ import v4.SheetItemAction;
  */
 public final class CpTransferSelector extends ConstraintLayout {
     public TransferHistoryViewModel secureTransferViewModel;
-    public TransferPickListener onItemClickListener;
+    public ItemClickListener onItemClickListener;
     public ProductListSheet cpDfDepositSheet;
 
     public CpTransferSelector(@NonNull Context context, @NonNull AttributeSet attr) {
         super(context, attr);
         View.inflate(getContext(), R.layout.cp_transfer_selector, this);
 
-        TextView textView = (TextView) findViewById(ViewIds.legal_license_nobu);
+        TextView textView = (TextView) findViewById(R.id.legal_license_nobu);
         if (textView != null) {
             SpannableString text = new SpannableString(textView.getText());
             String legalBankIndonesia = this.getContext().getString(R.string.legal_bank_indonesia);
             // bold the text from the bank name up to the end
-            int startIndex = StringSplitter.indexOf(text, legalBankIndonesia, 0, false, 6);
+            int startIndex = StringsKt.indexOf(text, legalBankIndonesia, 0, false);
             int endIndex = text.length();
             // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so text added at either edge of the span is
             // also bold.
@@ -69,7 +68,7 @@ public final class CpTransferSelector extends ConstraintLayout {
         this.cpDfDepositSheet = productListSheet;
     }
 
-    public final void setOnItemClickListener(@NonNull TransferPickListener listener){
+    public final void setOnItemClickListener(@NonNull ItemClickListener listener){
         this.onItemClickListener= listener;
     }
     public final void setSecureTransferViewModel(TransferHistoryViewModel viewModel){

@@ -9,74 +9,40 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.parcel.BundleHolder;
-import app.parcel.NotificationPayload;
+import android.app.NotificationChannel;
 
-import channels.ChannelFactory;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
-
-import compat.AudioAttrs;
-import compat.LongTextStyle;
-import compat.NotificationBuilder;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.OnboardActivity;
 import id.lanmerio.whitelabel.modelnetwork.FCMNotif;
 
-import maps.KeyValueMap;
-
-import notify.NotificationBundle;
-
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns every incoming push message into one system notification that opens OnboardActivity.
  */
 public final class FireMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
     @Override
-    public final void c(BundleHolder msg) {
-        Bundle data = msg.bundle;
-        // The notification payload is built from the raw bundle only once and then cached on the
-        // message.
-        if (msg.notification == null && NotificationBundle.hasNotification(data)) {
-            msg.notification = new NotificationPayload(new NotificationBundle(data));
-        }
-        NotificationPayload notification = msg.notification;
+    public final void onMessageReceived(RemoteMessage msg) {
+        RemoteMessage.Notification notification = msg.getNotification();
         java.lang.String title = null;
         if (notification != null) {
-            title = (java.lang.String)notification.title;
+            title = notification.getTitle();
         }
         java.lang.String message = null;
-        if (msg.notification == null && NotificationBundle.hasNotification(data)) {
-            msg.notification = new NotificationPayload(new NotificationBundle(data));
-        }
-        NotificationPayload notification2 = msg.notification;
+        RemoteMessage.Notification notification2 = msg.getNotification();
         if (notification2 != null) {
-            message = (java.lang.String)notification2.body;
-        }
-        // The data map is built once, leaving out transport keys ("google.", "gcm.", "from",
-        // "message_type", "collapse_key") and any values that are not strings.
-        if (msg.data == null) {
-            // Keep only the custom string entries of the message bundle.
-            KeyValueMap filtered = new KeyValueMap(0);
-            for (java.lang.String next : data.keySet()) {
-                Object value = data.get(next);
-                if (value instanceof java.lang.String) {
-                    java.lang.String string = (java.lang.String) value;
-                    if (!next.startsWith("google.") && !next.startsWith("gcm.") && !next.equals("from")
-                            && !next.equals("message_type") && !next.equals("collapse_key")) {
-                        filtered.put(next, string);
-                    }
-                }
-            }
-            msg.data = filtered;
+            message = notification2.getBody();
         }
         // When there is no "action" key, the JSON parsed is the text "null", so fCMNotif is null
         // and no navigation extras are added.
-        FCMNotif fCMNotif = (FCMNotif)new Gson().fromJson(String.valueOf(msg.data.get("action")), FCMNotif.class);
+        FCMNotif fCMNotif = (FCMNotif)new Gson().fromJson(String.valueOf(msg.getData().get("action")), FCMNotif.class);
         java.lang.String str2 = "Info";
         if (title == null) {
             title = str2;
@@ -85,22 +51,22 @@ public final class FireMessagingService extends com.google.firebase.messaging.Fi
         if (fCMNotif != null) {
             // The "nav"/"tab" pairs pick the destination screen: sendmoney 0/3, prabayar 1/0,
             // pascabayar 1/1, topup 1/2 (with "via"), and 3/0 for any other type.
-            if (Checks.equal(fCMNotif.getType(), getString(R.string.notif_sendmoney))) {
+            if (Intrinsics.areEqual(fCMNotif.getType(), getString(R.string.notif_sendmoney))) {
                 intent.putExtra("nav", 0);
                 intent.putExtra("tab", 3);
                 intent.putExtra("id", fCMNotif.getId());
             } else {
-                if (Checks.equal(fCMNotif.getType(), getString(R.string.notif_prabayar))) {
+                if (Intrinsics.areEqual(fCMNotif.getType(), getString(R.string.notif_prabayar))) {
                     intent.putExtra("nav", 1);
                     intent.putExtra("tab", 0);
                     intent.putExtra("id", fCMNotif.getId());
                 } else {
-                    if (Checks.equal(fCMNotif.getType(), getString(R.string.notif_pascabayar))) {
+                    if (Intrinsics.areEqual(fCMNotif.getType(), getString(R.string.notif_pascabayar))) {
                         intent.putExtra("nav", 1);
                         intent.putExtra("tab", 1);
                         intent.putExtra("id", fCMNotif.getId());
                     } else {
-                        if (Checks.equal(fCMNotif.getType(), getString(R.string.notif_topup))) {
+                        if (Intrinsics.areEqual(fCMNotif.getType(), getString(R.string.notif_topup))) {
                             intent.putExtra("nav", 1);
                             intent.putExtra("tab", 2);
                             intent.putExtra("id", fCMNotif.getId());
@@ -124,20 +90,17 @@ public final class FireMessagingService extends com.google.firebase.messaging.Fi
         // Request code 0 and the flags 201326592 (IMMUTABLE | UPDATE_CURRENT) make each new
         // message replace the extras of the earlier PendingIntent.
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 201326592);
-        LongTextStyle style = new LongTextStyle();
-        style.bigText = NotificationBuilder.trimText(message);
-        style.bigTitle = NotificationBuilder.trimText(title);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(message);
+        style.setBigContentTitle(title);
         Uri defaultUri = RingtoneManager.getDefaultUri(4);
-        NotificationBuilder builder = new NotificationBuilder(getApplicationContext(), getString(R.string.notification_channel_id));
-        builder.contentIntent = activity;
-        builder.notification.icon = R.drawable.img_logo;
-        builder.contentTitle = NotificationBuilder.trimText(title);
-        builder.contentText = NotificationBuilder.trimText(message);
-        Notification built = builder.notification;
-        built.sound = defaultUri;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.notification_channel_id));
+        builder.setContentIntent(activity);
+        builder.setSmallIcon(R.drawable.img_logo);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
         // A stream type of -1 leaves playback to the audio attributes set below.
-        built.audioStreamType = -1;
-        built.audioAttributes = AudioAttrs.build(AudioAttrs.setUsage(AudioAttrs.setContentType(AudioAttrs.newBuilder(), 4), 5));
+        builder.setSound(defaultUri);
         builder.setAutoCancel(true);
         builder.setStyle(style);
         Object systemService = getSystemService("notification");
@@ -145,19 +108,18 @@ public final class FireMessagingService extends com.google.firebase.messaging.Fi
         // From API 26 on, a notification shows only on an existing channel, so the channel is
         // created first; older versions use priority instead.
         if (Build.VERSION.SDK_INT >= 26) {
-            builder.channelId = getString(R.string.notification_channel_id);
-            ChannelFactory.prepare();
-            manager.createNotificationChannel(ChannelFactory.create(getString(R.string.notification_channel_id),
-                    getString(R.string.default_notification_channel_name)));
+            builder.setChannelId(getString(R.string.notification_channel_id));
+            manager.createNotificationChannel(new NotificationChannel(getString(R.string.notification_channel_id),
+                    getString(R.string.default_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
         } else {
-            builder.priority = 1;
+            builder.setPriority(1);
         }
         // The fixed id 0 means each new message replaces the notification shown before.
         manager.notify(0, builder.build());
     }
 
     @Override
-    public final void d(java.lang.String token) {
-        com.google.firebase.messaging.FirebaseMessaging.c().k();
+    public final void onNewToken(java.lang.String token) {
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken();
     }
 }

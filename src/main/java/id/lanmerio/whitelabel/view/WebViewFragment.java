@@ -17,9 +17,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import id.BackPressCallback;
 import id.lanmerio.astipayagen.R;
 
-import lazy.LazyValue;
-
-import values.ValueFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import web.WebPageViewClient;
 
@@ -27,19 +28,19 @@ import web.WebPageViewClient;
  * Shows the bundled HTML page in a WebView and offers a print button.
  */
 public final class WebViewFragment extends Fragment {
-    public final LazyValue lazyHelper;
+    public final Lazy lazyHelper;
 
     public WebViewFragment() {
-        ValueFactory initializer = new ValueFactory(9);
-        LazyValue lazyValue = new LazyValue(initializer);
+        Function0 initializer = () -> Unit.INSTANCE;
+        Lazy lazyValue = LazyKt.lazy(initializer);
         this.lazyHelper = lazyValue;
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The arguments are read but not used.
-        BaseBundle arguments = this.Y;
+        BaseBundle arguments = this.getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
@@ -47,12 +48,12 @@ public final class WebViewFragment extends Fragment {
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_webview, container, false);
     }
 
     @Override
-    public final void N(View view, Bundle savedInstance) {
+    public final void onViewCreated(View view, Bundle savedInstance) {
         WebView wv = (WebView)view.findViewById(R.id.webview);
         wv.setWebViewClient(new WebPageViewClient(0, this));
         WebSettings webSettings = wv.getSettings();
@@ -65,7 +66,7 @@ public final class WebViewFragment extends Fragment {
         // The back-press callback is tied to the fragment's lifecycle owner, so it is removed when
         // the fragment is destroyed.
         BackPressCallback callback = new BackPressCallback(wv, this, 1);
-        R().getOnBackPressedDispatcher().a(R(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), callback);
 
         // The page is loaded after the client and settings are set, so the first load already uses
         // them.

@@ -2,17 +2,17 @@ package id.lanmerio.whitelabel.data.db;
 
 import app.alarm.AlarmDao;
 
-import app.sync.ThreadLocalContext;
+import androidx.room.RoomDatabase;
 
-import support.IntCounter;
+import app.media.util.IntCounter;
 
 /**
  * Holds the single database instance; the volatile field makes a published instance visible to
  * every thread.
  */
-public abstract class LanmerioDatabase extends ThreadLocalContext {
+public abstract class LanmerioDatabase extends RoomDatabase {
     public static volatile LanmerioDatabase instance = null;
-    public static final support.IntCounter lock = new support.IntCounter(4);
+    public static final IntCounter lock = new IntCounter(4);
 
     public abstract AlarmDao alarmDao();
 }

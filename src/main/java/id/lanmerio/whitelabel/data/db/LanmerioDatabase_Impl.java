@@ -1,24 +1,25 @@
 package id.lanmerio.whitelabel.data.db;
 
-import androidx.lifecycle.s0_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.alarm.AlarmDao;
-
-import app.sync.TableTracker;
-
-import base.OpenDelegate;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
-import lists.EmptyList;
-
-import runtime.ClassRefs;
+import kotlin.collections.EmptyList;
 
 import schema.AlarmSchemaDelegate;
 
@@ -26,47 +27,64 @@ import schema.AlarmSchemaDelegate;
  * Database for the single "alarms" table, with its DAO created lazily on first use.
  */
 public final class LanmerioDatabase_Impl extends id.lanmerio.whitelabel.data.db.LanmerioDatabase {
-    public final LazyValue daoLazy;
+    public final Lazy daoLazy;
 
     /**
      * The DAO factory gets this database, so the DAO is built only after construction and reused
      * afterwards.
      */
     public LanmerioDatabase_Impl() {
-        s0_2 factory = new s0_2(5, this);
-        LazyValue lazyValue = new LazyValue(factory);
+        Function0 factory = () -> new AlarmDao(this);
+        Lazy lazyValue = LazyKt.lazy(factory);
         this.daoLazy = lazyValue;
     }
 
     @Override
-    public final List buildMigrations(LinkedHashMap map) {
+    public final List getAutoMigrations(Map map) {
         return new ArrayList();
     }
 
     @Override
-    public final TableTracker createTableTracker() {
-        return new TableTracker(this, new LinkedHashMap(), new LinkedHashMap(), "alarms");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new LinkedHashMap(), new LinkedHashMap(), "alarms");
     }
 
     @Override
-    public final OpenDelegate createOpenDelegate() {
-        return new AlarmSchemaDelegate(this);
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(new RoomOpenHelper(config, new AlarmSchemaDelegate(this), AlarmSchemaDelegate.IDENTITY_HASH, AlarmSchemaDelegate.LEGACY_HASH)).build());
     }
 
     @Override
-    public final Set specClasses() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new LinkedHashSet();
     }
 
     @Override
-    public final LinkedHashMap daoDependencies() {
+    public final LinkedHashMap getRequiredTypeConverters() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put(ClassRefs.of(AlarmDao.class), EmptyList.INSTANCE);
+        linkedHashMap.put(AlarmDao.class, EmptyList.INSTANCE);
         return linkedHashMap;
     }
 
     @Override
     public final AlarmDao alarmDao() {
         return (AlarmDao)this.daoLazy.getValue();
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `alarms`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 }

@@ -13,80 +13,56 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.r0_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.account2.AuthFragment;
-import app.executor.AccountStore;
+import app.camera.CompositeCallback;
 import app.payment.PaymentHelper;
 
-import base.EventHandler;
-
-import bus.EventBus;
-
-import callbacks.ResultHandler;
-
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import compat.PermissionCompat;
-
-import events.EventSubscriber;
 
 import id.lanmerio.astipayagen.R;
 
-import init.AutoInit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import lists.ListUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import navigation.NavigateRunnable;
-
-import text.StringFormat;
+import splash.SplashFetchJob;
 
 @SuppressLint(value={"CustomSplashScreen"})
 public final class SplashScreenFragment extends AuthFragment {
     public PackageInfo packageInfo;
     // Must be registered as a field initializer, because result launchers have to exist before the
     // fragment is created.
-    public final r_2 permissionLauncher = (r_2) Q(new r0_2(2), new ResultHandler(6, this));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CompositeCallback(6, this));
 
     // Logged-in users get messaging auto-init turned on and the token refreshed; every user then
     // navigates after a delay of 1000 ms.
     public final void initFirebaseAndNavigate(boolean isLogged) {
         if (isLogged) {
-            R().getApplicationContext();
-            AccountStore me = (AccountStore) ListUtil.first(AccountStore.getAccounts());
-            AutoInit autoInit = FirebaseMessaging.c().e;
+            requireActivity().getApplicationContext();
             // Switch messaging auto-init on and persist the flag.
-            synchronized (autoInit) {
-                autoInit.initialize();
-                EventHandler listener = (EventHandler) autoInit.handler;
-                if (listener != null) {
-                    ((EventBus) (EventSubscriber) autoInit.subscriber).unsubscribe(listener);
-                    autoInit.handler = null;
-                }
-                AccountStore store = ((FirebaseMessaging) autoInit.messaging).a;
-                store.ensureActive();
-                SharedPreferences.Editor editor = store.context.getSharedPreferences("com.google.firebase.messaging", 0).edit();
-                editor.putBoolean("auto_init", true);
-                editor.apply();
-                ((FirebaseMessaging) autoInit.messaging).j();
-                autoInit.enabled = Boolean.TRUE;
-            }
-            FirebaseMessaging.c().k();
+            FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+            FirebaseMessaging.getInstance().getToken();
         }
         Handler handler = new Handler(Looper.getMainLooper());
-        NavigateRunnable runnable = new NavigateRunnable(10, this);
+        Runnable runnable = () -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SplashFetchJob(0, this).run(continuation));
         handler.postDelayed(runnable, 1000L);
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         try {
-            super.B(savedInstanceState);
+            super.onCreate(savedInstanceState);
             // Stores the package info before onCreateView runs, because that method reads
             // versionName.
-            PackageInfo packageInfo = R().getPackageManager().getPackageInfo(this.S().getPackageName(), 0);
+            PackageInfo packageInfo = requireActivity().getPackageManager().getPackageInfo(this.requireContext().getPackageName(), 0);
             this.packageInfo = packageInfo;
         } catch (Throwable error) {
             throw sneakyThrow(error);
@@ -94,8 +70,8 @@ public final class SplashScreenFragment extends AuthFragment {
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
-        java.lang.String appString2 = StringFormat.format(p(R.string.app_name), " ", packageInfo.versionName);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        java.lang.String appString2 = getString(R.string.app_name) + " " + packageInfo.versionName;
         View view = inflater.inflate(R.layout.fragment_splash_screen, container, false);
         if (view != null) {
             TextView appnameText = view.findViewById(R.id.appname_text);
@@ -109,16 +85,16 @@ public final class SplashScreenFragment extends AuthFragment {
     }
 
     @Override
-    public final void N(View view, Bundle savedInstance) {
+    public final void onViewCreated(View view, Bundle savedInstance) {
         Context ctx = view.getContext();
         ctx.getApplicationContext();
         // A user counts as logged in when at least one account is stored.
-        boolean isLogged = AccountStore.getAccounts().isEmpty() ^ true;
+        boolean isLogged = FirebaseApp.getApps(ctx).isEmpty() ^ true;
         // On API 33 and later, notifications need runtime permission; the launcher result handler
         // continues the flow when that permission is missing.
         if (isLogged && Build.VERSION.SDK_INT >= 33) {
-            if (PermissionCompat.checkPermission(S(), "android.permission.POST_NOTIFICATIONS") != 0) {
-                permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+                permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             } else {
                 initFirebaseAndNavigate(true);
             }

@@ -1,15 +1,17 @@
 package id.lanmerio.whitelabel.view.account;
 
-import backpress.BackPressHelper;
+import androidx.activity.OnBackPressedDispatcherKt;
 import app.account2.AccountActivity2;
 import app.ui.bind.MultiCallback;
-import callbacks.IndexedListener;
-import compat.InsetsHelper;
-import app.compat.ViewTagCache;
-import coroutines.CoroutineUtilsKt;
-import navigation.NavigationController;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import app.camera.CompositeCallback;
+import androidx.core.view.ViewCompat;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.tasks.CoroutineTask;
 import app.ui.click.AccountFormViewModel;
 import app.ui.click.ActivityViewModelSource;
@@ -26,7 +28,6 @@ import com.google.gson.Gson;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 
-import java.util.WeakHashMap;
 
 /**
  * Hosts the account screens in one navigation graph; the "page" intent extra picks which screen to
@@ -38,6 +39,7 @@ public final class AccountActivity extends AccountActivity2 {
 
     public ConstraintLayout constraintLayout;
     public View statusBarColorView;
+    public int topInset;
 
     /**
      * Resolved lazily and bound to this activity, so fragments that ask for the same class with
@@ -56,7 +58,7 @@ public final class AccountActivity extends AccountActivity2 {
         final int page = getIntent().getIntExtra("page", DEFAULT_PAGE);
         getViewModel();
         getIntent().getStringExtra("customer");
-        getAuthViewModel().userInfoString = getIntent().getStringExtra("userInfoString");
+        getAuthViewModel().accountJson = getIntent().getStringExtra("userInfoString");
         String assetsString = getSharedPreferences("application", MODE_PRIVATE).getString("assets", "");
         getViewModel();
         // An empty "assets" preference gives an empty string, which Gson turns into null, so
@@ -85,9 +87,8 @@ public final class AccountActivity extends AccountActivity2 {
             Intrinsics.throwUninitializedPropertyAccessException("constraintLayout");
             throw null;
         }
-        IndexedListener listener = new IndexedListener(8, this);
-        WeakHashMap weakHashMap = ViewTagCache.viewMap;
-        InsetsHelper.setWindowInsetsListener(constraintLayout2, listener);
+        CompositeCallback listener = new CompositeCallback(8, this);
+        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout2, listener);
 
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_account);
         // Null when the layout has no nav host fragment, and navigation below is then skipped.
@@ -103,10 +104,10 @@ public final class AccountActivity extends AccountActivity2 {
             // This action starts a coroutine on the activity lifecycle instead of navigating
             // directly.
             if (page == R.id.action_blankFragment_to_verifyRequestFragment) {
-                CoroutineUtilsKt.launch(androidx.lifecycle.r0_2.f(this), null, new CoroutineTask(this, null, 8), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(8, this).run((kotlin.coroutines.Continuation) continuation));
                 getViewModel().pendingCode = page;
             } else if (page != DEFAULT_PAGE) {
-                NavigationController controller = binding;
+                NavController controller = binding;
                 if (controller != null) {
                     controller.navigate(page, null, null);
                 }
@@ -115,6 +116,6 @@ public final class AccountActivity extends AccountActivity2 {
         }
 
         // The back-press callback is registered on every create, whether or not a page was opened.
-        BackPressHelper.addCallback(getOnBackPressedDispatcher(), navHostFragment, new MultiCallback(27, this));
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), navHostFragment, true, new MultiCallback(27, this));
     }
 }

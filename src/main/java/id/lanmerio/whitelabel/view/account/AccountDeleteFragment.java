@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.account;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import ads.ActionClickListener2;
 import ads.ActionDispatcher;
@@ -19,27 +19,25 @@ import android.widget.TextView;
 
 import app.account2.AuthFragment;
 import app.payment.ConfirmClickListener;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.sheet.SimpleSheet;
 import app.ui.click.AccountFormViewModel;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import alert.DialogHolder;
-import alert.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 
-import html.HtmlHelper;
 
 /**
  * Screen where the user gives a reason and confirms deleting the account.
  */
 public final class AccountDeleteFragment extends AuthFragment {
 
-    public DialogHolder dialog;
+    public AlertDialog dialog;
     public SimpleSheet sessionManager;
 
     public AccountDeleteFragment() {
@@ -50,7 +48,7 @@ public final class AccountDeleteFragment extends AuthFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // param1 and param2 are read but not kept.
-        BaseBundle baseBundle = Y;
+        BaseBundle baseBundle = getArguments();
         if (baseBundle != null) {
             baseBundle.getString("param1");
             baseBundle.getString("param2");
@@ -63,7 +61,7 @@ public final class AccountDeleteFragment extends AuthFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_account_delete, container, false);
         if (inflate != null) {
 
@@ -86,10 +84,10 @@ public final class AccountDeleteFragment extends AuthFragment {
         // One dispatcher with the reason field serves both dialog buttons; index 0 is cancel and 1
         // is delete.
         ActionDispatcher actionDispatcher = new ActionDispatcher(20, this, editText);
-        DialogBuilder materialAlertDialogBuilder = new DialogBuilder(context);
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context);
         // A transparent background lets the custom layout supply the visible dialog shape.
-        materialAlertDialogBuilder.background = new ColorDrawable(0);
-        ((DialogParams) materialAlertDialogBuilder.params).title = null;
+        materialAlertDialogBuilder.setBackground(new ColorDrawable(0));
+        materialAlertDialogBuilder.setTitle(null);
 
         // Create a custom view for the dialog content
         View dialogView = LayoutInflater.from(context).inflate(R.layout.cp_sheet_dialog_delete, null);
@@ -105,7 +103,7 @@ public final class AccountDeleteFragment extends AuthFragment {
             // HtmlHelper.fromHtml with flag 0 is used from API 24; older versions fall back to
             // Html.fromHtml with no flags.
             if (Build.VERSION.SDK_INT >= 24) {
-                fromHtml = HtmlHelper.fromHtml(0, htmlString);
+                fromHtml = Html.fromHtml(htmlString, 0);
             } else {
                 fromHtml = Html.fromHtml(htmlString);
             }
@@ -123,7 +121,7 @@ public final class AccountDeleteFragment extends AuthFragment {
             positiveButton.setOnClickListener(new ConfirmClickListener(actionDispatcher, 1));
         }
 
-        ((DialogParams) materialAlertDialogBuilder.params).customView = dialogView;
+        materialAlertDialogBuilder.setView(dialogView);
         // The dialog is only built here; showing it is left to the delete button's listener.
         dialog = materialAlertDialogBuilder.create();
 

@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpInputEditText;
@@ -29,7 +29,7 @@ import id.lanmerio.whitelabel.modelnetwork.Account;
 
 import java.util.Map;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Edits the prepaid (prabayar) and postpaid (pascabayar) markup values and shows server validation
@@ -48,7 +48,7 @@ public final class AccountMarkupReferralFragment extends AuthFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_account_markup_referral, container, false);
         if (inflate != null) {
             CpToolbar toolbar = inflate.findViewById(R.id.toolbar);
@@ -64,7 +64,7 @@ public final class AccountMarkupReferralFragment extends AuthFragment {
         final TextInputEditText edtMarkupPerchargeanInput = view.findViewById(R.id.markup_prabayar_input);
         final TextInputEditText edtMarkupPascabayarInput = view.findViewById(R.id.markup_pascabayar_input);
 
-        ApplicationClient it = (ApplicationClient) getAuthViewModel().getApplicationClient().getValue();
+        ApplicationClient it = (ApplicationClient) getAuthViewModel().getClientLiveData().getValue();
         UserClient userInfo = it != null ? it.getUserInfo() : null;
         // Empty fallback used when the arguments JSON has no markup value.
         String markupPercharge = "";
@@ -73,14 +73,14 @@ public final class AccountMarkupReferralFragment extends AuthFragment {
             markupPercharge2 = "";
         }
 
-        ApplicationClient it2 = (ApplicationClient) getAuthViewModel().getApplicationClient().getValue();
+        ApplicationClient it2 = (ApplicationClient) getAuthViewModel().getClientLiveData().getValue();
         UserClient userInfo2 = it2 != null ? it2.getUserInfo() : null;
         String markupPascabayar = userInfo2 != null ? userInfo2.getMarkup_pascabayar() : null;
         if (markupPascabayar == null) {
             markupPascabayar = "";
         }
 
-        BaseBundle baseBundle = Y;
+        BaseBundle baseBundle = getArguments();
         // The arguments JSON is used only when the view model has no prepaid markup. Both fields
         // are then replaced from it, even if the postpaid value already existed.
         if (baseBundle != null && markupPercharge2.length() == 0) {
@@ -123,7 +123,7 @@ public final class AccountMarkupReferralFragment extends AuthFragment {
             // so the brackets and quotes are removed from the string form.
             String value2 = entry.getValue().getAsString();
             // For example, the string form ["Too high"] becomes Too high.
-            String value = StringUtils.replace(StringUtils.replace(value2, "[\"", ""), "\"]", "");
+            String value = StringsKt.replace(StringsKt.replace(value2, "[\"", "", false), "\"]", "", false);
             // Keys other than the two markup fields are ignored.
             if (Intrinsics.areEqual(key, "markup_prabayar")) {
                 cpInputEditText.showValidation(value);

@@ -12,15 +12,15 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.fragment.app.r0_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.account2.AuthFragment;
 import app.ui.bind.ClickHandler;
-import callbacks.IndexedListener;
-import common.FontCache;
-import runtime.Reflection;
+import app.camera.CompositeCallback;
+import app.payment.NetworkConfig;
+import kotlin.jvm.internal.Reflection;
 import app.sheet.SimpleSheet;
 import app.ui.click.AccountFormViewModel;
 import app.ui.click.OutletClickListener;
@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 
-import alert.DialogHolder;
+import androidx.appcompat.app.AlertDialog;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
@@ -49,14 +49,14 @@ public final class AccountOutletFragment extends AuthFragment {
     public ImageView cameraIcon;
     public ImageView outletImage;
     public SimpleSheet sessionManager;
-    public DialogHolder dialog;
+    public AlertDialog dialog;
     public File imageFile;
 
     /**
      * Registered as a field initializer because activity-result launchers must be registered
      * before the fragment reaches STARTED.
      */
-    public final r_2 pickImageLauncher = (r_2) registerForActivityResult(new r0_2(3), new IndexedListener(9, this));
+    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CompositeCallback(9, this));
 
     public AccountOutletFragment() {}
 
@@ -64,7 +64,7 @@ public final class AccountOutletFragment extends AuthFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // param1 and param2 are read but not kept.
-        BaseBundle baseBundle = Y;
+        BaseBundle baseBundle = getArguments();
         if (baseBundle != null) {
             baseBundle.getString("param1");
             baseBundle.getString("param2");
@@ -77,7 +77,7 @@ public final class AccountOutletFragment extends AuthFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_account_outlet, container, false);
         if (inflate != null) {
             CpToolbar toolbar = inflate.findViewById(R.id.toolbar);
@@ -94,8 +94,8 @@ public final class AccountOutletFragment extends AuthFragment {
         if (textInputEditText != null) {
             // FontCache is touched so its singleton is initialized before the typeface is looked
             // up.
-            Object instance = FontCache.INSTANCE;
-            textInputEditText.setTypeface(FontCache.getTypeface(requireContext()));
+            Object instance = NetworkConfig.requestOptions;
+            textInputEditText.setTypeface(NetworkConfig.getTypeface(requireContext()));
         }
 
         outletImage = view.findViewById(R.id.ivOutletImage);
@@ -132,8 +132,8 @@ public final class AccountOutletFragment extends AuthFragment {
 
         // With no user info, the camera icon keeps its layout visibility and isImageEmpty keeps
         // its default of false.
-        if (getAuthViewModel().userInfoString != null) {
-            Account map = (Account) new Gson().fromJson(getAuthViewModel().userInfoString, Account.class);
+        if (getAuthViewModel().accountJson != null) {
+            Account map = (Account) new Gson().fromJson(getAuthViewModel().accountJson, Account.class);
 
             // Throws if textNamaOutlet is missing, because the null check above only guarded the
             // typeface.

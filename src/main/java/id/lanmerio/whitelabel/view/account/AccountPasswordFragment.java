@@ -16,16 +16,16 @@ import app.sheet.SimpleSheet;
 import app.ui.click.AccountFormViewModel;
 import app.ui.click.PasswordTextWatcher;
 
-import base.StrengthLevel;
+import kotlin.Pair;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpInputEditText;
@@ -37,12 +37,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
-import runtime.Reflections;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import text.PatternMatcher;
-import text.StringSplitter;
-import text.StringUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Change-password screen: it checks the new password against five rules, rates its strength and
@@ -50,16 +49,16 @@ import text.StringUtils;
  */
 public final class AccountPasswordFragment extends AuthFragment {
     public SimpleSheet alertDialog;
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public TextInputEditText newPasswordInput;
     public TextInputEditText repeatPasswordInput;
     public TextView oldPasswordValidation;
     public TextView newPasswordValidation;
 
-    public final PatternMatcher uppercasePattern = new PatternMatcher(".*[A-Z].*");
-    public final PatternMatcher lowercasePattern = new PatternMatcher(".*[a-z].*");
-    public final PatternMatcher digitPattern = new PatternMatcher(".*[0-9].*");
-    public final PatternMatcher specialCharPattern = new PatternMatcher(".*[!@#$%^&*()_+=\\-\\[\\]{}|\\\\:;\u201d<>,.?/].*");
+    public final Regex uppercasePattern = new Regex(".*[A-Z].*");
+    public final Regex lowercasePattern = new Regex(".*[a-z].*");
+    public final Regex digitPattern = new Regex(".*[0-9].*");
+    public final Regex specialCharPattern = new Regex(".*[!@#$%^&*()_+=\\-\\[\\]{}|\\\\:;\u201d<>,.?/].*");
     /**
      * Filled in onViewCreated in the same order as the five checks in updatePasswordStrength,
      * which indexes it by position; a view added out of order would get the wrong check's icon and
@@ -74,43 +73,43 @@ public final class AccountPasswordFragment extends AuthFragment {
     public final PasswordTextWatcher passwordWatcher = new PasswordTextWatcher(this, 2);
 
     public AccountPasswordFragment() {
-        Reflections.kClassOf(AccountFormViewModel.class);
+        Reflection.getOrCreateKotlinClass(AccountFormViewModel.class);
     }
 
     // Enables the save button once both new password fields are filled in and equal.
     public static final void enableSaveIfMatching(AccountPasswordFragment fragment) {
         TextInputEditText passwordInput = fragment.newPasswordInput;
         if (passwordInput == null) {
-            Intrinsics.throwUninitialized("textPasswordBaru");
+            Intrinsics.throwUninitializedPropertyAccessException("textPasswordBaru");
             throw null;
         }
         Editable password = passwordInput.getText();
         // A null or whitespace-only first field stops here, so two blank fields never count as a
         // match.
-        if (password != null && !StringSplitter.isBlank(password)) {
+        if (password != null && !StringsKt.isBlank(password)) {
             TextInputEditText repeatInput = fragment.repeatPasswordInput;
             if (repeatInput == null) {
-                Intrinsics.throwUninitialized("textUlangiPasswordBaru");
+                Intrinsics.throwUninitializedPropertyAccessException("textUlangiPasswordBaru");
                 throw null;
             }
             Editable repeatPassword = repeatInput.getText();
-            if (repeatPassword != null && !StringSplitter.isBlank(repeatPassword)) {
+            if (repeatPassword != null && !StringsKt.isBlank(repeatPassword)) {
                 passwordInput = fragment.newPasswordInput;
                 if (passwordInput == null) {
-                    Intrinsics.throwUninitialized("textPasswordBaru");
+                    Intrinsics.throwUninitializedPropertyAccessException("textPasswordBaru");
                     throw null;
                 }
                 String passwordText = String.valueOf(passwordInput.getText());
                 repeatInput = fragment.repeatPasswordInput;
                 if (repeatInput == null) {
-                    Intrinsics.throwUninitialized("textUlangiPasswordBaru");
+                    Intrinsics.throwUninitializedPropertyAccessException("textUlangiPasswordBaru");
                     throw null;
                 }
                 // Compared as plain strings, so case and surrounding spaces matter: "abc " does
                 // not match "abc".
                 if (passwordText.equals(String.valueOf(repeatInput.getText()))) {
                     // B0 is null when there is no view, and then nothing is enabled.
-                    View root = fragment.B0;
+                    View root = fragment.getView();
                     MaterialButton btnSave = root != null ? (MaterialButton) root.findViewById(R.id.btnSendSave) : null;
                     if (btnSave != null) {
                         btnSave.setEnabled(true);
@@ -121,29 +120,29 @@ public final class AccountPasswordFragment extends AuthFragment {
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         
         // Both arguments are read and then dropped; nothing in this method depends on them.
-        if (Y != null) {
-            String param1 = Y.getString("param1");
-            String param2 = Y.getString("param2");
+        if (getArguments() != null) {
+            String param1 = getArguments().getString("param1");
+            String param2 = getArguments().getString("param2");
         }
         
         // The sheet is created in loading mode here, so showServerErrors can reuse it later to
         // show failures.
-        SimpleSheet sheet = new SimpleSheet(S());
-        sheet.setLoadingMode();
+        SimpleSheet sheet = new SimpleSheet(requireContext());
+        sheet.showLoading();
         alertDialog = sheet;
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_account_password, container, false);
         if (view != null) {
             CpToolbar toolbar = (CpToolbar) view.findViewById(R.id.toolbar);
             if (toolbar != null) {
-                toolbar.setActivity(R());
+                toolbar.setActivity(requireActivity());
             }
             return view;
         }
@@ -152,7 +151,7 @@ public final class AccountPasswordFragment extends AuthFragment {
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         TextInputEditText oldPasswordInput = (TextInputEditText) view.findViewById(R.id.textPasswordLama);
         
         this.newPasswordInput = (TextInputEditText) view.findViewById(R.id.textPasswordBaru);
@@ -189,7 +188,7 @@ public final class AccountPasswordFragment extends AuthFragment {
 
         TextInputEditText passwordInput = this.newPasswordInput;
         if (passwordInput == null) {
-            Intrinsics.throwUninitialized("textPasswordBaru");
+            Intrinsics.throwUninitializedPropertyAccessException("textPasswordBaru");
             throw null;
         }
         passwordInput.addTextChangedListener(this.passwordWatcher);
@@ -199,7 +198,7 @@ public final class AccountPasswordFragment extends AuthFragment {
 
         passwordInput = this.newPasswordInput;
         if (passwordInput == null) {
-            Intrinsics.throwUninitialized("textPasswordBaru");
+            Intrinsics.throwUninitializedPropertyAccessException("textPasswordBaru");
             throw null;
         }
         // The new-password field carries two watchers, passwordWatcher and kind 0; the repeat
@@ -208,7 +207,7 @@ public final class AccountPasswordFragment extends AuthFragment {
 
         TextInputEditText repeatInput = this.repeatPasswordInput;
         if (repeatInput == null) {
-            Intrinsics.throwUninitialized("textUlangiPasswordBaru");
+            Intrinsics.throwUninitializedPropertyAccessException("textUlangiPasswordBaru");
             throw null;
         }
         repeatInput.addTextChangedListener(new PasswordTextWatcher(this, 1));
@@ -232,9 +231,9 @@ public final class AccountPasswordFragment extends AuthFragment {
         boolean hasSpecialChar = specialCharPattern.matches(password);
 
         // Update UI Checklist
-        List<Boolean> checks = ListUtils.listOf(new Boolean[]{lengthOk, hasUppercase, hasLowercase, hasNumber, hasSpecialChar});
-        int colorValid = S().getColor(R.color.colorSuccess);
-        int colorInvalid = S().getColor(R.color.md_theme_secondary);
+        List<Boolean> checks = CollectionsKt.listOf(new Boolean[]{lengthOk, hasUppercase, hasLowercase, hasNumber, hasSpecialChar});
+        int colorValid = requireContext().getColor(R.color.colorSuccess);
+        int colorInvalid = requireContext().getColor(R.color.md_theme_secondary);
         
         int score = 0;
         int i = 0;
@@ -256,36 +255,36 @@ public final class AccountPasswordFragment extends AuthFragment {
         // Update Progress Bar: each met requirement adds 20%
         int progressPercentage = score * 20;
         
-        View root = this.B0;
+        View root = this.getView();
         ProgressBar passwordStrengthProgress = root != null ? (ProgressBar) root.findViewById(R.id.pb_password_strength) : null;
-        root = this.B0;
+        root = this.getView();
         TextView tvStrengthStatus = root != null ? (TextView) root.findViewById(R.id.tv_password_strength_status) : null;
 
-        StrengthLevel strength;
+        Pair strength;
         // Bands: 100 "Sangat Kuat", 60 or 80 "Kuat", 40 "Sedang", 0 to 20 "Lemah".
         if (progressPercentage == 100) {
-            strength = new StrengthLevel("Sangat Kuat", R.color.colorSuccess);
+            strength = new Pair("Sangat Kuat", R.color.colorSuccess);
         } else if (progressPercentage >= 60) {
-            strength = new StrengthLevel("Kuat", R.color.colorBlue);
+            strength = new Pair("Kuat", R.color.colorBlue);
         } else if (progressPercentage >= 40) {
-            strength = new StrengthLevel("Sedang", R.color.colorPending);
+            strength = new Pair("Sedang", R.color.colorPending);
         } else {
-            strength = new StrengthLevel("Lemah", R.color.colorFailed);
+            strength = new Pair("Lemah", R.color.colorFailed);
         }
 
-        String statusText = (String) strength.label;
-        int colorRes = ((Number) strength.colorRes).intValue();
+        String statusText = (String) strength.getFirst();
+        int colorRes = ((Number) strength.getSecond()).intValue();
         if (tvStrengthStatus != null) {
             tvStrengthStatus.setText(statusText);
         }
         if (tvStrengthStatus != null) {
-            tvStrengthStatus.setTextColor(S().getColor(colorRes));
+            tvStrengthStatus.setTextColor(requireContext().getColor(colorRes));
         }
         if (passwordStrengthProgress != null) {
             passwordStrengthProgress.setProgress(progressPercentage);
         }
         if (passwordStrengthProgress != null) {
-            passwordStrengthProgress.setProgressTintList(PermissionCompat.getColorStateList(S(), colorRes));
+            passwordStrengthProgress.setProgressTintList(ContextCompat.getColorStateList(requireContext(), colorRes));
         }
 
         // Enable Button Logic
@@ -302,14 +301,14 @@ public final class AccountPasswordFragment extends AuthFragment {
             }
         }
 
-        View rootView = this.B0;
+        View rootView = this.getView();
         TextInputEditText repeatInput = rootView != null ? (TextInputEditText) rootView.findViewById(R.id.textUlangiPasswordBaru) : null;
         Editable repeatText = repeatInput != null ? repeatInput.getText() : null;
         // A missing repeat field gives String.valueOf(null) = "null", so a new password "null"
         // that passes the rules would count as matching.
         String repeatPass = String.valueOf(repeatText);
         
-        rootView = this.B0;
+        rootView = this.getView();
         MaterialButton btnSave = rootView != null ? (MaterialButton) rootView.findViewById(R.id.btnSendSave) : null;
         if (btnSave != null) {
             // Enabled only when all five rules pass and both fields match, so this call can
@@ -333,7 +332,7 @@ public final class AccountPasswordFragment extends AuthFragment {
                 // from an earlier attempt are cleared.
                 validationView.setVisibility(View.GONE);
             } else {
-                Intrinsics.throwUninitialized("txvPasswordLamaValidation");
+                Intrinsics.throwUninitializedPropertyAccessException("txvPasswordLamaValidation");
                 throw null;
             }
             
@@ -341,7 +340,7 @@ public final class AccountPasswordFragment extends AuthFragment {
             if (validationView != null) {
                 validationView.setVisibility(View.GONE);
             } else {
-                Intrinsics.throwUninitialized("txvPasswordBaruValidation");
+                Intrinsics.throwUninitializedPropertyAccessException("txvPasswordBaruValidation");
                 throw null;
             }
             
@@ -351,14 +350,14 @@ public final class AccountPasswordFragment extends AuthFragment {
             // the sheet was never created.
             if (errorCount < 1) {
                 if (sheet != null) {
-                    sheet.showMessage("Gagal", gson, "error", null);
+                    sheet.showResponse("Gagal", gson, "error", null);
                     return;
                 }
             } else {
                 if (sheet != null) {
                     // When there are field errors, the sheet is closed and the messages appear
                     // under the inputs instead.
-                    sheet.Z(false, false);
+                    sheet.dismiss();
                 }
 
                 Iterator<String> keys = errors.keys();
@@ -368,7 +367,7 @@ public final class AccountPasswordFragment extends AuthFragment {
                     if (Intrinsics.areEqual(key, "password")) {
                         TextView newValidation = fragment.newPasswordValidation;
                         if (newValidation == null) {
-                            Intrinsics.throwUninitialized("txvPasswordBaruValidation");
+                            Intrinsics.throwUninitializedPropertyAccessException("txvPasswordBaruValidation");
                             throw null;
                         }
 
@@ -376,10 +375,10 @@ public final class AccountPasswordFragment extends AuthFragment {
                         // Strips the array brackets and quotes from the JSON array text: ["Too
                         // short"] becomes Too short. With several messages the "," separators are
                         // left in.
-                        newValidation.setText(StringUtils.replace(StringUtils.replace(message, "[\"", ""), "\"]", ""));
+                        newValidation.setText(StringsKt.replace(StringsKt.replace(message, "[\"", "", false), "\"]", "", false));
                         newValidation = fragment.newPasswordValidation;
                         if (newValidation == null) {
-                            Intrinsics.throwUninitialized("txvPasswordBaruValidation");
+                            Intrinsics.throwUninitializedPropertyAccessException("txvPasswordBaruValidation");
                             throw null;
                         }
 
@@ -387,15 +386,15 @@ public final class AccountPasswordFragment extends AuthFragment {
                     } else if (Intrinsics.areEqual(key, "old_password")) {
                         TextView oldValidation = fragment.oldPasswordValidation;
                         if (oldValidation == null) {
-                            Intrinsics.throwUninitialized("txvPasswordLamaValidation");
+                            Intrinsics.throwUninitializedPropertyAccessException("txvPasswordLamaValidation");
                             throw null;
                         }
 
                         String message = errors.getString(key);
-                        oldValidation.setText(StringUtils.replace(StringUtils.replace(message, "[\"", ""), "\"]", ""));
+                        oldValidation.setText(StringsKt.replace(StringsKt.replace(message, "[\"", "", false), "\"]", "", false));
                         oldValidation = fragment.oldPasswordValidation;
                         if (oldValidation == null) {
-                            Intrinsics.throwUninitialized("txvPasswordLamaValidation");
+                            Intrinsics.throwUninitializedPropertyAccessException("txvPasswordLamaValidation");
                             throw null;
                         }
 

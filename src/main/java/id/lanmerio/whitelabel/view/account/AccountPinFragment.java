@@ -19,15 +19,15 @@ import app.ui.click.PinViewModelSupplier;
 
 import com.google.gson.Gson;
 
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 
-import runtime.Intrinsics;
-import runtime.KClass;
-import runtime.Reflections;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * PIN settings screen: a switch reflects whether transaction PIN is on, and a submit button runs
@@ -35,13 +35,13 @@ import runtime.Reflections;
  */
 public final class AccountPinFragment extends AuthFragment {
     public SimpleSheet alertDialog;
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public SwitchCompat pinSwitch;
 
     public final ViewModelLazy viewModel6;
 
     public AccountPinFragment() {
-        KClass viewModelClass = Reflections.kClassOf(AccountFormViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(AccountFormViewModel.class);
         PinViewModelSupplier storeProducer = new PinViewModelSupplier(this, 0);
         PinViewModelSupplier extrasProducer = new PinViewModelSupplier(this, 1);
         PinViewModelSupplier factoryProducer = new PinViewModelSupplier(this, 2);
@@ -51,21 +51,21 @@ public final class AccountPinFragment extends AuthFragment {
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         
-        if (Y != null) {
-            String param1 = Y.getString("param1");
-            String param2 = Y.getString("param2");
+        if (getArguments() != null) {
+            String param1 = getArguments().getString("param1");
+            String param2 = getArguments().getString("param2");
         }
         
-        SimpleSheet sheet = new SimpleSheet(S());
-        sheet.setLoadingMode();
+        SimpleSheet sheet = new SimpleSheet(requireContext());
+        sheet.showLoading();
         alertDialog = sheet;
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_account_pin, container, false);
         if (view != null) {
             CpToolbar toolbar = (CpToolbar) view.findViewById(R.id.toolbar);
@@ -80,7 +80,7 @@ public final class AccountPinFragment extends AuthFragment {
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         SwitchCompat switchView = (SwitchCompat) view.findViewById(R.id.pinSwitch);
         this.pinSwitch = switchView;
         if (switchView != null) {

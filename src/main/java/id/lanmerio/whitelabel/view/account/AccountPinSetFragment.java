@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.account2.AuthFragment;
-import app.input.InputWatcher;
+import app.adapters2.InputWatcher;
 import app.payment.BackspaceFocusListener;
 import app.payment.PinInputWatcher;
 import app.sheet.SimpleSheet;
@@ -26,17 +26,19 @@ import app.ui.bind.ClickHandler;
 import app.ui.click.AccountFormViewModel;
 import app.ui.click.PinSetOwnerStores;
 
-import coroutines.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 
-import runtime.Intrinsics;
-import runtime.KClass;
-import runtime.Reflections;
-import runtime.SelectorState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Six-box PIN entry screen: it masks the digits, moves focus between boxes and submits the PIN
@@ -55,7 +57,7 @@ public final class AccountPinSetFragment extends AuthFragment {
     public final ViewModelLazy viewModel7;
 
     public AccountPinSetFragment() {
-        KClass viewModelClass = Reflections.kClassOf(AccountFormViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(AccountFormViewModel.class);
         PinSetOwnerStores storeProducer = new PinSetOwnerStores(this, 0);
         PinSetOwnerStores extrasProducer = new PinSetOwnerStores(this, 1);
         PinSetOwnerStores factoryProducer = new PinSetOwnerStores(this, 2);
@@ -65,31 +67,31 @@ public final class AccountPinSetFragment extends AuthFragment {
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         
         // The arguments are read and then dropped.
-        if (Y != null) {
-            String param = Y.getString("param1");
-            param = Y.getString("param2");
+        if (getArguments() != null) {
+            String param = getArguments().getString("param1");
+            param = getArguments().getString("param2");
         }
         
-        SimpleSheet sheet = new SimpleSheet(S());
-        sheet.setLoadingMode();
+        SimpleSheet sheet = new SimpleSheet(requireContext());
+        sheet.showLoading();
         alertDialog = sheet;
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sign_pin, container, false);
         return view;
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         CpToolbar toolbar = (CpToolbar) view.findViewById(R.id.toolbar);
         if (toolbar != null) {
-            toolbar.setActivity(R());
+            toolbar.setActivity(requireActivity());
         }
         
         this.signConfirmGroup = (Group) view.findViewById(R.id.sign_confirm);
@@ -109,7 +111,7 @@ public final class AccountPinSetFragment extends AuthFragment {
 
         EditText current = this.pinInput1;
         if (current == null) {
-            Intrinsics.throwUninitialized("editTextNumber1");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
             throw null;
         }
         // Every box starts masked; the reveal toggle below switches masking on and off through a
@@ -117,68 +119,68 @@ public final class AccountPinSetFragment extends AuthFragment {
         current.setTransformationMethod(PasswordTransformationMethod.getInstance());
         current = this.pinInput2;
         if (current == null) {
-            Intrinsics.throwUninitialized("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         current.setTransformationMethod(PasswordTransformationMethod.getInstance());
         current = this.pinInput3;
         if (current == null) {
-            Intrinsics.throwUninitialized("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         current.setTransformationMethod(PasswordTransformationMethod.getInstance());
         current = this.pinInput4;
         if (current == null) {
-            Intrinsics.throwUninitialized("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         current.setTransformationMethod(PasswordTransformationMethod.getInstance());
         current = this.pinInput5;
         if (current == null) {
-            Intrinsics.throwUninitialized("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         current.setTransformationMethod(PasswordTransformationMethod.getInstance());
         current = this.pinInput6;
         if (current == null) {
-            Intrinsics.throwUninitialized("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
         current.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
-        SelectorState passwordSw = new SelectorState();
+        Ref.BooleanRef passwordSw = new Ref.BooleanRef();
         ImageView menuPassword = (ImageView) view.findViewById(R.id.imageReveralPin);
         LinearLayout layoutMenuPassword = (LinearLayout) view.findViewById(R.id.reveralPin);
         layoutMenuPassword.setOnClickListener(new ClickHandler(passwordSw, this, menuPassword, 11));
 
         EditText first = this.pinInput1;
         if (first == null) {
-            Intrinsics.throwUninitialized("editTextNumber1");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
             throw null;
         }
         EditText second = this.pinInput2;
         if (second == null) {
-            Intrinsics.throwUninitialized("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         EditText third = this.pinInput3;
         if (third == null) {
-            Intrinsics.throwUninitialized("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         EditText fourth = this.pinInput4;
         if (fourth == null) {
-            Intrinsics.throwUninitialized("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         EditText fifth = this.pinInput5;
         if (fifth == null) {
-            Intrinsics.throwUninitialized("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         EditText sixth = this.pinInput6;
         if (sixth == null) {
-            Intrinsics.throwUninitialized("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
         // The first box gets a watcher that sees all six boxes, unlike the per-pair watchers
@@ -188,135 +190,135 @@ public final class AccountPinSetFragment extends AuthFragment {
         // Move focus forward to the next digit once a digit is typed
         current = this.pinInput2;
         if (current == null) {
-            Intrinsics.throwUninitialized("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         EditText next = this.pinInput3;
         if (next == null) {
-            Intrinsics.throwUninitialized("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         current.addTextChangedListener(new InputWatcher(current, next));
         current = this.pinInput3;
         if (current == null) {
-            Intrinsics.throwUninitialized("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         next = this.pinInput4;
         if (next == null) {
-            Intrinsics.throwUninitialized("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         current.addTextChangedListener(new InputWatcher(current, next));
         current = this.pinInput4;
         if (current == null) {
-            Intrinsics.throwUninitialized("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         next = this.pinInput5;
         if (next == null) {
-            Intrinsics.throwUninitialized("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         current.addTextChangedListener(new InputWatcher(current, next));
         current = this.pinInput5;
         if (current == null) {
-            Intrinsics.throwUninitialized("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         next = this.pinInput6;
         if (next == null) {
-            Intrinsics.throwUninitialized("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
         current.addTextChangedListener(new InputWatcher(current, next));
 
         current = this.pinInput6;
         if (current == null) {
-            Intrinsics.throwUninitialized("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
         UiBindingLambda pinCompleteAction = new UiBindingLambda(this, titleScreenSign, descScreenSign, 16);
         // Only the sixth box gets the completion action, kind 7, which also receives the title and
         // description views.
-        current.addTextChangedListener(new app.adapters2.InputWatcher(7, pinCompleteAction));
+        current.addTextChangedListener(new app.input.InputWatcher(7, pinCompleteAction));
 
         // Backspace on an empty digit moves focus back to the previous one
         current = this.pinInput2;
         if (current == null) {
-            Intrinsics.throwUninitialized("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         EditText previous = this.pinInput1;
         if (previous == null) {
-            Intrinsics.throwUninitialized("editTextNumber1");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
             throw null;
         }
         current.setOnKeyListener(new BackspaceFocusListener(current, previous));
         current = this.pinInput3;
         if (current == null) {
-            Intrinsics.throwUninitialized("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         previous = this.pinInput2;
         if (previous == null) {
-            Intrinsics.throwUninitialized("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         current.setOnKeyListener(new BackspaceFocusListener(current, previous));
         current = this.pinInput4;
         if (current == null) {
-            Intrinsics.throwUninitialized("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         previous = this.pinInput3;
         if (previous == null) {
-            Intrinsics.throwUninitialized("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         current.setOnKeyListener(new BackspaceFocusListener(current, previous));
         current = this.pinInput5;
         if (current == null) {
-            Intrinsics.throwUninitialized("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         previous = this.pinInput4;
         if (previous == null) {
-            Intrinsics.throwUninitialized("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         current.setOnKeyListener(new BackspaceFocusListener(current, previous));
         current = this.pinInput6;
         if (current == null) {
-            Intrinsics.throwUninitialized("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
         previous = this.pinInput5;
         if (previous == null) {
-            Intrinsics.throwUninitialized("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         current.setOnKeyListener(new BackspaceFocusListener(current, previous));
 
-        Integer actionId = this.getViewModel().actionId;
+        Integer actionId = this.getViewModel().pendingCode;
         // Any action id except the verify-method route, including null, shows the start-page
         // texts. Both branches show the confirm group.
         if (actionId == null || actionId.intValue() != R.id.action_blankFragment_to_accountVerifyMethodFragment) {
-            titlePin.setText(this.p(R.string.sign_pin_start_page));
-            descPin.setText(this.p(R.string.sign_pin_start_desc));
+            titlePin.setText(this.getString(R.string.sign_pin_start_page));
+            descPin.setText(this.getString(R.string.sign_pin_start_desc));
             Group group = this.signConfirmGroup;
             if (group == null) {
-                Intrinsics.throwUninitialized("signConfirm");
+                Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
                 throw null;
             }
             group.setVisibility(View.VISIBLE);
             return;
         }
-        titlePin.setText(this.p(R.string.sign_pin_page));
-        descPin.setText(this.p(R.string.sign_pin_desc));
+        titlePin.setText(this.getString(R.string.sign_pin_page));
+        descPin.setText(this.getString(R.string.sign_pin_desc));
         Group group = this.signConfirmGroup;
         if (group == null) {
-            Intrinsics.throwUninitialized("signConfirm");
+            Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
             throw null;
         }
         group.setVisibility(View.VISIBLE);
@@ -327,7 +329,7 @@ public final class AccountPinSetFragment extends AuthFragment {
      * returns true for it, in which case nothing runs.
      */
     public final void submitPin(String pin) {
-        ApplicationClient authUser = (ApplicationClient) this.getAuthViewModel().getClientInfo().d();
+        ApplicationClient authUser = (ApplicationClient) this.getAuthViewModel().getClientLiveData().getValue();
         if (authUser != null) {
             UserClient userObj = authUser.getUserInfo();
             if (userObj != null) {
@@ -338,18 +340,18 @@ public final class AccountPinSetFragment extends AuthFragment {
         }
 
         SimpleSheet sheet = this.alertDialog;
-        if (sheet != null && !sheet.t()) {
+        if (sheet != null && !sheet.isAdded()) {
             SimpleSheet loadingSheet = this.alertDialog;
             if (loadingSheet != null) {
-                loadingSheet.setLoadingMode();
+                loadingSheet.showLoading();
             }
             loadingSheet = this.alertDialog;
             if (loadingSheet != null) {
-                loadingSheet.c0(this.R().getSupportFragmentManager(), "sheet_loading");
+                loadingSheet.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
             }
             // The task runs in the fragment's lifecycle scope, so it is cancelled if the fragment
             // is destroyed.
-            CoroutineUtilsKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new PrayerWorkTask(this, authUser, pin, null, 15), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrayerWorkTask(this, authUser, pin, null, 15));
         }
     }
 

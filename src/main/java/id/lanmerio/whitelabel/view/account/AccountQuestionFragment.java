@@ -19,8 +19,8 @@ import app.account2.AuthFragment;
 
 import callback.ViewAction;
 
-import fe.Intrinsics;
-import fe.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
@@ -30,11 +30,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import me.r_2;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
-import sheet.ClickAction;
+import app.sheet.ActionClickListener;
 import app.sheet.HelpCenterSheet;
 import app.sheet.SimpleSheet;
 
@@ -54,7 +55,7 @@ public final class AccountQuestionFragment extends AuthFragment {
     public TextView passwordValidation;
 
     public AccountQuestionFragment() {
-        Reflection.a(AccountFormViewModel.class);
+        Reflection.getOrCreateKotlinClass(AccountFormViewModel.class);
     }
 
     /**
@@ -72,13 +73,13 @@ public final class AccountQuestionFragment extends AuthFragment {
             // screen for a field that now passes.
             TextView textView = accountQuestionFragment.answerValidation;
             if (textView == null) {
-                Intrinsics.d("txvAnswerValidation");
+                Intrinsics.throwUninitializedPropertyAccessException("txvAnswerValidation");
                 throw null;
             }
             textView.setVisibility(8);
             TextView textView2 = accountQuestionFragment.passwordValidation;
             if (textView2 == null) {
-                Intrinsics.d("txvPasswordValidation");
+                Intrinsics.throwUninitializedPropertyAccessException("txvPasswordValidation");
                 throw null;
             }
             textView2.setVisibility(8);
@@ -94,7 +95,7 @@ public final class AccountQuestionFragment extends AuthFragment {
             // With field errors, the loading state is only switched off and the messages are shown
             // inline.
             if (loadingSheet != null) {
-                loadingSheet.setLoadingState(false, false);
+                loadingSheet.dismiss();
             }
             final Iterator<String> keys = jsonObject2.keys();
             keys.getClass();
@@ -105,17 +106,17 @@ public final class AccountQuestionFragment extends AuthFragment {
                 if (Intrinsics.areEqual(str2, "security_answer")) {
                     textView = accountQuestionFragment.answerValidation;
                     if (textView == null) {
-                        Intrinsics.d("txvAnswerValidation");
+                        Intrinsics.throwUninitializedPropertyAccessException("txvAnswerValidation");
                         throw null;
                     }
                     // org.json returns an array value as its JSON text, e.g. ["Wrong answer"].
                     // That text, with the bracket-and-quote pieces, is what reaches r_2.C.
                     String string = jsonObject2.getString(str2);
                     string.getClass();
-                    textView.setText(r_2.C(r_2.C(string, "[\"", ""), "\"]", ""));
+                    textView.setText(StringsKt.replace(StringsKt.replace(string, "[\"", "", false), "\"]", "", false));
                     textView = accountQuestionFragment.answerValidation;
                     if (textView == null) {
-                        Intrinsics.d("txvAnswerValidation");
+                        Intrinsics.throwUninitializedPropertyAccessException("txvAnswerValidation");
                         throw null;
                     }
                     textView.setVisibility(0);
@@ -124,15 +125,15 @@ public final class AccountQuestionFragment extends AuthFragment {
                 if (Intrinsics.areEqual(str2, "pin")) {
                     textView = accountQuestionFragment.passwordValidation;
                     if (textView == null) {
-                        Intrinsics.d("txvPasswordValidation");
+                        Intrinsics.throwUninitializedPropertyAccessException("txvPasswordValidation");
                         throw null;
                     }
                     String string = jsonObject2.getString(str2);
                     string.getClass();
-                    textView.setText(r_2.C(r_2.C(string, "[\"", ""), "\"]", ""));
+                    textView.setText(StringsKt.replace(StringsKt.replace(string, "[\"", "", false), "\"]", "", false));
                     textView = accountQuestionFragment.passwordValidation;
                     if (textView == null) {
-                        Intrinsics.d("txvPasswordValidation");
+                        Intrinsics.throwUninitializedPropertyAccessException("txvPasswordValidation");
                         throw null;
                     }
                     textView.setVisibility(0);
@@ -146,47 +147,47 @@ public final class AccountQuestionFragment extends AuthFragment {
     }
 
     @Override
-    public final void B(Bundle arguments) {
-        super.B(arguments);
-        arguments = super.Y;
+    public final void onCreate(Bundle arguments) {
+        super.onCreate(arguments);
+        arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
         // Both sheets are made here, so N can attach the row listener to the help sheet. Until
         // then getSheet fails, because sheet is still null.
-        final SimpleSheet simpleSheet = new SimpleSheet(super.S());
+        final SimpleSheet simpleSheet = new SimpleSheet(requireContext());
         simpleSheet.showLoading();
         this.loadingSheet = simpleSheet;
-        this.sheet = new HelpCenterSheet(super.S());
-        String[] stringArray = super.o().getStringArray(R.array.security_question);
+        this.sheet = new HelpCenterSheet(requireContext());
+        String[] stringArray = getResources().getStringArray(R.array.security_question);
         stringArray.getClass();
-        final List<String> list = rd.i.K(stringArray);
+        final List<String> list = ArraysKt.toList(stringArray);
         // The rows are cleared before the refill, so running this again doesn't list each question
         // twice.
         final MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.getSheet().adapter;
         ((ArrayList) multiTypeAdapter.items).clear();
-        multiTypeAdapter.c();
+        multiTypeAdapter.notifyDataSetChanged();
         for (final String title : list) {
-            final Detail e = new Detail("", title, null, null, 12, null);
+            final Detail e = new Detail("", title, false, false);
             final ArrayList items = (ArrayList) multiTypeAdapter.items;
             // The sizes before and after each add are passed on. For the first question that is 0
             // and 1, for the second 1 and 2.
             final int size = items.size();
             items.add(e);
             final int size2 = items.size();
-            multiTypeAdapter.a.d(size, size2, null);
+            multiTypeAdapter.notifyItemRangeChanged(size, size2, null);
         }
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         layoutInflater.getClass();
         final View view = layoutInflater.inflate(R.layout.fragment_account_question, viewGroup, false);
         if (view != null) {
             final CpToolbar cpToolbar = (CpToolbar) view.findViewById(R.id.toolbar);
             if (cpToolbar != null) {
-                cpToolbar.setActivity(super.R());
+                cpToolbar.setActivity(requireActivity());
             }
             return view;
         }
@@ -194,19 +195,19 @@ public final class AccountQuestionFragment extends AuthFragment {
     }
 
     @Override
-    public final void N(View view, final Bundle bundle) {
+    public final void onViewCreated(View view, final Bundle bundle) {
         view.getClass();
         final TextView textView = (AutoCompleteTextView) view.findViewById(R.id.question);
         if (textView != null) {
-            textView.setTypeface(NetworkConfig.getTypeface(super.S()));
+            textView.setTypeface(NetworkConfig.getTypeface(requireContext()));
         }
         final TextView textView2 = (TextInputEditText) view.findViewById(R.id.answer);
         if (textView2 != null) {
-            textView2.setTypeface(NetworkConfig.getTypeface(super.S()));
+            textView2.setTypeface(NetworkConfig.getTypeface(requireContext()));
         }
         final TextView textView3 = (TextInputEditText) view.findViewById(R.id.password);
         if (textView3 != null) {
-            textView3.setTypeface(NetworkConfig.getTypeface(super.S()));
+            textView3.setTypeface(NetworkConfig.getTypeface(requireContext()));
         }
         final HelpCenterSheet helpCenterSheet = this.getSheet();
         // Picking a row in the help sheet is handled by a ViewAction that holds this root view and
@@ -225,13 +226,13 @@ public final class AccountQuestionFragment extends AuthFragment {
         this.passwordValidation = (TextView) passwordValidationView;
         TextView textView4 = this.answerValidation;
         if (textView4 == null) {
-            Intrinsics.d("txvAnswerValidation");
+            Intrinsics.throwUninitializedPropertyAccessException("txvAnswerValidation");
             throw null;
         }
         textView4.setVisibility(8);
         textView4 = this.passwordValidation;
         if (textView4 == null) {
-            Intrinsics.d("txvPasswordValidation");
+            Intrinsics.throwUninitializedPropertyAccessException("txvPasswordValidation");
             throw null;
         }
         textView4.setVisibility(8);
@@ -252,7 +253,7 @@ public final class AccountQuestionFragment extends AuthFragment {
         if (submitButton != null) {
             // Argument order is question, PIN, answer, not the order the views were looked up in.
             // Any of the three may be null here.
-            submitButton.setOnClickListener(new ClickAction(this, textView, textView3, textView2, 4));
+            submitButton.setOnClickListener(new ActionClickListener(this, textView, textView3, textView2, 4));
         }
     }
 
@@ -261,7 +262,7 @@ public final class AccountQuestionFragment extends AuthFragment {
         if (sheet != null) {
             return sheet;
         }
-        Intrinsics.d("sheet");
+        Intrinsics.throwUninitializedPropertyAccessException("sheet");
         throw null;
     }
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.AccountFormViewModel;
@@ -25,8 +25,8 @@ import app.account2.AuthFragment;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import fe.Intrinsics;
-import fe.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
@@ -36,21 +36,22 @@ import id.lanmerio.whitelabel.model.UserClient;
 import observer.FragmentAction;
 import app.ui.bind.FunctionDelegateObserver;
 
-import oe.b0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.sheet.SimpleSheet;
 
-import task.LaunchBlock;
+import app.tasks.ActionContinuation;
 
 import app.adapters2.BannerPagerAdapter;
-import ui.PinFocusWatcher;
+import app.adapters2.InputWatcher;
 
 import app.payment.BackspaceFocusListener;
 import app.payment.PinInputWatcher;
 
 import app.sign.hilt.SignSharedViewModel;
 
-import watcher.TextChangeWatcher;
 
 /**
  * Screen that lists verification methods for the user's phone number and email and takes a code
@@ -76,32 +77,32 @@ public final class AccountVerifyMethodFragment extends AuthFragment {
         // Each lazy view model gets its providers in the order store, factory, extras. That is
         // indices 0, 2, 1 for the first and 3, 5, 4 for the second; mixing the indices pairs a
         // model with another's providers.
-        this.sharedViewModel$delegate = new ViewModelLazy(Reflection.a(AccountFormViewModel.class), new VerifyMethodOwnerStores(this, 0), new VerifyMethodOwnerStores(this, 2), new VerifyMethodOwnerStores(this, 1));
-        this.verifyViewModel$delegate = new ViewModelLazy(Reflection.a(SignSharedViewModel.class), new VerifyMethodOwnerStores(this, 3), new VerifyMethodOwnerStores(this, 5), new VerifyMethodOwnerStores(this, 4));
+        this.sharedViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AccountFormViewModel.class), new VerifyMethodOwnerStores(this, 0), new VerifyMethodOwnerStores(this, 2), new VerifyMethodOwnerStores(this, 1));
+        this.verifyViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SignSharedViewModel.class), new VerifyMethodOwnerStores(this, 3), new VerifyMethodOwnerStores(this, 5), new VerifyMethodOwnerStores(this, 4));
     }
 
     @Override
-    public final void B(Bundle arguments) {
-        super.B(arguments);
-        arguments = super.Y;
+    public final void onCreate(Bundle arguments) {
+        super.onCreate(arguments);
+        arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        final SimpleSheet simpleSheet = new SimpleSheet(super.S());
+        final SimpleSheet simpleSheet = new SimpleSheet(requireContext());
         simpleSheet.showLoading();
         this.loadingSheet = simpleSheet;
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         layoutInflater.getClass();
         return layoutInflater.inflate(R.layout.fragment_account_verify_method, viewGroup, false);
     }
 
     @Override
-    public final void I() {
-        this.z0 = true;
+    public final void onPause() {
+        super.onPause();
         // The session field is read again into a local, so the value that is checked is the one
         // that gets cancelled.
         if (this.getVerifyViewModel().session != null) {
@@ -113,8 +114,8 @@ public final class AccountVerifyMethodFragment extends AuthFragment {
     }
 
     @Override
-    public final void J() {
-        this.z0 = true;
+    public final void onResume() {
+        super.onResume();
         if (this.getVerifyViewModel().session != null) {
             final CountDownTimer session = this.getVerifyViewModel().session;
             if (session != null) {
@@ -124,15 +125,15 @@ public final class AccountVerifyMethodFragment extends AuthFragment {
     }
 
     @Override
-    public final void N(final View view, final Bundle bundle) {
+    public final void onViewCreated(final View view, final Bundle bundle) {
         view.getClass();
         final CpToolbar cpToolbar = (CpToolbar) view.findViewById(R.id.toolbar);
         if (cpToolbar != null) {
-            cpToolbar.setFragmentActivity(super.R());
+            cpToolbar.setFragmentActivity(requireActivity());
         }
         // Phone and email stay null when no client or user info is loaded yet, and they go to the
         // adapter that way.
-        final ApplicationClient client = (ApplicationClient) this.getAuthViewModel().getClientLiveData().d();
+        final ApplicationClient client = (ApplicationClient) this.getAuthViewModel().getClientLiveData().getValue();
         UserClient userInfo;
         String phoneNumber;
         if (client != null && (userInfo = client.getUserInfo()) != null) {
@@ -140,7 +141,7 @@ public final class AccountVerifyMethodFragment extends AuthFragment {
         } else {
             phoneNumber = null;
         }
-        final ApplicationClient client2 = (ApplicationClient) this.getAuthViewModel().getClientLiveData().d();
+        final ApplicationClient client2 = (ApplicationClient) this.getAuthViewModel().getClientLiveData().getValue();
         UserClient userInfo2;
         String email;
         if (client2 != null && (userInfo2 = client2.getUserInfo()) != null) {
@@ -163,7 +164,7 @@ public final class AccountVerifyMethodFragment extends AuthFragment {
         this.messageVerify = (TextView) viewById4;
         final Group signConfirm = this.signConfirm;
         if (signConfirm == null) {
-            Intrinsics.d("signConfirm");
+            Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
             throw null;
         }
         // The confirmation group starts hidden every time the view is created.
@@ -193,27 +194,27 @@ public final class AccountVerifyMethodFragment extends AuthFragment {
         // The first field spreads typed or pasted digits over all six PIN fields.
         final EditText editText = this.editTextNumber1;
         if (editText == null) {
-            Intrinsics.d("editTextNumber1");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
             throw null;
         }
         final EditText editText2 = this.editTextNumber2;
         if (editText2 == null) {
-            Intrinsics.d("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         final EditText editText3 = this.editTextNumber3;
         if (editText3 == null) {
-            Intrinsics.d("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         final EditText editText4 = this.editTextNumber4;
         if (editText4 == null) {
-            Intrinsics.d("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         final EditText editText5 = this.editTextNumber5;
         if (editText5 == null) {
-            Intrinsics.d("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         // Only the first field gets PinInputWatcher, and it holds all six fields, in order.
@@ -222,68 +223,68 @@ public final class AccountVerifyMethodFragment extends AuthFragment {
         // Each following field moves the focus on to the next one.
         final EditText editText7 = this.editTextNumber2;
         if (editText7 == null) {
-            Intrinsics.d("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         final EditText editText8 = this.editTextNumber3;
         if (editText8 == null) {
-            Intrinsics.d("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         // The focus chain runs 2→3, 3→4, 4→5, 5→6. Field 1 isn't in it, since its watcher above
         // already holds every field.
-        editText7.addTextChangedListener(new PinFocusWatcher(editText7, editText8));
+        editText7.addTextChangedListener(new InputWatcher(editText7, editText8));
         final EditText editText9 = this.editTextNumber3;
         if (editText9 == null) {
-            Intrinsics.d("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         final EditText editText10 = this.editTextNumber4;
         if (editText10 == null) {
-            Intrinsics.d("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
-        editText9.addTextChangedListener(new PinFocusWatcher(editText9, editText10));
+        editText9.addTextChangedListener(new InputWatcher(editText9, editText10));
         final EditText editText11 = this.editTextNumber4;
         if (editText11 == null) {
-            Intrinsics.d("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         final EditText editText12 = this.editTextNumber5;
         if (editText12 == null) {
-            Intrinsics.d("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
-        editText11.addTextChangedListener(new PinFocusWatcher(editText11, editText12));
+        editText11.addTextChangedListener(new InputWatcher(editText11, editText12));
         final EditText editText13 = this.editTextNumber5;
         if (editText13 == null) {
-            Intrinsics.d("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         final EditText editText14 = this.editTextNumber6;
         if (editText14 == null) {
-            Intrinsics.d("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
-        editText13.addTextChangedListener(new PinFocusWatcher(editText13, editText14));
+        editText13.addTextChangedListener(new InputWatcher(editText13, editText14));
         final EditText editText15 = this.editTextNumber6;
         if (editText15 == null) {
-            Intrinsics.d("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
         // Field 6 has no next field, so its text changes go to FragmentAction 29 instead.
         final FragmentAction onLastDigit = new FragmentAction(29, this);
-        editText15.addTextChangedListener(new TextChangeWatcher(7, onLastDigit));
+        editText15.addTextChangedListener(new app.input.InputWatcher(7, onLastDigit));
 
         // Backspace on an empty field moves the focus back to the previous one.
         final EditText editText16 = this.editTextNumber2;
         if (editText16 == null) {
-            Intrinsics.d("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         final EditText editText17 = this.editTextNumber1;
         if (editText17 == null) {
-            Intrinsics.d("editTextNumber1");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
             throw null;
         }
         // The back pairs are 2→1 through 6→5. Field 1 has nothing before it and gets no key
@@ -291,45 +292,45 @@ public final class AccountVerifyMethodFragment extends AuthFragment {
         editText16.setOnKeyListener(new BackspaceFocusListener(editText16, editText17));
         final EditText editText18 = this.editTextNumber3;
         if (editText18 == null) {
-            Intrinsics.d("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         final EditText editText19 = this.editTextNumber2;
         if (editText19 == null) {
-            Intrinsics.d("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         editText18.setOnKeyListener(new BackspaceFocusListener(editText18, editText19));
         final EditText editText20 = this.editTextNumber4;
         if (editText20 == null) {
-            Intrinsics.d("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         final EditText editText21 = this.editTextNumber3;
         if (editText21 == null) {
-            Intrinsics.d("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         editText20.setOnKeyListener(new BackspaceFocusListener(editText20, editText21));
         final EditText editText22 = this.editTextNumber5;
         if (editText22 == null) {
-            Intrinsics.d("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         final EditText editText23 = this.editTextNumber4;
         if (editText23 == null) {
-            Intrinsics.d("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         editText22.setOnKeyListener(new BackspaceFocusListener(editText22, editText23));
         final EditText editText24 = this.editTextNumber6;
         if (editText24 == null) {
-            Intrinsics.d("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
         final EditText editText25 = this.editTextNumber5;
         if (editText25 == null) {
-            Intrinsics.d("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         editText24.setOnKeyListener(new BackspaceFocusListener(editText24, editText25));
@@ -339,16 +340,16 @@ public final class AccountVerifyMethodFragment extends AuthFragment {
         final ActionDispatcher onMethodSelected = new ActionDispatcher(23, this, view);
         final BannerPagerAdapter adapter = new BannerPagerAdapter(phoneNumber, email, onMethodSelected);
         recyclerView.setAdapter(adapter);
-        final d0_2 observeActions = this.getVerifyViewModel().observeActions;
+        final LiveData observeActions = this.getVerifyViewModel().events;
         final ActionDispatcher onAction = new ActionDispatcher(24, adapter, this);
         // Actions from the verify view model reach the adapter through ActionDispatcher 24, which
         // holds both the adapter and this fragment.
-        observeActions.f(new FunctionDelegateObserver(onAction, 15));
+        observeActions.observeForever(new FunctionDelegateObserver(onAction, 15));
         final SignSharedViewModel verifyViewModel = this.getVerifyViewModel();
         final AccountViewModel authViewModel = this.getAuthViewModel();
         // The first load is launched from a scope taken from verifyViewModel and gets both view
         // models. Each new view starts it again.
-        b0_2.m(r0_2.h(verifyViewModel), null, new LaunchBlock(authViewModel, verifyViewModel, null, 14), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(verifyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.loadVerifyMethods(authViewModel, verifyViewModel, continuation));
     }
 
     public final SignSharedViewModel getVerifyViewModel() {

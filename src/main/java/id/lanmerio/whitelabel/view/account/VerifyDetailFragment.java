@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
-import fe.i;
-import fe.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.account2.AuthFragment;
 
@@ -29,13 +29,13 @@ import app.ui.click.VerifyDetailClick;
 public final class VerifyDetailFragment extends AuthFragment {
     public VerifyDetailFragment() {
         // Resolves the class reference of the shared form view model
-        q_2.a(AccountFormViewModel.class);
+        Reflection.getOrCreateKotlinClass(AccountFormViewModel.class);
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
-        Bundle bundle = this.Y;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // The arguments are read, but the values are ignored.
             bundle.getString("param1");
@@ -44,7 +44,7 @@ public final class VerifyDetailFragment extends AuthFragment {
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Gson gson = new Gson();
         String string = getAuthViewModel().accountJson;
         // The account JSON must parse to a non-null Account, because its status is read without a
@@ -64,7 +64,7 @@ public final class VerifyDetailFragment extends AuthFragment {
             String account_verified_status = account.getAccount_verified_status();
             // "APPROVED" and "REJECTED" each get their own screen. Any other status, including
             // null, falls through to the "in process" screen.
-            if (i.a(account_verified_status, "APPROVED")) {
+            if (Intrinsics.areEqual(account_verified_status, "APPROVED")) {
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.animationView);
                 if (imageView != null) {
                     imageView.setImageResource(R.drawable.ic_verify_success);
@@ -77,7 +77,7 @@ public final class VerifyDetailFragment extends AuthFragment {
                 if (textView2 != null) {
                     textView2.setText("Kini kamu bisa mengakses semua fitur, produk dan layanan kami.");
                 }
-            } else if (i.a(account_verified_status, "REJECTED")) {
+            } else if (Intrinsics.areEqual(account_verified_status, "REJECTED")) {
                 ImageView imageView2 = (ImageView) inflate.findViewById(R.id.animationView);
                 if (imageView2 != null) {
                     imageView2.setImageResource(R.drawable.ic_verify_failed);

@@ -12,14 +12,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.r0_2;
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.z0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import fe.q_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import app.account2.AuthFragment;
 import app.account2.StatusBottomSheet;
@@ -37,7 +38,7 @@ import app.ui.bind.ClickHandler;
 import app.ui.click.AccountFormViewModel;
 import app.ui.click.DocumentTypeClick;
 import app.ui.click.VerifyRequestOwnerStores;
-import u9.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.payment.NetworkConfig;
 
 import org.json.JSONException;
@@ -45,7 +46,7 @@ import org.json.JSONObject;
 
 import listeners.FragmentCallback;
 
-import callbacks.ResponseBody;
+import app.camera.CompositeCallback;
 
 /**
  * This is the verification request form. The KTP, selfie and document cards each open a guidance
@@ -54,19 +55,19 @@ import callbacks.ResponseBody;
 public final class VerifyRequestFragment extends AuthFragment {
     public SimpleSheet alertSheet;
 
-    public final r_2 cameraLauncher;
+    public final ActivityResultLauncher cameraLauncher;
     public ImageView ktpImage;
     public HelpCenterSheet permissionSheet;
     public ImageView selfieImage;
     public ImageView documentImage;
 
-    public final z0_2 viewModel = new z0_2(q_2.a(AccountFormViewModel.class), new VerifyRequestOwnerStores(this, 0), new VerifyRequestOwnerStores(this, 2), new VerifyRequestOwnerStores(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AccountFormViewModel.class), new VerifyRequestOwnerStores(this, 0), new VerifyRequestOwnerStores(this, 2), new VerifyRequestOwnerStores(this, 1));
 
     public VerifyRequestFragment() {
-        r0_2 contract = new r0_2(3);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The activity-result launcher is registered in the constructor because registration must
         // happen before the fragment is created.
-        this.cameraLauncher = (r_2) Q(contract, new ResponseBody(11, this));
+        this.cameraLauncher = registerForActivityResult(contract, new CompositeCallback(11, this));
     }
 
     public final AccountFormViewModel getViewModel() {
@@ -87,7 +88,7 @@ public final class VerifyRequestFragment extends AuthFragment {
                 String errorMessage = errors.getString(keys.next());
                 // Strips the array brackets and quotes from values like ["msg"], leaving msg. A
                 // value holding several messages keeps the "," separators between them.
-                String cleanedMessage = me.r_2.C(me.r_2.C(errorMessage, "[\"", ""), "\"]", "");
+                String cleanedMessage = StringsKt.replace(StringsKt.replace(errorMessage, "[\"", "", false), "\"]", "", false);
                 if (cleanedMessage.length() > 0) {
                     StatusBottomSheet statusBottomSheet = verifyRequestFragment.alertSheet;
                     if (statusBottomSheet != null) {
@@ -120,33 +121,33 @@ public final class VerifyRequestFragment extends AuthFragment {
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
-        Bundle bundle = this.Y;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getString("param1");
             bundle.getString("param2");
         }
         // The alert sheet is created in loading mode, and showErrorFromJson later turns it into an
         // error display.
-        this.alertSheet = new SimpleSheet(S());
+        this.alertSheet = new SimpleSheet(requireContext());
         SimpleSheet simpleSheet = this.alertSheet;
         if (simpleSheet != null) {
             simpleSheet.showLoading();
         }
-        this.permissionSheet = new HelpCenterSheet(S(), 0);
+        this.permissionSheet = new HelpCenterSheet(requireContext(), 0);
         HelpCenterSheet helpCenterSheet = this.permissionSheet;
         // The adapter callback receives the confirm action from the permission sheet.
         helpCenterSheet.adapter = new FragmentCallback(7, this);
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_verify_request, container, false);
         if (inflate != null) {
             CpToolbar cpToolbar = (CpToolbar) inflate.findViewById(R.id.toolbar);
             if (cpToolbar != null) {
-                cpToolbar.setActivity(R());
+                cpToolbar.setActivity(requireActivity());
             }
             TextView textView = (TextView) inflate.findViewById(R.id.txvNikValidation);
             if (textView != null) {
@@ -158,11 +159,11 @@ public final class VerifyRequestFragment extends AuthFragment {
             }
             TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.txvNik);
             if (textInputEditText != null) {
-                textInputEditText.setTypeface(NetworkConfig.getTypeface(S()));
+                textInputEditText.setTypeface(NetworkConfig.getTypeface(requireContext()));
             }
             TextInputEditText textInputEditText2 = (TextInputEditText) inflate.findViewById(R.id.txvIbu);
             if (textInputEditText2 != null) {
-                textInputEditText2.setTypeface(NetworkConfig.getTypeface(S()));
+                textInputEditText2.setTypeface(NetworkConfig.getTypeface(requireContext()));
             }
             return inflate;
         }
@@ -170,7 +171,7 @@ public final class VerifyRequestFragment extends AuthFragment {
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.ktpImage = (ImageView) view.findViewById(R.id.imvKTP);
         this.selfieImage = (ImageView) view.findViewById(R.id.imvSelfie);
         this.documentImage = (ImageView) view.findViewById(R.id.imvDocumen);
@@ -184,12 +185,12 @@ public final class VerifyRequestFragment extends AuthFragment {
         HelpCenterSheet helpCenterSheet = this.permissionSheet;
         // Returns early if the sheet is missing or t() reports it already showing, which stops a
         // double show.
-        if (helpCenterSheet == null || true == helpCenterSheet.t()) {
+        if (helpCenterSheet == null || true == helpCenterSheet.isAdded()) {
             return;
         }
         HelpCenterSheet helpCenterSheet2 = this.permissionSheet;
         if (helpCenterSheet2 != null) {
-            f_2 dialog = helpCenterSheet2.dialog;
+            BottomSheetDialog dialog = helpCenterSheet2.dialog;
             dialog.setContentView(R.layout.df_sheet_permission);
             ImageView imageView = (ImageView) dialog.findViewById(R.id.img_verify);
             TextView textView = (TextView) dialog.findViewById(R.id.desc_verify);
@@ -240,7 +241,7 @@ public final class VerifyRequestFragment extends AuthFragment {
         }
         HelpCenterSheet helpCenterSheet3 = this.permissionSheet;
         if (helpCenterSheet3 != null) {
-            helpCenterSheet3.c0(R().getSupportFragmentManager(), "sheet_loading");
+            helpCenterSheet3.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
         }
     }
 }

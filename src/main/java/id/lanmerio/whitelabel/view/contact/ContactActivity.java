@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.account2.AccountActivity2;
-import app.compat.ViewCompat;
+import androidx.core.view.ViewCompat;
 import app.contact.ActivityStoreProvider;
 import app.contact.ContactViewModel;
-import app.lang.Reflection;
-import app.util.WrappedInsets;
+import kotlin.jvm.internal.Reflection;
+import app.camera.CompositeCallback;
 
 import id.lanmerio.astipayagen.R;
 
@@ -31,12 +31,13 @@ public final class ContactActivity extends AccountActivity2 {
     public ConstraintLayout constraintLayout;
 
     public View statusBarView;
+    public int topInset;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String userInfoString = getIntent().getStringExtra("userInfoString");
-        getAuthViewModel().userInfo = userInfoString;
+        getAuthViewModel().accountJson = userInfoString;
         viewModel9.getValue();
         getIntent().getIntExtra("page", DEFAULT_PAGE);
         // Page 0 is the default and means no navigation; any other value is used directly as a
@@ -48,7 +49,7 @@ public final class ContactActivity extends AccountActivity2 {
         this.statusBarView = findViewById(R.id.statusBarColor);
         constraintLayout.setFitsSystemWindows(true);
         // Fits system windows is set first so the inset listener receives the insets to apply.
-        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, new WrappedInsets(14, this));
+        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, new CompositeCallback(14, this));
         NavHostFragment nav = (NavHostFragment) this.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_transfer);
         binding = nav != null ? nav.getNavController() : null;
         Integer selectedId = ((ContactViewModel) viewModel9.getValue()).selectedId;

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.account2.AuthFragment;
-import app.args.FormContactArgs;
+import app.contact.ContactFormFragmentArgs;
 import app.contact.ContactFormHandler;
 import app.contact.ContactFormStoreProvider;
 import app.contact.ContactViewModel;
-import app.lang.Intrinsics;
-import app.lang.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.sheet.SimpleSheet;
 import app.ui.bind.ClickHandler;
 import app.ui.click.WhitelabelClickListener;
@@ -48,10 +48,10 @@ public final class ContactFormFragment extends AuthFragment {
         // Without arguments mode stays 0 and both initial fields stay null, giving an empty add
         // form.
         if (this.getArguments() != null) {
-            this.mode = FormContactArgs.fromBundle(this.getArguments()).mode;
-            this.initialKey = FormContactArgs.fromBundle(this.getArguments()).key;
-            this.initialValue = FormContactArgs.fromBundle(this.getArguments()).value;
-            FormContactArgs.fromBundle(this.getArguments());
+            this.mode = ContactFormFragmentArgs.fromBundle(this.getArguments()).idContact;
+            this.initialKey = ContactFormFragmentArgs.fromBundle(this.getArguments()).keyContact;
+            this.initialValue = ContactFormFragmentArgs.fromBundle(this.getArguments()).valueContact;
+            ContactFormFragmentArgs.fromBundle(this.getArguments());
         }
         // An empty string is the fallback when no assets have been stored.
         String json = requireActivity().getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "");
@@ -64,7 +64,7 @@ public final class ContactFormFragment extends AuthFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_contact_form, container, false);
         if (view != null) {
             CpToolbar toolbar = view.findViewById(R.id.toolbar);
@@ -94,8 +94,8 @@ public final class ContactFormFragment extends AuthFragment {
         // Resets the shared view model state first, so a result left from an earlier form does not
         // fire the observers registered below.
         getViewModel10().loading.setValue(false);
-        getViewModel10().successState.setValue(false);
-        getViewModel10().messageState.setValue("");
+        getViewModel10().successData.setValue(false);
+        getViewModel10().messageData.setValue("");
         getViewModel10().loading.observe(getViewLifecycleOwner(), new DelegatingObserver(new ContactFormHandler(this, 0), 27));
 
         // observeForever is not tied to the view lifecycle, so this observer stays registered

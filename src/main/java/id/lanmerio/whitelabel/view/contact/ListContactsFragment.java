@@ -22,7 +22,7 @@ import app.contact.ListContactsHandler;
 import app.contact.ListContactsStoreProvider;
 import app.contacts.SearchTimer;
 import app.input.InputWatcher;
-import app.lang.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.payment.NetworkConfig;
 import app.sheet.SimpleSheet;
 
@@ -74,7 +74,7 @@ public final class ListContactsFragment extends AuthFragment {
 
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list_contacts, container, false);
         if (view != null) {
             CpToolbar toolbar = view.findViewById(R.id.toolbar);
@@ -94,7 +94,7 @@ public final class ListContactsFragment extends AuthFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Gson gson = new Gson();
-        String userInfoString = this.getAuthViewModel().userInfo;
+        String userInfoString = this.getAuthViewModel().accountJson;
         // The user info JSON is the string the activity copied from its intent into the auth view
         // model.
         Account userInfo = gson.fromJson(userInfoString, Account.class);
@@ -130,14 +130,14 @@ public final class ListContactsFragment extends AuthFragment {
 
         // observeForever is not tied to the view lifecycle, so each view creation adds another
         // observer that is never removed here.
-        getViewModel10().enabled.observeForever(new DelegatingObserver(new UiBindingLambda(shimmer, empty, card, 17), 28));
-        getViewModel10().refreshing.observeForever(new DelegatingObserver(new VisibilityFunction(card, 5), 28));
+        getViewModel10().loaded.observeForever(new DelegatingObserver(new UiBindingLambda(shimmer, empty, card, 17), 28));
+        getViewModel10().loadingList.observeForever(new DelegatingObserver(new VisibilityFunction(card, 5), 28));
 
-        Collection items = (Collection) getViewModel10().errorEvent.getValue();
+        Collection items = (Collection) getViewModel10().contacts.getValue();
         // The error observer is added only while the list value is null or empty; a list that
         // already has items skips it.
         if (items == null || items.isEmpty()) {
-            getViewModel10().errorEvent.observeForever(new DelegatingObserver(new ListContactsHandler(this, 1), 28));
+            getViewModel10().contacts.observeForever(new DelegatingObserver(new ListContactsHandler(this, 1), 28));
         }
 
         // A null page means nothing has been loaded, so a view recreated after a load does not

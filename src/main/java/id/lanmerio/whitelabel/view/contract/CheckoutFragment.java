@@ -9,7 +9,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.BackPressedCallback;
 
 import app.account2.AuthFragment;
 import app.contract.ContractWebViewClient;
@@ -35,7 +34,7 @@ public final class CheckoutFragment extends AuthFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_contract_checkout, container, false);
         if (view != null) {
             CpToolbar toolbar = view.findViewById(R.id.toolbar);

@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 
 import app.account2.AuthFragment;
 import app.contract.ToolbarMoreClickListener;
-import app.web.WebPageViewClient;
+import web.WebPageViewClient;
 
 import id.BackPressCallback;
 import id.lanmerio.astipayagen.R;
@@ -34,7 +34,7 @@ public final class PrivacyFragment extends AuthFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_contract_privacy, container, false);
         if (view != null) {
             CpToolbar toolbar = view.findViewById(R.id.toolbar);

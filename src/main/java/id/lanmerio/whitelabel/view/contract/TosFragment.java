@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 
 import app.account2.AuthFragment;
 import app.contract.ToolbarMoreClickListener;
-import app.web.WebPageViewClient;
+import web.WebPageViewClient;
 
 import id.BackPressCallback;
 import id.lanmerio.astipayagen.R;
@@ -37,7 +37,7 @@ public final class TosFragment extends AuthFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_contract_tos, container, false);
         if (view != null) {
             CpToolbar toolbar = (CpToolbar) view.findViewById(R.id.toolbar);

@@ -1,11 +1,11 @@
 package id.lanmerio.whitelabel.view.deposit;
 
-import backpress.OnBackPressedDispatcherHelper;
+import androidx.activity.OnBackPressedDispatcherKt;
 import app.account2.AccountActivity2;
 import app.ui.bind.FunctionDelegateObserver;
 import callbacks.RetryHandler;
-import compat.ViewHelper;
-import app.compat.ViewTagCache;
+import androidx.core.view.ViewCompat;
+import app.camera.CompositeCallback;
 import app.deposit.ActivityViewModelSource;
 import app.deposit.DepositViewModel;
 
@@ -18,13 +18,11 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import reflection.FetchChallengeContinuation;
+import kotlin.jvm.internal.Reflection;
 
 import id.lanmerio.astipayagen.R;
 
-import java.util.WeakHashMap;
 
-import insets.WindowInsetsListener;
 
 /**
  * Deposit host screen. It stays secured for its whole life and can open straight onto a navigation
@@ -38,13 +36,14 @@ public final class DepositActivity extends AccountActivity2
 
     public ConstraintLayout rootLayout;
     public View statusBarView;
+    public int topInset;
 
     public DepositActivity()
     {
         ActivityViewModelSource factoryProducer = new ActivityViewModelSource(this, 0);
         // The view model is created on first getValue(), so onCreate below is the first place that
         // reads or fills it.
-        this.viewModel12 = new ViewModelLazy(FetchChallengeContinuation.forClass(DepositViewModel.class), new ActivityViewModelSource(this, 1), factoryProducer, new ActivityViewModelSource(this, 2));
+        this.viewModel12 = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DepositViewModel.class), new ActivityViewModelSource(this, 1), factoryProducer, new ActivityViewModelSource(this, 2));
     }
 
     @Override
@@ -56,12 +55,12 @@ public final class DepositActivity extends AccountActivity2
 
         // The secured flag and secure screen are set before setContentView, so no frame is drawn
         // without them.
-        getAccountViewModel().setSecured(Boolean.TRUE);
+        getAuthViewModel().setSecured(Boolean.TRUE);
         setSecureScreen(true);
 
         // Both extras are copied before any fragment is attached, because the deposit fragments
         // read "customer" from the shared view model.
-        getAccountViewModel().userInfoString = getIntent().getStringExtra("userInfoString");
+        getAuthViewModel().accountJson = getIntent().getStringExtra("userInfoString");
         ((DepositViewModel) viewModel12.getValue()).customer = getIntent().getStringExtra("customer");
 
         setContentView(R.layout.secured_activity_deposit);
@@ -73,10 +72,8 @@ public final class DepositActivity extends AccountActivity2
 
         rootLayout.setFitsSystemWindows(true);
         View root = rootLayout;
-        WindowInsetsListener insetsListener = new WindowInsetsListener(16, this);
-        // unused; reading it initialises ViewTagCache
-        WeakHashMap tagCache = ViewTagCache.cache;
-        ViewHelper.setInsetsListener(root, insetsListener);
+        CompositeCallback insetsListener = new CompositeCallback(16, this);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         NavHostFragment navFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_deposit);
         NavController navController = (navFragment != null) ? navFragment.getNavController() : null;
@@ -94,9 +91,9 @@ public final class DepositActivity extends AccountActivity2
             ((DepositViewModel) viewModel12.getValue()).currentPage = page;
         }
 
-        OnBackPressedDispatcherHelper.addCallback(getOnBackPressedDispatcher(), navFragment, new RetryHandler(1, this));
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), navFragment, true, new RetryHandler(1, this));
 
-        LiveData liveData = getAccountViewModel().navigationEvents;
+        LiveData liveData = getAuthViewModel().navigationEvents;
         RetryHandler callback = new RetryHandler(2, navController);
         // observeForever has no lifecycle owner, so this observer stays attached after the
         // activity is destroyed.

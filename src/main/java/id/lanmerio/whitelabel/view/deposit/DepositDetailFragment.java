@@ -36,8 +36,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
-import reflection.ClassRef;
-import reflection.FetchChallengeContinuation;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
@@ -47,7 +47,9 @@ import id.lanmerio.whitelabel.modelnetwork.Deposit;
 
 import java.util.ArrayList;
 
-import async.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shows one deposit. The source is picked in onCreate: JSON in the view model, an "id" intent
@@ -67,7 +69,7 @@ public final class DepositDetailFragment extends AuthFragment
 
     public DepositDetailFragment()
     {
-        ClassRef kClass = FetchChallengeContinuation.forClass(DepositViewModel.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(DepositViewModel.class);
         DepositDetailStoreProvider storeProducer = new DepositDetailStoreProvider(this, 0);
         DepositDetailStoreProvider extrasProducer = new DepositDetailStoreProvider(this, 1);
         DepositDetailStoreProvider factoryProducer = new DepositDetailStoreProvider(this, 2);
@@ -132,7 +134,7 @@ public final class DepositDetailFragment extends AuthFragment
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View root = inflater.inflate(R.layout.fragment_deposit_detail, container, false);
         // Views are hidden until the deposit result arrives. The observer set in onViewCreated is
@@ -216,12 +218,12 @@ public final class DepositDetailFragment extends AuthFragment
         if (id == null) {
             Deposit detail = depositDetail;
             if (detail != null) {
-                Integer val = detail.getId();
+                Number val = detail.getId();
                 id = val;
             } else {
                 DataHistoryDeposit history = depositHistory;
                 if (history != null) {
-                    Integer val = history.getId();
+                    Number val = history.getId();
                     id = val;
                 }
             }
@@ -272,7 +274,7 @@ public final class DepositDetailFragment extends AuthFragment
                 dialogSheet2.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
             }
 
-            CoroutineUtilsKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new PrayerWorkTask(this, id, type, null, 18), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrayerWorkTask(this, id, type, null, 18));
         }
     }
 }

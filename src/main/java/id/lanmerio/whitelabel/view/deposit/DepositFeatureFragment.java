@@ -27,8 +27,8 @@ import app.ui.click.WhitelabelClickListener;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 
-import reflection.ClassRef;
-import reflection.FetchChallengeContinuation;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpDepositSelector;
@@ -36,7 +36,7 @@ import id.lanmerio.whitelabel.component.CpNominalSelector;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.modelnetwork.Bank;
 
-import dialogs.ProgressDialog2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import selectors.SelectorCallback;
 
@@ -58,7 +58,7 @@ public final class DepositFeatureFragment extends AuthFragment
 
     public DepositFeatureFragment()
     {
-        ClassRef kClass = FetchChallengeContinuation.forClass(DepositViewModel.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(DepositViewModel.class);
         DepositFeatureStoreProvider storeProducer = new DepositFeatureStoreProvider(this, 0);
         DepositFeatureStoreProvider extrasProducer = new DepositFeatureStoreProvider(this, 1);
         DepositFeatureStoreProvider factoryProducer = new DepositFeatureStoreProvider(this, 2);
@@ -87,7 +87,7 @@ public final class DepositFeatureFragment extends AuthFragment
         TransactionSheet selectorSheet = methodSheet;
         if (selectorSheet != null) {
             DepositViewModel dialogViewModel = (DepositViewModel) viewModel14.getValue();
-            ProgressDialog2 dialog = selectorSheet.dialog;
+            BottomSheetDialog dialog = selectorSheet.dialog;
             // The method-picker dialog's content is built once here, before any view exists. Later
             // onViewCreated only attaches the selection callback.
             dialog.setContentView(R.layout.df_sheet_deposit_group);
@@ -117,7 +117,7 @@ public final class DepositFeatureFragment extends AuthFragment
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.fragment_deposit_feature, container, false);
     }

@@ -1,9 +1,8 @@
 package id.lanmerio.whitelabel.view.downline;
 
-import compat.InsetsCompat;
-import app.compat.ViewTagCache;
+import androidx.core.view.ViewCompat;
 
-import ads.InsetsListener;
+import ads.CallbackDispatcher;
 
 import android.os.Bundle;
 import android.view.View;
@@ -13,13 +12,12 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.account2.AccountActivity2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import id.lanmerio.astipayagen.R;
 
-import java.util.WeakHashMap;
 
 /**
  * Screen for downline pages; the "page" intent extra picks which destination the nav graph opens
@@ -29,6 +27,7 @@ public final class DownlineActivity  extends AccountActivity2 {
    public static final int DEFAULT_PAGE = 0;
    public ConstraintLayout constraintLayout;
    public View statusBar;
+   public int topInset;
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
@@ -39,7 +38,7 @@ public final class DownlineActivity  extends AccountActivity2 {
       this.getIntent().getIntExtra("page", DEFAULT_PAGE);
       // Stored on the shared auth view model so fragments hosted here read the same user info
       // string; may be null when the extra is missing.
-      this.getAuthViewModel().userInfo = this.getIntent().getStringExtra("userInfoString");
+      this.getAuthViewModel().accountJson = this.getIntent().getStringExtra("userInfoString");
       this.setContentView(R.layout.activity_downline);
       View __constraintLayout = (View)this.findViewById(R.id.constraintLayout); this.constraintLayout = (ConstraintLayout)__constraintLayout;
       View __statusBar = this.findViewById(R.id.statusBarColor); this.statusBar = __statusBar;
@@ -56,10 +55,8 @@ public final class DownlineActivity  extends AccountActivity2 {
          Intrinsics.throwUninitializedPropertyAccessException("constraintLayout");
       }
 
-      InsetsListener insetsListener = new InsetsListener(0, this);
-      // read before the listener is installed so the shared view map is initialised
-      WeakHashMap viewMap = ViewTagCache.viewMap;
-      InsetsCompat.setOnApplyWindowInsetsListener((View)layout, insetsListener);
+      CallbackDispatcher insetsListener = new CallbackDispatcher(0, this);
+      ViewCompat.setOnApplyWindowInsetsListener((View)layout, insetsListener);
       NavHostFragment navHostFragment = (NavHostFragment)this.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_downline);
       NavController navController = null;
       if (navHostFragment != null) {

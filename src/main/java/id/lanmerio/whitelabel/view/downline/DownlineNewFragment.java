@@ -18,9 +18,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import dialog.DialogHolder;
+import androidx.appcompat.app.AlertDialog;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpInputEditText;
@@ -30,7 +30,7 @@ import id.lanmerio.whitelabel.modelnetwork.ApplicationConfiguration;
 
 import java.util.Map;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Form for registering a new downline; the markup fields appear only when the app configuration
@@ -39,7 +39,7 @@ import text.StringUtils;
 public final class DownlineNewFragment extends AuthFragment {
    public Application application;
    public SimpleSheet loadingSheet;
-   public DialogHolder sheetHolder;
+   public AlertDialog sheetHolder;
    public CpInputEditText nameInput;
    public CpInputEditText phoneInput;
    public CpInputEditText emailInput;
@@ -47,9 +47,9 @@ public final class DownlineNewFragment extends AuthFragment {
    public CpInputEditText markupPostpaidInput;
 
    @Override
-   public final void B(Bundle savedInstanceState) {
-      super.B(savedInstanceState);
-      BaseBundle arguments = this.Y;
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      BaseBundle arguments = getArguments();
       if (arguments != null) {
          String param1 = arguments.getString("param1");
          String param2 = arguments.getString("param2");
@@ -57,10 +57,10 @@ public final class DownlineNewFragment extends AuthFragment {
 
       // The loading sheet is built here but shown by later code; it is kept so submit handling can
       // reuse it.
-      SimpleSheet loading = new SimpleSheet(this.S());
+      SimpleSheet loading = new SimpleSheet(requireContext());
       loading.showLoading();
       this.loadingSheet = loading;
-      SharedPreferences sharedPreferences = this.R().getSharedPreferences("application", 0);
+      SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("application", 0);
       // Reads the cached application JSON; an empty string makes Gson return null, which trips the
       // uninitialized check in N.
       String assetsJson = sharedPreferences.getString("assets", "");
@@ -69,13 +69,13 @@ public final class DownlineNewFragment extends AuthFragment {
    }
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       return inflater.inflate(R.layout.fragment_downline_new, container, false);
    }
 
    @Override
-   public final void N(View view, Bundle savedInstanceState) {
-      ((CpToolbar)view.findViewById(R.id.toolbar)).setActivity(this.R());
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      ((CpToolbar)view.findViewById(R.id.toolbar)).setActivity(requireActivity());
       CpInputEditText nameInput = (CpInputEditText)view.findViewById(R.id.target_name);
       this.nameInput = nameInput;
       CpInputEditText phoneInput = (CpInputEditText)view.findViewById(R.id.target_number);
@@ -136,27 +136,27 @@ public final class DownlineNewFragment extends AuthFragment {
       // message.
       CpInputEditText input = fragment.nameInput;
       if (fragment.nameInput != null) {
-         input.hideError();
+         input.clearValidation();
       }
 
       input = fragment.phoneInput;
       if (fragment.phoneInput != null) {
-         input.hideError();
+         input.clearValidation();
       }
 
       input = fragment.emailInput;
       if (fragment.emailInput != null) {
-         input.hideError();
+         input.clearValidation();
       }
 
       input = fragment.markupPrepaidInput;
       if (fragment.markupPrepaidInput != null) {
-         input.hideError();
+         input.clearValidation();
       }
 
       input = fragment.markupPostpaidInput;
       if (fragment.markupPostpaidInput != null) {
-         input.hideError();
+         input.clearValidation();
       }
 
       for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
@@ -166,38 +166,38 @@ public final class DownlineNewFragment extends AuthFragment {
          String value = entry.getValue().getAsString();
          // Strips the ["..."] wrapping, e.g. ["Email sudah dipakai"] becomes Email sudah dipakai.
          // Inner quotes and commas of multi-message lists are left as is.
-         String data = StringUtils.replace(StringUtils.replace(value, "[\"", ""), "\"]", "");
+         String data = StringsKt.replace(StringsKt.replace(value, "[\"", "", false), "\"]", "", false);
          // Unknown keys match no case and are skipped.
          if (key != null) {
             switch (key) {
                case "email":
                   input = fragment.emailInput;
                   if (fragment.emailInput != null) {
-                     input.showError(data);
+                     input.showValidation(data);
                   }
                   break;
                case "markup_pascabayar":
                   input = fragment.markupPostpaidInput;
                   if (fragment.markupPostpaidInput != null) {
-                     input.showError(data);
+                     input.showValidation(data);
                   }
                   break;
                case "markup_prabayar":
                   input = fragment.markupPrepaidInput;
                   if (fragment.markupPrepaidInput != null) {
-                     input.showError(data);
+                     input.showValidation(data);
                   }
                   break;
                case "name":
                   input = fragment.nameInput;
                   if (fragment.nameInput != null) {
-                     input.showError(data);
+                     input.showValidation(data);
                   }
                   break;
                case "phone":
                   input = fragment.phoneInput;
                   if (fragment.phoneInput != null) {
-                     input.showError(data);
+                     input.showValidation(data);
                   }
             }
          }

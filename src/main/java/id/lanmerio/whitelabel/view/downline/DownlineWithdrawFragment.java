@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account2.AuthFragment;
-import adapters.MultiTypeAdapter;
+import app.adapters.MultiTypeAdapter;
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
 import app.sheet.SimpleSheet;
@@ -28,11 +28,11 @@ import id.lanmerio.whitelabel.modelnetwork.Account;
 
 import java.util.List;
 
-import collections.ByteUtils;
+import kotlin.collections.ArraysKt;
 
-import listeners.SheetListener;
+import callbacks.SheetCallback;
 
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the downline commission and the list of withdraw options.
@@ -42,26 +42,26 @@ public final class DownlineWithdrawFragment extends AuthFragment {
    public SimpleSheet loadingSheet;
 
    @Override
-   public final void B(Bundle savedInstanceState) {
-      super.B(savedInstanceState);
-      BaseBundle arguments = this.Y;
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      BaseBundle arguments = getArguments();
       if (arguments != null) {
          String param1 = arguments.getString("param1");
          String param2 = arguments.getString("param2");
       }
 
-      SimpleSheet loading = new SimpleSheet(this.S());
+      SimpleSheet loading = new SimpleSheet(requireContext());
       loading.showLoading();
       this.loadingSheet = loading;
-      TransactionSheet transactionSheet = new TransactionSheet(this.S(), 0);
+      TransactionSheet transactionSheet = new TransactionSheet(requireContext(), 0);
       this.dialog = transactionSheet;
       // Sheet callback is set here, before any view exists, so the sheet is ready when a withdraw
       // option opens it.
-      transactionSheet.methodAdapter = new SheetListener(3, this);
+      transactionSheet.methodAdapter = new SheetCallback(3, this);
    }
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View root = inflater.inflate(R.layout.fragment_downline_withdraw, container, false);
       if (root != null) {
          View cpToolbar = root.findViewById(R.id.toolbar);
@@ -75,17 +75,17 @@ public final class DownlineWithdrawFragment extends AuthFragment {
    }
 
    @Override
-   public final void N(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Gson gson = new Gson();
-      String userInfoJson = this.getAuthViewModel().userInfo;
+      String userInfoJson = this.getAuthViewModel().accountJson;
       // userInfo comes from the activity's intent extra; if it was null Gson returns null and
       // getKomisi below throws.
       Account userInfo = (Account)gson.fromJson(userInfoJson, Account.class);
-      String[] withdrawOptions = this.o().getStringArray(R.array.list_widraw);
-      List listWithdraw = ByteUtils.asList(withdrawOptions);
+      String[] withdrawOptions = getResources().getStringArray(R.array.list_widraw);
+      List listWithdraw = ArraysKt.asList(withdrawOptions);
       TextView komisiView = (TextView)view.findViewById(R.id.komisi);
       if (komisiView != null) {
-         AppConfig options = NetworkConfig.requestOptions;
+         RequestOptions options = NetworkConfig.requestOptions;
          String komisiText = userInfo.getKomisi();
          long komisi;
          if (komisiText != null) {
@@ -100,6 +100,6 @@ public final class DownlineWithdrawFragment extends AuthFragment {
          komisiView.setText(PaymentHelper.formatRupiah(Long.valueOf(komisi), true));
       }
 
-      ((RecyclerView)view.findViewById(R.id.rv_list)).setAdapter(new MultiTypeAdapter(this.S(), listWithdraw, new ActionDispatcher(0, this, userInfo)));
+      ((RecyclerView)view.findViewById(R.id.rv_list)).setAdapter(new MultiTypeAdapter(requireContext(), listWithdraw, new ActionDispatcher(0, this, userInfo)));
    }
 }

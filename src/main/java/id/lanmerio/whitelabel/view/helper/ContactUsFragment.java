@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account2.AuthFragment;
-import adapters2.SimpleListAdapter;
+import app.adapters2.MultiTypeAdapter;
 import app.tasks.ActionContinuation;
 import app.ui.bind.MultiCallback;
 
@@ -25,18 +25,24 @@ import id.lanmerio.whitelabel.modelnetwork.ResponseContactCenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import coroutines.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import api.PrepaidPostpaidApi;
+import com.google.gson.JsonObject;
+import network.ApiClient;
+import retrofit2.Response;
 
 /**
  * Lists customer service contacts cached in shared preferences.
  */
 public final class ContactUsFragment extends AuthFragment {
-   public SimpleListAdapter contactAdapter;
+   public MultiTypeAdapter contactAdapter;
 
    @Override
-   public final void B(Bundle savedInstanceState) {
-      super.B(savedInstanceState);
-      BaseBundle arguments = this.Y;
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      BaseBundle arguments = getArguments();
       if (arguments != null) {
          String param1 = arguments.getString("param1");
          String param2 = arguments.getString("param2");
@@ -45,20 +51,20 @@ public final class ContactUsFragment extends AuthFragment {
       // If building the adapter fails, contactAdapter stays null; N and loadContacts both handle a
       // null adapter.
       try {
-         this.contactAdapter = new SimpleListAdapter(new MultiCallback(0, this));
+         this.contactAdapter = new MultiTypeAdapter(new MultiCallback(0, this));
       } catch (Exception e) {
       }
 
    }
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View binding = inflater.inflate(R.layout.fragment_page_contact_us, container, false);
       return binding;
    }
 
    @Override
-   public final void N(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       // The empty-state texts start hidden; loadContacts shows them only when the cached list is
       // empty.
       try {
@@ -70,29 +76,29 @@ public final class ContactUsFragment extends AuthFragment {
          }
          View toolbarView = view.findViewById(R.id.toolbar);
          if (toolbarView != null) {
-            ((CpToolbar)toolbarView).setActivity(this.R());
+            ((CpToolbar)toolbarView).setActivity(requireActivity());
          }
 
       } catch (Exception e) {
       }
 
       // Runs outside the try block, so contacts still load even if view setup above failed.
-      CoroutineUtilsKt.launch(r0_2.f(this), null, new ActionContinuation(view, this, null, 3), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.loadContactCenter(view, this, continuation));
    }
 
    public static final void loadContacts(ContactUsFragment fragment, View view) {
       // Nothing is shown, not even the empty-state text, when no customer service JSON has been
       // cached.
-      String customerServices = fragment.R().getSharedPreferences("application", 0).getString("customerService", (String)null);
+      String customerServices = fragment.requireActivity().getSharedPreferences("application", 0).getString("customerService", (String)null);
       if (customerServices != null) {
          ResponseContactCenter dataContacts = (ResponseContactCenter)(new Gson()).fromJson(customerServices, ResponseContactCenter.class);
-         SimpleListAdapter adapter = fragment.contactAdapter;
+         MultiTypeAdapter adapter = fragment.contactAdapter;
          if (adapter != null) {
             List<ContactCenter> data = dataContacts.getData();
             ((ArrayList)adapter.items).addAll(data);
             // Notifies a range starting at 0 although items are appended; this matches only when
             // the list was empty before.
-            adapter.f(0, data.size());
+            adapter.notifyItemRangeInserted(0, data.size());
          }
 
          if (dataContacts.getData().isEmpty()) {
@@ -101,5 +107,13 @@ public final class ContactUsFragment extends AuthFragment {
          }
       }
 
+   }
+
+   /**
+    * GET api/care-center for ActionContinuation.loadContactCenter; blocks, so it is called off the
+    * main thread.
+    */
+   public final Response<JsonObject> requestContactCenter() {
+      return ApiClient.execute(ApiClient.createService(this.getAuthViewModel().baseUrl, this.getAuthViewModel().authorization(), true, PrepaidPostpaidApi.class).getCareCenter());
    }
 }

@@ -14,11 +14,11 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.account2.AuthFragment;
-import adapters2.SimpleListAdapter;
-import executor.NotificationQueue;
+import app.adapters2.MultiTypeAdapter;
+import com.google.firebase.FirebaseApp;
 import app.payment.NetworkConfig;
 import app.sheet.HelpCenterSheet;
 import app.sheet.SimpleSheet;
@@ -31,7 +31,7 @@ import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
@@ -39,11 +39,13 @@ import id.lanmerio.whitelabel.model.Detail;
 
 import java.util.Iterator;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import coroutines.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import config.AppConfig;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,22 +59,22 @@ public final class ReportFragment extends AuthFragment {
    public HelpCenterSheet sheet;
 
    @Override
-   public final void B(Bundle savedInstanceState) {
-      super.B(savedInstanceState);
-      BaseBundle arguments = this.Y;
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      BaseBundle arguments = getArguments();
       if (arguments != null) {
          String param1 = arguments.getString("param1");
          String param2 = arguments.getString("param2");
       }
 
-      HelpCenterSheet helpSheet = new HelpCenterSheet(this.S());
+      HelpCenterSheet helpSheet = new HelpCenterSheet(requireContext());
       this.sheet = helpSheet;
-      SimpleSheet loading = new SimpleSheet(this.S());
+      SimpleSheet loading = new SimpleSheet(requireContext());
       loading.showLoading();
       this.loadingSheet = loading;
       // Starts the category load only when the sheet is not already showing, so recreating the
       // fragment does not launch it twice.
-      if (!loading.t()) {
+      if (!loading.isAdded()) {
          SimpleSheet currentSheet = this.loadingSheet;
          if (this.loadingSheet != null) {
             currentSheet.showLoading();
@@ -80,21 +82,21 @@ public final class ReportFragment extends AuthFragment {
 
          currentSheet = this.loadingSheet;
          if (this.loadingSheet != null) {
-            currentSheet.c0(this.R().getSupportFragmentManager(), "sheet_loading");
+            currentSheet.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
          }
 
-         CoroutineUtilsKt.launch(r0_2.f(this), null, new CoroutineTask(this, null, 1), 3);
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(1, this).run((kotlin.coroutines.Continuation) continuation));
       }
 
    }
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View binding = inflater.inflate(R.layout.fragment_page_report, container, false);
       if (binding != null) {
          View cpToolbarView = binding.findViewById(R.id.toolbar);
          if (cpToolbarView != null) {
-            ((CpToolbar)cpToolbarView).setActivity(this.R());
+            ((CpToolbar)cpToolbarView).setActivity(requireActivity());
          }
          return binding;
       } else {
@@ -103,14 +105,14 @@ public final class ReportFragment extends AuthFragment {
    }
 
    @Override
-   public final void N(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       ((TextView)view.findViewById(R.id.category_validation)).setVisibility(8);
       ((TextView)view.findViewById(R.id.input_validation)).setVisibility(8);
-      Context context = this.S();
+      Context context = requireContext();
       context.getApplicationContext();
       // The fix-notification button stays visible only while notifications are pending; otherwise
       // it is hidden (8 is View.GONE).
-      if (!NotificationQueue.getPending().isEmpty()) {
+      if (!FirebaseApp.getApps(context).isEmpty()) {
          View fixNotifButton = (MaterialButton)view.findViewById(R.id.fixNotif);
          if (fixNotifButton != null) {
             fixNotifButton.setOnClickListener(new ActionClickListener2(2, context, this));
@@ -124,21 +126,21 @@ public final class ReportFragment extends AuthFragment {
 
       TextView kendalaInput = (AutoCompleteTextView)view.findViewById(R.id.inputKendala);
       if (kendalaInput != null) {
-         AppConfig options = NetworkConfig.requestOptions;
-         Typeface typeface = NetworkConfig.getTypeface(this.S());
+         RequestOptions options = NetworkConfig.requestOptions;
+         Typeface typeface = NetworkConfig.getTypeface(requireContext());
          kendalaInput.setTypeface(typeface);
       }
 
       TextView reportInput = (TextInputEditText)view.findViewById(R.id.report);
       if (reportInput != null) {
-         AppConfig options = NetworkConfig.requestOptions;
-         Typeface typeface = NetworkConfig.getTypeface(this.S());
+         RequestOptions options = NetworkConfig.requestOptions;
+         Typeface typeface = NetworkConfig.getTypeface(requireContext());
          reportInput.setTypeface(typeface);
       }
 
       HelpCenterSheet helpSheet = this.getSheet();
       DialogUtils listener = new DialogUtils(5, this, view);
-      SimpleListAdapter categoryAdapter = (SimpleListAdapter)helpSheet.categoryAdapter;
+      MultiTypeAdapter categoryAdapter = (MultiTypeAdapter)helpSheet.adapter;
       // Picking a category in the help sheet is routed to this listener together with the current
       // view.
       categoryAdapter.onItemClick = listener;
@@ -195,7 +197,7 @@ public final class ReportFragment extends AuthFragment {
       } else {
          if (loading != null) {
             // The sheet is dismissed so the per-field messages under the inputs can be seen.
-            loading.dismissInternal(false, false);
+            loading.dismiss();
          }
 
          Iterator<String> it = errors.keys();
@@ -208,12 +210,12 @@ public final class ReportFragment extends AuthFragment {
             if (Intrinsics.areEqual(key, "category")) {
                value = errors.getString(key);
                // Removes the ["..."] wrapping, e.g. ["Wajib diisi"] becomes Wajib diisi.
-               cleanValue = StringUtils.replace(StringUtils.replace(value, "[\"", ""), "\"]", "");
+               cleanValue = StringsKt.replace(StringsKt.replace(value, "[\"", "", false), "\"]", "", false);
                categoryValidation.setText(cleanValue);
                categoryValidation.setVisibility(0);
             } else if (Intrinsics.areEqual(key, "content")) {
                value = errors.getString(key);
-               cleanValue = StringUtils.replace(StringUtils.replace(value, "[\"", ""), "\"]", "");
+               cleanValue = StringsKt.replace(StringsKt.replace(value, "[\"", "", false), "\"]", "", false);
                contentValidation.setText(cleanValue);
                contentValidation.setVisibility(0);
             }

@@ -15,17 +15,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.r0_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.credentials.CustomCredential;
+import androidx.credentials.GetCredentialRequest;
+import androidx.credentials.GetCredentialResponse;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.account2.AuthFragment;
 import app.adapters2.MultiTypeAdapter;
-import app.checks.Errors;
-import app.collections.ListUtil;
-import app.collections.ListUtils;
-import app.coroutines.CoroutineUtilsKt;
-import app.drawable.DrawableLoader;
-import app.executor.StreamUtils;
 import app.payment.PaymentHelper;
 import app.mainmenu.AccountViewModelProvider;
 import app.mainmenu.CategoryCallback;
@@ -33,21 +31,16 @@ import app.mainmenu.MainMenuActionHandler;
 import app.observers.ObserverLambda;
 import app.sheet.SimpleSheet;
 import app.tasks.ActionContinuation;
-import app.text.StringSplitter;
-import app.ui.ViewRunnable;
-import app.util.DelayedRunnable;
-import app.util.RefreshListener;
+import ab.DelayedViewTask;
+import app.util.DispatchTask;
+import util.RefreshListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
-import credentialmanager.CredentialRequest;
-import credentialmanager.CustomCredential;
-import credentialmanager.GetCredentialResponse;
-
-import credentials.GoogleIdException;
-import credentials.GoogleIdOption;
-import credentials.GoogleIdTokenCredential;
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.LinksActivity;
@@ -64,9 +57,15 @@ import id.lanmerio.whitelabel.view.contact.ContactActivity;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import shape.AppHelpers;
 
@@ -79,7 +78,7 @@ public final class AccountFragment extends AuthFragment {
    public Application application;
    public AppHelpers dataHelper;
    public MaterialButton logoutButton;
-   public CredentialRequest googleSignInClient;
+   public GetCredentialRequest googleSignInClient;
    public SimpleSheet loadingSheet;
    public final ViewModelLazy viewModel = new ViewModelLazy(
       Reflection.getOrCreateKotlinClass(CategoryCallback.class),
@@ -90,25 +89,25 @@ public final class AccountFragment extends AuthFragment {
    public final ObserverLambda accountObserver = new ObserverLambda(1, this);
 
    @Override
-   public final void B(Bundle savedInstanceState) {
-      super.B(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // The "param1" and "param2" arguments are read but their values are dropped.
-      BaseBundle arguments = this.Y;
+      BaseBundle arguments = this.getArguments();
       if (arguments != null) {
          arguments.getString("param1");
          arguments.getString("param2");
       }
 
-      SimpleSheet sheet = new SimpleSheet(this.S());
+      SimpleSheet sheet = new SimpleSheet(this.requireContext());
       sheet.showLoading();
       this.loadingSheet = sheet;
       this.adapter = new MultiTypeAdapter((CategoryCallback)this.viewModel.getValue(), new MainMenuActionHandler(0, this));
       // The application config is stored as JSON under "assets" in the "application" preferences.
       // If that key is missing, Gson parses "" to null, and the dereference of this.application
       // below then throws.
-      String assets = this.R().getSharedPreferences("application", 0).getString("assets", "");
+      String assets = this.requireActivity().getSharedPreferences("application", 0).getString("assets", "");
       this.application = new Gson().fromJson(assets, Application.class);
-      if (this.j() != null) {
+      if (this.getActivity() != null) {
          this.dataHelper = new AppHelpers(12);
       }
 
@@ -136,14 +135,14 @@ public final class AccountFragment extends AuthFragment {
                if (clientIdValue != null && clientIdValue.length() > 0) {
                   String serverClientId = configuration.getValue().getClient_id().getValue();
                   if (serverClientId.length() > 0) {
-                     GoogleIdOption googleIdOption = new GoogleIdOption(serverClientId);
+                     GetGoogleIdOption googleIdOption = new GetGoogleIdOption.Builder().setServerClientId(serverClientId).setAutoSelectEnabled(true).build();
                      ArrayList options = new ArrayList();
                      options.add(googleIdOption);
-                     this.googleSignInClient = new CredentialRequest(ListUtil.toList(options));
+                     this.googleSignInClient = new GetCredentialRequest(CollectionsKt.toList(options));
                      return;
                   }
 
-                  Errors.illegalArgument("serverClientId should not be empty");
+                  throw new IllegalArgumentException("serverClientId should not be empty");
                }
             }
          }
@@ -151,7 +150,7 @@ public final class AccountFragment extends AuthFragment {
    }
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_main_account, container, false);
       if (view != null) {
          ((MaterialButton)view.findViewById(R.id.logout)).setVisibility(8);
@@ -162,31 +161,31 @@ public final class AccountFragment extends AuthFragment {
    }
 
    @Override
-   public final void E() {
+   public final void onDestroyView() {
       // This removes the observer added in N, so account updates stop reaching a destroyed view.
-      this.getAuthViewModel().accountUpdates.i(this.accountObserver);
-      this.z0 = true;
+      this.getAuthViewModel().accountUpdates.removeObserver(this.accountObserver);
+      super.onDestroyView();
    }
 
    @Override
-   public final void N(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       MaterialButton button = (MaterialButton)view.findViewById(R.id.logout);
       this.logoutButton = button;
       if (button != null) {
          button.setVisibility(8);
       }
 
-      (new Handler(Looper.getMainLooper())).postDelayed(new ViewRunnable(27, view, this), 100L);
+      (new Handler(Looper.getMainLooper())).postDelayed(new DelayedViewTask(27, view, this), 100L);
       // The dialog is held in a Ref so the confirm action created in the same expression can refer
       // to the dialog itself.
       Ref.ObjectRef dialog = new Ref.ObjectRef();
-      Drawable errorIcon = DrawableLoader.load(view.getContext(), R.drawable.ic_res_error);
+      Drawable errorIcon = AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_res_error);
       Context context = view.getContext();
       dialog.element = PaymentHelper.createConfirmDialog(
          context, "Konfirmasi", "Anda yakin ingin keluar?", errorIcon, "Ya", "Tidak", new ActionDispatcher(5, dialog, this)
       );
       ((MaterialButton)view.findViewById(R.id.logout)).setOnClickListener(new ActionClickListener(11, dialog));
-      this.getAuthViewModel().accountUpdates.f(this.accountObserver);
+      this.getAuthViewModel().accountUpdates.observeForever(this.accountObserver);
       this.buildAccountMenu();
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)view.findViewById(R.id.layout_refresh);
       if (refreshLayout != null) {
@@ -195,27 +194,28 @@ public final class AccountFragment extends AuthFragment {
    }
 
    public final void handleGoogleCredential(GetCredentialResponse result) {
-      Object credential = result.credential;
+      Object credential = result.getCredential();
       if (credential instanceof CustomCredential) {
          CustomCredential customCredential = (CustomCredential)credential;
          // Only Google ID token credentials are accepted. Any other custom credential type is
          // logged and ignored.
-         if (!((String)customCredential.H).equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
+         if (!((String)customCredential.getType()).equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
             Log.e("G-Signin", "Unexpected type of credential");
             return;
          }
 
          try {
-            GoogleIdTokenCredential googleIdTokenCredential = StreamUtils.toGoogleIdTokenCredential((Bundle)customCredential.L);
+            GoogleIdTokenCredential googleIdTokenCredential = GoogleIdTokenCredential.createFrom((Bundle)customCredential.getData());
             SimpleSheet sheet = this.loadingSheet;
             // The token exchange starts only when the loading sheet exists and t() is false.
             // Otherwise the credential is silently dropped.
-            if (sheet != null && !sheet.t()) {
+            if (sheet != null && !sheet.isAdded()) {
                sheet.showLoading();
-               sheet.c0(this.R().getSupportFragmentManager(), "sheet_loading");
-               CoroutineUtilsKt.launch(r0_2.f(this), null, new ActionContinuation(this, googleIdTokenCredential, null, 7), 3);
+               sheet.show(this.requireActivity().getSupportFragmentManager(), "sheet_loading");
+               BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.syncGmail(this, googleIdTokenCredential, continuation));
             }
-         } catch (GoogleIdException e) {
+         } catch (Exception e) {
+            if (!(e instanceof GoogleIdTokenParsingException)) throw e;
             Log.e("G-Signin", "Received an invalid google id token response", e);
          }
       } else {
@@ -225,7 +225,7 @@ public final class AccountFragment extends AuthFragment {
 
    public final void buildAccountMenu() {
       try {
-         ApplicationClient client = (ApplicationClient)this.getAuthViewModel().getClientData().d();
+         ApplicationClient client = (ApplicationClient)this.getAuthViewModel().getClientLiveData().getValue();
          UserClient userInfo;
          String username;
          // Each profile field falls back to "" when the client, its user info or the field itself
@@ -234,19 +234,19 @@ public final class AccountFragment extends AuthFragment {
             username = "";
          }
 
-         client = (ApplicationClient)this.getAuthViewModel().getClientData().d();
+         client = (ApplicationClient)this.getAuthViewModel().getClientLiveData().getValue();
          String phone;
          if (client == null || (userInfo = client.getUserInfo()) == null || (phone = userInfo.getPhoneNumber()) == null) {
             phone = "";
          }
 
-         client = (ApplicationClient)this.getAuthViewModel().getClientData().d();
+         client = (ApplicationClient)this.getAuthViewModel().getClientLiveData().getValue();
          String email;
          if (client == null || (userInfo = client.getUserInfo()) == null || (email = userInfo.getEmail()) == null) {
             email = "";
          }
 
-         client = (ApplicationClient)this.getAuthViewModel().getClientData().d();
+         client = (ApplicationClient)this.getAuthViewModel().getClientLiveData().getValue();
          String expiredDate;
          if (client == null || (userInfo = client.getUserInfo()) == null || (expiredDate = userInfo.getPremium()) == null) {
             expiredDate = "";
@@ -254,7 +254,7 @@ public final class AccountFragment extends AuthFragment {
 
          // Keep the first five and last three digits visible
          String phoneHide = phone.substring(0, 5) + "xxxxx" + phone.substring(phone.length() - 3, phone.length());
-         client = (ApplicationClient)this.getAuthViewModel().getClientData().d();
+         client = (ApplicationClient)this.getAuthViewModel().getClientLiveData().getValue();
          String verify;
          if (client == null || (userInfo = client.getUserInfo()) == null || (verify = userInfo.getVerify()) == null) {
             verify = "";
@@ -298,8 +298,6 @@ public final class AccountFragment extends AuthFragment {
                      true,
                      AccountActivity.class,
                      R.id.action_blankFragment_to_accountUpgradeFragment,
-                     null,
-                     64,
                      null
                   )
                );
@@ -307,11 +305,11 @@ public final class AccountFragment extends AuthFragment {
 
             // Both branches of the ternary append "", so valueAccountType always equals
             // expiredDate.
-            String valueAccountType = expiredDate.concat(StringSplitter.contains(expiredDate, "remium", false) ? "" : "");
+            String valueAccountType = expiredDate.concat(StringsKt.contains(expiredDate, "remium", false) ? "" : "");
             generalSetting.addAll(
-               ListUtils.arrayListOf(
+               CollectionsKt.arrayListOf(
                   new Account[]{
-                     new Account("Tipe Akun", valueAccountType, R.color.md_theme_primary, false, null, null, null, 112, null),
+                     new Account("Tipe Akun", valueAccountType, R.color.md_theme_primary, false, null, null, null),
                      new Account(
                         "Data Diri",
                         statusVerify,
@@ -319,8 +317,6 @@ public final class AccountFragment extends AuthFragment {
                         isDetailUser,
                         AccountActivity.class,
                         R.id.action_blankFragment_to_verifyRequestFragment,
-                        null,
-                        64,
                         null
                      )
                   }
@@ -336,8 +332,6 @@ public final class AccountFragment extends AuthFragment {
                true,
                AccountActivity.class,
                R.id.action_blankFragment_to_accountOutletFragment,
-               null,
-               64,
                null
             )
          );
@@ -350,8 +344,6 @@ public final class AccountFragment extends AuthFragment {
                   true,
                   ContactActivity.class,
                   R.id.action_blankFragment_to_contactListFragment,
-                  null,
-                  64,
                   null
                )
             );
@@ -375,13 +367,11 @@ public final class AccountFragment extends AuthFragment {
                generalSetting.add(
                   new Account(
                      "Markup Referral",
-                     null,
+                     "",
                      R.color.black,
                      true,
                      AccountActivity.class,
                      R.id.action_accountFragment_to_accountMarkupReferral,
-                     null,
-                     66,
                      null
                   )
                );
@@ -389,7 +379,7 @@ public final class AccountFragment extends AuthFragment {
          }
 
          listAccountSetting.add(new ListAccount("Pengaturan Akun", generalSetting));
-         auth.add(new Account("Nomor HP", phoneHide, R.color.md_theme_primary, false, null, null, null, 120, null));
+         auth.add(new Account("Nomor HP", phoneHide, R.color.md_theme_primary, false, null, null, null));
          ApplicationConfiguration googleConfiguration = null;
          Iterable dataConfiguration = this.application.getDataConfiguration();
          if (dataConfiguration != null) {
@@ -410,20 +400,18 @@ public final class AccountFragment extends AuthFragment {
                   if (clientIdValue != null && clientIdValue.length() > 0) {
                      // The view may already be null if this runs after the view is destroyed. In
                      // that case the Google icon is left off.
-                     View view = this.B0;
+                     View view = this.getView();
                      auth.add(
                         new Account(
-                           !StringSplitter.isBlank(email) ? "Email" : "Hubungkan Akun Google",
+                           !StringsKt.isBlank(email) ? "Email" : "Hubungkan Akun Google",
                            email,
                            R.color.md_theme_primary,
-                           StringSplitter.isBlank(email),
+                           StringsKt.isBlank(email),
                            null,
                            null,
-                           StringSplitter.isBlank(email) && view != null
-                              ? DrawableLoader.load(view.getContext(), R.drawable.ic_google)
-                              : null,
-                           48,
-                           null
+                           StringsKt.isBlank(email) && view != null
+                              ? AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_google)
+                              : null
                         )
                      );
                   }
@@ -433,44 +421,40 @@ public final class AccountFragment extends AuthFragment {
 
          auth.add(
             new Account(
-               "Ubah Password", null, R.color.black, true, AccountActivity.class, R.id.action_blankFragment_to_accountPasswordFragment, null, 66,
-               null
+               "Ubah Password", "", R.color.black, true, AccountActivity.class, R.id.action_blankFragment_to_accountPasswordFragment, null
             )
          );
          auth.add(
             new Account(
                "Ubah PIN",
-               null,
+               "",
                R.color.black,
                true,
                AccountActivity.class,
                R.id.action_blankFragment_to_accountVerifyMethodFragment,
-               null,
-               66,
                null
             )
          );
          auth.add(
             new Account(
-               "PIN Transaksi", null, R.color.black, true, AccountActivity.class, R.id.action_blankFragment_to_accountPinSetFragment, null,
-               66, null
+               "PIN Transaksi", "", R.color.black, true, AccountActivity.class, R.id.action_blankFragment_to_accountPinSetFragment, null
             )
          );
          auth.add(
             new Account(
-               "Pertanyaan Keamanan", null, R.color.black, true, AccountActivity.class, R.id.action_blankFragment_to_accountQuestionFragment,
-               null, 66, null
+               "Pertanyaan Keamanan", "", R.color.black, true, AccountActivity.class, R.id.action_blankFragment_to_accountQuestionFragment,
+               null
             )
          );
          auth.add(
-            new Account("Hapus Akun", null, R.color.black, true, AccountActivity.class, R.id.action_blankFragment_to_accountDeleteFragment,
-            null, 66, null)
+            new Account("Hapus Akun", "", R.color.black, true, AccountActivity.class, R.id.action_blankFragment_to_accountDeleteFragment,
+            null)
          );
          listAccountSetting.add(new ListAccount("Keamanan", auth));
          listAccountSetting.add(
             new ListAccount(
                "Informasi Umum",
-               ListUtils.arrayListOf(
+               CollectionsKt.arrayListOf(
                   new Account[]{
                      new Account(
                         "Kendala & Masukan",
@@ -479,8 +463,6 @@ public final class AccountFragment extends AuthFragment {
                         true,
                         LinksActivity.class,
                         R.id.action_blankFragment_to_helpCenterFragment,
-                        null,
-                        64,
                         null
                      ),
                      new Account(
@@ -490,13 +472,10 @@ public final class AccountFragment extends AuthFragment {
                         true,
                         LinksActivity.class,
                         R.id.action_blankFragment_to_aboutAppFragment,
-                        null,
-                        64,
                         null
                      ),
                      new Account(
-                        "FAQ", "", R.color.black, true, LinksActivity.class, R.id.action_blankFragment_to_faqFragment, null, 64,
-                        null
+                        "FAQ", "", R.color.black, true, LinksActivity.class, R.id.action_blankFragment_to_faqFragment, null
                      ),
                      new Account(
                         "Syarat & Ketentuan",
@@ -505,8 +484,6 @@ public final class AccountFragment extends AuthFragment {
                         true,
                         LinksActivity.class,
                         R.id.action_blankFragment_to_tosFragment,
-                        null,
-                        64,
                         null
                      ),
                      new Account(
@@ -516,8 +493,6 @@ public final class AccountFragment extends AuthFragment {
                         true,
                         LinksActivity.class,
                         R.id.action_blankFragment_to_privacyFragment,
-                        null,
-                        64,
                         null
                      ),
                      new Account(
@@ -527,24 +502,22 @@ public final class AccountFragment extends AuthFragment {
                         true,
                         LinksActivity.class,
                         R.id.action_blankFragment_to_webViewFragment,
-                        null,
-                        64,
                         null
                      )
                   }
                )
             )
          );
-         ((CategoryCallback)this.viewModel.getValue()).menuItems.l(listAccountSetting);
+         ((CategoryCallback)this.viewModel.getValue()).menuItems.postValue(listAccountSetting);
          Looper mainLooper = Looper.getMainLooper();
-         (new Handler(mainLooper)).postDelayed(new DelayedRunnable(12, this), 1000L);
+         (new Handler(mainLooper)).postDelayed(new DispatchTask(12, this), 1000L);
       } catch (Exception e) {
          Throwable error = e;
          SimpleSheet sheet = this.loadingSheet;
          // Errors go to the loading sheet only while t() is false. Otherwise the exception is
          // swallowed.
-         if (sheet != null && !sheet.t()) {
-            sheet.showStatus("Error", String.valueOf(error.getMessage()), "error", null);
+         if (sheet != null && !sheet.isAdded()) {
+            sheet.showResponse("Error", String.valueOf(error.getMessage()), "error", null);
          }
       }
    }

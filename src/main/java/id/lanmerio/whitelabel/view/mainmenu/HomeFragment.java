@@ -1,7 +1,7 @@
 package id.lanmerio.whitelabel.view.mainmenu;
 
-import ui.HomeRefreshListener;
-import ui.ViewStateFunction;
+import ads.ActionDispatcher;
+import ads.CallbackDispatcher;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,10 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.z0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.CompositePageTransformer;
+import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.account2.AuthFragment;
@@ -33,18 +38,12 @@ import app.payment.PaymentHelper;
 import app.sheet.TransactionSheet;
 import app.ui.bind.FunctionDelegateObserver;
 
-import drawables.DrawableLoader;
-
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-
-import dialog.DialogHolder;
-
-import observers.BannerObserver;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpHomeDashboard;
@@ -59,10 +58,7 @@ import id.lanmerio.whitelabel.view.transfer.TransferActivity;
 
 import java.util.ArrayList;
 
-import transformers.CompositeTransformer;
-import transformers.MarginTransformer;
-
-import v4.SheetSelectionCallback;
+import v4.SheetItemAction;
 
 /**
  * Home screen: balance, banner carousel with auto-scroll, product grid, and deposit and transfer
@@ -74,17 +70,17 @@ public final class HomeFragment extends AuthFragment implements View.OnClickList
     public BannerPagerAdapter bannerAdapter;
     public TransactionSheet bottomSheet;
     public int pageIndex;
-    public DialogHolder verifyDialog;
+    public AlertDialog verifyDialog;
     public SwipeRefreshLayout refreshLayout;
     public final HomePageCallbacks bannerPageListener;
-    public final z0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public HomeFragment() {
         KClass categoryCallbackClass = Reflection.getOrCreateKotlinClass(CategoryCallback.class);
         HomeViewModelProvider fragmentPagerAdapter3 = new HomeViewModelProvider(this, 0);
         HomeViewModelProvider fragmentPagerAdapter = new HomeViewModelProvider(this, 1);
         HomeViewModelProvider fragmentPagerAdapter2 = new HomeViewModelProvider(this, 2);
-        this.viewModel = new z0_2(categoryCallbackClass, fragmentPagerAdapter3, fragmentPagerAdapter2, fragmentPagerAdapter);
+        this.viewModel = new ViewModelLazy(categoryCallbackClass, fragmentPagerAdapter3, fragmentPagerAdapter2, fragmentPagerAdapter);
         this.bannerPageListener = new HomePageCallbacks(0, this);
     }
 
@@ -93,34 +89,34 @@ public final class HomeFragment extends AuthFragment implements View.OnClickList
     }
 
     @Override
-    public final void B(Bundle bundle) {
-        super.B(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The arguments are read but not used.
-        BaseBundle bundle2 = this.Y;
+        BaseBundle bundle2 = this.getArguments();
         if (bundle2 != null) {
             bundle2.getString("param1");
             bundle2.getString("param2");
         }
         // The stored "assets" JSON is parsed here without a null check, so with no saved assets
         // the addon lookup below has no Application to read.
-        String assets = R().getSharedPreferences("application", 0).getString("assets", "");
+        String assets = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
         Application application = new Gson().fromJson(assets, Application.class);
-        String confirmTitle = p(R.string.dialog_confirm);
-        String unavailableMessage = p(R.string.dialog_verify_na);
-        Drawable infoIcon = DrawableLoader.getDrawable(S(), R.drawable.ic_res_info);
-        String understandLabel = p(R.string.dialog_btn_understand);
+        String confirmTitle = getString(R.string.dialog_confirm);
+        String unavailableMessage = getString(R.string.dialog_verify_na);
+        Drawable infoIcon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_res_info);
+        String understandLabel = getString(R.string.dialog_btn_understand);
         // With the premium member addon the user is asked to verify, otherwise only informed.
         if (application.getDataAddon().getMIX_ADDON_MEMBER_PREMIUM()) {
-            this.verifyDialog = PaymentHelper.createConfirmDialog(S(), p(R.string.dialog_confirm), p(R.string.dialog_verify_require), DrawableLoader.getDrawable(S(), R.drawable.ic_res_info), p(R.string.dialog_verify_accept), p(R.string.dialog_btn_later), new HomeBannerHandler(this, 1));
+            this.verifyDialog = PaymentHelper.createConfirmDialog(requireContext(), getString(R.string.dialog_confirm), getString(R.string.dialog_verify_require), AppCompatResources.getDrawable(requireContext(), R.drawable.ic_res_info), getString(R.string.dialog_verify_accept), getString(R.string.dialog_btn_later), new HomeBannerHandler(this, 1));
         } else {
-            this.verifyDialog = PaymentHelper.createPositiveDialog(S(), confirmTitle, unavailableMessage, infoIcon, understandLabel, new HomeBannerHandler(this, 2));
+            this.verifyDialog = PaymentHelper.createPositiveDialog(requireContext(), confirmTitle, unavailableMessage, infoIcon, understandLabel, new HomeBannerHandler(this, 2));
         }
         // One selection sheet is created per fragment and reused for each transfer tap.
-        this.bottomSheet = new TransactionSheet(S(), 0);
-        this.bottomSheet.context = new SheetSelectionCallback(12, this);
+        this.bottomSheet = new TransactionSheet(requireContext(), 0);
+        this.bottomSheet.context = new SheetItemAction(12, this);
         // Home data is requested at create time, before any view exists, and the views pick it up
         // later.
-        getViewModel().loadHome(getAuthViewModel());
+        getViewModel().refresh(getAuthViewModel());
     }
 
     /**
@@ -128,21 +124,21 @@ public final class HomeFragment extends AuthFragment implements View.OnClickList
      * with the product serialized as "customer".
      */
     public final void openPurchase(HomeProductGroup desiredState, HomeProduct homeProduct, String voucherCode) {
-        Intent intent = new Intent(l(), PurchaseActivity.class);
+        Intent intent = new Intent(getContext(), PurchaseActivity.class);
         intent.putExtra("page", desiredState.getPage());
         intent.putExtra("token", getAuthViewModel().token);
-        intent.putExtra("userInfoString", getAuthViewModel().userInfoJson);
+        intent.putExtra("userInfoString", getAuthViewModel().accountJson);
         intent.putExtra("category_name", homeProduct.getProduct_name());
         intent.putExtra("category_product_id", homeProduct.getProduct_id());
         // The category id is sent as a string even though the product id is numeric.
         intent.putExtra("category_id", String.valueOf(homeProduct.getId()));
         intent.putExtra("customer", new Gson().toJson(homeProduct));
         intent.putExtra("inject_voucher", voucherCode);
-        getViewModel().launch(intent);
+        getViewModel().postIntent(intent);
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_main_home, viewGroup, false);
         if (inflate != null) {
             this.refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.layout_refresh);
@@ -156,38 +152,38 @@ public final class HomeFragment extends AuthFragment implements View.OnClickList
                 cpHomeDashboard2.setOnClickListener(this);
             }
             // Preparation runs only when inflation returned a view.
-            getAuthViewModel().prepare(S());
+            getAuthViewModel().prepare(requireContext());
             return inflate;
         }
         return null;
     }
 
     @Override
-    public final void E() {
+    public final void onDestroyView() {
         // This flag is set before the cleanup; the banner timer and adapter are only created in N,
         // so they must already exist when this runs.
-        this.z0 = true;
+        super.onDestroyView();
         // Stops the banner auto-scroll and detaches the banner observer.
         CountDownTimer countDownTimer = this.bannerTimer;
         countDownTimer.cancel();
         BannerPagerAdapter bannerPagerAdapter = this.bannerAdapter;
         CategoryCallback categoryCallback = (CategoryCallback) bannerPagerAdapter.viewModel;
-        BannerObserver bannerObserver = (BannerObserver) bannerPagerAdapter.observer;
+        Observer bannerObserver = (Observer) bannerPagerAdapter.observer;
         // The banner observer is removed so the view model's banner data stops reaching a
         // destroyed view.
-        categoryCallback.banners.i(bannerObserver);
+        categoryCallback.banners.removeObserver(bannerObserver);
     }
 
     @Override
-    public final void N(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setOnRefreshListener(new HomeRefreshListener(14, this));
+            swipeRefreshLayout.setOnRefreshListener(new CallbackDispatcher(14, this));
         }
         this.bannerAdapter = new BannerPagerAdapter(getViewModel(), new HomeBannerHandler(this, 0));
-        CompositeTransformer compositePageTransformer = new CompositeTransformer();
-        MarginTransformer marginPageTransformer = new MarginTransformer();
-        compositePageTransformer.transformers.add(marginPageTransformer);
+        CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
+        MarginPageTransformer marginPageTransformer = new MarginPageTransformer(40);
+        compositePageTransformer.addTransformer(marginPageTransformer);
         ViewPager2 viewPager2 = (ViewPager2) view.findViewById(R.id.vpSlideBanner);
         viewPager2.setPageTransformer(compositePageTransformer);
         viewPager2.setClipToPadding(false);
@@ -200,7 +196,7 @@ public final class HomeFragment extends AuthFragment implements View.OnClickList
             // The value 2 turns off the over-scroll glow on the pager's inner RecyclerView.
             childAt.setOverScrollMode(2);
         }
-        viewPager2.a(this.bannerPageListener);
+        viewPager2.registerOnPageChangeCallback(this.bannerPageListener);
         viewPager2.setAdapter(this.bannerAdapter);
         ((RecyclerView) view.findViewById(R.id.home_product)).setAdapter(new MultiTypeAdapter(getViewModel(), new MainMenuActionHandler(1, this), (byte) 0));
         // Auto-scroll starts after the adapter is set, since the timer moves this pager.
@@ -210,9 +206,9 @@ public final class HomeFragment extends AuthFragment implements View.OnClickList
         if (shimmerFrameLayout != null) {
             // The shimmer starts hidden, and the loading observer toggles it afterwards.
             shimmerFrameLayout.setVisibility(8);
-            d0_2 isLoading = getAuthViewModel().loading;
-            ViewStateFunction viewState = new ViewStateFunction(6, shimmerFrameLayout, this);
-            isLoading.f(new FunctionDelegateObserver(viewState, 3));
+            LiveData isLoading = getAuthViewModel().loading;
+            ActionDispatcher viewState = new ActionDispatcher(6, shimmerFrameLayout, this);
+            isLoading.observeForever(new FunctionDelegateObserver(viewState, 3));
         }
         // The balance refresh is requested without forcing.
         getAuthViewModel().refresh(false);
@@ -222,21 +218,21 @@ public final class HomeFragment extends AuthFragment implements View.OnClickList
     public final void onClick(View v) {
         boolean z = false;
         // The user JSON is parsed on every click, so it shows the latest stored account state.
-        Account userInfo = new Gson().fromJson(getAuthViewModel().userInfoJson, Account.class);
-        if (Intrinsics.areEqual(v, B0 == null ? null : (CpHomeDashboard) B0.findViewById(R.id.cpHomeDashboardDeposit))) {
-            Intent intent = new Intent(l(), DepositActivity.class);
+        Account userInfo = new Gson().fromJson(getAuthViewModel().accountJson, Account.class);
+        if (Intrinsics.areEqual(v, getView() == null ? null : (CpHomeDashboard) getView().findViewById(R.id.cpHomeDashboardDeposit))) {
+            Intent intent = new Intent(getContext(), DepositActivity.class);
             intent.putExtra("page", R.id.action_blankFragment_to_depositListFragment);
             intent.putExtra("token", getAuthViewModel().token);
-            getViewModel().launch(intent);
+            getViewModel().postIntent(intent);
             return;
         }
-        CpHomeDashboard it = B0 == null ? null : (CpHomeDashboard) B0.findViewById(R.id.cpHomeDashboardTransfer);
+        CpHomeDashboard it = getView() == null ? null : (CpHomeDashboard) getView().findViewById(R.id.cpHomeDashboardTransfer);
         if (Intrinsics.areEqual(v, it)) {
-            ArrayList<Transfer> transfers = (ArrayList<Transfer>) getViewModel().transfers.d();
+            ArrayList<Transfer> transfers = (ArrayList<Transfer>) getViewModel().transfers.getValue();
             // The sheet path is taken only when there are exactly two transfer options and the
             // second is active; otherwise the code falls through to the verified-account check.
             if (transfers != null && transfers.size() == 2) {
-                ArrayList<Transfer> transfers2 = (ArrayList<Transfer>) getViewModel().transfers.d();
+                ArrayList<Transfer> transfers2 = (ArrayList<Transfer>) getViewModel().transfers.getValue();
                 if (transfers2 != null) {
                     Transfer transfer = transfers2.get(1);
                     if (transfer != null && transfer.getActive()) {
@@ -245,7 +241,7 @@ public final class HomeFragment extends AuthFragment implements View.OnClickList
                     // An active second transfer option opens the selection sheet instead.
                     if (z) {
                         TransactionSheet transactionSheet = this.bottomSheet;
-                        Boolean bool = transactionSheet == null ? null : Boolean.valueOf(transactionSheet.t());
+                        Boolean bool = transactionSheet == null ? null : Boolean.valueOf(transactionSheet.isAdded());
                         // The sheet is shown only when it is not already added, so double taps do
                         // not show it twice.
                         if (bool != null && bool.booleanValue() == false) {
@@ -255,7 +251,7 @@ public final class HomeFragment extends AuthFragment implements View.OnClickList
                             }
                             TransactionSheet transactionSheet3 = this.bottomSheet;
                             if (transactionSheet3 != null) {
-                                transactionSheet3.c0(k(), "sheet_deposit");
+                                transactionSheet3.show(getChildFragmentManager(), "sheet_deposit");
                                 return;
                             }
                             return;
@@ -271,28 +267,28 @@ public final class HomeFragment extends AuthFragment implements View.OnClickList
             // Direct transfer needs the account status "APPROVED"; any other status, including a
             // missing one, shows the verify dialog.
             if (account_verified_status.equals("APPROVED")) {
-                ArrayList<Transfer> transfers3 = (ArrayList<Transfer>) getViewModel().transfers.d();
+                ArrayList<Transfer> transfers3 = (ArrayList<Transfer>) getViewModel().transfers.getValue();
                 Transfer transfer2 = null;
                 if (transfers3 != null) {
                     transfer2 = transfers3.get(0);
                 }
-                Intent intent2 = new Intent(l(), TransferActivity.class);
+                Intent intent2 = new Intent(getContext(), TransferActivity.class);
                 // The first transfer option sets the start page; with no options, the extra is
                 // null.
                 intent2.putExtra("page", transfer2 == null ? null : Integer.valueOf(transfer2.getNevigation()));
                 intent2.putExtra("token", getAuthViewModel().token);
-                intent2.putExtra("userInfoString", getAuthViewModel().userInfoJson);
+                intent2.putExtra("userInfoString", getAuthViewModel().accountJson);
                 // This is FLAG_ACTIVITY_NEW_TASK, which lets startActivity work from a context
                 // that is not an Activity.
                 intent2.addFlags(268435456);
-                Context context = l();
+                Context context = getContext();
                 if (context != null) {
                     context.startActivity(intent2);
                     return;
                 }
                 return;
             }
-            DialogHolder dialogHolder = this.verifyDialog;
+            AlertDialog dialogHolder = this.verifyDialog;
             if (dialogHolder != null) {
                 dialogHolder.show();
             }

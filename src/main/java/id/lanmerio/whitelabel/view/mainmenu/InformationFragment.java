@@ -1,6 +1,6 @@
 package id.lanmerio.whitelabel.view.mainmenu;
 
-import tasks.DelayedAction;
+import ab.DelayedViewTask;
 
 import ads.ActionClickListener;
 import ads.VisibilityFunction;
@@ -16,9 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.f0_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.z0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.account2.AuthFragment;
@@ -42,7 +42,7 @@ import id.lanmerio.astipayagen.R;
  */
 public final class InformationFragment extends AuthFragment {
     public MultiTypeAdapter adapter;
-    public final z0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public InformationFragment() {
         KClass categoryCallbackClass = Reflection.getOrCreateKotlinClass(CategoryCallback.class);
@@ -50,7 +50,7 @@ public final class InformationFragment extends AuthFragment {
         InformationViewModelProvider fragmentPagerAdapter = new InformationViewModelProvider(this, 1);
         InformationViewModelProvider fragmentPagerAdapter2 = new InformationViewModelProvider(this, 2);
         // Providers are passed in the order 0, 2, 1, the same as the other main-menu fragments.
-        this.viewModel = new z0_2(categoryCallbackClass, fragmentPagerAdapter3, fragmentPagerAdapter2, fragmentPagerAdapter);
+        this.viewModel = new ViewModelLazy(categoryCallbackClass, fragmentPagerAdapter3, fragmentPagerAdapter2, fragmentPagerAdapter);
     }
 
     public final CategoryCallback getViewModel() {
@@ -58,10 +58,10 @@ public final class InformationFragment extends AuthFragment {
     }
 
     @Override
-    public final void B(Bundle bundle) {
-        super.B(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The arguments are read but not used.
-        BaseBundle bundle2 = this.Y;
+        BaseBundle bundle2 = this.getArguments();
         if (bundle2 != null) {
             bundle2.getString("param1");
             bundle2.getString("param2");
@@ -69,36 +69,36 @@ public final class InformationFragment extends AuthFragment {
         // The adapter is created once per fragment, so it outlives view re-creation.
         this.adapter = new MultiTypeAdapter(getViewModel(), new MultiCallback(2, this));
         // Loading uses the category already held in the shared view model.
-        getViewModel().loadInformation(getAuthViewModel(), getViewModel().category);
+        getViewModel().loadPage(getAuthViewModel(), getViewModel().selectedCategoryId);
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_main_information, viewGroup, false);
     }
 
     @Override
-    public final void N(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // The delayed action runs 100 ms after the view is created, on the main thread.
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(28, view, this), 100L);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedViewTask(28, view, this), 100L);
         CardView cardView = (CardView) view.findViewById(R.id.card_show_more);
         MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.btn_show_more);
         cardView.setVisibility(8);
         materialButton.setOnClickListener(new ActionClickListener(12, this));
-        d0_2 items = getViewModel().items;
-        f0_2 owner = R();
+        LiveData items = getViewModel().categories;
+        FragmentActivity owner = requireActivity();
         VisibilityFunction visibility = new VisibilityFunction(cardView, 3);
-        // The items observer is tied to the owner returned by R() rather than to this view, so it
+        // The items observer is tied to the owner returned by requireActivity() rather than to this view, so it
         // can outlive the fragment's view.
-        items.e(owner, new DelegatingObserver(visibility, 10));
+        items.observe(owner, new DelegatingObserver(visibility, 10));
         CardView cardView2 = (CardView) view.findViewById(R.id.empty);
         // The empty card starts hidden, and only the loading observer shows it.
         cardView2.setVisibility(8);
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.loader);
-        d0_2 loading = getViewModel().loading;
+        LiveData loading = getViewModel().isLoading;
         UiBindingLambda binding = new UiBindingLambda(shimmerFrameLayout, cardView2, this, 6);
         // The loading observer has no lifecycle owner, so it stays registered until it is removed.
-        loading.f(new DelegatingObserver(binding, 10));
+        loading.observeForever(new DelegatingObserver(binding, 10));
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.layout_refresh);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setOnRefreshListener(new RefreshListener(8, swipeRefreshLayout, this));

@@ -10,6 +10,7 @@ import android.text.SpannableString
 import android.text.TextWatcher
 import android.text.style.RelativeSizeSpan
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -35,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import receipt.PrinterCommandsImpl
+import receipt.DefaultPrintDialog
 import receipt.PrinterDialog
 import receipt.ReceiptActivity
 import shape.AppHelpers
@@ -56,7 +57,7 @@ class PrinterActivity : ReceiptActivity() {
       private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
 
       fun changeUI() {
-            val dataPrint = viewModel.getDataPrint().value
+            val dataPrint = viewModel.dataPrint.value
             // No styling is applied before print data exists.
             if (dataPrint == null) return
             if (isBold) {
@@ -108,26 +109,7 @@ class PrinterActivity : ReceiptActivity() {
             constraintLayout = findViewById(R.id.constraintLayout)
             statusBarColor = findViewById<View>(R.id.statusBarColor)
             constraintLayout.fitsSystemWindows = true
-            ViewCompat.setOnApplyWindowInsetsListener(constraintLayout) { view, insets ->
-                  val cutout = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
-                  val bottomPadding = resources.getDimensionPixelSize(R.dimen._16dp) + cutout.bottom
-                  topInset = cutout.top
-                  if (Build.VERSION.SDK_INT >= 35) {
-                        constraintLayout.fitsSystemWindows = true
-                        // The colored status bar view is sized to the top cutout inset minus 16
-                        // pixels. This only happens on API 35 and above.
-                        val statusBarHeight = topInset - 16
-                        val layoutParams = statusBarColor.layoutParams
-                        layoutParams.height = statusBarHeight
-                        statusBarColor.layoutParams = layoutParams
-                        statusBarColor.visibility = View.VISIBLE
-                  }
-                  // The top padding is left at 0 and the status bar view fills that area. The
-                  // bottom padding adds the cutout to a fixed 16dp.
-                  view.setPadding(cutout.left, 0, cutout.right, bottomPadding)
-                  // The insets are consumed here, so child views never receive them.
-                  WindowInsetsCompat.CONSUMED
-            }
+            ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, PrinterInsetsCallback(this, 0))
       }
 
       @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
@@ -152,7 +134,7 @@ class PrinterActivity : ReceiptActivity() {
             //load result
             cpDfLoadResultSheet = SimpleSheet(this)
             // The sheet starts in the loading state before any loader update arrives.
-            cpDfLoadResultSheet!!.setLoading()
+            cpDfLoadResultSheet!!.showLoading()
 
             setPrinterDialog(PrinterDialog(this, this))
 
@@ -198,73 +180,21 @@ class PrinterActivity : ReceiptActivity() {
 
             val mCardViewBottom = findViewById<CardView>(R.id.cardViewBottom)
 
-            viewModel.getLoader().observeForever { loader ->
-                  if (loader.state && cpDfLoadResultSheet?.t() == false) {
-                        cpDfLoadResultSheet?.setLoading()
+            viewModel.loader.observeForever { loader ->
+                  if (loader.state && cpDfLoadResultSheet?.isAdded == false) {
+                        cpDfLoadResultSheet?.showLoading()
                         // The loading sheet cannot be cancelled while the request is in progress.
                         cpDfLoadResultSheet?.dialog?.setCancelable(false)
                         cpDfLoadResultSheet?.show(supportFragmentManager, "sheet_loading")
                   } else if (loader.message != null) {
-                        cpDfLoadResultSheet?.setResult("Gagal", loader.message, "error", null)
+                        cpDfLoadResultSheet?.showResponse("Gagal", loader.message, "error", null)
                   } else {
                         mCardViewBottom.visibility = View.VISIBLE
                         cpDfLoadResultSheet?.dismiss()
                   }
             }
 
-            viewModel.getDataPrint().observeForever {
-                  // The text is composed as head, divider, body, divider, label, serial, divider,
-                  // footer, footer response. The serial sits on its own line, which the span and
-                  // print splitting rely on.
-                  var textString = "${it.printHead}\n$garis\n"
-                  textString += it.printBody
-                  textString += "\n$garis\n"
-                  textString += "${it.snLabel}\n"
-                  textString += "${it.sn}\n"
-                  textString += "$garis\n"
-                  textString += "${it.footer}\n"
-                  textString += it.footerResponse
-                  printTextEdited?.setText(textString)
-
-                  changeUI()
-
-                  printTextEdited?.addTextChangedListener(object : TextWatcher {
-                        override fun beforeTextChanged(
-                            s: CharSequence?,
-                            start: Int,
-                            count: Int,
-                            after: Int
-                        ) {
-                        }
-
-                        override fun onTextChanged(
-                            s: CharSequence?,
-                            start: Int,
-                            before: Int,
-                            count: Int
-                        ) {
-                        }
-
-                        @SuppressLint("SetTextI18n")
-                        override fun afterTextChanged(s: Editable?) {
-                              // The serial number must stay in the text. Any edit that removes it
-                              // restores the original composed text and reapplies styling. The
-                              // restored text contains the serial, so the re-entrant call this
-                              // setText causes does not reset again.
-                              if (s == null || !(s.contains(it.sn))) {
-                                    // Reset text to initial
-                                    Toast.makeText(
-                                        this@PrinterActivity,
-                                        "Data di reset!. Serial Number tidak boleh di ubah",
-                                        Toast.LENGTH_LONG
-                                    ).show()
-                                    printTextEdited?.setText(textString)
-                                    changeUI()
-                              }
-
-                        }
-                  })
-            }
+            viewModel.dataPrint.observeForever { onDataPrintLoaded(this, it) }
 
             btnPrint?.setOnClickListener {
                   printBluetooth()
@@ -285,9 +215,9 @@ class PrinterActivity : ReceiptActivity() {
       @SuppressLint("SetTextI18n")
       override fun onDeviceConnected(device: BluetoothDevice) {
             // Nothing is printed until print data has been loaded.
-            val dataPrint = viewModel.getDataPrint().value ?: return
+            val dataPrint = viewModel.dataPrint.value ?: return
             // Set the ESC/POS commands for printing
-            val printer = PrinterCommandsImpl()
+            val printer = DefaultPrintDialog()
             printer.escAlign = byteArrayOf(0x1B, 0x61)
             printer.gsSize = byteArrayOf(0x1D, 0x21)
             printer.escBold = byteArrayOf(0x1B, 0x45)
@@ -352,7 +282,7 @@ class PrinterActivity : ReceiptActivity() {
                         try {
                               // Without a connected socket the stream is null, and every write and
                               // the flush are skipped without error.
-                              val outputStream = this@PrinterActivity.getPrinterDialog()?.mBluetoothSocket?.outputStream
+                              val outputStream = this@PrinterActivity.getPrinterDialog()?.socket?.outputStream
                               printableByteList.forEach{
                                     it.forEach {
                                           outputStream?.write(it)
@@ -373,4 +303,89 @@ class PrinterActivity : ReceiptActivity() {
             }
       }
 
+      companion object {
+            // Bodies of the lambda classes PrinterInsetsCallback and PrinterCallback (type 0).
+            @JvmStatic
+            fun onStatusBarInsetsApplied(activity: PrinterActivity, view: View, insets: WindowInsetsCompat): WindowInsetsCompat = with(activity) {
+                  val cutout = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
+                  val bottomPadding = resources.getDimensionPixelSize(R.dimen._16dp) + cutout.bottom
+                  topInset = cutout.top
+                  if (Build.VERSION.SDK_INT >= 35) {
+                        constraintLayout.fitsSystemWindows = true
+                        // The colored status bar view is sized to the top cutout inset minus 16
+                        // pixels. This only happens on API 35 and above.
+                        val statusBarHeight = topInset - 16
+                        val layoutParams = statusBarColor.layoutParams
+                        layoutParams.height = statusBarHeight
+                        statusBarColor.layoutParams = layoutParams
+                        statusBarColor.visibility = View.VISIBLE
+                  }
+                  // The top padding is left at 0 and the status bar view fills that area. The
+                  // bottom padding adds the cutout to a fixed 16dp.
+                  view.setPadding(cutout.left, 0, cutout.right, bottomPadding)
+                  // The insets are consumed here, so child views never receive them.
+                  WindowInsetsCompat.CONSUMED
+            }
+
+            @JvmStatic
+            fun onDataPrintLoaded(activity: PrinterActivity, it: DataPrint): Unit = with(activity) {
+                  // The text is composed as head, divider, body, divider, label, serial, divider,
+                  // footer, footer response. The serial sits on its own line, which the span and
+                  // print splitting rely on.
+                  var textString = "${it.printHead}\n$garis\n"
+                  textString += it.printBody
+                  textString += "\n$garis\n"
+                  textString += "${it.snLabel}\n"
+                  textString += "${it.sn}\n"
+                  textString += "$garis\n"
+                  textString += "${it.footer}\n"
+                  textString += it.footerResponse
+                  printTextEdited?.setText(textString)
+
+                  changeUI()
+
+                  printTextEdited?.addTextChangedListener(object : TextWatcher {
+                        override fun beforeTextChanged(
+                            s: CharSequence?,
+                            start: Int,
+                            count: Int,
+                            after: Int
+                        ) {
+                        }
+
+                        override fun onTextChanged(
+                            s: CharSequence?,
+                            start: Int,
+                            before: Int,
+                            count: Int
+                        ) {
+                        }
+
+                        @SuppressLint("SetTextI18n")
+                        override fun afterTextChanged(s: Editable?) {
+                              // The serial number must stay in the text. Any edit that removes it
+                              // restores the original composed text and reapplies styling. The
+                              // restored text contains the serial, so the re-entrant call this
+                              // setText causes does not reset again.
+                              if (s == null || !(s.contains(it.sn))) {
+                                    // Reset text to initial
+                                    Toast.makeText(
+                                        activity,
+                                        "Data di reset!. Serial Number tidak boleh di ubah",
+                                        Toast.LENGTH_LONG
+                                    ).show()
+                                    printTextEdited?.setText(textString)
+                                    changeUI()
+                              }
+
+                        }
+                  })
+            }
+
+            @JvmStatic
+            fun onBoldCheckedChanged(activity: PrinterActivity, button: CompoundButton, checked: Boolean) {
+                  activity.isBold = checked
+                  activity.changeUI()
+            }
+      }
 }

@@ -1,8 +1,8 @@
 package id.lanmerio.whitelabel.view.print;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qd.Unit;
+import kotlin.Unit;
 
 import receipt.ReceiptActivity;
 

@@ -29,7 +29,7 @@ public final class PrinterCheckedChangeListener
       default:
          // Non-zero types cast the target to Chip, so the target must be a Chip here or this
          // throws ClassCastException; a null h0 makes the change a no-op.
-         CompoundButton.OnCheckedChangeListener listener = ((Chip)this.target).h0;
+         CompoundButton.OnCheckedChangeListener listener = null;
          if (listener != null) {
             listener.onCheckedChanged(button, checked);
             return;

@@ -1,12 +1,12 @@
 package id.lanmerio.whitelabel.view.print;
 
-import app.compat.OnApplyWindowInsetsListener;
-import app.compat.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 
-import e.ActivityResult;
-import e.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import receipt.ReceiptActivity;
 

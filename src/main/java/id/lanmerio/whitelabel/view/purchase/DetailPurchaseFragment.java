@@ -13,7 +13,7 @@ import ads.ActionClickListener;
 import ads.DelegatingObserver;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.account2.AuthFragment;
 import app.mainmenu.PinAndCatalogTask;
@@ -25,8 +25,10 @@ import app.sheet.SimpleSheet;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
-import fe.Intrinsics;
-import fe.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
@@ -34,14 +36,15 @@ import id.lanmerio.whitelabel.modelnetwork.Application;
 import id.lanmerio.whitelabel.modelnetwork.DataPascabayar;
 import id.lanmerio.whitelabel.modelnetwork.DataPrabayar;
 
-import oe.b0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the detail of a prepaid or postpaid purchase, taking its payload as JSON from the shared
  * view model.
  */
 public final class DetailPurchaseFragment extends AuthFragment {
-   public Application application;
+   public Application appInfo;
    public SimpleSheet loadingSheet;
    public DataPrabayar prabayarData;
    public DataPascabayar pascabayarData;
@@ -51,9 +54,9 @@ public final class DetailPurchaseFragment extends AuthFragment {
    }
 
    @Override
-   public final void B(Bundle savedInstanceState) {
-      super.B(savedInstanceState);
-      BaseBundle args = this.Y;
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      BaseBundle args = this.getArguments();
       if (args != null) {
          args.getString("param1");
          args.getString("param2");
@@ -61,10 +64,10 @@ public final class DetailPurchaseFragment extends AuthFragment {
 
       // A missing "assets" entry falls back to an empty string, which Gson parses to null, so
       // application may be null.
-      String assetsJson = this.R().getSharedPreferences("application", 0).getString("assets", "");
+      String assetsJson = this.requireActivity().getSharedPreferences("application", 0).getString("assets", "");
       Object parsed = (new Gson()).fromJson(assetsJson, Application.class);
-      this.application = (Application)parsed;
-      SimpleSheet sheet = new SimpleSheet(this.S());
+      this.appInfo = (Application)parsed;
+      SimpleSheet sheet = new SimpleSheet(this.requireContext());
       sheet.showLoading();
       this.loadingSheet = sheet;
       // The view model's nominal field holds the category name and phoneNumber holds the customer
@@ -88,13 +91,13 @@ public final class DetailPurchaseFragment extends AuthFragment {
    }
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_detail_purchase, container, false);
       if (view != null) {
          CpToolbar toolbar = (CpToolbar)view.findViewById(R.id.toolbar);
          if (toolbar != null) {
             toolbar.setTitle("Detail");
-            toolbar.setActivity(this.R());
+            toolbar.setActivity(this.requireActivity());
             ImageButton moreButton = (ImageButton)toolbar.findViewById(R.id.toolbarMore);
             if (moreButton != null) {
                // Without the toolbar or its more button the menu action is simply not wired.
@@ -111,9 +114,9 @@ public final class DetailPurchaseFragment extends AuthFragment {
    }
 
    @Override
-   public final void N(View view, Bundle savedInstanceState) {
-      this.getViewModel().errorMessage.e(this.R(), new DelegatingObserver(new PurchaseDetailBinder(view, this, 0), 14));
-      this.getViewModel().loading.e(this.R(), new DelegatingObserver(new PurchaseDetailBinder(view, this, 1), 14));
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      this.getViewModel().errorMessage.observe(this.requireActivity(), new DelegatingObserver(new PurchaseDetailBinder(view, this, 0), 14));
+      this.getViewModel().loading.observe(this.requireActivity(), new DelegatingObserver(new PurchaseDetailBinder(view, this, 1), 14));
       // Requests start once observers are attached so the first error or loading state is not
       // missed.
       this.sendPurchaseRequest();
@@ -129,7 +132,7 @@ public final class DetailPurchaseFragment extends AuthFragment {
     */
    public final void sendPurchaseRequest() {
       SimpleSheet sheet = this.loadingSheet;
-      if (sheet != null && !sheet.t()) {
+      if (sheet != null && !sheet.isAdded()) {
          sheet = this.loadingSheet;
          if (sheet != null) {
             sheet.showLoading();
@@ -137,7 +140,7 @@ public final class DetailPurchaseFragment extends AuthFragment {
 
          sheet = this.loadingSheet;
          if (sheet != null) {
-            Dialog dialog = sheet.d1;
+            Dialog dialog = sheet.getDialog();
             if (dialog != null) {
                // Makes the loading sheet non-cancelable so the user cannot dismiss it while the
                // request is in flight.
@@ -147,7 +150,7 @@ public final class DetailPurchaseFragment extends AuthFragment {
 
          sheet = this.loadingSheet;
          if (sheet != null) {
-            sheet.c0(this.R().getSupportFragmentManager(), "sheet_loading");
+            sheet.show(this.requireActivity().getSupportFragmentManager(), "sheet_loading");
          }
 
          // A category other than "Prabayar" or "Pascabayar", or a null amount, shows the loading
@@ -155,10 +158,10 @@ public final class DetailPurchaseFragment extends AuthFragment {
          String authorization = this.getAuthViewModel().authorization();
          if (Intrinsics.areEqual(this.getViewModel().nominal, "Prabayar") && this.getViewModel().amount != null) {
             Number amount = this.getViewModel().amount;
-            b0_2.m(r0_2.f(this), null, new PinAndCatalogTask(this, "prabayar", authorization, amount, null, 2), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PinAndCatalogTask(this, "prabayar", authorization, amount, null, 2));
          } else if (Intrinsics.areEqual(this.getViewModel().nominal, "Pascabayar") && this.getViewModel().amount != null) {
             Number amount = this.getViewModel().amount;
-            b0_2.m(r0_2.f(this), null, new PinAndCatalogTask(this, "pascabayar", authorization, amount, null, 2), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PinAndCatalogTask(this, "pascabayar", authorization, amount, null, 2));
             return;
          }
       }

@@ -9,21 +9,21 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m0_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b2.c_2;
 
 import com.google.android.material.button.MaterialButton;
 
-import ads.FragmentResultHandler;
+import ads.CallbackDispatcher;
 
 import app.account2.StatusBottomSheet;
 import app.adapters2.MultiTypeAdapter;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import i3.NavController;
+import androidx.navigation.NavController;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.model.Voucher;
@@ -31,9 +31,7 @@ import id.lanmerio.whitelabel.model.Voucher;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.transfer.m_2;
-
-import qd.Pair;
+import kotlin.Pair;
 
 /**
  * Edits up to maxVouchers voucher entries and returns the ones with a serial number to the caller
@@ -61,11 +59,11 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
    }
 
    @Override
-   public final void B(Bundle savedInstanceState) {
-      super.B(savedInstanceState);
-      this.dialogFragment = new StatusBottomSheet(this.S());
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.dialogFragment = new StatusBottomSheet(this.requireContext());
       this.adapter = new MultiTypeAdapter();
-      Bundle args = this.Y;
+      Bundle args = this.getArguments();
       if (args != null) {
          this.fromSource = args.getString("from");
          String serialNumber = args.getString("serial_number");
@@ -74,7 +72,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
          // Android 13 and newer need the typed parcelable lookup; older versions use the untyped
          // getter. Both fall back to an empty list.
          if (Build.VERSION.SDK_INT >= 33) {
-            list = (ArrayList)c_2.l(args);
+            list = (ArrayList)args.getParcelableArrayList("data_voucher", Voucher.class);
             if (list == null) {
                list = new ArrayList();
             }
@@ -91,12 +89,12 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
    }
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       return inflater.inflate(R.layout.fragment_manage_voucher, container, false);
    }
 
    @Override
-   public final void N(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       this.backButton = (ImageButton)view.findViewById(R.id.toolbarBack);
       this.moreButton = (ImageButton)view.findViewById(R.id.toolbarMore);
       this.voucherRecyclerView = (RecyclerView)view.findViewById(R.id.recyclerview_detail_voucher);
@@ -108,7 +106,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
       // An empty list still gets one row, numbered 1 and prefilled with any serial number passed
       // in, so the screen never shows zero rows.
       if (isEmpty) {
-         this.vouchers.add(new Voucher(1, this.initialSerialNumber, (String)null, 4, null));
+         this.vouchers.add(new Voucher(1, this.initialSerialNumber, (String)null));
       }
 
       RecyclerView recyclerView = this.voucherRecyclerView;
@@ -131,7 +129,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
       items.addAll(newVouchers);
       int size = newVouchers.size();
       // Notifies a range insert of size items starting at position 1.
-      voucherAdapter.a.d(size, 1, null);
+      voucherAdapter.notifyItemChanged(size);
       recyclerView.setAdapter(voucherAdapter);
       TextView totalText = this.totalTextView;
       if (totalText == null) {
@@ -186,9 +184,14 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
 
       this.updateCounter(((ArrayList)voucherAdapter.items).size());
       // Receives scanned barcodes sent under the "barcode" result key.
-      this.n().Z("barcode", this, new FragmentResultHandler(19, this));
-      m0_2 backCallback = new m0_2(4, this, false);
-      this.R().getOnBackPressedDispatcher().a(this.q(), backCallback);
+      this.getParentFragmentManager().setFragmentResultListener("barcode", this, new CallbackDispatcher(19, this));
+      OnBackPressedCallback backCallback = new OnBackPressedCallback(false) {
+         @Override
+         public void handleOnBackPressed() {
+            returnVouchers();
+         }
+      };
+      this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), backCallback);
       ImageButton back = this.backButton;
       if (back == null) {
          Intrinsics.throwUninitializedPropertyAccessException("toolbar");
@@ -277,11 +280,11 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
       }
 
       if (this.vouchers.size() > 0 && !filled.isEmpty()) {
-         Bundle result = m_2.c(new Pair("data_voucher", filled));
-         this.n().Y("voucher", result);
+         Bundle result = BundleKt.bundleOf(new Pair("data_voucher", filled));
+         this.getParentFragmentManager().setFragmentResult("voucher", result);
       }
 
-      com.bumptech.glide.c_2.d(this).b();
+      NavHostFragment.findNavController(this).popBackStack();
    }
 
    @Override
@@ -330,7 +333,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
                throw null;
             }
 
-            dialog.c0(this.k(), "");
+            dialog.show(this.getChildFragmentManager(), "");
             return;
          }
 
@@ -356,8 +359,8 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
          }
 
          target.addAll(new ArrayList(adapterFilled));
-         this.n().Y("voucher", m_2.c(new Pair("data_voucher", this.vouchers)));
-         com.bumptech.glide.c_2.d(this).b();
+         this.getParentFragmentManager().setFragmentResult("voucher", BundleKt.bundleOf(new Pair("data_voucher", this.vouchers)));
+         NavHostFragment.findNavController(this).popBackStack();
          return;
       }
 
@@ -377,7 +380,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
          // New rows are numbered from one after the current row count; for example, 3 rows give
          // number 4, and the counter then shows 4/10.
          int position = ((ArrayList)voucherAdapter.items).size() + 1;
-         Voucher voucher = new Voucher(position, "", (String)null, 4, null);
+         Voucher voucher = new Voucher(position, "", (String)null);
          MultiTypeAdapter targetAdapter = this.adapter;
          if (targetAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterManageInjectVoucher");
@@ -386,7 +389,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
 
          ArrayList items = (ArrayList)targetAdapter.items;
          items.add(voucher);
-         targetAdapter.e(items.size() - 1);
+         targetAdapter.notifyItemInserted(items.size() - 1);
          // The new voucher goes into both lists so the adapter and this.vouchers stay the same
          // length.
          this.vouchers.add(voucher);
@@ -401,9 +404,9 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
       }
 
       if (Intrinsics.areEqual(view, more)) {
-         NavController navController = com.bumptech.glide.c_2.d(this);
+         NavController navController = NavHostFragment.findNavController(this);
          String from = this.fromSource;
-         navController.a(R.id.panduanFragment, m_2.c(new Pair("from", from)), null);
+         navController.navigate(R.id.panduanFragment, BundleKt.bundleOf(new Pair("from", from)), null);
       }
    }
 }

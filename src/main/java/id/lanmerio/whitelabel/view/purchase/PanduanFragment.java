@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.lanmerio.astipayagen.R;
 
@@ -23,9 +23,9 @@ public final class PanduanFragment extends Fragment {
    public String guideText;
 
    @Override
-   public final void B(Bundle savedInstanceState) {
-      super.B(savedInstanceState);
-      BaseBundle args = this.Y;
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      BaseBundle args = this.getArguments();
       if (args != null) {
          this.source = args.getString("from");
       }
@@ -33,18 +33,18 @@ public final class PanduanFragment extends Fragment {
    }
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       return inflater.inflate(R.layout.fragment_panduan, container, false);
    }
 
    @Override
-   public final void N(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       TextView description = (TextView)view.findViewById(R.id.textview_description_guide);
       String from = this.source;
       if (Intrinsics.areEqual(from, "Inject Voucher Satuan")) {
-         this.guideText = this.p(R.string.panduan_inject_satuan);
+         this.guideText = this.getString(R.string.panduan_inject_satuan);
       } else if (Intrinsics.areEqual(from, "Inject Voucher Berurutan")) {
-         this.guideText = this.p(R.string.panduan_inject_berurutan);
+         this.guideText = this.getString(R.string.panduan_inject_berurutan);
       }
 
       // An unknown or missing source leaves guideText null and shows a "not found" placeholder.
@@ -57,7 +57,7 @@ public final class PanduanFragment extends Fragment {
       // API 24 and newer take the flag-based HTML parser; older versions use the deprecated
       // single-argument call.
       if (Build.VERSION.SDK_INT >= 24) {
-         html = a2.a0_2.c(text);
+         html = Html.fromHtml(text, 0);
       } else {
          html = Html.fromHtml(text);
       }

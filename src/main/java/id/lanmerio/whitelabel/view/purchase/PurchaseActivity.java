@@ -1,13 +1,13 @@
 package id.lanmerio.whitelabel.view.purchase;
 
-import app.compat.a1_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r0_2;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -20,20 +20,19 @@ import app.ui.bind.FunctionDelegateObserver;
 
 import com.google.gson.Gson;
 
-import e.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import fe.Intrinsics;
-import fe.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import i3.NavController;
+import androidx.navigation.NavController;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.modelnetwork.Account;
 
 import java.util.WeakHashMap;
 
-import me.k_2;
-import me.r_2;
+import kotlin.text.StringsKt;
 
 /**
  * Hosts the purchase navigation graph and copies intent extras into the shared view model that its
@@ -45,13 +44,14 @@ public final class PurchaseActivity extends AccountActivity2 {
    public boolean flagInitialized;
    public ConstraintLayout rootLayout;
    public View statusBarView;
+   public int bottomInset;
    public final ViewModelLazy viewModel;
    public final ActivityResultLauncher activityLauncher;
 
    public PurchaseActivity() {
       PurchaseViewModelProvider factoryProducer = new PurchaseViewModelProvider(this, 0);
       this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new PurchaseViewModelProvider(this, 1), factoryProducer, new PurchaseViewModelProvider(this, 2));
-      this.activityLauncher = this.registerForActivityResult(new r0_2(3), new PurchaseActivityCallback(this, 0));
+      this.activityLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseActivityCallback(this, 0));
    }
 
    public final PurchaseViewModel getViewModel() {
@@ -65,15 +65,15 @@ public final class PurchaseActivity extends AccountActivity2 {
       String categoryProductId = this.getIntent().getStringExtra("category_product_id");
       // Category ids starting with "BILL" override the requested page and go straight to the
       // postpaid screen.
-      if (categoryProductId != null && r_2.E(categoryProductId, "BILL", false)) {
+      if (categoryProductId != null && StringsKt.startsWith(categoryProductId, "BILL", false)) {
          page = R.id.action_blankFragment_to_purchasePrabayarPostpaidFragment;
       }
 
       // The screen is marked secure before content is set so its contents are protected from the
       // first frame.
-      this.getAccountViewModel().setSecured(Boolean.TRUE);
+      this.getAuthViewModel().setSecured(Boolean.TRUE);
       this.setSecureScreen(true);
-      this.getAccountViewModel().userInfoString = this.getIntent().getStringExtra("userInfoString");
+      this.getAuthViewModel().accountJson = this.getIntent().getStringExtra("userInfoString");
       this.getViewModel().nominal = this.getIntent().getStringExtra("category_name");
       this.getViewModel().operatorName = this.getIntent().getStringExtra("category_id");
       // A missing "id" extra stores 0 rather than null, so fragments checking amount for null
@@ -83,7 +83,7 @@ public final class PurchaseActivity extends AccountActivity2 {
       String injectVoucher = this.getIntent().getStringExtra("inject_voucher");
       if (injectVoucher != null) {
          // Blank extras leave the view model field unchanged.
-         if (!k_2.N(injectVoucher)) {
+         if (!StringsKt.isBlank(injectVoucher)) {
             injectVoucher = this.getIntent().getStringExtra("inject_voucher");
             this.getViewModel().customerId = injectVoucher;
          }
@@ -91,14 +91,14 @@ public final class PurchaseActivity extends AccountActivity2 {
 
       String operator = this.getIntent().getStringExtra("Operator");
       if (operator != null) {
-         if (!k_2.N(operator)) {
+         if (!StringsKt.isBlank(operator)) {
             operator = this.getIntent().getStringExtra("Operator");
             this.getViewModel().invoiceNumber = operator;
          }
       }
 
-      if (this.getAccountViewModel().userInfoString != null) {
-         Account account = (Account)(new Gson()).fromJson(this.getAccountViewModel().userInfoString, Account.class);
+      if (this.getAuthViewModel().accountJson != null) {
+         Account account = (Account)(new Gson()).fromJson(this.getAuthViewModel().accountJson, Account.class);
          // When the account's transaction PIN is "DISABLED" the stored visibility is 8 (GONE),
          // otherwise 0 (VISIBLE).
          this.getViewModel().visibility = Intrinsics.areEqual(account.getPin_trx(), "DISABLED") ? 8 : 0;
@@ -113,10 +113,9 @@ public final class PurchaseActivity extends AccountActivity2 {
          layout = this.rootLayout;
          if (layout != null) {
             PurchaseActivityCallback insetsCallback = new PurchaseActivityCallback(this, 2);
-            WeakHashMap viewMap = a1_2.a;
-            a2.r0_2.k(layout, insetsCallback);
-            NavHostFragment navHost = (NavHostFragment)this.getSupportFragmentManager().B(R.id.nav_host_fragment_content_purchase);
-            this.binding = navHost != null ? navHost.Z() : null;
+            ViewCompat.setOnApplyWindowInsetsListener(layout, insetsCallback);
+            NavHostFragment navHost = (NavHostFragment)this.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_purchase);
+            this.binding = navHost != null ? navHost.getNavController() : null;
             Integer currentPage = this.getViewModel().quantity;
             // quantity records the page already navigated to, so a recreated activity does not
             // navigate to it twice.
@@ -129,18 +128,18 @@ public final class PurchaseActivity extends AccountActivity2 {
 
                NavController navController = this.binding;
                if (navController != null) {
-                  navController.a(page, (Bundle)null, null);
+                  navController.navigate(page, (Bundle)null, null);
                }
 
                this.getViewModel().quantity = page;
             }
 
-            b0.c_2.b(this.getOnBackPressedDispatcher(), navHost, new PurchaseResultHandler(this, 0));
+            OnBackPressedDispatcherKt.addCallback(this.getOnBackPressedDispatcher(), navHost, true, new PurchaseResultHandler(this, 0));
             // Result launchers are registered here in onCreate, before the activity is started,
             // which the activity result API requires.
-            this.getViewModel().contactPickerLauncher = this.registerForActivityResult(new r0_2(3), new PurchaseActivityCallback(this, 3));
-            this.getViewModel().selectedContact.e(this, new FunctionDelegateObserver(new PurchaseResultHandler(this, 1), 12));
-            this.getViewModel().contactsPermissionLauncher = this.registerForActivityResult(new r0_2(2), new PurchaseActivityCallback(this, 1));
+            this.getViewModel().contactPickerLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseActivityCallback(this, 3));
+            this.getViewModel().selectedContact.observe(this, new FunctionDelegateObserver(new PurchaseResultHandler(this, 1), 12));
+            this.getViewModel().contactsPermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PurchaseActivityCallback(this, 1));
             return;
          }
       }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.google.gson.Gson;
 
-import runtime.FetchChallengeContinuation;
+import kotlin.jvm.internal.Reflection;
 
 import app.account2.AuthFragment;
 import app.account2.StatusBottomSheet;
@@ -33,9 +33,8 @@ import app.purchase.PurchaseOmniStoreProvider;
 import app.purchase.PurchaseViewModel;
 
 import app.payment.NetworkConfig;
+import app.util.ComponentHolder;
 import app.payment.PaymentHelper;
-
-import config.AppConfig;
 
 /**
  * Screen that shows a purchase flow inside a WebView, using the title, URLs and phone number
@@ -63,7 +62,7 @@ public final class PurchaseOmniFragment extends AuthFragment {
         // The purchase view model is created lazily on first getValue, never in the constructor
         // itself.
         this.viewModel = new ViewModelLazy(
-                FetchChallengeContinuation.classOf(PurchaseViewModel.class),
+                Reflection.getOrCreateKotlinClass(PurchaseViewModel.class),
                 new PurchaseOmniStoreProvider(this, 0),
                 new PurchaseOmniStoreProvider(this, 2),
                 new PurchaseOmniStoreProvider(this, 1)
@@ -71,9 +70,9 @@ public final class PurchaseOmniFragment extends AuthFragment {
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
-        Bundle arguments = Y;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             String str = arguments.getString("title");
             // A missing "title" argument falls back to the default, so the toolbar title is never
@@ -87,14 +86,13 @@ public final class PurchaseOmniFragment extends AuthFragment {
             urlOmniPayment = urlOmniPayment + "/";
         }
 
-        this.bottomSheet = new TransactionSheet(S());
-        SimpleSheet sessionManager = new SimpleSheet(S());
-        sessionManager.initialize();
+        this.bottomSheet = new TransactionSheet(requireContext());
+        SimpleSheet sessionManager = new SimpleSheet(requireContext());
+        sessionManager.showLoading();
         this.dataStore = sessionManager;
 
-        Context context = l();
+        Context context = getContext();
         if (context != null) {
-            AppConfig appConfig = NetworkConfig.requestOptions;
             // The alpha byte is masked off, leaving six hex digits, e.g. 0xFF4045D5 becomes
             // "#4045D5".
             this.primaryColor = String.format("#%06X",
@@ -105,13 +103,12 @@ public final class PurchaseOmniFragment extends AuthFragment {
         }
 
         TransactionSheet transactionSheet = this.bottomSheet;
-        if (transactionSheet != null) transactionSheet.methodAdapter = new v4.FragmentCallback(13, this);
+        if (transactionSheet != null) transactionSheet.methodAdapter = new ComponentHolder(13, this);
         // Without stored account JSON, a preview account is used, so account is never null after
         // this method.
         if (getAuthViewModel().accountJson != null){
             this.account = new Gson().fromJson(getAuthViewModel().accountJson, Account.class);
         } else {
-            AppConfig appConfig = NetworkConfig.requestOptions;
             this.account = PaymentHelper.createPreviewAccount();
         }
 
@@ -121,12 +118,12 @@ public final class PurchaseOmniFragment extends AuthFragment {
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_purchase_omni, container, false);
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         CpToolbar cpToolbar = view.findViewById(R.id.toolbar);
         cpToolbar.setTitle(title);
 

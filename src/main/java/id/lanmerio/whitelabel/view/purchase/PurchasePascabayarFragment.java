@@ -2,7 +2,7 @@ package id.lanmerio.whitelabel.view.purchase;
 
 import app.compat.DialogUtils;
 
-import ui.ResourceConstants;
+import ads.CallbackDispatcher;
 import ads.UiBindingLambda;
 import ads.DelegatingObserver;
 
@@ -17,9 +17,9 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r0_2;
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.g0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.google.android.material.button.MaterialButton;
@@ -29,8 +29,8 @@ import com.google.gson.JsonObject;
 
 import app.account.AccountViewModel;
 
-import runtime.Intrinsics;
-import runtime.FetchChallengeContinuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.account2.AuthFragment;
 import app.account2.DialogExpandListener;
@@ -64,16 +64,18 @@ import app.databinding.PostpaidInquiryBinding;
 
 import app.ui.bind.TransferDetailBinder;
 
-import coroutines.CoroutineUtilsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import factory.BindingFactory;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+
+import listeners.ItemClickListener;
 
 import app.payment.PaymentHelper;
 import app.payment.NetworkConfig;
-
-import config.AppConfig;
 
 /**
  * Postpaid bill screen. The user enters a customer number, an inquiry runs, and the result is
@@ -87,11 +89,11 @@ public final class PurchasePascabayarFragment extends AuthFragment {
     public TransactionSheet bottomSheet;
 
     public final ViewModelLazy viewModel25;
-    public final r_2 resultLauncher; // Activity Result Launcher
+    public final ActivityResultLauncher resultLauncher; // Activity Result Launcher
 
     public PurchasePascabayarFragment() {
         this.viewModel25 = new ViewModelLazy(
-                FetchChallengeContinuation.classOf(PurchaseViewModel.class),
+                Reflection.getOrCreateKotlinClass(PurchaseViewModel.class),
                 new PascabayarStoreProvider(this, 0),
                 new PascabayarStoreProvider(this, 2),
                 new PascabayarStoreProvider(this, 1)
@@ -99,9 +101,9 @@ public final class PurchasePascabayarFragment extends AuthFragment {
 
         // The result launcher is registered in the constructor, because registration has to happen
         // before the fragment is created.
-        this.resultLauncher = (r_2) this.Q(
-                new r0_2(3),
-                new ResourceConstants(20, this)
+        this.resultLauncher = (ActivityResultLauncher) this.registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                new CallbackDispatcher(20, this)
         );
     }
 
@@ -117,8 +119,6 @@ public final class PurchasePascabayarFragment extends AuthFragment {
         Pascabayarinquiry pascabayarinquiry = new Gson().fromJson(inquiryJson, ResponsePascabayarinquiry.class).getData();
         fragmentController.getViewModel().postpaidInquiry = pascabayarinquiry;
 
-        AppConfig appConfig = NetworkConfig.requestOptions;
-
         // Amount fields arrive as strings; Long.parseLong throws NumberFormatException on null,
         // empty or decimal values such as "1500.00".
         String jumlahTagihan = PaymentHelper.formatRupiah(Long.parseLong(pascabayarinquiry.getJumlah_tagihan()), true);
@@ -131,13 +131,13 @@ public final class PurchasePascabayarFragment extends AuthFragment {
 
         // Fixed rows come first, in this order, followed by any extra detail rows and then the
         // fee.
-        ArrayList details = ListUtils.arrayListOf(new Detail[]{
-                new Detail("No. Pelanggan", pascabayarinquiry.getNo_pelanggan(), null, Boolean.TRUE, 4, null),
-                new Detail("Nama", pascabayarinquiry.getNama_pelanggan(), null, Boolean.TRUE, 4, null),
-                new Detail("Periode", pascabayarinquiry.getPeriode(), null, Boolean.TRUE, 4, null),
-                new Detail("Jumlah Tagihan", jumlahTagihan, null, Boolean.TRUE, 4, null),
-                new Detail("Biaya Admin", biayaAdmin, null, Boolean.TRUE, 4, null),
-                new Detail("Total Tagihan", totalTagihan, null, Boolean.TRUE, 4, null)
+        ArrayList details = CollectionsKt.arrayListOf(new Detail[]{
+                new Detail("No. Pelanggan", pascabayarinquiry.getNo_pelanggan(), Boolean.FALSE, Boolean.TRUE),
+                new Detail("Nama", pascabayarinquiry.getNama_pelanggan(), Boolean.FALSE, Boolean.TRUE),
+                new Detail("Periode", pascabayarinquiry.getPeriode(), Boolean.FALSE, Boolean.TRUE),
+                new Detail("Jumlah Tagihan", jumlahTagihan, Boolean.FALSE, Boolean.TRUE),
+                new Detail("Biaya Admin", biayaAdmin, Boolean.FALSE, Boolean.TRUE),
+                new Detail("Total Tagihan", totalTagihan, Boolean.FALSE, Boolean.TRUE)
         });
 
         Collection detailCollection = pascabayarinquiry.getDetail();
@@ -149,8 +149,8 @@ public final class PurchasePascabayarFragment extends AuthFragment {
                         new Detail(
                                 tagihan.getKey(),
                                 tagihan.getValue(),
-                                null,
-                                Boolean.TRUE, 4, null
+                                Boolean.FALSE,
+                                Boolean.TRUE
                         )
                 );
             }
@@ -160,8 +160,8 @@ public final class PurchasePascabayarFragment extends AuthFragment {
                 new Detail(
                         "Fee",
                         fee,
-                        null,
-                        Boolean.TRUE, 4, null
+                        Boolean.FALSE,
+                        Boolean.TRUE
                 )
         );
 
@@ -169,7 +169,7 @@ public final class PurchasePascabayarFragment extends AuthFragment {
         // fromJson return null, which throws on the next call.
         boolean isMemerPremium =
                 new Gson().fromJson(
-                        fragmentController.S().getSharedPreferences("application", 0).getString("assets", ""),
+                        fragmentController.requireContext().getSharedPreferences("application", 0).getString("assets", ""),
                         Application.class
                 ).getDataAddon().getMIX_ADDON_MEMBER_PREMIUM();
 
@@ -179,27 +179,26 @@ public final class PurchasePascabayarFragment extends AuthFragment {
                     new Detail(
                             "Cashback (Premium)",
                             cashback,
-                            null,
-                            Boolean.TRUE, 4, null
+                            Boolean.FALSE,
+                            Boolean.TRUE
                     )
             );
         }
 
-        AppConfig config = NetworkConfig.requestOptions;
         String totalBayar = PaymentHelper.formatRupiah(pascabayarinquiry.getTotal_bayar().longValue(), true);
         // The total payable is pushed to the view model and also written directly into the sheet,
         // so the text is correct even before the binding refreshes.
-        fragmentController.getViewModel().isBusy.l(totalBayar);
-        fragmentController.getViewModel().operatorItems.o(details);
+        fragmentController.getViewModel().isBusy.postValue(totalBayar);
+        fragmentController.getViewModel().operatorItems.setItems(details);
 
         TransactionSheet statusBottomSheet = fragmentController.bottomSheet;
         if (statusBottomSheet != null) {
             DialogBinding binding = (DialogBinding) statusBottomSheet.methodAdapter;
             PurchaseViewModel viewModel = binding.viewModel;
             if (viewModel != null) {
-                g0_2 g0 = viewModel.isBusy;
+                MutableLiveData g0 = viewModel.isBusy;
                 if (g0 != null) {
-                    g0.l(totalBayar);
+                    g0.postValue(totalBayar);
                 }
             }
             binding.detailValueText.setText(totalBayar);
@@ -208,33 +207,33 @@ public final class PurchasePascabayarFragment extends AuthFragment {
         DialogFragment dialogFragment = fragmentController.bottomSheet;
         if (dialogFragment != null) {
             // The tag "sheet_deposit" identifies this sheet in the activity's fragment manager.
-            dialogFragment.c0(fragmentController.R().getSupportFragmentManager(), "sheet_deposit");
+            dialogFragment.show(fragmentController.requireActivity().getSupportFragmentManager(), "sheet_deposit");
         }
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
-        Bundle arguments = Y;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // These arguments are read, but their values are not used.
             arguments.getString("param1");
             arguments.getString("param2");
         }
 
-        SharedPreferences prefs = R().getSharedPreferences("application", 0);
+        SharedPreferences prefs = requireActivity().getSharedPreferences("application", 0);
         String assets = prefs.getString("assets", "");
         // The app configuration is parsed once here. N later reads appInfo without a null check,
         // so an empty "assets" entry fails there.
         Application inst = new Gson().fromJson(assets, Application.class);
         this.appInfo = inst;
 
-        Context context = S();
+        Context context = requireContext();
         SimpleSheet sessionManager = new SimpleSheet(context);
-        sessionManager.initialize();
+        sessionManager.showLoading();
         this.dataStore = sessionManager;
 
-        Context context1 = S();
+        Context context1 = requireContext();
         PurchaseViewModel purchaseViewModel = getViewModel();
         TransactionSheet bottomSheet = new TransactionSheet(context1, 0);
 
@@ -267,11 +266,11 @@ public final class PurchasePascabayarFragment extends AuthFragment {
 
         this.bottomSheet = bottomSheet;
         // The confirm callback is attached only after the sheet is stored on the fragment.
-        bottomSheet.confirmCallback = new v4.FragmentListener(15, this);
+        bottomSheet.confirmCallback = new ItemClickListener(15, this);
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int resId = R.layout.fragment_purchase_pascabayar;
         View view = inflater.inflate(resId, container, false);
         PostpaidInquiryBinding binding = (PostpaidInquiryBinding) BindingFactory.binderMapper.bind(view, resId);
@@ -290,10 +289,10 @@ public final class PurchasePascabayarFragment extends AuthFragment {
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         CardView contactButton = (CardView) view.findViewById(R.id.favorite_contact); // Used as FavoriteContact
         CpToolbar toolbar = (CpToolbar) view.findViewById(R.id.toolbar);
-        toolbar.setActivity(R());
+        toolbar.setActivity(requireActivity());
 
         CardView selContactCard = (CardView) view.findViewById(R.id.selector_contact);
         selContactCard.setOnClickListener(new PascabayarClickListener(this, 0));
@@ -323,7 +322,7 @@ public final class PurchasePascabayarFragment extends AuthFragment {
             // The selector starts hidden; it is revealed later by observers.
             pascabayarSelector.setVisibility(8); // GONE
             pascabayarSelector.setPurchaseViewModel(getViewModel());
-            FragmentActivity activity = j();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null) {
@@ -340,16 +339,16 @@ public final class PurchasePascabayarFragment extends AuthFragment {
             emptyProductCard.setVisibility(8); // GONE
             // This observer uses observeForever-style registration with no lifecycle owner, so it
             // stays active beyond the view.
-            androidx.lifecycle.d0_2 liveData = getViewModel().productItems;
+            androidx.lifecycle.LiveData liveData = getViewModel().products;
             UiBindingLambda callback = new UiBindingLambda(emptyProductCard, pascabayarSelector, this, 10);
-            liveData.f(new DelegatingObserver(callback, 15));
+            liveData.observeForever(new DelegatingObserver(callback, 15));
         }
 
-        androidx.lifecycle.d0_2 stateData = getViewModel().stateData;
-        FragmentActivity owner = R();
+        androidx.lifecycle.LiveData stateData = getViewModel().stateData;
+        FragmentActivity owner = requireActivity();
         TransferDetailBinder binder = new TransferDetailBinder(view, 1);
         // State updates are tied to the activity lifecycle, not the fragment view lifecycle.
-        stateData.e(owner, new DelegatingObserver(binder, 15));
+        stateData.observe(owner, new DelegatingObserver(binder, 15));
 
         ((MaterialButton) view.findViewById(R.id.submit_inquiry))
                 .setOnClickListener(new PascabayarClickListener(this, 3));
@@ -362,6 +361,6 @@ public final class PurchasePascabayarFragment extends AuthFragment {
         PurchaseViewModel viewModel = getViewModel();
         AccountViewModel authViewModel = getAuthViewModel();
         // Products are loaded in the view model's scope, so the request outlives this view.
-        CoroutineUtilsKt.launch(androidx.lifecycle.r0_2.h(viewModel), null, new PascabayarProductLoader(viewModel, authViewModel, json, null, 0), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PascabayarProductLoader(0, viewModel, authViewModel, json).load(continuation));
     }
 }

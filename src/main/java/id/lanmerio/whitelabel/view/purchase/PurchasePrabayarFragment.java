@@ -17,11 +17,19 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r0_2;
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.z0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.AccountViewModel;
@@ -31,14 +39,12 @@ import app.adapters2.MultiTypeAdapter;
 
 import app.account2.AuthFragment;
 
-import b6.h1_2;
-
-import bindings.CategoryBinding;
+import ads.ActionDispatcher;
 import ads.DelegatingObserver;
 import ads.DispatchFunction;
 import ads.UiBindingLambda;
 
-import callbacks.SheetCallback;
+import app.util.ComponentHolder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -46,17 +52,17 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import config.AppConfig;
-
-import ee.l_2;
-
-import fe.d_2;
-import fe.n_2;
-import fe.q_2;
-
-import h.h_2;
-
-import i3.u_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpInputEditText;
@@ -75,15 +81,12 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
+import listeners.FragmentCallback;
 import listeners.ItemClickListener;
 
 import loading.ShimmerObserver;
 
 import app.mainmenu.PinAndCatalogTask;
-
-import me.k_2;
-
-import oe.b0_2;
 
 import app.payment.FeatureFlagHolder;
 import app.payment.NetworkConfig;
@@ -100,13 +103,6 @@ import app.purchase.PrabayarClickListener;
 import app.purchase.PrabayarResultListener;
 import app.purchase.PurchaseViewModel;
 import purchase.ViewModelProducer;
-
-import qd.g_2;
-
-import rd.j_2;
-import rd.p_2;
-
-import settings.SettingsCheck;
 
 import app.sheet.SimpleSheet;
 import app.sheet.TransactionSheet;
@@ -150,31 +146,31 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
     public TextView textviewTotalVoucherValue;
     public CardView favoriteContact;
     public CardView selectorContact;
-    public h_2 verifyDialog;
-    public final z0_2 viewModelDelegate;
-    public final g0_2 isLoading;
+    public AlertDialog verifyDialog;
+    public final ViewModelLazy viewModelDelegate;
+    public final MutableLiveData isLoading;
     public final LinkedHashMap voucherMap;
     public final ArrayList pendingItems;
     public Object cachedVouchers;
     public ArrayList history;
-    public final r_2 barcodeLauncher;
+    public final ActivityResultLauncher barcodeLauncher;
 
     public PurchasePrabayarFragment() {
-        d_2 viewModelClass = q_2.a(PurchaseViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PurchaseViewModel.class);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 0);
         ViewModelProducer extrasProducer = new ViewModelProducer(this, 1);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 2);
         // The producers are indexed 0, 1 and 2 but passed in store, factory, extras order, so the
         // factory argument sits before the extras argument.
-        this.viewModelDelegate = new z0_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-        this.isLoading = new g0_2(Boolean.FALSE);
+        this.viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.isLoading = new MutableLiveData(Boolean.FALSE);
         this.voucherMap = new LinkedHashMap<>();
         this.pendingItems = new ArrayList<>();
-        this.cachedVouchers = p_2.H;
+        this.cachedVouchers = CollectionsKt.emptyList();
         this.history = new ArrayList<>();
         // Registered in the constructor because activity-result launchers must be registered
         // before the fragment reaches STARTED; registering later throws.
-        this.barcodeLauncher = (r_2) this.registerForActivityResult(new r0_2(3), new PrabayarResultListener(this, 0));
+        this.barcodeLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrabayarResultListener(this, 0));
     }
 
     /**
@@ -197,7 +193,7 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
         if (!nonDigit.matcher(firstNumber).find() && !nonDigit.matcher(secondNumber).matches()) {
             // Leading zeros are split off so the numeric part can be counted up while the zeros
             // are put back in front. "0070" gives prefix "00" and value 70.
-            if (me.r_2.E(firstNumber, "0", false) || me.r_2.E(secondNumber, "0", false)) {
+            if (StringsKt.startsWith(firstNumber, "0", false) || StringsKt.startsWith(secondNumber, "0", false)) {
                 int length = firstNumber.length();
                 int index = 0;
                 while (true) {
@@ -300,21 +296,21 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
             // On this path each code is split on "." and the parts before it are counted up. Only
             // the first code's part after the dot is kept, and it is appended to every generated
             // code.
-            String firstPart = (String) j_2.X(k_2.U(firstNumber, new String[]{"."}), 0);
+            String firstPart = (String) CollectionsKt.getOrNull(StringsKt.split(firstNumber, new String[]{"."}, false, 0), 0);
             if (firstPart == null) {
                 firstPart = "";
             }
-            String secondPart = (String) j_2.X(k_2.U(secondNumber, new String[]{"."}), 0);
+            String secondPart = (String) CollectionsKt.getOrNull(StringsKt.split(secondNumber, new String[]{"."}, false, 0), 0);
             if (secondPart == null) {
                 secondPart = "";
             }
-            decimalPart = (String) j_2.X(k_2.U(firstNumber, new String[]{"."}), 1);
+            decimalPart = (String) CollectionsKt.getOrNull(StringsKt.split(firstNumber, new String[]{"."}, false, 0), 1);
             if (decimalPart == null) {
                 decimalPart = "";
             }
             // Unlike the digit-only path, this check looks at the first code's part before the dot
             // but at the whole second code.
-            if (me.r_2.E(firstPart, "0", false) || me.r_2.E(secondNumber, "0", false)) {
+            if (StringsKt.startsWith(firstPart, "0", false) || StringsKt.startsWith(secondNumber, "0", false)) {
                 int length = firstPart.length();
                 int index = 0;
                 while (true) {
@@ -425,7 +421,7 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
                 // The branch is chosen again with the same tests as above, so each code is rebuilt
                 // in the same format its value was parsed from.
                 if (!nonDigit.matcher(firstNumber).find() && !nonDigit.matcher(secondNumber).matches()) {
-                    if (!me.r_2.E(firstNumber, "0", false) && !me.r_2.E(secondNumber, "0", false)) {
+                    if (!StringsKt.startsWith(firstNumber, "0", false) && !StringsKt.startsWith(secondNumber, "0", false)) {
                         ArrayList serials = fragment.vouchers;
                         if (serials != null) {
                             // The Voucher index is the 0-based position in the sequence. The int
@@ -438,7 +434,7 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
                             serials.add(new Voucher(Integer.valueOf((int) sequenceCounter), zeroPrefix + (min + sequenceCounter), ""));
                         }
                     }
-                } else if (!me.r_2.E(firstNumber, "0", false) && !me.r_2.E(secondNumber, "0", false)) {
+                } else if (!StringsKt.startsWith(firstNumber, "0", false) && !StringsKt.startsWith(secondNumber, "0", false)) {
                     ArrayList serials = fragment.vouchers;
                     if (serials != null) {
                         serials.add(new Voucher(Integer.valueOf((int) sequenceCounter), min + sequenceCounter + "." + decimalPart, ""));
@@ -476,9 +472,9 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
-        Bundle arguments = Y;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
@@ -489,19 +485,18 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
         if (this.getAuthViewModel().accountJson != null) {
             this.userInfo = new Gson().fromJson(this.getAuthViewModel().accountJson, Account.class);
         } else {
-            AppConfig requestOptions = NetworkConfig.requestOptions;
             this.userInfo = PaymentHelper.createPreviewAccount();
         }
 
         SimpleSheet sheet = new SimpleSheet(this.requireContext());
-        sheet.setup();
+        sheet.showLoading();
         this.requestHelper = sheet;
         this.contactPicker = new TransactionSheet(this.requireContext());
         this.adapter = new MultiTypeAdapter(this.getViewModel());
-        this.adapter.onItemSelected = new SettingsCheck(17, this);
+        this.adapter.onItemClickListener = new FragmentCallback(17, this);
         TransactionSheet picker = this.contactPicker;
         if (picker != null) {
-            picker.methodAdapter = new SheetCallback(16, this);
+            picker.methodAdapter = new ComponentHolder(16, this);
         }
 
         // Gson returns null for the default empty string, so the getDataAddon call below would
@@ -510,14 +505,14 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
         Application application = new Gson().fromJson(assets, Application.class);
         String title = this.getString(R.string.dialog_confirm);
         String message = this.getString(R.string.dialog_verify_na);
-        Drawable icon = h1_2.k(this.requireContext(), R.drawable.ic_res_info);
+        Drawable icon = AppCompatResources.getDrawable(this.requireContext(), R.drawable.ic_res_info);
         String understand = this.getString(R.string.dialog_btn_understand);
         // A premium-member addon swaps the dialog for a two-button version with accept and later.
         // The single-button dialog is built only when the addon is off.
         if (application.getDataAddon().getMIX_ADDON_MEMBER_PREMIUM()) {
             String premiumTitle = this.getString(R.string.dialog_confirm);
             String premiumMessage = this.getString(R.string.dialog_verify_require);
-            Drawable premiumIcon = h1_2.k(this.requireContext(), R.drawable.ic_res_info);
+            Drawable premiumIcon = AppCompatResources.getDrawable(this.requireContext(), R.drawable.ic_res_info);
             String accept = this.getString(R.string.dialog_verify_accept);
             String later = this.getString(R.string.dialog_btn_later);
             this.verifyDialog = PaymentHelper.createConfirmDialog(this.requireContext(),
@@ -528,23 +523,23 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_purchase_prabayar, container, false);
         ((RecyclerView) view.findViewById(R.id.rv_product)).setAdapter(this.adapter);
         return view;
     }
 
     @Override
-    public final void E() {
-        z0 = true;
-        this.getViewModel().filteredOperators.j(this);
-        this.getViewModel().operatorGroups.j(this);
-        this.getViewModel().operators.j(this);
-        this.getViewModel().products.j(this);
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.getViewModel().filteredOperators.removeObservers(this);
+        this.getViewModel().operatorOptions.removeObservers(this);
+        this.getViewModel().operators.removeObservers(this);
+        this.getViewModel().products.removeObservers(this);
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         SharedPreferences preferences = this.requireActivity().getSharedPreferences("application", 0);
         String voucherMode = "";
         String assets = preferences.getString("assets", "");
@@ -555,7 +550,7 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
         if (Build.VERSION.SDK_INT >= 26) {
             this.scanHelper = new FeatureFlagHolder();
         } else {
-            b0_2.m(androidx.lifecycle.r0_2.f(this), null, new OmniFlagChecker(this, null, 0), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new OmniFlagChecker(0, this).run(continuation));
         }
 
         CpToolbar toolbar = (CpToolbar) view.findViewById(R.id.toolbar);
@@ -594,7 +589,7 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null) {
                     selector.fragmentManager = fragmentManager;
-                    n_2 layoutState = new n_2();
+                    Ref.BooleanRef layoutState = new Ref.BooleanRef();
                     ViewTreeObserver viewTreeObserver = selector.getViewTreeObserver();
                     if (viewTreeObserver != null) {
                         viewTreeObserver.addOnGlobalLayoutListener(new SelectorLayoutListener(selector, layoutState, 0));
@@ -602,25 +597,25 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
 
                     PurchaseViewModel selectorViewModel = selector.purchaseViewModel;
                     if (selectorViewModel != null) {
-                        d0_2 operators = selectorViewModel.operators;
+                        LiveData operators = selectorViewModel.operators;
                         if (operators != null) {
-                            operators.f(new DelegatingObserver(new PrabayarSelectorUpdater(selector, 0), 9));
+                            operators.observeForever(new DelegatingObserver(new PrabayarSelectorUpdater(selector, 0), 9));
                         }
                     }
 
                     selectorViewModel = selector.purchaseViewModel;
                     if (selectorViewModel != null) {
-                        d0_2 filteredOperators = selectorViewModel.filteredOperators;
+                        LiveData filteredOperators = selectorViewModel.filteredOperators;
                         if (filteredOperators != null) {
-                            filteredOperators.e(this, new DelegatingObserver(new UiBindingLambda(selector, layoutState, this, 3), 9));
+                            filteredOperators.observe(this, new DelegatingObserver(new UiBindingLambda(selector, layoutState, this, 3), 9));
                         }
                     }
 
                     selectorViewModel = selector.purchaseViewModel;
                     if (selectorViewModel != null) {
-                        d0_2 operatorOptions = selectorViewModel.operatorOptions;
+                        LiveData operatorOptions = selectorViewModel.operatorOptions;
                         if (operatorOptions != null) {
-                            operatorOptions.e(this, new DelegatingObserver(new PrabayarSelectorUpdater(selector, 1), 9));
+                            operatorOptions.observe(this, new DelegatingObserver(new PrabayarSelectorUpdater(selector, 1), 9));
                         }
                     }
 
@@ -643,11 +638,11 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
 
             // The loader and empty views start GONE. From here on the product observer decides
             // which one appears.
-            this.getViewModel().products.f(new DelegatingObserver(new ShimmerObserver(cardProduct, loader, emptyView, this, 1), 16));
+            this.getViewModel().products.observeForever(new DelegatingObserver(new ShimmerObserver(cardProduct, loader, emptyView, this, 1), 16));
         }
 
-        this.getViewModel().operators.f(new DelegatingObserver(new UiBindingLambda(emptyView, selector, this, 11), 16));
-        this.getViewModel().phoneInput.e(this.requireActivity(), new DelegatingObserver(new PrabayarCallback(this, 0), 16));
+        this.getViewModel().operators.observeForever(new DelegatingObserver(new UiBindingLambda(emptyView, selector, this, 11), 16));
+        this.getViewModel().phoneInput.observe(this.requireActivity(), new DelegatingObserver(new PrabayarCallback(this, 0), 16));
         String invoiceNumber = this.getViewModel().invoiceNumber;
         String nominal = this.getViewModel().nominal;
         electricity:
@@ -656,7 +651,7 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
                 String lowerNominal = nominal.toLowerCase(Locale.ROOT);
                 // Electricity products ("listrik") get extra right padding to make room for the
                 // check button. They skip the prefix watcher and the category binding below.
-                if (k_2.G(lowerNominal, "listrik", false)) {
+                if (StringsKt.contains(lowerNominal, "listrik", false)) {
                     ((TextInputEditText) view.findViewById(R.id.destination_number)).setPadding(34, 54, 340, 54);
                     MaterialButton buttonCheck = (MaterialButton) view.findViewById(R.id.button_check);
                     buttonCheck.setVisibility(0);
@@ -672,8 +667,8 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
                     this.destinationNumber.addTextChangedListener(new DestinationNumberWatcher(this, 0));
                 }
 
-                this.getViewModel().filteredOperators.e(this.getViewLifecycleOwner(),
-                        new DelegatingObserver(new CategoryBinding(13, this, category), 16));
+                this.getViewModel().filteredOperators.observe(this.getViewLifecycleOwner(),
+                        new DelegatingObserver(new ActionDispatcher(13, this, category), 16));
             }
         }
 
@@ -685,7 +680,7 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
         // A non-blank customerId switches the screen to voucher mode. The exact value "Inject
         // Voucher Satuan" gives single-code entry; any other value shows start and end code
         // fields.
-        if (customerId != null && !k_2.N(customerId)) {
+        if (customerId != null && !StringsKt.isBlank(customerId)) {
             String mode = this.getViewModel().customerId;
             if (mode != null) {
                 voucherMode = mode;
@@ -758,7 +753,7 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
      * One request at a time: later calls are ignored while isRequesting is true, and their
      * callback never runs.
      */
-    public final void submitRequest(l_2 callback) {
+    public final void submitRequest(Function1 callback) {
         if (!this.isRequesting) {
             this.isRequesting = true;
             JsonObject body = new JsonObject();
@@ -766,7 +761,7 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
             body.addProperty("category_id", this.getViewModel().operatorName);
             PurchaseViewModel viewModel = this.getViewModel();
             AccountViewModel authViewModel = this.getAuthViewModel();
-            b0_2.m(androidx.lifecycle.r0_2.h(viewModel), null, new PinAndCatalogTask(viewModel, authViewModel, callback, body, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PinAndCatalogTask(viewModel, authViewModel, callback, body, null));
         }
     }
 
@@ -786,35 +781,35 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
             if (size > 1) {
                 Voucher voucher;
                 String serialNumber;
-                if (vouchers != null && (voucher = (Voucher) j_2.V(vouchers)) != null) {
+                if (vouchers != null && (voucher = (Voucher) CollectionsKt.first(vouchers)) != null) {
                     serialNumber = voucher.getSerial_number();
                 } else {
                     serialNumber = null;
                 }
                 this.destinationNumber.setText(serialNumber + ",+lainnya...");
                 this.destinationNumber.setEnabled(false);
-                this.destinationNumber.setTextColor(p1.c_2.b(this.requireContext(), R.color.md_placeholder));
+                this.destinationNumber.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.md_placeholder));
                 this.imageviewScanBarcode.setEnabled(false);
                 this.buttonDetailVoucher.setText(this.getString(R.string.kelola_voucher));
                 this.setActionButtonIcon(R.drawable.ic_ubahvoucher);
             } else {
                 Voucher voucher;
                 String serialNumber;
-                if (vouchers != null && (voucher = (Voucher) j_2.V(vouchers)) != null) {
+                if (vouchers != null && (voucher = (Voucher) CollectionsKt.first(vouchers)) != null) {
                     serialNumber = voucher.getSerial_number();
                 } else {
                     serialNumber = null;
                 }
                 this.destinationNumber.setText(serialNumber);
                 this.destinationNumber.setEnabled(true);
-                this.destinationNumber.setTextColor(p1.c_2.b(this.requireContext(), R.color.md_theme_onSurface));
+                this.destinationNumber.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.md_theme_onSurface));
                 this.imageviewScanBarcode.setEnabled(true);
                 this.buttonDetailVoucher.setText(this.getString(R.string.tambah_voucher));
                 this.setActionButtonIcon(R.drawable.ic_add_bg_primary);
             }
         } catch (Exception exception) {
             this.destinationNumber.setEnabled(true);
-            this.destinationNumber.setTextColor(p1.c_2.b(this.requireContext(), R.color.md_theme_onSurface));
+            this.destinationNumber.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.md_theme_onSurface));
             this.imageviewScanBarcode.setEnabled(true);
             this.buttonDetailVoucher.setText(this.getString(R.string.tambah_voucher));
             this.setActionButtonIcon(R.drawable.ic_add_bg_primary);
@@ -836,25 +831,25 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
         if (Objects.equals(v, this.imageviewScanBarcode)) {
             // The scanner is told which field to fill, the start code or the end code. Its result
             // comes back through the "barcode" result listener.
-            com.bumptech.glide.c_2.d(this).a(R.id.scanBarcodeFragment, ld.m_2.c(new g_2("value", "nilai_awal")), null);
+            NavHostFragment.findNavController(this).navigate(R.id.scanBarcodeFragment, BundleKt.bundleOf(new Pair("value", "nilai_awal")), null);
             return;
         }
 
         if (Objects.equals(v, this.imageviewScanBarcodeSecond)) {
-            com.bumptech.glide.c_2.d(this).a(R.id.scanBarcodeFragment, ld.m_2.c(new g_2("value", "nilai_akhir")), null);
+            NavHostFragment.findNavController(this).navigate(R.id.scanBarcodeFragment, BundleKt.bundleOf(new Pair("value", "nilai_akhir")), null);
             return;
         }
 
         if (Objects.equals(v, this.buttonDetailVoucher)) {
-            u_2 navController = com.bumptech.glide.c_2.d(this);
+            NavController navController = NavHostFragment.findNavController(this);
             String serialNumber = String.valueOf(this.destinationNumber.getText());
-            g_2 serialPair = new g_2("serial_number", serialNumber);
+            Pair serialPair = new Pair("serial_number", serialNumber);
             // The list is passed to the manage screen before the null or empty check below, so it
             // may be null here.
-            g_2 voucherPair = new g_2("data_voucher", this.vouchers);
+            Pair voucherPair = new Pair("data_voucher", this.vouchers);
             String from = this.getViewModel().customerId;
-            navController.a(R.id.action_purchasePrabayarFragment_to_manageVoucherFragment,
-                    ld.m_2.c(serialPair, voucherPair, new g_2("from", from)), null);
+            navController.navigate(R.id.action_purchasePrabayarFragment_to_manageVoucherFragment,
+                    BundleKt.bundleOf(serialPair, voucherPair, new Pair("from", from)), null);
             Collection currentVouchers = this.vouchers;
             // After navigating, an empty or null list is replaced with a new list so later results
             // have somewhere to be added.
@@ -863,9 +858,9 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
                 return;
             }
         } else if (Objects.equals(v, this.toolbarMore)) {
-            u_2 navController = com.bumptech.glide.c_2.d(this);
+            NavController navController = NavHostFragment.findNavController(this);
             String from = this.getViewModel().customerId;
-            navController.a(R.id.panduanFragment, ld.m_2.c(new g_2("from", from)), null);
+            navController.navigate(R.id.panduanFragment, BundleKt.bundleOf(new Pair("from", from)), null);
         }
     }
 }

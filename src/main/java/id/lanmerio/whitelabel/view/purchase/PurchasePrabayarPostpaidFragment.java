@@ -22,7 +22,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 
-import graphics.DrawableLoader;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -31,12 +34,14 @@ import com.google.gson.JsonObject;
 
 import app.account.AccountViewModel;
 
-import runtime.FetchChallengeContinuation;
-import runtime.SelectorState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.account2.AuthFragment;
-
-import dialog.DialogHolder;
 
 import app.mainmenu.PinAndCatalogTask;
 
@@ -68,14 +73,14 @@ import app.ui.bind.ClickHandler;
 
 import app.databinding.PrepaidInquiryBinding;
 
-import coroutines.CoroutineUtilsKt;
-
 import factory.BindingFactory;
 
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
 
-import config.AppConfig;
+import app.util.ComponentHolder;
+
+import listeners.ItemClickListener;
 
 /**
  * Prepaid-style purchase screen for postpaid products. It picks a product, takes a destination
@@ -96,13 +101,15 @@ public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
 
     public String destinationNumber;
 
-    public DialogHolder verifyDialog;
+    public String selectedPrefix;
+
+    public AlertDialog verifyDialog;
 
     public final ViewModelLazy viewModel26;
 
     public PurchasePrabayarPostpaidFragment() {
         this.viewModel26 = new ViewModelLazy(
-                FetchChallengeContinuation.classOf(PurchaseViewModel.class),
+                Reflection.getOrCreateKotlinClass(PurchaseViewModel.class),
                 new FragmentViewModelSupplier(this, 0),
                 new FragmentViewModelSupplier(this, 2),
                 new FragmentViewModelSupplier(this, 1)
@@ -110,15 +117,15 @@ public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        SimpleSheet simpleSheet = new SimpleSheet(S());
-        simpleSheet.initialize();
+        SimpleSheet simpleSheet = new SimpleSheet(requireContext());
+        simpleSheet.showLoading();
         this.dataStore = simpleSheet;
 
-        TransactionSheet statusBottomSheet = new TransactionSheet(S());
-        statusBottomSheet.methodAdapter = new v4.FragmentCallback(14, this);
+        TransactionSheet statusBottomSheet = new TransactionSheet(requireContext());
+        statusBottomSheet.methodAdapter = new ComponentHolder(14, this);
         this.bottomSheet = statusBottomSheet;
 
         AccountViewModel authViewModel = getAuthViewModel();
@@ -126,52 +133,51 @@ public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
         if (authViewModel.accountJson != null) {
              this.account = new Gson().fromJson(authViewModel.accountJson, Account.class);
         } else {
-             AppConfig appConfig = NetworkConfig.requestOptions;
              this.account = PaymentHelper.createPreviewAccount();
         }
 
-        SharedPreferences prefs = R().getSharedPreferences("application", 0);
+        SharedPreferences prefs = requireActivity().getSharedPreferences("application", 0);
         String json = prefs.getString("assets", "");
         // An empty or absent assets entry yields null, and getDataAddon below would then throw.
         Application appInfo = new Gson().fromJson(json, Application.class);
 
-        String title = p(R.string.dialog_confirm);
+        String title = getString(R.string.dialog_confirm);
 
-        String message = p(R.string.dialog_verify_na);
+        String message = getString(R.string.dialog_verify_na);
 
-        Context context2 = S();
-        Drawable infoIcon = DrawableLoader.getDrawable(context2, R.drawable.ic_res_info);
+        Context context2 = requireContext();
+        Drawable infoIcon = AppCompatResources.getDrawable(context2, R.drawable.ic_res_info);
 
-        String buttonText = p(R.string.dialog_btn_understand);
+        String buttonText = getString(R.string.dialog_btn_understand);
 
         // Premium apps ask the user to verify, with a choice of accepting or deferring. Other apps
         // only inform the user, with a single acknowledge button.
         if (appInfo.getDataAddon().getMIX_ADDON_MEMBER_PREMIUM()) {
-            String title2 = p(R.string.dialog_confirm);
+            String title2 = getString(R.string.dialog_confirm);
 
-            String message2 = p(R.string.dialog_verify_require);
+            String message2 = getString(R.string.dialog_verify_require);
 
-            Context context4 = S();
-            Drawable infoIcon2 = DrawableLoader.getDrawable(context4, R.drawable.ic_res_info);
+            Context context4 = requireContext();
+            Drawable infoIcon2 = AppCompatResources.getDrawable(context4, R.drawable.ic_res_info);
 
-            String positiveText = p(R.string.dialog_verify_accept);
+            String positiveText = getString(R.string.dialog_verify_accept);
 
-            String negativeText = p(R.string.dialog_btn_later);
+            String negativeText = getString(R.string.dialog_btn_later);
 
-            Context context6 = S();
-            DialogHolder dialog = PaymentHelper.createConfirmDialog(context6, title2, message2, infoIcon2, positiveText, negativeText,
+            Context context6 = requireContext();
+            AlertDialog dialog = PaymentHelper.createConfirmDialog(context6, title2, message2, infoIcon2, positiveText, negativeText,
                     new DismissAndOpenAccountCallback(this, 0));
             this.verifyDialog = dialog;
         } else {
-            Context context7 = S();
-            DialogHolder dialog = PaymentHelper.createPositiveDialog(context7, title, message, infoIcon, buttonText,
+            Context context7 = requireContext();
+            AlertDialog dialog = PaymentHelper.createPositiveDialog(context7, title, message, infoIcon, buttonText,
                     new DismissAndOpenAccountCallback(this, 1));
             this.verifyDialog = dialog;
         }
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layoutId = R.layout.fragment_purchase_prabayar_postpaid;
 
         View root = inflater.inflate(layoutId, container, false);
@@ -191,20 +197,20 @@ public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroyView() {
         // Before the super logic, all observers owned by this fragment are removed from the shared
         // view model's live data, so they stop delivering after teardown.
-        this.z0 = true;
-        getViewModel().priceData.j(this);
-        getViewModel().stateData.j(this);
-        getViewModel().bills.j(this);
-        getViewModel().products.j(this);
+        super.onDestroyView();
+        getViewModel().priceData.removeObservers(this);
+        getViewModel().stateData.removeObservers(this);
+        getViewModel().bills.removeObservers(this);
+        getViewModel().products.removeObservers(this);
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         CpToolbar toolbar = (CpToolbar) view.findViewById(R.id.toolbar);
-        toolbar.setActivity(R());
+        toolbar.setActivity(requireActivity());
 
         ImageView icContact = (ImageView) view.findViewById(R.id.ic_contact);
         icContact.setOnClickListener(new ActionClickListener(19, this));
@@ -229,26 +235,26 @@ public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
             );
         }
 
-        androidx.lifecycle.d0_2 liveData = getViewModel().bills;
-        FragmentActivity owner = R();
+        LiveData liveData = getViewModel().bills;
+        FragmentActivity owner = requireActivity();
         PayButtonStateCallback stateCallback = new PayButtonStateCallback(destinationInput, this, submitInquiry);
         // The button state is recomputed whenever bills change, observed with the activity as
         // owner.
-        liveData.e(owner, new DelegatingObserver(stateCallback, 17));
+        liveData.observe(owner, new DelegatingObserver(stateCallback, 17));
 
         View selectorView = view.findViewById(R.id.prabayar_selector);
         CpPrabayarSelector selector = (CpPrabayarSelector) selectorView;
         if (selector != null) {
             selector.setVisibility(8);
             selector.setPurchaseViewModel(getViewModel());
-            FragmentActivity activity = j();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null) {
                     selector.fragmentManager = fragmentManager;
                     // The same state object is shared by the layout listener and the selected-item
                     // observer.
-                    SelectorState listener = new SelectorState();
+                    Ref.BooleanRef listener = new Ref.BooleanRef();
                     ViewTreeObserver treeObserver = selector.getViewTreeObserver();
                     if (treeObserver != null) {
                         SelectorLayoutListener gListener = new SelectorLayoutListener(selector, listener, 1);
@@ -257,29 +263,29 @@ public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
                     // Observers are wired only when the selector already has a view model, which
                     // was set just above.
                     if (selector.purchaseViewModel != null) {
-                        androidx.lifecycle.d0_2 layoutedData = selector.purchaseViewModel.productItems;
+                        LiveData layoutedData = selector.purchaseViewModel.products;
                         if (layoutedData != null) {
                             PrabayarSelectorUpdater updater = new PrabayarSelectorUpdater(selector, 2);
-                            layoutedData.f(new DelegatingObserver(updater, 9));
+                            layoutedData.observeForever(new DelegatingObserver(updater, 9));
                         }
                     }
                     if (selector.purchaseViewModel != null) {
-                        androidx.lifecycle.d0_2 layoutStateData = selector.purchaseViewModel.selectedItem;
+                        LiveData layoutStateData = selector.purchaseViewModel.selectedItem;
                         if (layoutStateData != null) {
                             UiBindingLambda uiBinding = new UiBindingLambda(selector, listener, this, 4);
                             // Selection and item state are observed with this fragment as owner,
                             // so E removes them.
-                            layoutStateData.e(this, new DelegatingObserver(uiBinding, 9));
+                            layoutStateData.observe(this, new DelegatingObserver(uiBinding, 9));
                         }
                     }
                     if (selector.purchaseViewModel != null) {
-                        androidx.lifecycle.d0_2 layoutStateData2 = selector.purchaseViewModel.itemState;
+                        LiveData layoutStateData2 = selector.purchaseViewModel.itemState;
                         if (layoutStateData2 != null) {
                             PrabayarSelectorUpdater updater = new PrabayarSelectorUpdater(selector, 3);
-                            layoutStateData2.e(this, new DelegatingObserver(updater, 9));
+                            layoutStateData2.observe(this, new DelegatingObserver(updater, 9));
                         }
                     }
-                    selector.setOnItemClickListener(new v4.FragmentListener(16, this));
+                    selector.setOnItemClickListener(new ItemClickListener(16, this));
                 }
             }
         }
@@ -292,16 +298,16 @@ public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
 
         if (cardProductEmpty != null) {
             cardProductEmpty.setVisibility(8);
-            androidx.lifecycle.d0_2 products = getViewModel().products;
+            LiveData products = getViewModel().products;
             ActionDispatcher listener = new ActionDispatcher(14, cardProductEmpty, this);
             // The products observer is registered without an owner and is detached only in E.
-            products.f(new DelegatingObserver(listener, 17));
+            products.observeForever(new DelegatingObserver(listener, 17));
         }
 
-        androidx.lifecycle.d0_2 priceData = getViewModel().stateData;
-        FragmentActivity activity = R();
+        LiveData priceData = getViewModel().stateData;
+        FragmentActivity activity = requireActivity();
         TransferDetailBinder binder = new TransferDetailBinder(view, 2);
-        priceData.e(activity, new DelegatingObserver(binder, 17));
+        priceData.observe(activity, new DelegatingObserver(binder, 17));
 
         ((MaterialButton) view.findViewById(R.id.submit_inquiry))
                 .setOnClickListener(
@@ -317,11 +323,10 @@ public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
         PurchaseViewModel viewModel = getViewModel();
         AccountViewModel authViewModel = getAuthViewModel();
         DispatchFunction callback = new DispatchFunction(10);
-        CoroutineUtilsKt.launch(
-                androidx.lifecycle.r0_2.h(viewModel),
-                null,
-                new PinAndCatalogTask(viewModel, authViewModel, callback, jsonObject, null),
-                3
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(viewModel),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (Function2) new PinAndCatalogTask(viewModel, authViewModel, callback, jsonObject, null)
         );
     }
 

@@ -9,7 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.a0_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
@@ -25,19 +28,16 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import me.d_2;
-import me.g_2;
-import me.k_2;
-
-import p1.c_2;
-
-import app.sync.t_2;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Barcode scanner screen that hands the scanned value back to the previous screen as a "barcode"
  * fragment result.
  */
-public final class ScanBarcodeFragment extends a0_2 implements BarcodeCallback, View.OnClickListener {
+public final class ScanBarcodeFragment extends Fragment implements BarcodeCallback, View.OnClickListener {
 
     public DecoratedBarcodeView barcodeViewDecorated;
     public CaptureManager captureManager;
@@ -50,19 +50,19 @@ public final class ScanBarcodeFragment extends a0_2 implements BarcodeCallback, 
     public Integer position = null;
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // One missing permission is enough to request the whole array once; the break stops a
         // second request.
         for (String p : permissions) {
-            if (c_2.a(S(), p) != PackageManager.PERMISSION_GRANTED) {
-                c_2.j(R(), permissions, requestCode);
+            if (ContextCompat.checkSelfPermission(requireContext(), p) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(requireActivity(), permissions, requestCode);
                 break;
             }
         }
         // The "value" argument decides whether the result is sent under "nilai_awal" or
         // "nilai_akhir".
-        BaseBundle args = Y;
+        BaseBundle args = getArguments();
         if (args != null) {
             mode = args.getString("value");
             // getInt yields 0 when "position" is absent, so position is only null when there are
@@ -72,40 +72,40 @@ public final class ScanBarcodeFragment extends a0_2 implements BarcodeCallback, 
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_scan_barcode, container, false);
     }
 
     @Override
-    public final void I() {
-        super.I();
+    public final void onPause() {
+        super.onPause();
 
         if(barcodeViewDecorated != null)
             barcodeViewDecorated.pause();
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onResume() {
+        super.onResume();
 
         if(barcodeViewDecorated != null)
             barcodeViewDecorated.resume();
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         barcodeViewDecorated = view.findViewById(R.id.barcodeview);
         ViewfinderView viewfinderView = view.findViewById(R.id.zxing_viewfinder_view);
         barcodeView = view.findViewById(R.id.zxing_barcode_surface);
         torchButton = view.findViewById(R.id.imagebutton_torch);
-        PackageManager pm = S().getPackageManager();
+        PackageManager pm = requireContext().getPackageManager();
         if(!pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) && torchButton != null)
             torchButton.setVisibility(View.GONE);
 
         // The capture manager is built on the activity, so it reads the activity's intent and
         // saved state, not the fragment's arguments.
-        captureManager = new CaptureManager(R(), barcodeViewDecorated);
-        captureManager.initializeFromIntent(R().getIntent(), savedInstanceState);
+        captureManager = new CaptureManager(requireActivity(), barcodeViewDecorated);
+        captureManager.initializeFromIntent(requireActivity().getIntent(), savedInstanceState);
         // The permission dialog is turned off because this fragment requests the camera permission
         // itself.
         captureManager.setShowMissingCameraPermissionDialog(false);
@@ -143,17 +143,17 @@ public final class ScanBarcodeFragment extends a0_2 implements BarcodeCallback, 
     public final void barcodeResult(BarcodeResult barcodeResult) {
         String value = null;
         // Link and "sn" payloads carry the serial number in an sn= parameter
-        if(k_2.G(barcodeResult.getText(), "https", false) || k_2.G(barcodeResult.getText(), "sn", false)) {
+        if(StringsKt.contains(barcodeResult.getText(), "https", false) || StringsKt.contains(barcodeResult.getText(), "sn", false)) {
             String url = barcodeResult.getText();
             Pattern snPattern = Pattern.compile("sn=([0-9]+)");
             String input = String.valueOf(url);
             Matcher sn = snPattern.matcher(input);
-            g_2 snResult = t_2.a(sn, 0, input);
+            MatchResult snResult = new Regex(snPattern).find(input, 0);
             String snValue = null;
             if (snResult != null) {
-                d_2 group = snResult.c.b(1);
+                MatchGroup group = snResult.getGroups().get(1);
                 if (group != null)
-                    snValue = group.a;
+                    snValue = group.getValue();
 
             }
 
@@ -175,15 +175,15 @@ public final class ScanBarcodeFragment extends a0_2 implements BarcodeCallback, 
             if(position != null) {
                 bundle.putInt("position", position);
             }
-            n().Y("barcode", bundle);
+            getParentFragmentManager().setFragmentResult("barcode", bundle);
         } else{
             Bundle bundle = new Bundle();
             bundle.putString("nilai_akhir", value);
-            n().Y("barcode", bundle);
+            getParentFragmentManager().setFragmentResult("barcode", bundle);
         }
 
-        com.bumptech.glide.c_2.d(this)
-                .b();
+        NavHostFragment.findNavController(this)
+                .popBackStack();
     }
 
     @Override

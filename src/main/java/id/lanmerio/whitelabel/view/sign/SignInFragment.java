@@ -1,7 +1,7 @@
 package id.lanmerio.whitelabel.view.sign;
 
-import adapters.OwnerLambda;
 import app.adapters.ProviderLambda;
+import app.adapters.ViewModelFactoryLambda;
 import app.adapters.ViewModelStoreLambda;
 
 import ads.DelegatingObserver;
@@ -14,19 +14,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.auth.challenge.GoogleAuthViewModel;
-
-import b0.c_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
-import e2.l_2;
+import androidx.credentials.GetCredentialRequest;
 
-import fe.d_2;
-import fe.q_2;
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.modelnetwork.Application;
@@ -36,10 +40,6 @@ import app.input.InputWatcher;
 
 import java.util.ArrayList;
 import java.util.Objects;
-
-import p3.i0_2;
-
-import qd.e_2;
 
 import shape.AppHelpers;
 
@@ -58,47 +58,47 @@ import app.sign.hilt.SignSharedViewModel;
 public final class SignInFragment extends HiltSignInFragment {
 
     public SimpleSheet googleSignInClient;
-    public l_2 credentialRequest;
+    public GetCredentialRequest credentialRequest;
     public Application appInfo;
     public LinearLayoutCompat linearlayoutGoogleSync;
-    public final z0_2 sharedViewModel;
-    public final z0_2 viewModel;
+    public final ViewModelLazy sharedViewModel;
+    public final ViewModelLazy viewModel;
     public AppHelpers loadingDialog;
 
     public SignInFragment() {
         // View model shared with the hosting screen
-        d_2 sharedViewModelClass = q_2.a(SignSharedViewModel.class);
+        KClass sharedViewModelClass = Reflection.getOrCreateKotlinClass(SignSharedViewModel.class);
         // Providers 0, 1 and 2 supply the store, the extras and the factory, and are passed to
         // z0_2 in store, factory, extras order.
         SignInStoreProvider sharedStore = new SignInStoreProvider(this, 0);
         SignInStoreProvider sharedExtras = new SignInStoreProvider(this, 1);
         SignInStoreProvider sharedFactory = new SignInStoreProvider(this, 2);
-        sharedViewModel = new z0_2(sharedViewModelClass, sharedStore, sharedFactory, sharedExtras);
+        sharedViewModel = new ViewModelLazy(sharedViewModelClass, sharedStore, sharedFactory, sharedExtras);
 
         // View model scoped to this fragment, owner resolved lazily
         SignInStoreProvider ownerProducer = new SignInStoreProvider(this, 3);
-        OwnerLambda ownerInitializer = new OwnerLambda(5, ownerProducer);
+        ProviderLambda ownerInitializer = new ProviderLambda(5, ownerProducer);
         // The NONE mode means the owner is created lazily without synchronization, so it must only
         // be read on the main thread.
-        qd.d_2 owner = c_2.i(e_2.NONE, ownerInitializer);
-        d_2 viewModelClass = q_2.a(GoogleAuthViewModel.class);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerInitializer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(GoogleAuthViewModel.class);
         ViewModelStoreLambda viewModelStore = new ViewModelStoreLambda(owner, 6);
         ViewModelStoreLambda creationExtras = new ViewModelStoreLambda(owner, 7);
-        ProviderLambda factory = new ProviderLambda(3, this, owner);
-        viewModel = new z0_2(viewModelClass, viewModelStore, factory, creationExtras);
+        ViewModelFactoryLambda factory = new ViewModelFactoryLambda(3, this, owner);
+        viewModel = new ViewModelLazy(viewModelClass, viewModelStore, factory, creationExtras);
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
-        googleSignInClient = new SimpleSheet(S());
-        googleSignInClient.show();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        googleSignInClient = new SimpleSheet(requireContext());
+        googleSignInClient.showLoading();
 
         // The app configuration is a JSON string kept in preferences; if "assets" is missing,
         // appInfo will be null and the later calls on it will fail.
-        String assets = R().getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "");
+        String assets = requireActivity().getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "");
         appInfo = new Gson().fromJson(assets, Application.class);
-        if (j() != null) {
+        if (getActivity() != null) {
             // The loading dialog is only created while the fragment is attached to a host.
             loadingDialog = new AppHelpers(12);
         }
@@ -123,17 +123,16 @@ public final class SignInFragment extends HiltSignInFragment {
                 // This check cannot fail because the condition above already requires a non-empty
                 // client id.
                 if (!(serverClientId.length() > 0)) {
-                    i0_2.m("serverClientId should not be empty");
-                    return;
+                    throw new IllegalArgumentException("serverClientId should not be empty");
                 }
 
-                m9.a_2 googleIdOption = new m9.a_2(serverClientId);
+                GetSignInWithGoogleOption googleIdOption = new GetSignInWithGoogleOption(serverClientId, null, null);
 
-                ArrayList<m9.a_2> requestBuilder = new ArrayList<>();
+                ArrayList<GetSignInWithGoogleOption> requestBuilder = new ArrayList<>();
                 requestBuilder.add(googleIdOption);
 
                 // The request holds a single Google ID option built from the server client id.
-                credentialRequest = new l_2(rd.j_2.q0(requestBuilder));
+                credentialRequest = new GetCredentialRequest(CollectionsKt.toList(requestBuilder));
             }
 
         }
@@ -141,21 +140,21 @@ public final class SignInFragment extends HiltSignInFragment {
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_sign_in, container, false);
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         linearlayoutGoogleSync = view.findViewById(R.id.linearlayout_google_sync);
 
         // Each observer is tied to the view lifecycle owner, so updates stop when the view is
         // destroyed.
-        getViewModel().error.e(q(), new DelegatingObserver(new SignInEventObserver(this, 0), 18));
-        getViewModel().user.e(q(), new DelegatingObserver(new SignInEventObserver(this, 1), 18));
-        getViewModel().email.e(q(), new DelegatingObserver(new SignInEventObserver(this, 2), 18));
-        getViewModel().token.e(q(), new DelegatingObserver(new SignInEventObserver(this, 3), 18));
-        getViewModel().session.e(q(), new DelegatingObserver(new SignInEventObserver(this, 4), 18));
+        getViewModel().error.observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInEventObserver(this, 0), 18));
+        getViewModel().data.observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInEventObserver(this, 1), 18));
+        getViewModel().email.observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInEventObserver(this, 2), 18));
+        getViewModel().token.observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInEventObserver(this, 3), 18));
+        getViewModel().result.observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInEventObserver(this, 4), 18));
 
         ((TextView) view.findViewById(R.id.phoneNumber)).addTextChangedListener(new InputWatcher(5, this));
         ((TextView) view.findViewById(R.id.forget_password)).setOnClickListener(new SignInClickListener(this, 0));

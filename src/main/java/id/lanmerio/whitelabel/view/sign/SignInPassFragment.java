@@ -1,7 +1,7 @@
 package id.lanmerio.whitelabel.view.sign;
 
-import adapters.OwnerLambda;
 import app.adapters.ProviderLambda;
+import app.adapters.ViewModelFactoryLambda;
 import app.adapters.ViewModelStoreLambda;
 
 import ads.ActionClickListener;
@@ -15,29 +15,29 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.auth.challenge.ChallengeViewModel;
-
-import b0.c_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
-import fe.q_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpInputEditText;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 
-import observer.ObserverAdapter;
-
-import oe.b0_2;
-
-import qd.d_2;
-import qd.e_2;
+import observers.IndexedObserver;
 
 import app.sheet.SimpleSheet;
 
@@ -58,53 +58,53 @@ public final class SignInPassFragment extends HiltSignInPassFragment {
     public TextView textQuestion;
     public CpInputEditText inputPassword, inputAnswer;
     public SimpleSheet googleSignInClient;
-    public final z0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public SignInPassFragment() {
         // The class lookup result is discarded; this fragment only holds its own
         // ChallengeViewModel.
-        q_2.a(SignSharedViewModel.class);
+        Reflection.getOrCreateKotlinClass(SignSharedViewModel.class);
         // View model scoped to this fragment, owner resolved lazily
-        OwnerLambda ownerProducer = new OwnerLambda(6, this);
-        OwnerLambda ownerInitializer = new OwnerLambda(7, ownerProducer);
+        ProviderLambda ownerProducer = new ProviderLambda(6, this);
+        ProviderLambda ownerInitializer = new ProviderLambda(7, ownerProducer);
         // Created lazily without synchronization, like the other sign-in screens, so it should be
         // read on the main thread.
-        d_2 owner = c_2.i(e_2.NONE, ownerInitializer);
-        fe.d_2 viewModelClass = q_2.a(ChallengeViewModel.class);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerInitializer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChallengeViewModel.class);
         ViewModelStoreLambda viewModelStore = new ViewModelStoreLambda(owner, 8);
         ViewModelStoreLambda creationExtras = new ViewModelStoreLambda(owner, 9);
-        ProviderLambda factory = new ProviderLambda(4, this, owner);
-        viewModel = new z0_2(viewModelClass, viewModelStore, factory, creationExtras);
+        ViewModelFactoryLambda factory = new ViewModelFactoryLambda(4, this, owner);
+        viewModel = new ViewModelLazy(viewModelClass, viewModelStore, factory, creationExtras);
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
-        googleSignInClient = new SimpleSheet(S());
-        googleSignInClient.show();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        googleSignInClient = new SimpleSheet(requireContext());
+        googleSignInClient.showLoading();
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_sign_in_pass, container, false);
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         String key = "";
         // key stays empty when there are no arguments or no "phone" entry, so the equals check
         // below never sees null.
-        if(Y != null && Y.getString("phone") != null)
-            key = Y.getString("phone");
+        if(getArguments() != null && getArguments().getString("phone") != null)
+            key = getArguments().getString("phone");
 
         // Reads the current client value, which may be null if nothing has been posted yet.
-        ApplicationClient information = (ApplicationClient) getClientHolder().observe().d();
+        ApplicationClient information = (ApplicationClient) getAuthViewModel().getClientLiveData().getValue();
         // The phone number is stored in the view model before the observers are registered.
-        getViewModel().challengeKeyInput.k(key);
-        getViewModel().loadingData.e(q(), new DelegatingObserver(new SignInPassEventObserver(this, 0), 19));
-        getViewModel().errorData.e(q(), new DelegatingObserver(new SignInPassEventObserver(this, 1), 19));
-        getViewModel().questionData.e(q(), new DelegatingObserver(new SignInPassEventObserver(this, 2), 19));
-        getViewModel().errorMessageData.e(q(), new ObserverAdapter(6, this));
+        getViewModel().setChallengeKeyValue(key);
+        getViewModel().getLoadingData().observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInPassEventObserver(this, 0), 19));
+        getViewModel().getErrorData().observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInPassEventObserver(this, 1), 19));
+        getViewModel().getQuestionData().observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInPassEventObserver(this, 2), 19));
+        getViewModel().getErrorMessageData().observe(getViewLifecycleOwner(), new IndexedObserver(6, this));
 
         TextView titleVerify = view.findViewById(R.id.title_verify);
         TextView messageVerify = view.findViewById(R.id.message_verify);
@@ -118,7 +118,7 @@ public final class SignInPassFragment extends HiltSignInPassFragment {
         ((TextView) view.findViewById(R.id.password)).addTextChangedListener(new SignInPassTextWatcher(this, 0));
         ((TextView) view.findViewById(R.id.answer)).addTextChangedListener(new SignInPassTextWatcher(this, 1));
 
-        String assets = R().getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "");
+        String assets = requireActivity().getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "");
         Application appInfo = new Gson().fromJson(assets, Application.class);
 
         // The question and answer fields are shown for every key except this one number, which
@@ -133,7 +133,7 @@ public final class SignInPassFragment extends HiltSignInPassFragment {
         submitRequestOtp.setOnClickListener(new ActionClickListener(20, this));
         // The coroutine runs in the fragment's lifecycle scope and is cancelled when the fragment
         // is destroyed.
-        b0_2.m(r0_2.f(this), null, new CoroutineTask(this, null, 4), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(4, this).run(continuation));
     }
 
     public final ChallengeViewModel getViewModel() {

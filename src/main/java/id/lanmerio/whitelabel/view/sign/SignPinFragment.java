@@ -13,35 +13,37 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.z0_2;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.account2.AuthFragment;
 
-import b0.c_2;
-
-import bind.CapturedClickListener;
+import app.ui.bind.ClickHandler;
 import app.ui.bind.MultiCallback;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import fe.i;
-import fe.n_2;
-import fe.q_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
 
-import inputs.InputWatcher;
+import app.adapters2.InputWatcher;
 
 import ads.CallbackDispatcher;
 import ads.UiBindingLambda;
 
 import app.mainmenu.PinAndCatalogTask;
-
-import oe.b0_2;
 
 import app.payment.BackspaceFocusListener;
 import app.payment.PinInputWatcher;
@@ -52,9 +54,6 @@ import app.sign.hilt.PinClickListener;
 import app.sign.hilt.SignPinViewModelSource;
 import app.sign.hilt.SignSharedViewModel;
 
-import app.executor.f_2;
-
-import watchers.CallbackTextWatcher;
 
 public final class SignPinFragment extends AuthFragment {
 
@@ -68,18 +67,18 @@ public final class SignPinFragment extends AuthFragment {
     public TextView labelForget;
     public SimpleSheet loadingSheet;
 
-    public final z0_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     /**
      * Asks the messaging service for a token only when f_2.b() is non-empty. Otherwise the main
      * view model is marked token-ready right away, and no messaging request is made.
      */
     public static final void checkNotificationToken(SignPinFragment this$0) {
-        this$0.S().getApplicationContext();
-        if (!f_2.b().isEmpty()) {
-            FirebaseMessaging.c().e().b(new CallbackDispatcher(21, this$0));
+        this$0.requireContext().getApplicationContext();
+        if (!FirebaseApp.getApps(this$0.requireContext()).isEmpty()) {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new CallbackDispatcher(21, this$0));
         } else {
-            this$0.getMainViewModel().setTokenReady(true);
+            this$0.getAuthViewModel().setLoggedIn(Boolean.TRUE);
         }
     }
 
@@ -87,30 +86,30 @@ public final class SignPinFragment extends AuthFragment {
         super();
         // The sources are built with indexes 0, 2, 1. Their position in the argument list fixes
         // the role each one plays, so reordering them changes which source serves which role.
-        this.viewModel$delegate = new z0_2(q_2.a(SignSharedViewModel.class), new SignPinViewModelSource(this, 0), new SignPinViewModelSource(this, 2), new SignPinViewModelSource(this, 1));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SignSharedViewModel.class), new SignPinViewModelSource(this, 0), new SignPinViewModelSource(this, 2), new SignPinViewModelSource(this, 1));
     }
 
     @Override
-    public final void B(Bundle bundle) {
-        super.B(bundle);
-        BaseBundle arguments = Y;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("paramGmail");
         }
         // The sheet is created once per fragment instance and put into loading mode before it is
         // ever shown. submitPin reuses this same instance instead of building a new one.
-        SimpleSheet sheet = new SimpleSheet(S());
+        SimpleSheet sheet = new SimpleSheet(requireContext());
         sheet.showLoading();
         this.loadingSheet = sheet;
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_sign_pin, container, false);
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         View findViewById = view.findViewById(R.id.sign_confirm);
         this.signConfirm = (Group) findViewById;
         View findViewById2 = view.findViewById(R.id.labelForget);
@@ -137,68 +136,68 @@ public final class SignPinFragment extends AuthFragment {
         // nothing below runs with a missing field.
         EditText editText = this.pinInput1;
         if (editText == null) {
-            i.d("editTextNumber1");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
             throw null;
         }
         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         EditText editText2 = this.pinInput2;
         if (editText2 == null) {
-            i.d("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         editText2.setTransformationMethod(PasswordTransformationMethod.getInstance());
         EditText editText3 = this.pinInput3;
         if (editText3 == null) {
-            i.d("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         editText3.setTransformationMethod(PasswordTransformationMethod.getInstance());
         EditText editText4 = this.pinInput4;
         if (editText4 == null) {
-            i.d("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         editText4.setTransformationMethod(PasswordTransformationMethod.getInstance());
         EditText editText5 = this.pinInput5;
         if (editText5 == null) {
-            i.d("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         editText5.setTransformationMethod(PasswordTransformationMethod.getInstance());
         EditText editText6 = this.pinInput6;
         if (editText6 == null) {
-            i.d("editTextNumber6");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
             throw null;
         }
         editText6.setTransformationMethod(PasswordTransformationMethod.getInstance());
         // The reveal row's click listener receives this one passwordVisibility object together
         // with the icon, so toggling works from a single shared state.
-        n_2 passwordVisibility = new n_2();
+        Ref.BooleanRef passwordVisibility = new Ref.BooleanRef();
         ImageView revealIcon = (ImageView) view.findViewById(R.id.imageReveralPin);
-        ((LinearLayout) view.findViewById(R.id.reveralPin)).setOnClickListener(new CapturedClickListener(passwordVisibility, this, revealIcon, 7));
+        ((LinearLayout) view.findViewById(R.id.reveralPin)).setOnClickListener(new ClickHandler(passwordVisibility, this, revealIcon, 7));
         EditText editText7 = this.pinInput1;
         if (editText7 == null) {
-            i.d("editTextNumber1");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
             throw null;
         }
         EditText editText8 = this.pinInput2;
         if (editText8 == null) {
-            i.d("editTextNumber2");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
             throw null;
         }
         EditText editText9 = this.pinInput3;
         if (editText9 == null) {
-            i.d("editTextNumber3");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
             throw null;
         }
         EditText editText10 = this.pinInput4;
         if (editText10 == null) {
-            i.d("editTextNumber4");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
             throw null;
         }
         EditText editText11 = this.pinInput5;
         if (editText11 == null) {
-            i.d("editTextNumber5");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
             throw null;
         }
         EditText editText12 = this.pinInput6;
@@ -209,65 +208,65 @@ public final class SignPinFragment extends AuthFragment {
             editText7.addTextChangedListener(new PinInputWatcher(editText7, editText8, editText9, editText10, editText11, editText12));
             EditText editText13 = this.pinInput2;
             if (editText13 == null) {
-                i.d("editTextNumber2");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
                 throw null;
             }
             EditText editText14 = this.pinInput3;
             if (editText14 == null) {
-                i.d("editTextNumber3");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                 throw null;
             }
             editText13.addTextChangedListener(new InputWatcher(editText13, editText14));
             EditText editText15 = this.pinInput3;
             if (editText15 == null) {
-                i.d("editTextNumber3");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                 throw null;
             }
             EditText editText16 = this.pinInput4;
             if (editText16 == null) {
-                i.d("editTextNumber4");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                 throw null;
             }
             editText15.addTextChangedListener(new InputWatcher(editText15, editText16));
             EditText editText17 = this.pinInput4;
             if (editText17 == null) {
-                i.d("editTextNumber4");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                 throw null;
             }
             EditText editText18 = this.pinInput5;
             if (editText18 == null) {
-                i.d("editTextNumber5");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                 throw null;
             }
             editText17.addTextChangedListener(new InputWatcher(editText17, editText18));
             EditText editText19 = this.pinInput5;
             if (editText19 == null) {
-                i.d("editTextNumber5");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                 throw null;
             }
             EditText editText20 = this.pinInput6;
             if (editText20 == null) {
-                i.d("editTextNumber6");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                 throw null;
             }
             editText19.addTextChangedListener(new InputWatcher(editText19, editText20));
             EditText editText21 = this.pinInput6;
             if (editText21 == null) {
-                i.d("editTextNumber6");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                 throw null;
             }
             // The last field's watcher gets the inner title and message views, not the ones the
             // start/confirm texts are written to below, even though both are looked up by the same
             // ids.
-            editText21.addTextChangedListener(new CallbackTextWatcher(7, new UiBindingLambda(this, titleTextInside, messageTextInside, 14)));
+            editText21.addTextChangedListener(new app.input.InputWatcher(7, new UiBindingLambda(this, titleTextInside, messageTextInside, 14)));
             EditText editText22 = this.pinInput2;
             if (editText22 == null) {
-                i.d("editTextNumber2");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
                 throw null;
             }
             EditText editText23 = this.pinInput1;
             if (editText23 == null) {
-                i.d("editTextNumber1");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                 throw null;
             }
             // Backspace handling is attached to fields 2 to 6, each pointing at the field before
@@ -275,58 +274,58 @@ public final class SignPinFragment extends AuthFragment {
             editText22.setOnKeyListener(new BackspaceFocusListener(editText22, editText23));
             EditText editText24 = this.pinInput3;
             if (editText24 == null) {
-                i.d("editTextNumber3");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                 throw null;
             }
             EditText editText25 = this.pinInput2;
             if (editText25 == null) {
-                i.d("editTextNumber2");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
                 throw null;
             }
             editText24.setOnKeyListener(new BackspaceFocusListener(editText24, editText25));
             EditText editText26 = this.pinInput4;
             if (editText26 == null) {
-                i.d("editTextNumber4");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                 throw null;
             }
             EditText editText27 = this.pinInput3;
             if (editText27 == null) {
-                i.d("editTextNumber3");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                 throw null;
             }
             editText26.setOnKeyListener(new BackspaceFocusListener(editText26, editText27));
             EditText editText28 = this.pinInput5;
             if (editText28 == null) {
-                i.d("editTextNumber5");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                 throw null;
             }
             EditText editText29 = this.pinInput4;
             if (editText29 == null) {
-                i.d("editTextNumber4");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                 throw null;
             }
             editText28.setOnKeyListener(new BackspaceFocusListener(editText28, editText29));
             EditText editText30 = this.pinInput6;
             if (editText30 == null) {
-                i.d("editTextNumber6");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                 throw null;
             }
             EditText editText31 = this.pinInput5;
             if (editText31 == null) {
-                i.d("editTextNumber5");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                 throw null;
             }
             editText30.setOnKeyListener(new BackspaceFocusListener(editText30, editText31));
             // If the token matches neither "confirm" nor "reset-confirm", the start-page texts are
             // used. signConfirm is made visible (0) on both paths.
-            if (!i.a(getViewModel().token, "confirm") && !i.a(getViewModel().token, "reset-confirm")) {
-                titleText.setText(p(R.string.sign_pin_start_page));
-                messageText.setText(p(R.string.sign_pin_start_desc));
+            if (!Intrinsics.areEqual(getViewModel().token, "confirm") && !Intrinsics.areEqual(getViewModel().token, "reset-confirm")) {
+                titleText.setText(getString(R.string.sign_pin_start_page));
+                messageText.setText(getString(R.string.sign_pin_start_desc));
                 Group group = this.signConfirm;
                 if (group != null) {
                     group.setVisibility(0);
                 } else {
-                    i.d("signConfirm");
+                    Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
                     throw null;
                 }
             } else {
@@ -336,9 +335,9 @@ public final class SignPinFragment extends AuthFragment {
                 // System back presses from the activity's back-pressed dispatcher are routed to
                 // the same fragment as the toolbar back button. This way both back paths are
                 // covered in the confirmation step.
-                c_2.b(R().getOnBackPressedDispatcher(), q(), new MultiCallback(17, this));
-                titleText.setText(p(R.string.sign_pin_page));
-                messageText.setText(p(R.string.sign_pin_desc));
+                OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), true, new MultiCallback(17, this));
+                titleText.setText(getString(R.string.sign_pin_page));
+                messageText.setText(getString(R.string.sign_pin_desc));
                 Group group2 = this.signConfirm;
                 if (group2 != null) {
                     group2.setVisibility(0);
@@ -347,11 +346,11 @@ public final class SignPinFragment extends AuthFragment {
                         // 8 hides the forget link and frees its layout space.
                         textView.setVisibility(8);
                     } else {
-                        i.d("labelForget");
+                        Intrinsics.throwUninitializedPropertyAccessException("labelForget");
                         throw null;
                     }
                 } else {
-                    i.d("signConfirm");
+                    Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
                     throw null;
                 }
             }
@@ -362,12 +361,12 @@ public final class SignPinFragment extends AuthFragment {
                 textView2.setOnClickListener(new PinClickListener(this, 1));
                 return;
             } else {
-                i.d("labelForget");
+                Intrinsics.throwUninitializedPropertyAccessException("labelForget");
                 throw null;
             }
         }
         // Reached only when the sixth field was not bound.
-        i.d("editTextNumber6");
+        Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
         throw null;
     }
 
@@ -376,24 +375,24 @@ public final class SignPinFragment extends AuthFragment {
      * receives a null phone rather than failing here.
      */
     public final void submitPin(String pin) {
-        ApplicationClient appInfo = (ApplicationClient) getMainViewModel().getApplicationClient().d();
+        ApplicationClient appInfo = (ApplicationClient) getAuthViewModel().getClientLiveData().getValue();
         UserClient userInfo;
         String phone = (appInfo == null || (userInfo = appInfo.getUserInfo()) == null) ? null : userInfo.getPhoneNumber();
         // Work starts only when the loading sheet exists and its t() check is false. Otherwise the
         // pin is dropped without starting a task, so repeated calls while that check holds do
         // nothing.
-        if (this.loadingSheet != null && !this.loadingSheet.t()) {
+        if (this.loadingSheet != null && !this.loadingSheet.isAdded()) {
             SimpleSheet simpleSheet = this.loadingSheet;
             if (simpleSheet != null) {
                 simpleSheet.showLoading();
             }
             SimpleSheet simpleSheet2 = this.loadingSheet;
             if (simpleSheet2 != null) {
-                simpleSheet2.c0(R().getSupportFragmentManager(), "sheet_loading");
+                simpleSheet2.show(requireActivity().getSupportFragmentManager(), "sheet_loading");
             }
             // The task receives the same appInfo snapshot read above, together with the pin and
             // the phone.
-            b0_2.m(r0_2.f(this), null, new PinAndCatalogTask(this, appInfo, pin, phone, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PinAndCatalogTask(this, appInfo, pin, phone, null));
         }
     }
 

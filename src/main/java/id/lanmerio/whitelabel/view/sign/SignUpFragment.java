@@ -10,13 +10,11 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.adapters.ProviderLambda;
-import adapters.ViewModelFactoryLambda;
+import app.adapters.ViewModelFactoryLambda;
 import app.adapters.ViewModelStoreLambda;
-
-import b0.c_2;
 
 import app.auth.challenge.ReferralForm;
 
@@ -24,10 +22,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 
-import fe.i;
-import fe.q_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import helpers.PaymentHelperCompanion;
+import app.media.util.IntCounter;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpInputEditText;
@@ -47,9 +48,6 @@ import ads.DelegatingObserver;
 import observers.IndexedObserver;
 
 import app.payment.PaymentHelper;
-
-import qd.d_2;
-import qd.e_2;
 
 import app.sheet.SimpleSheet;
 
@@ -75,24 +73,24 @@ public final class SignUpFragment extends HiltSignUpFragment {
     public MaterialButton submitButton;
     public SimpleSheet loadingSheet;
 
-    public final z0_2 signViewModel$delegate;
-    public final z0_2 signUpViewModel$delegate;
+    public final ViewModelLazy signViewModel$delegate;
+    public final ViewModelLazy signUpViewModel$delegate;
 
     public SignUpFragment() {
         super();
         // Same source ordering as the sign-pin screen: indexes 0, 2, 1 in that argument order.
-        this.signViewModel$delegate = new z0_2(q_2.a(SignSharedViewModel.class), new SignUpViewModelSource(this, 0), new SignUpViewModelSource(this, 2), new SignUpViewModelSource(this, 1));
+        this.signViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SignSharedViewModel.class), new SignUpViewModelSource(this, 0), new SignUpViewModelSource(this, 2), new SignUpViewModelSource(this, 1));
         SignUpViewModelSource signUpViewModelSource = new SignUpViewModelSource(this, 3);
         // All three lambdas below share this one ownerLazy, so the store, factory and third source
         // all resolve against the same owner.
-        d_2 ownerLazy = c_2.i(e_2.NONE, new ProviderLambda(8, signUpViewModelSource));
-        this.signUpViewModel$delegate = new z0_2(q_2.a(ReferralForm.class), new ViewModelStoreLambda(ownerLazy, 10), new ViewModelFactoryLambda(5, this, ownerLazy), new ViewModelStoreLambda(ownerLazy, 11));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProviderLambda(8, signUpViewModelSource));
+        this.signUpViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReferralForm.class), new ViewModelStoreLambda(ownerLazy, 10), new ViewModelFactoryLambda(5, this, ownerLazy), new ViewModelStoreLambda(ownerLazy, 11));
     }
 
     @Override
-    public final void B(Bundle bundle) {
-        super.B(bundle);
-        BaseBundle arguments = Y;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             this.gmail = arguments.getString("paramGmail");
             this.userName = arguments.getString("paramName");
@@ -103,24 +101,24 @@ public final class SignUpFragment extends HiltSignUpFragment {
         }
         // With no stored "assets" entry, the empty default gives Gson no object to build, and
         // appInfo can end up null. View setup then stops at its appInfo check.
-        String assets = R().getSharedPreferences("application", 0).getString("assets", "");
+        String assets = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
         this.appInfo = new Gson().fromJson(assets, Application.class);
-        SimpleSheet sheet = new SimpleSheet(S());
+        SimpleSheet sheet = new SimpleSheet(requireContext());
         sheet.showLoading();
         this.loadingSheet = sheet;
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_sign_up, container, false);
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
-        getSignUpViewModel().signUpState.e(q(), new DelegatingObserver(new SignUpResultObserver(this, 0), 20));
-        getSignUpViewModel().signUpResult.e(q(), new DelegatingObserver(new SignUpResultObserver(this, 1), 20));
-        getSignUpViewModel().signUpError.e(q(), new DelegatingObserver(new SignUpResultObserver(this, 2), 20));
-        getSignUpViewModel().signUpEvent.e(q(), new IndexedObserver(7, this));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        getSignUpViewModel().signUpState.observe(getViewLifecycleOwner(), new DelegatingObserver(new SignUpResultObserver(this, 0), 20));
+        getSignUpViewModel().signUpResult.observe(getViewLifecycleOwner(), new DelegatingObserver(new SignUpResultObserver(this, 1), 20));
+        getSignUpViewModel().signUpError.observe(getViewLifecycleOwner(), new DelegatingObserver(new SignUpResultObserver(this, 2), 20));
+        getSignUpViewModel().signUpEvent.observe(getViewLifecycleOwner(), new IndexedObserver(7, this));
         TextView signUpAgreement = view.findViewById(R.id.sign_up_contract);
         TextView signUpAgreementPrivacy = view.findViewById(R.id.sign_up_contract_privacy);
         View findViewById = view.findViewById(R.id.input_name);
@@ -132,14 +130,14 @@ public final class SignUpFragment extends HiltSignUpFragment {
         View findViewById4 = view.findViewById(R.id.input_referral);
         this.referralInput = (CpInputEditText) findViewById4;
         this.submitButton = (MaterialButton) view.findViewById(R.id.submit_sign_up);
-        String pText1 = p(R.string.link_sign_up_agreements_encoded_tos);
-        Context contextS = S();
-        PaymentHelperCompanion paymentHelper = PaymentHelper.Companion;
+        String pText1 = getString(R.string.link_sign_up_agreements_encoded_tos);
+        Context contextS = requireContext();
+        IntCounter paymentHelper = PaymentHelper.sharedHelper;
         // The linkified text is only clickable because LinkMovementMethod is set on the same view.
         signUpAgreement.setText(paymentHelper.linkifyHtml(contextS, pText1));
         signUpAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-        String pText2 = p(R.string.link_sign_up_agreements_encoded_privacy);
-        signUpAgreementPrivacy.setText(paymentHelper.linkifyHtml(S(), pText2));
+        String pText2 = getString(R.string.link_sign_up_agreements_encoded_privacy);
+        signUpAgreementPrivacy.setText(paymentHelper.linkifyHtml(requireContext(), pText2));
         signUpAgreementPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
         ((TextView) view.findViewById(R.id.name)).addTextChangedListener(new SignUpTextWatcher(this, 0));
         ((TextView) view.findViewById(R.id.phoneNumber)).addTextChangedListener(new SignUpTextWatcher(this, 1));
@@ -147,7 +145,7 @@ public final class SignUpFragment extends HiltSignUpFragment {
         ((TextView) view.findViewById(R.id.referral)).addTextChangedListener(new SignUpTextWatcher(this, 3));
         Application application = this.appInfo;
         if (application == null) {
-            i.d("appInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("appInfo");
             throw null;
         }
         // The referral field is hidden (8) when the downline addon is off. When the addon is on,
@@ -155,7 +153,7 @@ public final class SignUpFragment extends HiltSignUpFragment {
         if (application.getDataAddon().getMIX_ADDON_DOWNLINE()) {
             Application application2 = this.appInfo;
             if (application2 == null) {
-                i.d("appInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("appInfo");
                 throw null;
             }
             Iterable<ApplicationConfiguration> dataConfig = application2.getDataConfiguration();
@@ -166,25 +164,25 @@ public final class SignUpFragment extends HiltSignUpFragment {
                 // are ignored.
                 while (it.hasNext()) {
                     ApplicationConfiguration next = it.next();
-                    if (i.a(next.getConfig_id(), "MOBILE_MARKUP_DOWNLINE")) {
+                    if (Intrinsics.areEqual(next.getConfig_id(), "MOBILE_MARKUP_DOWNLINE")) {
                         configMixDownLine = next;
                         break;
                     }
                 }
             }
-            if (configMixDownLine != null && i.a(configMixDownLine.getStatus(), "ACTIVE")) {
+            if (configMixDownLine != null && Intrinsics.areEqual(configMixDownLine.getStatus(), "ACTIVE")) {
                 ConfigValue value = configMixDownLine.getValue();
                 InputReferral inputReferral;
                 // Referral becomes required only when both the config status and the nested
                 // input_referral status are "ACTIVE". A null value or a null input_referral leaves
                 // it optional.
-                if (i.a((value == null || (inputReferral = value.getInput_referral()) == null) ? null : inputReferral.getStatus(), "ACTIVE")) {
+                if (Intrinsics.areEqual((value == null || (inputReferral = value.getInput_referral()) == null) ? null : inputReferral.getStatus(), "ACTIVE")) {
                     getSignUpViewModel().referralRequired = true;
                     CpInputEditText cpInputEditText = this.referralInput;
                     if (cpInputEditText != null) {
-                        cpInputEditText.setHintValue(p(R.string.sign_up_referral_hint_required));
+                        cpInputEditText.setHintValue(getString(R.string.sign_up_referral_hint_required));
                     } else {
-                        i.d("editTextReferral");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextReferral");
                         throw null;
                     }
                 }
@@ -194,7 +192,7 @@ public final class SignUpFragment extends HiltSignUpFragment {
         }
         Application application3 = this.appInfo;
         if (application3 == null) {
-            i.d("appInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("appInfo");
             throw null;
         }
         Iterable<ApplicationConfiguration> dataConfig2 = application3.getDataConfiguration();
@@ -204,13 +202,13 @@ public final class SignUpFragment extends HiltSignUpFragment {
             // Only the first "MOBILE_SIGNIN_GOOGLE" entry is considered.
             while (it2.hasNext()) {
                 ApplicationConfiguration next2 = it2.next();
-                if (i.a(next2.getConfig_id(), "MOBILE_SIGNIN_GOOGLE")) {
+                if (Intrinsics.areEqual(next2.getConfig_id(), "MOBILE_SIGNIN_GOOGLE")) {
                     configGmailSignIn = next2;
                     break;
                 }
             }
         }
-        if (configGmailSignIn != null && i.a(configGmailSignIn.getStatus(), "ACTIVE")) {
+        if (configGmailSignIn != null && Intrinsics.areEqual(configGmailSignIn.getStatus(), "ACTIVE")) {
             ConfigValue value2 = configGmailSignIn.getValue();
             ClientId clientId;
             String clientIdValue = (value2 == null || (clientId = value2.getClient_id()) == null) ? null : clientId.getValue();
@@ -220,9 +218,9 @@ public final class SignUpFragment extends HiltSignUpFragment {
                 getSignUpViewModel().emailRequired = true;
                 CpInputEditText cpInputEditText2 = this.emailInput;
                 if (cpInputEditText2 != null) {
-                    cpInputEditText2.setHintValue(p(R.string.sign_up_email_hint_required));
+                    cpInputEditText2.setHintValue(getString(R.string.sign_up_email_hint_required));
                 } else {
-                    i.d("editTextEmail");
+                    Intrinsics.throwUninitializedPropertyAccessException("editTextEmail");
                     throw null;
                 }
             }
@@ -230,12 +228,12 @@ public final class SignUpFragment extends HiltSignUpFragment {
         // With a gmail argument, the token is stored on the current user info and the client is
         // passed back to the main view model. The email field is also locked against edits.
         if (this.gmail != null) {
-            ApplicationClient client = (ApplicationClient) getMainViewModel().getApplicationClient().d();
+            ApplicationClient client = (ApplicationClient) getAuthViewModel().getClientLiveData().getValue();
             UserClient userInfo;
             if (client != null && (userInfo = client.getUserInfo()) != null) {
                 userInfo.setGmailToken(this.gmail);
             }
-            getMainViewModel().setApplicationClient(client);
+            getAuthViewModel().setClient(client);
             ((TextInputEditText) view.findViewById(R.id.email)).setEnabled(false);
         } else {
             ((TextInputEditText) view.findViewById(R.id.email)).setEnabled(true);

@@ -12,19 +12,17 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import b0.Anchor;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.adapters.CreationLambda;
-import app.adapters.InitializerLambda;
+import app.adapters.ProviderLambda;
+import app.adapters.ViewModelFactoryLambda;
 import app.adapters.ViewModelStoreLambda;
 
-import fe.Intrinsics;
-import fe.KClassRef;
-import fe.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpInputEditText;
@@ -37,22 +35,21 @@ import java.util.List;
 import app.sheet.SimpleSheet;
 
 import app.sign.hilt.HiltSignUpPassFragment;
-import app.adapters.ProviderLambda;
+import app.sign.hilt.SignUpPassViewModelSource;
 import app.sign.hilt.SignSharedViewModel;
 import app.sign.hilt.SignUpPassTextWatcher;
 
 import app.auth.challenge.ReferralForm;
 
-import me.RegexMatcher;
-import me.StringSplitter;
+import androidx.core.content.ContextCompat;
 
-import p1.PermissionCompat;
-
-import qd.LazyMode;
-import qd.LazyValue;
-import qd.StrengthLevel;
-
-import rd.ListUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class SignUpPassFragment extends HiltSignUpPassFragment {
 
@@ -72,10 +69,10 @@ public final class SignUpPassFragment extends HiltSignUpPassFragment {
 
     public final ViewModelLazy signUpViewModel;
 
-    public final RegexMatcher uppercasePattern;
-    public final RegexMatcher lowercasePattern;
-    public final RegexMatcher digitPattern;
-    public final RegexMatcher specialCharPattern;
+    public final Regex uppercasePattern;
+    public final Regex lowercasePattern;
+    public final Regex digitPattern;
+    public final Regex specialCharPattern;
     public final SignUpPassTextWatcher passwordWatcher;
 
     /**
@@ -91,7 +88,7 @@ public final class SignUpPassFragment extends HiltSignUpPassFragment {
             throw null;
         }
         Editable passText = passInputText.getText();
-        if (passText == null || StringSplitter.isBlank(passText)) {
+        if (passText == null || StringsKt.isBlank(passText)) {
             return;
         }
 
@@ -101,7 +98,7 @@ public final class SignUpPassFragment extends HiltSignUpPassFragment {
             throw null;
         }
         Editable conPassText = conPassInputText.getText();
-        if (conPassText == null || StringSplitter.isBlank(conPassText)) {
+        if (conPassText == null || StringsKt.isBlank(conPassText)) {
             return;
         }
 
@@ -125,24 +122,24 @@ public final class SignUpPassFragment extends HiltSignUpPassFragment {
 
         // The client's phone and email are copied into the sign-up form before submit is enabled;
         // a missing client, user or field is skipped, not cleared.
-        ApplicationClient app = (ApplicationClient) fragment.getAuthViewModel().getClient().d();
+        ApplicationClient app = (ApplicationClient) fragment.getAuthViewModel().getClientLiveData().getValue();
         if (app != null) {
             UserClient user = app.getUserInfo();
             if (user != null) {
                 String phoneNumber = user.getPhoneNumber();
                 if (phoneNumber != null) {
-                    ((ReferralForm) signUpViewModelLazy.getValue()).phone.k(phoneNumber);
+                    ((ReferralForm) signUpViewModelLazy.getValue()).phone.setValue(phoneNumber);
                 }
             }
         }
 
-        ApplicationClient app2 = (ApplicationClient) fragment.getAuthViewModel().getClient().d();
+        ApplicationClient app2 = (ApplicationClient) fragment.getAuthViewModel().getClientLiveData().getValue();
         if (app2 != null) {
             UserClient user2 = app2.getUserInfo();
             if (user2 != null) {
                 String email = user2.getEmail();
                 if (email != null) {
-                    ((ReferralForm) signUpViewModelLazy.getValue()).email.k(email);
+                    ((ReferralForm) signUpViewModelLazy.getValue()).email.setValue(email);
                 }
             }
         }
@@ -159,34 +156,34 @@ public final class SignUpPassFragment extends HiltSignUpPassFragment {
         super();
         // The shared view model and the sign-up form are resolved lazily on first getValue(), so
         // the constructor touches no lifecycle state.
-        KClassRef sharedClass = Reflection.getOrCreateKotlinClass(SignSharedViewModel.class);
-        ProviderLambda sharedStoreProducer = new ProviderLambda(this, 0);
-        ProviderLambda sharedExtrasProducer = new ProviderLambda(this, 1);
-        ProviderLambda sharedFactoryProducer = new ProviderLambda(this, 2);
+        KClass sharedClass = Reflection.getOrCreateKotlinClass(SignSharedViewModel.class);
+        SignUpPassViewModelSource sharedStoreProducer = new SignUpPassViewModelSource(this, 0);
+        SignUpPassViewModelSource sharedExtrasProducer = new SignUpPassViewModelSource(this, 1);
+        SignUpPassViewModelSource sharedFactoryProducer = new SignUpPassViewModelSource(this, 2);
         this.appViewModel = new ViewModelLazy(sharedClass, sharedStoreProducer, sharedFactoryProducer, sharedExtrasProducer);
 
         // The sign-up view model is scoped to a lazily resolved owner
-        ProviderLambda cVar = new ProviderLambda(this, 3);
-        InitializerLambda ownerInitializer = new InitializerLambda(9, cVar);
+        SignUpPassViewModelSource cVar = new SignUpPassViewModelSource(this, 3);
+        ProviderLambda ownerInitializer = new ProviderLambda(9, cVar);
         // LazyMode.NONE skips synchronization, so the owner must only be resolved from the main
         // thread.
-        LazyValue owner = Anchor.lazy(LazyMode.NONE, ownerInitializer);
-        KClassRef kClass = Reflection.getOrCreateKotlinClass(ReferralForm.class);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerInitializer);
+        KClass kClass = Reflection.getOrCreateKotlinClass(ReferralForm.class);
         ViewModelStoreLambda storeProducer = new ViewModelStoreLambda(owner, 12);
         ViewModelStoreLambda viewModelStoreLambda = new ViewModelStoreLambda(owner, 13);
-        CreationLambda creationLambda = new CreationLambda(6, this, owner);
+        ViewModelFactoryLambda creationLambda = new ViewModelFactoryLambda(6, this, owner);
         this.signUpViewModel = new ViewModelLazy(kClass, storeProducer, creationLambda, viewModelStoreLambda);
 
         // The views are added in onViewCreated in the order min length, uppercase, lowercase,
         // number, special char, matching the order of the requirement list in
         // updatePasswordStrength.
         this.requirementViews = new ArrayList<>();
-        this.uppercasePattern = new RegexMatcher(".*[A-Z].*");
-        this.lowercasePattern = new RegexMatcher(".*[a-z].*");
-        this.digitPattern = new RegexMatcher(".*[0-9].*");
+        this.uppercasePattern = new Regex(".*[A-Z].*");
+        this.lowercasePattern = new Regex(".*[a-z].*");
+        this.digitPattern = new Regex(".*[0-9].*");
         // Each pattern only needs one matching character anywhere; the special set includes a
         // typographic closing quote, not the ASCII double quote.
-        this.specialCharPattern = new RegexMatcher(".*[!@#$%^&*()_+=\\-\\[\\]{}|\\\\:;”<>,.?/].*");
+        this.specialCharPattern = new Regex(".*[!@#$%^&*()_+=\\-\\[\\]{}|\\\\:;”<>,.?/].*");
         this.passwordWatcher = new SignUpPassTextWatcher(this, 2);
     }
 
@@ -194,7 +191,7 @@ public final class SignUpPassFragment extends HiltSignUpPassFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Arguments are optional; with no bundle the token, phone and email stay null.
-        Bundle bundle = this.Y;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             this.accessToken = bundle.getString("accessToken");
             this.phone = bundle.getString("phone");
@@ -202,13 +199,13 @@ public final class SignUpPassFragment extends HiltSignUpPassFragment {
         }
         // The loading sheet is built from the fragment context here, so it exists before any view
         // is created.
-        SimpleSheet simpleSheet = new SimpleSheet(S());
-        simpleSheet.initDialog();
+        SimpleSheet simpleSheet = new SimpleSheet(requireContext());
+        simpleSheet.showLoading();
         this.loadingDialog = simpleSheet;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_sign_up_pass, container, false);
     }
 
@@ -326,10 +323,10 @@ public final class SignUpPassFragment extends HiltSignUpPassFragment {
         boolean hasDigit = this.digitPattern.matches(password);
         boolean hasSpecialChar = this.specialCharPattern.matches(password);
 
-        List<Boolean> requirements = ListUtils.listOf(hasMinLength, hasUppercase, hasLowercase, hasDigit, hasSpecialChar);
+        List<Boolean> requirements = CollectionsKt.listOf(hasMinLength, hasUppercase, hasLowercase, hasDigit, hasSpecialChar);
 
-        int green = S().getColor(R.color.colorSuccess);
-        int gray = S().getColor(R.color.md_theme_secondary);
+        int green = requireContext().getColor(R.color.colorSuccess);
+        int gray = requireContext().getColor(R.color.md_theme_secondary);
 
         int metCount = 0;
         int size = requirements.size();
@@ -348,40 +345,40 @@ public final class SignUpPassFragment extends HiltSignUpPassFragment {
 
         // The strength bar and label are looked up from the fragment's view each call; before the
         // view exists they are null and only the checklist updates.
-        View targetView = this.B0;
+        View targetView = this.getView();
         ProgressBar pbStrength = null;
         if (targetView != null) {
             pbStrength = (ProgressBar) targetView.findViewById(R.id.pb_password_strength);
         }
-        View targetView2 = this.B0;
+        View targetView2 = this.getView();
         TextView tvStatus = null;
         if (targetView2 != null) {
             tvStatus = (TextView) targetView2.findViewById(R.id.tv_password_strength_status);
         }
 
-        StrengthLevel<String, Integer> level;
+        Pair<String, Integer> level;
         // Only all five rules give 100; three or four give "Kuat", two give "Sedang", and zero or
         // one give "Lemah".
         if (strengthPercent == 100) {
-            level = new StrengthLevel<>("Sangat Kuat", R.color.colorSuccess);
+            level = new Pair<>("Sangat Kuat", R.color.colorSuccess);
         } else if (strengthPercent >= 60) {
-            level = new StrengthLevel<>("Kuat", R.color.colorBlue);
+            level = new Pair<>("Kuat", R.color.colorBlue);
         } else if (strengthPercent >= 40) {
-            level = new StrengthLevel<>("Sedang", R.color.colorPending);
+            level = new Pair<>("Sedang", R.color.colorPending);
         } else {
-            level = new StrengthLevel<>("Lemah", R.color.colorFailed);
+            level = new Pair<>("Lemah", R.color.colorFailed);
         }
 
-        String label = (String) level.label;
-        int colorRes = ((Number) level.colorRes).intValue();
+        String label = (String) level.getFirst();
+        int colorRes = ((Number) level.getSecond()).intValue();
 
         if (tvStatus != null) tvStatus.setText(label);
-        if (tvStatus != null) tvStatus.setTextColor(S().getColor(colorRes));
+        if (tvStatus != null) tvStatus.setTextColor(requireContext().getColor(colorRes));
 
         if (pbStrength != null) {
             pbStrength.setProgress(strengthPercent);
             // The bar tint uses the same colour resource as the label so both change together.
-            pbStrength.setProgressTintList(PermissionCompat.getColorStateList(S(), colorRes));
+            pbStrength.setProgressTintList(ContextCompat.getColorStateList(requireContext(), colorRes));
         }
 
         // Any single unmet rule blocks submit, regardless of the percentage shown.
@@ -393,7 +390,7 @@ public final class SignUpPassFragment extends HiltSignUpPassFragment {
             }
         }
 
-        View targetView3 = this.B0;
+        View targetView3 = this.getView();
         TextInputEditText repeatInput;
         Editable rawText = null;
         if (targetView3 != null
@@ -405,7 +402,7 @@ public final class SignUpPassFragment extends HiltSignUpPassFragment {
         String match = String.valueOf(rawText);
 
         MaterialButton btn = null;
-        View targetView4 = this.B0;
+        View targetView4 = this.getView();
         if (targetView4 != null) {
             btn = (MaterialButton) targetView4.findViewById(R.id.submit_password);
         }

@@ -18,14 +18,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.bind.MultiCallback;
 
 import app.auth.challenge.AuthChallengeViewModel;
-import app.auth.challenge.RegisterOtpSuspend;
+import app.auth.challenge.RegisterOtpSuspendKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -40,21 +40,23 @@ import id.lanmerio.whitelabel.modelnetwork.ApplicationConfiguration;
 import java.util.Iterator;
 
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import observers.ObserverLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import oe.b0_2;
+import observers.IndexedObserver;
 
 import app.payment.BackspaceFocusListener;
 import app.payment.PinInputWatcher;
 
 import app.adapters.ProviderLambda;
-import producers.ViewModelFactoryLambda;
+import app.adapters.ViewModelFactoryLambda;
 import app.adapters.ViewModelStoreLambda;
 
 import app.sheet.SimpleSheet;
@@ -64,10 +66,9 @@ import signup.SignUpVerifyMethodArgs;
 import app.sign.hilt.SignUpVerifyMethodObserver;
 import app.sign.hilt.SignUpVerifyMethodTextWatcher;
 
-import watchers.TextChangeWatcher;
+import app.adapters2.InputWatcher;
 
-import widgets.BindingAdapter;
-import widgets.InputWatcher;
+import app.adapters2.MultiTypeAdapter;
 
 /**
  * Screen built from fragment_sign_up_verify_method: a list of verify methods, phone, email and
@@ -118,22 +119,22 @@ public final class SignUpVerifyMethodFragment extends HiltSignUpVerifyMethodFrag
     }
 
     @Override
-    public final void B(Bundle bundle) {
-        super.B(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // One sheet is built and initialized per call and kept in sessionHelper, so later code
         // always uses that same sheet.
-        SimpleSheet sheet = new SimpleSheet(S());
-        sheet.initialize();
+        SimpleSheet sheet = new SimpleSheet(requireContext());
+        sheet.showLoading();
         this.sessionHelper = sheet;
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_sign_up_verify_method, viewGroup, false);
     }
 
     @Override
-    public final void N(View view, final Bundle bundle) {
+    public final void onViewCreated(View view, final Bundle bundle) {
 
         // This lookup comes first because all of the wiring below runs inside its null check. If
         // the layout lacks this id, nothing else is bound and the method throws.
@@ -141,7 +142,7 @@ public final class SignUpVerifyMethodFragment extends HiltSignUpVerifyMethodFrag
         this.listVerifyMethod = (RecyclerView) findViewById;
 
         String phoneNumber;
-        BaseBundle bundle2 = this.Y;
+        BaseBundle bundle2 = this.getArguments();
         // When there are no arguments, or no "phone" key, the field is filled with empty text
         // instead of null.
         if (bundle2 == null || (phoneNumber = bundle2.getString("phone")) == null) {
@@ -149,43 +150,43 @@ public final class SignUpVerifyMethodFragment extends HiltSignUpVerifyMethodFrag
         }
         // This client value is read once here and handed to the submit click listener at 417. A
         // later click gets this same object, not a fresh read.
-        ApplicationClient applicationClient = (ApplicationClient) getAccountViewModel().getClientLiveData().d();
+        ApplicationClient applicationClient = (ApplicationClient) getAuthViewModel().getClientLiveData().getValue();
 
         SignUpVerifyMethodObserver eventListener = new SignUpVerifyMethodObserver(this, 0);
         // This one adapter is both set on the list and fed by the timer observer below, so both
         // must keep referring to the same instance.
-        final BindingAdapter bindingAdapter = new BindingAdapter(eventListener);
+        final MultiTypeAdapter bindingAdapter = new MultiTypeAdapter(eventListener);
 
         RecyclerView recyclerView = this.listVerifyMethod;
         if (recyclerView != null) {
             recyclerView.setAdapter(bindingAdapter);
 
-            d0_2 timer = getViewModel().timer;
+            LiveData timer = getViewModel().getTimer();
             MultiCallback adapterCallback = new MultiCallback(18, bindingAdapter);
-            timer.e(q(), new DelegatingObserver(adapterCallback, 21));
+            timer.observe(getViewLifecycleOwner(), new DelegatingObserver(adapterCallback, 21));
 
-            d0_2 loading = getViewModel().loading;
+            LiveData loading = getViewModel().getLoading();
             SignUpVerifyMethodObserver loadingObserver = new SignUpVerifyMethodObserver(this, 1);
-            loading.e(q(), new DelegatingObserver(loadingObserver, 21));
+            loading.observe(getViewLifecycleOwner(), new DelegatingObserver(loadingObserver, 21));
 
-            d0_2 verifying = getViewModel().verifying;
+            LiveData verifying = getViewModel().getVerifying();
             SignUpVerifyMethodObserver verifyingObserver = new SignUpVerifyMethodObserver(this, 2);
-            verifying.e(q(), new DelegatingObserver(verifyingObserver, 21));
+            verifying.observe(getViewLifecycleOwner(), new DelegatingObserver(verifyingObserver, 21));
 
-            d0_2 status = getViewModel().status;
+            LiveData status = getViewModel().getStatus();
             ActionDispatcher statusDispatcher = new ActionDispatcher(15, this, view);
-            status.e(q(), new DelegatingObserver(statusDispatcher, 21));
+            status.observe(getViewLifecycleOwner(), new DelegatingObserver(statusDispatcher, 21));
 
-            d0_2 question = getViewModel().question;
+            LiveData question = getViewModel().getQuestion();
             SignUpVerifyMethodObserver questionObserver = new SignUpVerifyMethodObserver(this, 3);
-            question.e(q(), new DelegatingObserver(questionObserver, 21));
+            question.observe(getViewLifecycleOwner(), new DelegatingObserver(questionObserver, 21));
 
-            ObserverLambda observerLambda = new ObserverLambda(8, this);
-            getViewModel().errorMessage.e(q(), observerLambda);
+            IndexedObserver observerLambda = new IndexedObserver(8, this);
+            getViewModel().getErrorMessage().observe(getViewLifecycleOwner(), observerLambda);
 
-            d0_2 isAvailableSubmit = getViewModel().submitEnabled;
+            LiveData isAvailableSubmit = getViewModel().getSubmitEnabled();
             SignUpVerifyMethodObserver isAvailableSubmitObserver = new SignUpVerifyMethodObserver(this, 4);
-            isAvailableSubmit.e(q(), new DelegatingObserver(isAvailableSubmitObserver, 21));
+            isAvailableSubmit.observe(getViewLifecycleOwner(), new DelegatingObserver(isAvailableSubmitObserver, 21));
 
             View phoneView = view.findViewById(R.id.sign_confirm);
             this.signConfirmGroup = (Group) phoneView;
@@ -229,7 +230,7 @@ public final class SignUpVerifyMethodFragment extends HiltSignUpVerifyMethodFrag
 
             //pin input
 
-            ApplicationClient applicationClient1 = (ApplicationClient) getAccountViewModel().getClientLiveData().d();
+            ApplicationClient applicationClient1 = (ApplicationClient) getAuthViewModel().getClientLiveData().getValue();
 
             View pinView1 = view.findViewById(R.id.pinText1);
             this.pinEditText1 = (EditText)pinView1;
@@ -338,7 +339,7 @@ public final class SignUpVerifyMethodFragment extends HiltSignUpVerifyMethodFrag
             // submit listener.
             EditText editText6 = this.pinEditText6;
             if (editText6 != null) {
-                editText6.addTextChangedListener(new TextChangeWatcher(7, new ActionDispatcher(16, this, applicationClient1)));
+                editText6.addTextChangedListener(new app.input.InputWatcher(7, new ActionDispatcher(16, this, applicationClient1)));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                 throw null;
@@ -418,7 +419,7 @@ public final class SignUpVerifyMethodFragment extends HiltSignUpVerifyMethodFrag
 
             // Mode 0 is Context.MODE_PRIVATE. The stored "assets" text is parsed with Gson, so it
             // must match the fields of Application.
-            String remoteConfig = R().getSharedPreferences("application", 0).getString("assets", "");
+            String remoteConfig = requireActivity().getSharedPreferences("application", 0).getString("assets", "");
             Object object = new Gson().fromJson(remoteConfig, Application.class);
             Application application = (Application) object;
 
@@ -474,14 +475,13 @@ public final class SignUpVerifyMethodFragment extends HiltSignUpVerifyMethodFrag
             }
 
             AuthChallengeViewModel v = getViewModel();
-            AccountViewModel w = getAccountViewModel();
+            AccountViewModel w = getAuthViewModel();
             // The loading flag is raised before RegisterOtpSuspend is started, so the input
             // already shows as loading while that work runs.
-            v.loadingInput.k(Boolean.TRUE);
+            v.getLoadingInput().setValue(Boolean.TRUE);
             // The view model and the account view model are passed in together, and the work is
             // started in the scope taken from this view model.
-            RegisterOtpSuspend registerOtpSuspend = new RegisterOtpSuspend(v, w, null, 2);
-            b0_2.m(r0_2.h(v), null, registerOtpSuspend, 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RegisterOtpSuspendKt.verifyRegisterOtp(v, w, continuation));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("listVerifyMethod");
             throw null;

@@ -1,9 +1,8 @@
 package id.lanmerio.whitelabel.view.transfer;
 
-import app.compat.ViewInsetsCompat;
-import app.compat.ViewTagCache;
+import androidx.core.view.ViewCompat;
 
-import ads.InsetsListener;
+import ads.CallbackDispatcher;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
 
-import fe.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.account2.AccountActivity2;
 
-import i3.NavController;
+import androidx.navigation.NavController;
 
 import id.lanmerio.astipayagen.R;
 
@@ -34,6 +33,7 @@ public final class TransferActivity extends AccountActivity2 {
     public final ViewModelLazy viewModel;
     public View statusBarView;
     public ConstraintLayout constraintLayout;
+    public int topInset;
 
     public TransferActivity() {
         TransferActivityViewModelProvider factory = new TransferActivityViewModelProvider(this, 0);
@@ -43,7 +43,7 @@ public final class TransferActivity extends AccountActivity2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getAuthViewModel().userInfo = this.getIntent().getStringExtra("userInfoString");
+        this.getAuthViewModel().accountJson = this.getIntent().getStringExtra("userInfoString");
         // Resolving the lazy view model here makes it exist before the navigation check reads its
         // stored page.
         TransferHistoryViewModel viewModel = (TransferHistoryViewModel) this.viewModel.getValue();
@@ -57,9 +57,8 @@ public final class TransferActivity extends AccountActivity2 {
         // to be dispatched.
         this.constraintLayout.setFitsSystemWindows(true);
 
-        InsetsListener insetsListener = new InsetsListener(23, this);
-        WeakHashMap tagCache = ViewTagCache.cache;
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(
+        CallbackDispatcher insetsListener = new CallbackDispatcher(23, this);
+        ViewCompat.setOnApplyWindowInsetsListener(
                 this.constraintLayout, insetsListener
         );
         NavHostFragment fragment = (NavHostFragment) this.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_transfer);

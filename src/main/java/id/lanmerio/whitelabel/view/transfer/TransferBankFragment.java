@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 
-import fe.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.account2.AuthFragment;
 
@@ -38,7 +38,7 @@ import app.sheet.TransactionSheet;
 import app.transfer.TransferBankViewModelProvider;
 import app.transfer.TransferHistoryViewModel;
 
-import sb.TransferSelectorClickListener;
+import listeners.ItemClickListener;
 
 import app.payment.CurrencyInputWatcher;
 import app.payment.NetworkConfig;
@@ -67,10 +67,10 @@ public final class TransferBankFragment extends AuthFragment {
             arguments.getString("param2");
         }
 
-        if (this.getAuthViewModel().userInfo != null) {
+        if (this.getAuthViewModel().accountJson != null) {
             // The parsed account is not kept, so this only runs the parse when user info is
             // present.
-            Account account = (Account) (new Gson()).fromJson(this.getAuthViewModel().userInfo, Account.class);
+            Account account = (Account) (new Gson()).fromJson(this.getAuthViewModel().accountJson, Account.class);
         }
 
         TransactionSheet transactionSheet = new TransactionSheet(this.requireContext(), 0);
@@ -86,7 +86,7 @@ public final class TransferBankFragment extends AuthFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_transfer_bank, container, false);
     }
 
@@ -97,14 +97,13 @@ public final class TransferBankFragment extends AuthFragment {
         ((ImageButton) toolbar.findViewById(R.id.toolbarMore)).setOnClickListener(new ActionClickListener(24, this));
         ((TextView) view.findViewById(R.id.nomor_validation)).setVisibility(8);
         TextInputEditText recipientText = (TextInputEditText) view.findViewById(R.id.nomor_penerima);
-        Object config = NetworkConfig.INSTANCE;
         recipientText.setTypeface(NetworkConfig.getTypeface(this.requireContext()));
 
         CpTransferSelector selector = (CpTransferSelector) view.findViewById(R.id.transfer_selector);
         // The selector writes the chosen bank into the shared view model, which the submit handler
         // later reads.
         selector.setSecureTransferViewModel((TransferHistoryViewModel) this.viewModel.getValue());
-        selector.setOnItemClickListener(new TransferSelectorClickListener(20, this));
+        selector.setOnItemClickListener(new ItemClickListener(20, this));
         ((CardView) selector.findViewById(R.id.layoutTransferSelector)).setOnClickListener(new ActionClickListener2(21, selector, this));
 
         TextView nominalValidation = (TextView) view.findViewById(R.id.txvNominalValidation);
@@ -120,7 +119,6 @@ public final class TransferBankFragment extends AuthFragment {
 
         // Both the listener and the typeface are skipped when the layout has no nominal field.
         if (nominalText != null) {
-            Object nominalConfig = NetworkConfig.INSTANCE;
             nominalText.setTypeface(NetworkConfig.getTypeface(this.requireContext()));
         }
 

@@ -20,12 +20,12 @@ import app.ui.bind.TransferDetailBinder;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
-import fe.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.account2.AuthFragment;
 import app.account2.StatusBottomSheet;
 
-import i0.ApiSettings;
+import app.transfer.TransferDetailFragmentArgs;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.modelnetwork.Application;
@@ -35,7 +35,9 @@ import app.sheet.SimpleSheet;
 import app.transfer.TransferDetailViewModelProvider;
 import app.transfer.TransferHistoryViewModel;
 
-import oe.CoroutineUtilsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows one transfer, identified by id and type from navigation arguments, behind a loading sheet.
@@ -57,8 +59,8 @@ public final class TransferDetailFragment extends AuthFragment {
         Bundle arguments = this.getArguments();
         if (arguments != null) {
             // Id and type stay null when no arguments are passed.
-            this.transferId = ApiSettings.fromBundle(arguments).transferId;
-            this.transferType = ApiSettings.fromBundle(arguments).transferType;
+            this.transferId = TransferDetailFragmentArgs.fromBundle(arguments).idTransfer;
+            this.transferType = TransferDetailFragmentArgs.fromBundle(arguments).typeTransfer;
         }
 
         // Falls back to an empty string when no assets are stored; Gson then returns null for
@@ -73,7 +75,7 @@ public final class TransferDetailFragment extends AuthFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_transfer_detail, container, false);
         if (view != null) {
             ((MaterialButton) view.findViewById(R.id.btn_print)).setVisibility(8);
@@ -119,7 +121,7 @@ public final class TransferDetailFragment extends AuthFragment {
             }
             // The coroutine is tied to the fragment lifecycle and stops when the fragment is
             // destroyed.
-            CoroutineUtilsKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ActionContinuation(this, null, 16), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.loadTransferDetail(this, continuation));
         }
     }
 

@@ -22,8 +22,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import fe.Intrinsics;
-import fe.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.account2.AuthFragment;
 
@@ -37,13 +37,10 @@ import id.lanmerio.whitelabel.component.CpToolbar;
 
 import java.util.ArrayList;
 
-import app.transfer.ToolbarHelper;
 import app.transfer.TransferHistoryFragmentViewModelProvider;
 import app.transfer.TransferHistoryItemClickListener;
 import app.transfer.TransferHistoryPagingListener;
 import app.transfer.TransferHistoryViewModel;
-
-import p3.Errors;
 
 import app.payment.NetworkConfig;
 
@@ -71,12 +68,11 @@ public final class TransferHistoryFragment extends AuthFragment {
             arguments.getString("param2");
             // The class loader must be set before reading arguments that may hold parcelable
             // types.
-            arguments.setClassLoader(ToolbarHelper.class.getClassLoader());
+            arguments.setClassLoader(TransferHistoryFragment.class.getClassLoader());
             // typeTransfer is a required navigation argument; without it creation stops after the
             // error call.
             if (!arguments.containsKey("typeTransfer")) {
-                Errors.illegalArgument("Required argument \"typeTransfer\" is missing and does not have an android:defaultValue");
-                return;
+                throw new IllegalArgumentException("Required argument \"typeTransfer\" is missing and does not have an android:defaultValue");
             }
 
             this.typeTransfer = arguments.getString("typeTransfer");
@@ -109,7 +105,7 @@ public final class TransferHistoryFragment extends AuthFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_transfer_history, container, false);
 
     }
@@ -138,7 +134,6 @@ public final class TransferHistoryFragment extends AuthFragment {
         this.getViewModel().canLoad.observeForever(new DelegatingObserver(new UiBindingLambda(emptyView, loader, this, 15), 23));
         TextInputEditText searchText = (TextInputEditText) view.findViewById(R.id.pencarian_text);
         if (searchText != null) {
-            Object config = NetworkConfig.INSTANCE;
             Context context = view.getContext();
             searchText.setTypeface(NetworkConfig.getTypeface(context));
         }

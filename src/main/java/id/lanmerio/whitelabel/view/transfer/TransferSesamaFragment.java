@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 
-import fe.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.account2.AuthFragment;
 
@@ -36,8 +36,6 @@ import pc.BalanceResponse;
 
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
-
-import u5.AppConfig;
 
 import v4.ContextListener;
 
@@ -58,7 +56,6 @@ public final class TransferSesamaFragment extends AuthFragment {
      * e.g. 50,000 to 40,000 for an amount of 10,000.
      */
     public static final void animateBalance(TransferSesamaFragment fragment, BalanceResponse response) {
-        AppConfig config = NetworkConfig.INSTANCE;
         TextView balanceView = fragment.balanceView;
         CharSequence text;
         String balance;
@@ -101,7 +98,7 @@ public final class TransferSesamaFragment extends AuthFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_transfer_sesama, container, false);
     }
 
@@ -109,14 +106,13 @@ public final class TransferSesamaFragment extends AuthFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // userInfo must hold account JSON here; when it is null the account is null and the
         // balance read below throws.
-        Account account = (new Gson()).fromJson(this.getAuthViewModel().userInfo, Account.class);
+        Account account = (new Gson()).fromJson(this.getAuthViewModel().accountJson, Account.class);
         CpToolbar toolbar = (CpToolbar) view.findViewById(R.id.toolbar);
         toolbar.setActivity(this.requireActivity());
         ((ImageButton) toolbar.findViewById(R.id.toolbarMore)).setOnClickListener(new ActionClickListener(26, this));
         ((TextView) view.findViewById(R.id.nomor_validation)).setVisibility(8);
 
         TextInputEditText recipientText = (TextInputEditText) view.findViewById(R.id.nomor_penerima);
-        Object config = NetworkConfig.INSTANCE;
         recipientText.setTypeface(NetworkConfig.getTypeface(this.requireContext()));
         TextView saldoView = (TextView) view.findViewById(R.id.saldo);
         String balance = account.getBalance();

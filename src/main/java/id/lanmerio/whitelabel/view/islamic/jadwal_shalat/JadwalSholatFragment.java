@@ -1,9 +1,9 @@
 package id.lanmerio.whitelabel.view.islamic.jadwal_shalat;
 
-import app.compat.i1_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import ads.DelegatingObserver;
-import ads.SuccessCallback;
+import ads.CallbackDispatcher;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -24,17 +24,19 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.r0_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.d0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.AlarmAdapter;
-import app.adapters.CityAdapter;
+import app.adapters.MultiTypeAdapter;
 import app.adapters.DismissClickListener;
-import app.adapters.FactoryLambda;
+import app.adapters.ViewModelFactoryLambda;
 import app.adapters.HiltFragmentBase;
 import app.adapters.PermissionResultCallback;
 import app.adapters.PrayerScheduleCallback;
@@ -46,29 +48,30 @@ import app.input.PermissionConstants;
 
 import app.tasks.CoroutineTask;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import dialog.BottomSheetDialogHelper;
-
-import e9.a_2;
-
-import h9.b_2;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.data.entities.Alarm;
 
-import j8.h_2;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import listener.CitySelectListener;
-
-import oe.b0_2;
+import listeners.FragmentCallback;
 
 import prayer.alarm.PrayerAlarmReceiver;
 
@@ -98,22 +101,22 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
     public ConstraintLayout jadwalSholatLayout;
     public TextView meTextView;
     public BottomSheetDialogHelper bottomSheetDialog;
-    public i1_2 prayerNotifier;
-    public a_2 fusedLocationClient;
-    public r_2 requestPermissionLauncher;
+    public NotificationManagerCompat prayerNotifier;
+    public FusedLocationProviderClient fusedLocationClient;
+    public ActivityResultLauncher requestPermissionLauncher;
     public PrayerAlarmReceiver soundReceiver;
     public boolean exactAlarmAllowed;
 
     /**
      * Lazy digunakan karena adapter baru dipakai nanti.
      */
-    public final qd.j_2 stateLazy;
+    public final Lazy stateLazy;
     public final ArrayList alarms;
     public final ViewModelLazy viewModelLazy;
 
     public JadwalSholatFragment() {
         StateHolder adapterProducer = new StateHolder(2);
-        stateLazy = new qd.j_2(adapterProducer);
+        stateLazy = LazyKt.lazy(adapterProducer);
         alarms = new ArrayList<>();
         ProviderLambda ownerProducer = new ProviderLambda(0, this);
         ProviderLambda ownerInvoker = new ProviderLambda(1, ownerProducer);
@@ -121,11 +124,11 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(JadwalViewModel.class);
         ViewModelStoreLambda storeProducer = new ViewModelStoreLambda(owner, 0);
         ViewModelStoreLambda extrasProducer = new ViewModelStoreLambda(owner, 1);
-        FactoryLambda factoryProducer = new FactoryLambda(0, this, owner);
+        ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(0, this, owner);
         viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         ComponentActivity activity = getActivity();
         if (activity != null) {
-            activity.registerForActivityResult(new r0_2(2), new PermissionResultCallback(this, 0));
+            activity.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(this, 0));
         }
     }
 
@@ -133,16 +136,16 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
      * Returns true only when the alarm's sound matches one of the four known names; any other
      * name, including a stored sound not in this list, yields false.
      */
-    public static boolean soundCondition(String soundName, Alarm alarm) {
+    public static boolean isSoundSelected(String soundName, Alarm alarm) {
         switch (soundName) {
             case "Madinah":
-                return me.r_2.z(alarm.getSound(), "Madinah", false);
+                return StringsKt.equals(alarm.getSound(), "Madinah", false);
             case "Adzan Radio An-Nashihah":
-                return me.r_2.z(alarm.getSound(), "Adzan Radio An-Nashihah", false);
+                return StringsKt.equals(alarm.getSound(), "Adzan Radio An-Nashihah", false);
             case "Suara Default":
-                return me.r_2.z(alarm.getSound(), "Suara Default", false);
+                return StringsKt.equals(alarm.getSound(), "Suara Default", false);
             case "Bisukan":
-                return me.r_2.z(alarm.getSound(), "Bisukan", false);
+                return StringsKt.equals(alarm.getSound(), "Bisukan", false);
             default:
                 break;
         }
@@ -155,21 +158,17 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
         Context dialogContext = requireContext();
         bottomSheetDialog = new BottomSheetDialogHelper(dialogContext);
         Context notifierContext = requireContext();
-        prayerNotifier = new i1_2(notifierContext);
+        prayerNotifier = NotificationManagerCompat.from(notifierContext);
         soundReceiver = new PrayerAlarmReceiver(0);
         Context locationContext = requireContext();
-        int availability = b_2.a;
-        h_2 settings = h_2.c;
-        i1_2 api = a_2.k;
-        j8.a_2 options = j8.b_2.T;
-        fusedLocationClient = new a_2(locationContext, null, api, options, settings);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(locationContext);
         IntentFilter filter = new IntentFilter("ACTION_NAME");
         // From API 33, registering a receiver must declare whether it is exported, so a helper is
         // used; older versions use the plain call.
         if (Build.VERSION.SDK_INT >= 33) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                a5.a_2.n(activity, soundReceiver, filter);
+                ContextCompat.registerReceiver(activity, soundReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
             }
         } else {
             Context activityContext = getActivity();
@@ -177,11 +176,11 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
                 activityContext.registerReceiver(soundReceiver, filter);
             }
         }
-        requestPermissionLauncher = (r_2) registerForActivityResult(new r0_2(2), new PermissionResultCallback(this, 1));
+        requestPermissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(this, 1));
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int index = 0;
         View rootView = inflater.inflate(R.layout.fragment_jadwal_sholat, container, false);
         View listView = rootView.findViewById(R.id.recyclerview_waktu_sholat);
@@ -234,14 +233,14 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
                 index++;
                 continue;
             }
-            r_2 launcher = this.requestPermissionLauncher;
+            ActivityResultLauncher launcher = this.requestPermissionLauncher;
             if (launcher == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLocation");
                 throw null;
             }
             // Only the fine-location permission is requested even when the missing one is the
             // other entry.
-            launcher.a("android.permission.ACCESS_FINE_LOCATION");
+            launcher.launch("android.permission.ACCESS_FINE_LOCATION");
             break;
         }
 
@@ -249,7 +248,7 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
         JadwalViewModel viewModel = getJadwalViewModel();
         // Loading is started from the view model scope, so it survives view recreation but is
         // launched again each time onCreateView runs.
-        b0_2.m(ViewModelKt.getViewModelScope(viewModel), null, new CoroutineTask(viewModel, null, 5), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(5, viewModel).run(continuation));
         return rootView;
     }
 
@@ -257,22 +256,22 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // All four observers are tied to the view lifecycle owner, so they are removed when the
         // view is destroyed and not duplicated when it is recreated.
-        d0_2 dismissEvent = getJadwalViewModel().dismissEvent;
-        androidx.fragment.app.i1_2 dismissOwner = getViewLifecycleOwner();
+        LiveData dismissEvent = getJadwalViewModel().dismissEvent;
+        LifecycleOwner dismissOwner = getViewLifecycleOwner();
         PrayerScheduleCallback dismissCallback = new PrayerScheduleCallback(this, 2);
-        dismissEvent.e(dismissOwner, new DelegatingObserver(dismissCallback, 4));
-        d0_2 message = getJadwalViewModel().mutableMessage;
-        androidx.fragment.app.i1_2 messageOwner = getViewLifecycleOwner();
+        dismissEvent.observe(dismissOwner, new DelegatingObserver(dismissCallback, 4));
+        LiveData message = getJadwalViewModel().jadwalList;
+        LifecycleOwner messageOwner = getViewLifecycleOwner();
         PrayerScheduleCallback messageCallback = new PrayerScheduleCallback(this, 3);
-        message.e(messageOwner, new DelegatingObserver(messageCallback, 4));
-        d0_2 loading = getJadwalViewModel().mutableLoading;
-        androidx.fragment.app.i1_2 loadingOwner = getViewLifecycleOwner();
+        message.observe(messageOwner, new DelegatingObserver(messageCallback, 4));
+        LiveData loading = getJadwalViewModel().jadwalState;
+        LifecycleOwner loadingOwner = getViewLifecycleOwner();
         PrayerScheduleCallback loadingCallback = new PrayerScheduleCallback(this, 4);
-        loading.e(loadingOwner, new DelegatingObserver(loadingCallback, 4));
-        d0_2 alarmData = getJadwalViewModel().alarms;
-        androidx.fragment.app.i1_2 alarmOwner = getViewLifecycleOwner();
+        loading.observe(loadingOwner, new DelegatingObserver(loadingCallback, 4));
+        LiveData alarmData = getJadwalViewModel().alarms;
+        LifecycleOwner alarmOwner = getViewLifecycleOwner();
         PrayerScheduleCallback alarmCallback = new PrayerScheduleCallback(this, 5);
-        alarmData.e(alarmOwner, new DelegatingObserver(alarmCallback, 4));
+        alarmData.observe(alarmOwner, new DelegatingObserver(alarmCallback, 4));
 
         // listener untuk memilih kota
         View scheduleLayout = this.jadwalSholatLayout;
@@ -281,7 +280,7 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
             throw null;
         }
         scheduleLayout.setOnClickListener(this);
-        getSholatState().toggleListener = new AlarmToggleListener(7, this);
+        getSholatState().v4Prefs = new AlarmToggleListener(7, this);
     }
 
     /**
@@ -346,7 +345,7 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
             // the next one, which wraps round to tomorrow's prayer through setSoundAlarm's one-day
             // shift.
             if (alarms != null) {
-                return (Alarm) rd.j_2.V(alarms);
+                return (Alarm) CollectionsKt.first(alarms);
             }
             return null;
         } catch (Throwable thrown) {
@@ -362,20 +361,17 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
      */
     public final void fetchLastLocation() {
         try {
-            j8.i locationClient = this.fusedLocationClient;
+            FusedLocationProviderClient locationClient = this.fusedLocationClient;
             if (locationClient == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                 throw null;
             }
-            k8.k_2 requestBuilder = k8.k_2.b();
-            requestBuilder.e = ma.f_2.L;
             // The priority and request values are set on the builder before a() builds the
             // request, so the order matters.
-            requestBuilder.d = 2414;
-            l9.n_2 task = locationClient.b(0, requestBuilder.a());
+            Task task = locationClient.getLastLocation();
             PrayerScheduleCallback locationCallback = new PrayerScheduleCallback(this, 0);
-            SuccessCallback successListener = new SuccessCallback(10, locationCallback);
-            task.d(l9.j_2.a, successListener);
+            CallbackDispatcher successListener = new CallbackDispatcher(10, locationCallback);
+            task.addOnSuccessListener(successListener);
         } catch (SecurityException error) {
             BottomSheetDialogHelper dialogHelper = this.bottomSheetDialog;
             if (dialogHelper == null) {
@@ -394,6 +390,10 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
         return (JadwalViewModel) viewModelLazy.getValue();
     }
 
+    public final JadwalViewModel getViewModel() {
+        return getJadwalViewModel();
+    }
+
     public final void setSoundAlarm() {
         Object systemService = requireActivity().getSystemService("alarm");
         AlarmManager alarmManager = (AlarmManager) systemService;
@@ -408,7 +408,7 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
         String time;
         List nextTimeString;
         if (nextAlarm != null && (time = nextAlarm.getTime()) != null) {
-            nextTimeString = me.k_2.U(time, new String[]{":"});
+            nextTimeString = StringsKt.split(time, new String[]{":"}, false, 0);
         } else {
             nextTimeString = null;
         }
@@ -450,18 +450,18 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
         if (Intrinsics.areEqual(view, scheduleLayout)) {
             // The sheet is shown only once the city list has loaded; a null value makes the click
             // do nothing.
-            ArrayList cities = (ArrayList) getJadwalViewModel().cityList.d();
+            ArrayList cities = (ArrayList) getJadwalViewModel().cityList.getValue();
             if (cities != null) {
                 BottomSheetDialogHelper dialogHelper = this.bottomSheetDialog;
                 if (dialogHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
-                CitySelectListener citySelectListener = new CitySelectListener(9, this);
-                CityAdapter cityAdapter = new CityAdapter();
-                cityAdapter.filteredCities = new ArrayList<>();
+                FragmentCallback citySelectListener = new FragmentCallback(9, this);
+                MultiTypeAdapter cityAdapter = new MultiTypeAdapter();
+                cityAdapter.items = new ArrayList<>();
                 ArrayList cityItems = new ArrayList<>();
-                cityAdapter.cities = cityItems;
+                cityAdapter.source = cityItems;
                 new ArrayList<>();
                 View sheetView = LayoutInflater.from((Context) dialogHelper.context).inflate(R.layout.sheet_dialog_general_only_tv_rv, null);
                 RelativeLayout sheetLayout = (RelativeLayout) sheetView.findViewById(R.id.relativelayout_sheet_dialog_general);
@@ -478,13 +478,13 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
                 // Both the full list and the filtered list receive the same cities, so the search
                 // filter starts from the complete set.
                 cityItems.clear();
-                ((List) cityAdapter.filteredCities).clear();
+                ((List) cityAdapter.items).clear();
                 cityItems.addAll(cities);
-                ((List) cityAdapter.filteredCities).addAll(cities);
+                ((List) cityAdapter.items).addAll(cities);
                 cityAdapter.notifyDataSetChanged();
                 cityListView.setAdapter(cityAdapter);
-                cityAdapter.onItemClick = citySelectListener;
-                u9.f_2 sheetDialog = (u9.f_2) dialogHelper.dialog;
+                cityAdapter.callback = citySelectListener;
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) dialogHelper.dialog;
                 sheetDialog.setContentView(sheetView);
                 sheetDialog.setCancelable(true);
                 FrameLayout bottomSheet = (FrameLayout) sheetDialog.findViewById(R.id.design_bottom_sheet);

@@ -16,7 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.r0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,9 +26,6 @@ import app.adapters.ViewModelFactoryLambda;
 import app.adapters.ViewModelStoreLambda;
 import app.auth.challenge.NotificationViewModel;
 import app.blocks.FetchChallengeBlock;
-import app.compat.ResourcesFontLoader;
-import app.coroutines.CoroutineUtilsKt;
-import app.player.RadioPlayer;
 import app.radio.RadioFragmentBase;
 import app.radio.RadioServiceConnection;
 import app.radio.RadioUiCallback;
@@ -40,8 +38,11 @@ import id.lanmerio.astipayagen.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import prayer.alarm.PrayerAlarmReceiver;
 import prayer.alarm.PrayerAlarmService;
@@ -59,7 +60,7 @@ public final class RadioFragment extends RadioFragmentBase implements SwipeRefre
    public TextView titleView;
    public TextView subtitleView;
    public PrayerAlarmReceiver receiver;
-   public final RadioPlayer radioPlayer = new RadioPlayer(new FetchChallengeBlock(4));
+   public final Lazy radioPlayer = LazyKt.lazy(new FetchChallengeBlock(4));
    public String streamTitle = "";
    public String streamSubtitle = "";
    public final ViewModelLazy viewModel;
@@ -82,12 +83,12 @@ public final class RadioFragment extends RadioFragmentBase implements SwipeRefre
    }
 
    @Override
-   public final void B(Bundle savedInstanceState) {
-      super.B(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // The intent is built even when j() returns null. In that case only the bind is skipped, and
       // the receiver is still created below.
-      Intent intent = new Intent(this.j(), PrayerAlarmService.class);
-      Context context = this.j();
+      Intent intent = new Intent(this.getActivity(), PrayerAlarmService.class);
+      Context context = this.getActivity();
       if (context != null) {
          // Flag 1 is Context.BIND_AUTO_CREATE, so binding starts PrayerAlarmService if it is not
          // already running.
@@ -99,35 +100,35 @@ public final class RadioFragment extends RadioFragmentBase implements SwipeRefre
       // Context.registerReceiver directly. Both branches register the same receiver for the same
       // three actions.
       if (Build.VERSION.SDK_INT >= 26) {
-         FragmentActivity activity = this.j();
+         FragmentActivity activity = this.getActivity();
          if (activity != null) {
             // The same receiver instance is registered once per action, so it receives all three.
             // D() removes it with a single unregisterReceiver call.
-            ResourcesFontLoader.registerReceiver(activity, this.receiver, new IntentFilter("play_radio"));
+            ContextCompat.registerReceiver(activity, this.receiver, new IntentFilter("play_radio"), ContextCompat.RECEIVER_EXPORTED);
          }
 
-         activity = this.j();
+         activity = this.getActivity();
          if (activity != null) {
-            ResourcesFontLoader.registerReceiver(activity, this.receiver, new IntentFilter("stop_radio"));
+            ContextCompat.registerReceiver(activity, this.receiver, new IntentFilter("stop_radio"), ContextCompat.RECEIVER_EXPORTED);
          }
 
-         activity = this.j();
+         activity = this.getActivity();
          if (activity != null) {
-            ResourcesFontLoader.registerReceiver(activity, this.receiver, new IntentFilter("close_radio"));
+            ContextCompat.registerReceiver(activity, this.receiver, new IntentFilter("close_radio"), ContextCompat.RECEIVER_EXPORTED);
          }
       } else {
          // Before API 26, the receiver is registered on the plain Context with no extra flags.
-         Context registerContext = this.j();
+         Context registerContext = this.getActivity();
          if (registerContext != null) {
             registerContext.registerReceiver(this.receiver, new IntentFilter("play_radio"));
          }
 
-         registerContext = this.j();
+         registerContext = this.getActivity();
          if (registerContext != null) {
             registerContext.registerReceiver(this.receiver, new IntentFilter("stop_radio"));
          }
 
-         registerContext = this.j();
+         registerContext = this.getActivity();
          if (registerContext != null) {
             registerContext.registerReceiver(this.receiver, new IntentFilter("close_radio"));
          }
@@ -135,7 +136,7 @@ public final class RadioFragment extends RadioFragmentBase implements SwipeRefre
    }
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // The layout is inflated with attachToRoot false, so the container does not own the view
       // until the framework adds it.
       View view = inflater.inflate(R.layout.fragment_radio, container, false);
@@ -152,21 +153,21 @@ public final class RadioFragment extends RadioFragmentBase implements SwipeRefre
       NotificationViewModel radioViewModel = (NotificationViewModel)this.viewModel.getValue();
       // This starts the initial load in the view model's own coroutine scope, so the work is
       // cancelled with the view model rather than with the view.
-      CoroutineUtilsKt.launch(r0_2.h(radioViewModel), null, new CoroutineTask(radioViewModel, null, 6), 3);
-      ((NotificationViewModel)this.viewModel.getValue()).selection.e(this.q(), new DelegatingObserver(new RadioUiCallback(this, 0), 6));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(radioViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(6, radioViewModel).run(continuation));
+      ((NotificationViewModel)this.viewModel.getValue()).stationState.observe(this.getViewLifecycleOwner(), new DelegatingObserver(new RadioUiCallback(this, 0), 6));
       this.playStopImage.setOnClickListener(new ActionClickListener(5, this));
-      ((NotificationViewModel)this.viewModel.getValue()).mutableStatus.e(this.q(), new DelegatingObserver(new RadioUiCallback(this, 1), 6));
+      ((NotificationViewModel)this.viewModel.getValue()).mutableStationError.observe(this.getViewLifecycleOwner(), new DelegatingObserver(new RadioUiCallback(this, 1), 6));
       // The fragment itself is the refresh listener, so pull-to-refresh lands in onRefresh().
       this.swipeRefresh.setOnRefreshListener(this);
       return view;
    }
 
    @Override
-   public final void D() {
+   public final void onDestroy() {
       // This sets the base class field z0 in place of calling super. The bound service connection
       // is not released here.
-      this.z0 = true;
-      Context context = this.j();
+      super.onDestroy();
+      Context context = this.getActivity();
       if (context != null) {
          // unregisterReceiver throws IllegalArgumentException if the receiver was never
          // registered, for example when j() was null during B.
@@ -180,6 +181,6 @@ public final class RadioFragment extends RadioFragmentBase implements SwipeRefre
       // task is relaunched.
       this.loadingAnimation.setVisibility(0);
       NotificationViewModel radioViewModel = (NotificationViewModel)this.viewModel.getValue();
-      CoroutineUtilsKt.launch(r0_2.h(radioViewModel), null, new CoroutineTask(radioViewModel, null, 6), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(radioViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(6, radioViewModel).run(continuation));
    }
 }

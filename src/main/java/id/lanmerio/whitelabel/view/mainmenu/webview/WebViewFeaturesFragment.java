@@ -12,17 +12,15 @@ import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b6.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import c.b0_2;
-import c.n_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.ComponentActivity;
 
-import com.bumptech.glide.c_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.button.MaterialButton;
 
-import d4.j_2;
-
-import fe.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account2.AuthFragment;
 
@@ -35,7 +33,7 @@ import id.lanmerio.whitelabel.component.CpToolbar;
  * Shows one web page inside the app. The URL and title come from the fragment arguments, and
  * pull-to-refresh, the toolbar buttons and the retry button all reload it.
  */
-public final class WebViewFeaturesFragment extends AuthFragment implements j_2, View.OnClickListener {
+public final class WebViewFeaturesFragment extends AuthFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
 
     public String url = "";
     public String title = "";
@@ -57,35 +55,35 @@ public final class WebViewFeaturesFragment extends AuthFragment implements j_2, 
         super.onCreate(savedInstanceState);
         // With no arguments, url and title stay empty. The toolbar is then hidden and an empty URL
         // is loaded.
-        if (Y != null) {
-            url = Y.getString("url", "");
-            title = Y.getString("title", "");
+        if (getArguments() != null) {
+            url = getArguments().getString("url", "");
+            title = getArguments().getString("title", "");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_web_view_features, viewGroup, false);
 
-        View toolbarView = view.findViewById(R.ViewIds.toolbar);
+        View toolbarView = view.findViewById(R.id.toolbar);
         toolbar = (CpToolbar) toolbarView;
 
-        View toolbarBackView = view.findViewById(R.ViewIds.toolbarBack);
+        View toolbarBackView = view.findViewById(R.id.toolbarBack);
         toolbarBack = (ImageButton) toolbarBackView;
 
-        View toolbarMoreView = view.findViewById(R.ViewIds.toolbarMore);
+        View toolbarMoreView = view.findViewById(R.id.toolbarMore);
         toolbarMore = (ImageButton) toolbarMoreView;
 
-        View errorLayoutView = view.findViewById(R.ViewIds.constrainLayoutErrorPage);
+        View errorLayoutView = view.findViewById(R.id.constrainLayoutErrorPage);
         errorLayout = (ConstraintLayout) errorLayoutView;
 
-        View swipeRefreshLayoutView = view.findViewById(R.ViewIds.swipeRefreshWebviewFeatures);
+        View swipeRefreshLayoutView = view.findViewById(R.id.swipeRefreshWebviewFeatures);
         swipeRefreshLayout = (SwipeRefreshLayout) swipeRefreshLayoutView;
 
-        View loadAgainButtonView = view.findViewById(R.ViewIds.materialButtonLoadAgain);
+        View loadAgainButtonView = view.findViewById(R.id.materialButtonLoadAgain);
         loadAgainButton = (MaterialButton) loadAgainButtonView;
 
-        View webViewFeaturesView = view.findViewById(R.ViewIds.webviewFeatures);
+        View webViewFeaturesView = view.findViewById(R.id.webviewFeatures);
         webView = (WebView) webViewFeaturesView;
 
 
@@ -93,7 +91,7 @@ public final class WebViewFeaturesFragment extends AuthFragment implements j_2, 
         toolbar.setVisibility(title.length() > 0 ? View.VISIBLE : View.GONE);
         toolbar.setTitle(title);
 
-        toolbar.setToolbarMoreDrawable(DrawableLoader.getDrawable(S(), R.drawable.ic_top_refresh));
+        toolbar.setToolbarMoreDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_top_refresh));
 
         // The WebView must be configured before the listeners are attached, because this call also
         // starts the first load and turns on the refresh spinner.
@@ -136,17 +134,17 @@ public final class WebViewFeaturesFragment extends AuthFragment implements j_2, 
         // Every call registers a new back callback tied to the view lifecycle. Retries and toolbar
         // refreshes therefore add more callbacks rather than replacing the first one.
         BackPressCallback callback = new BackPressCallback(webView, this, 0);
-        n_2 activity = j();
+        ComponentActivity activity = getActivity();
         if (activity != null) {
-            b0_2 onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+            OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                onBackPressedDispatcher.a(q(), callback);
+                onBackPressedDispatcher.addCallback(getViewLifecycleOwner(), callback);
             }
         }
     }
 
     @Override
-    public final void e() {
+    public final void onRefresh() {
         // A swipe refresh reloads the current page in place. Unlike the buttons, it does not
         // reapply the settings or load the original URL again.
         webView.reload();
@@ -154,11 +152,11 @@ public final class WebViewFeaturesFragment extends AuthFragment implements j_2, 
 
     @Override
     public final void onClick(View view) {
-        if (i.a(view, toolbarBack)) {
-            c_2.d(this).b();
-        } else if (i.a(view, toolbarMore)) {
+        if (Intrinsics.areEqual(view, toolbarBack)) {
+            NavHostFragment.findNavController(this).navigateUp();
+        } else if (Intrinsics.areEqual(view, toolbarMore)) {
             loadWebView(webView);
-        } else if (i.a(view, loadAgainButton)) {
+        } else if (Intrinsics.areEqual(view, loadAgainButton)) {
             loadWebView(webView);
         }
     }

@@ -17,30 +17,29 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.z0_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b0.LazyKt;
+import kotlin.LazyKt;
 
-import b6.DrawableLoader;
 
-import bf.HttpCall;
 
-import c.ComponentActivity;
-import c.OnBackPressedDispatcher;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 
 import com.google.gson.Gson;
 
-import d4.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import app.adapters.ProviderLambda;
 import app.adapters.ViewModelFactoryLambda;
@@ -48,14 +47,14 @@ import app.adapters.ViewModelStoreLambda;
 
 import app.account.AccountViewModel;
 
-import fe.ClassReference;
-import fe.Intrinsics;
-import fe.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import h.DialogHolder;
 
 import app.mainmenu.CategoryCallback;
-import app.mainmenu.ViewModelCallback;
+import app.mainmenu.MainMenuActionHandler;
+import app.animation.AnimationDispatcher;
 
 import id.FragmentResultCallback;
 import id.FragmentStoreProvider;
@@ -87,10 +86,10 @@ import java.util.List;
 import app.sheet.TransactionSheet;
 import app.sheet.TransferPickListener;
 
-import qd.Lazy;
-import qd.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import rd.ByteUtils;
+import kotlin.collections.ArraysKt;
 
 import t.ObserverAdapter;
 
@@ -98,11 +97,10 @@ import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
 import app.payment.ResourcePair;
 
-import u.HttpRequest;
 
-import v4.HttpCallbackAdapter;
 
-import xe.HttpClient;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Home screen that either renders a server-provided web page or falls back to the native
@@ -126,7 +124,7 @@ public final class WebViewHomeFragment extends HiltBaseFragment
 
 
     public List list = new ArrayList();
-    public ArrayList childViews = new ArrayList();
+    public ArrayList<HomeProductGroup> childViews = new ArrayList<>();
     public ArrayList banners = new ArrayList();
     public final LinkedHashMap paramsMap = new LinkedHashMap();
 
@@ -134,7 +132,9 @@ public final class WebViewHomeFragment extends HiltBaseFragment
     public Application application;
     public String token;
 
-    public DialogHolder dialog;
+    public AlertDialog dialog;
+
+    public ArrayList items = new ArrayList();
 
 
     public TransactionSheet depositSheet;
@@ -152,12 +152,12 @@ public final class WebViewHomeFragment extends HiltBaseFragment
         FragmentStoreProvider viewModelStoreProvider = new FragmentStoreProvider(this, 3);
         ProviderLambda parentProvider = new ProviderLambda(4, viewModelStoreProvider);
         Lazy parentViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, parentProvider);
-        ClassReference modelClass = Reflection.getOrCreateKotlinClass(TransactionViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(TransactionViewModel.class);
         ViewModelStoreLambda storeFactory = new ViewModelStoreLambda(parentViewModel, 4);
         ViewModelStoreLambda creationExtras = new ViewModelStoreLambda(parentViewModel, 5);
         ViewModelFactoryLambda viewModelFactory = new ViewModelFactoryLambda(2, this, parentViewModel);
         this.webViewModel$delegate = new ViewModelLazy(modelClass, storeFactory, viewModelFactory, creationExtras);
-        ClassReference modelClass2 = Reflection.getOrCreateKotlinClass(CategoryCallback.class);
+        KClass modelClass2 = Reflection.getOrCreateKotlinClass(CategoryCallback.class);
         FragmentStoreProvider viewModelStoreProvider2 = new FragmentStoreProvider(this, 0);
         FragmentStoreProvider ownerProducer = new FragmentStoreProvider(this, 1);
         FragmentStoreProvider storeProvider = new FragmentStoreProvider(this, 2);
@@ -192,20 +192,20 @@ public final class WebViewHomeFragment extends HiltBaseFragment
         this.application = (new Gson()).fromJson(assetsJson, Application.class);
         context = this.requireContext();
         SharedPreferences preferences = context.getSharedPreferences("account", 0);
-        AccountViewModel viewModel = this.getAccountViewModel();
+        AccountViewModel viewModel = this.getAuthViewModel();
         // Token may be null when the user has no stored session; it is copied into the account
         // view model and later sent as "Bearer null" by setWebViewClient.
         this.token = preferences.getString("token", (String) null);
-        viewModel = this.getAccountViewModel();
+        viewModel = this.getAuthViewModel();
         // The base URL and token must be set on the account view model before any of its requests
         // run, since intents built later read token from it.
         viewModel.baseUrl = NetworkConfig.getApiBaseUrl(this.requireContext());
-        viewModel = this.getAccountViewModel();
+        viewModel = this.getAuthViewModel();
         viewModel.token = this.token;
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_web_view_home, container, false);
         View child = view.findViewById(R.id.fragmentContainerHome);
         FrameLayout fragmentContainer = (FrameLayout) child;
@@ -235,25 +235,25 @@ public final class WebViewHomeFragment extends HiltBaseFragment
             // lifecycle, so they are dropped and re-added with each new view.
             this.setWebViewClient(web);
             this.showVerifyDialog();
-            LiveData liveData = this.getHomeViewModel().productSelected;
+            LiveData liveData = this.getHomeViewModel().productGroups;
             LifecycleOwner owner = this.getViewLifecycleOwner();
             FragmentResultCallback callback = new FragmentResultCallback(this, 4);
             liveData.observe(owner, (new DelegatingObserver(callback, 13)));
-            liveData = this.getHomeViewModel().loadingLiveData;
+            liveData = this.getHomeViewModel().banners;
             owner = this.getViewLifecycleOwner();
             callback = new FragmentResultCallback(this, 5);
             liveData.observe(owner, (new DelegatingObserver(callback, 13)));
             // distinctUntilChanged stops repeated identical loading or result values from
             // re-triggering the callbacks.
-            liveData = Transformations.distinctUntilChanged(this.getWebViewModel().loadingLiveData);
+            liveData = Transformations.distinctUntilChanged(this.getWebViewModel().pendingData);
             owner = this.getViewLifecycleOwner();
             callback = new FragmentResultCallback(this, 6);
             liveData.observe(owner, (new DelegatingObserver(callback, 13)));
-            liveData = this.getWebViewModel().callback;
+            liveData = this.getWebViewModel().errorData;
             owner = this.getViewLifecycleOwner();
             callback = new FragmentResultCallback(this, 7);
             liveData.observe(owner, (new DelegatingObserver(callback, 13)));
-            liveData = Transformations.distinctUntilChanged(this.getWebViewModel().resultLiveData);
+            liveData = Transformations.distinctUntilChanged(this.getWebViewModel().historyData);
             owner = this.getViewLifecycleOwner();
             callback = new FragmentResultCallback(this, 8);
             liveData.observe(owner, (new DelegatingObserver(callback, 13)));
@@ -264,11 +264,11 @@ public final class WebViewHomeFragment extends HiltBaseFragment
             try {
                 Fragment fragmentForWebView = (new HomeFragment());
                 FragmentManager fm = this.getParentFragmentManager();
-                BackStackRecord ft = new BackStackRecord(fm);
+                FragmentTransaction ft = fm.beginTransaction();
                 // Op code 2 is a replace into fragmentContainerHome, so a second onCreateView
                 // swaps rather than stacks HomeFragment.
-                ft.doAddOp(R.id.fragmentContainerHome, fragmentForWebView, null, 2);
-                ft.commitInternal(false);
+                ft.replace(R.id.fragmentContainerHome, fragmentForWebView, null);
+                ft.commit();
                 WebView web = this.webView;
                 if (web == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("webviewHome");
@@ -310,7 +310,14 @@ public final class WebViewHomeFragment extends HiltBaseFragment
             // The listener is registered in both branches, but refresh is disabled in the native
             // branch so onRefresh only fires for the web template.
             swipeRefresh.setOnRefreshListener(this);
-            m0_2 backPressedCallback = new m0_2(3, this, false);
+            OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(false) {
+                @Override
+                public void handleOnBackPressed() {
+                    if (webView != null && webView.canGoBack()) {
+                        webView.goBack();
+                    }
+                }
+            };
             ComponentActivity componentActivity = this.getActivity();
             if (componentActivity != null) {
                 OnBackPressedDispatcher dispatcher = componentActivity.getOnBackPressedDispatcher();
@@ -341,7 +348,7 @@ public final class WebViewHomeFragment extends HiltBaseFragment
     public final void onTransferPicked(Transfer transfer) {
         DialogFragment dls = this.depositSheet;
         if (dls != null) {
-            dls.dismissInternal(false, false);
+            dls.dismiss();
         }
 
         // Bank transfer requires an APPROVED account; other transfer targets open without the
@@ -352,8 +359,8 @@ public final class WebViewHomeFragment extends HiltBaseFragment
             if (Intrinsics.areEqual(account != null ? account.getAccount_verified_status() : null, "APPROVED")) {
                 Intent intent = new Intent(this.getContext(), TransferActivity.class);
                 intent.putExtra("page", transfer.getNevigation());
-                intent.putExtra("token", this.getAccountViewModel().token);
-                intent.putExtra("userInfoString", this.getAccountViewModel().accountJson);
+                intent.putExtra("token", this.getAuthViewModel().token);
+                intent.putExtra("userInfoString", this.getAuthViewModel().accountJson);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when the context is not an
                 // activity.
                 intent.addFlags(268435456);
@@ -371,8 +378,8 @@ public final class WebViewHomeFragment extends HiltBaseFragment
         } else {
             Intent intent = new Intent(this.getContext(), TransferActivity.class);
             intent.putExtra("page", transfer.getNevigation());
-            intent.putExtra("token", this.getAccountViewModel().token);
-            intent.putExtra("userInfoString", this.getAccountViewModel().accountJson);
+            intent.putExtra("token", this.getAuthViewModel().token);
+            intent.putExtra("userInfoString", this.getAuthViewModel().accountJson);
             intent.addFlags(268435456);
             Context context = this.getContext();
             if (context != null) {
@@ -386,18 +393,18 @@ public final class WebViewHomeFragment extends HiltBaseFragment
      * transfer or deposit paths.
      */
     public final void showVerifyDialog() {
-        this.getHomeViewModel().setAccount(this.getAccountViewModel());
+        this.getHomeViewModel().setAccount(this.getAuthViewModel());
 
         TransactionViewModel webViewModel = this.getWebViewModel();
         ResourcePair pair = webViewModel.repository;
-        ViewModelCallback callback = new ViewModelCallback(2, webViewModel);
+        MainMenuActionHandler callback = new MainMenuActionHandler(2, webViewModel);
 
         // observeForever is never removed here, so each call adds another observer on the
         // repository's live data.
         pair.first.getLiveData().observeForever(new ObserverAdapter(1, callback));
         String title = this.getString(R.string.dialog_confirm);
         String message = this.getString(R.string.dialog_verify_na);
-        Drawable drawable = DrawableLoader.getDrawable(this.requireContext(), R.drawable.ic_res_info);
+        Drawable drawable = AppCompatResources.getDrawable(this.requireContext(), R.drawable.ic_res_info);
         String positiveText = this.getString(R.string.dialog_btn_understand);
         if (this.application != null) {
             ApplicationAddOn dataAddon = this.application.getDataAddon();
@@ -407,7 +414,7 @@ public final class WebViewHomeFragment extends HiltBaseFragment
                 // Premium add-on: ask the user to verify instead of only informing them
                 String confirmTitle = this.getString(R.string.dialog_confirm);
                 String requireMessage = this.getString(R.string.dialog_verify_require);
-                Drawable infoDrawable = DrawableLoader.getDrawable(this.requireContext(), R.drawable.ic_res_info);
+                Drawable infoDrawable = AppCompatResources.getDrawable(this.requireContext(), R.drawable.ic_res_info);
                 String acceptText = this.getString(R.string.dialog_verify_accept);
                 String negativeText = this.getString(R.string.dialog_btn_later);
                 this.dialog = PaymentHelper.createConfirmDialog(this.requireContext(), confirmTitle, requireMessage, infoDrawable, acceptText, negativeText, new FragmentResultCallback(this, 0));
@@ -458,12 +465,12 @@ public final class WebViewHomeFragment extends HiltBaseFragment
             PageCacheCallback pageCallback = new PageCacheCallback(webViewModel, url, token, this);
 
             // Fetch the webview page with the bearer token; the callback hands the result to the view model
-            HttpClient client = new HttpClient();
-            z0_2 requestBuilder = new z0_2();
-            requestBuilder.r(url);
-            requestBuilder.d("Authorization", "Bearer " + token);
-            HttpRequest request = new HttpRequest(requestBuilder);
-            new HttpCall(client, request).enqueue(new HttpCallbackAdapter(29, pageCallback));
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            requestBuilder.addHeader("Authorization", "Bearer " + token);
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new AnimationDispatcher(29, pageCallback));
         }
     }
 
@@ -472,7 +479,7 @@ public final class WebViewHomeFragment extends HiltBaseFragment
      * so 7 matches "7". An unknown id does nothing.
      */
     public static final void openBanner(WebViewHomeFragment fragment, String[] args) {
-        String idBanner = (String) ByteUtils.first(args);
+        String idBanner = (String) ArraysKt.first(args);
         ArrayList banners = fragment.banners;
         int size = banners.size();
         Object found = null;
@@ -494,7 +501,7 @@ public final class WebViewHomeFragment extends HiltBaseFragment
                 // A non-numeric information_id throws NumberFormatException here.
                 value = Integer.valueOf(Integer.parseInt(informationId));
             }
-            viewModel.informationId.setIdInformation(value);
+            viewModel.selectedCategoryId = value;
         }
     }
 
@@ -502,7 +509,7 @@ public final class WebViewHomeFragment extends HiltBaseFragment
      * A missing client or verify value is treated as "" and so as not approved.
      */
     public static final void openTransferBank(WebViewHomeFragment fragment) {
-        ApplicationClient applicationClient = (ApplicationClient) fragment.getAccountViewModel().getClientLiveData().getValue();
+        ApplicationClient applicationClient = (ApplicationClient) fragment.getAuthViewModel().getClientLiveData().getValue();
         String verify = null;
         if (applicationClient != null) {
             UserClient userInfo = applicationClient.getUserInfo();
@@ -516,8 +523,8 @@ public final class WebViewHomeFragment extends HiltBaseFragment
         if (verify.equals("APPROVED")) {
             Intent intent = new Intent(fragment.getContext(), TransferActivity.class);
             intent.putExtra("page", R.id.action_blankFragment_to_transferBankFragment);
-            intent.putExtra("token", fragment.getAccountViewModel().token);
-            intent.putExtra("userInfoString", fragment.getAccountViewModel().accountJson);
+            intent.putExtra("token", fragment.getAuthViewModel().token);
+            intent.putExtra("userInfoString", fragment.getAuthViewModel().accountJson);
             intent.addFlags(268435456);
             Context context = fragment.getActivity();
             if (context != null) {
@@ -526,7 +533,7 @@ public final class WebViewHomeFragment extends HiltBaseFragment
         } else {
             String title = fragment.getString(R.string.dialog_confirm);
             String message = fragment.getString(R.string.dialog_verify_require);
-            Drawable drawable = DrawableLoader.getDrawable(fragment.requireContext(), R.drawable.ic_res_info);
+            Drawable drawable = AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.ic_res_info);
             String btnText = fragment.getString(R.string.dialog_btn_understand);
             String laterText = fragment.getString(R.string.dialog_btn_later);
             fragment.dialog = PaymentHelper.createConfirmDialog(fragment.requireContext(), title, message, drawable, btnText, laterText, new FragmentResultCallback(fragment, 2));
@@ -535,12 +542,12 @@ public final class WebViewHomeFragment extends HiltBaseFragment
     }
 
     public static final void openDownline(WebViewHomeFragment fragment) {
-        fragment.getHomeViewModel().setAccount(fragment.getAccountViewModel());
+        fragment.getHomeViewModel().setAccount(fragment.getAuthViewModel());
         TransactionViewModel webViewModel = fragment.getWebViewModel();
         ResourcePair pair = webViewModel.repository;
-        ViewModelCallback callback = new ViewModelCallback(2, webViewModel);
+        MainMenuActionHandler callback = new MainMenuActionHandler(2, webViewModel);
         pair.first.getLiveData().observeForever(new ObserverAdapter(1, callback));
-        ApplicationClient clientInfo = (ApplicationClient) fragment.getAccountViewModel().getClientLiveData().getValue();
+        ApplicationClient clientInfo = (ApplicationClient) fragment.getAuthViewModel().getClientLiveData().getValue();
         String isPremium = null;
         if (clientInfo != null) {
             UserClient userInfo = clientInfo.getUserInfo();
@@ -556,7 +563,7 @@ public final class WebViewHomeFragment extends HiltBaseFragment
         if (isPremium.equals("Member")) {
             String title = fragment.getString(R.string.dialog_confirm);
             String message = fragment.getString(R.string.dialog_premium_require);
-            Drawable drawable = DrawableLoader.getDrawable(fragment.requireContext(), R.drawable.ic_res_info);
+            Drawable drawable = AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.ic_res_info);
             String btnText = fragment.getString(R.string.dialog_btn_understand);
             String laterText = fragment.getString(R.string.dialog_btn_later);
             fragment.dialog = PaymentHelper.createConfirmDialog(fragment.requireContext(), title, message, drawable, btnText, laterText, new FragmentResultCallback(fragment, 3));
@@ -564,8 +571,8 @@ public final class WebViewHomeFragment extends HiltBaseFragment
         } else {
             Intent intent = new Intent(fragment.getContext(), DownlineActivity.class);
             intent.putExtra("page", R.id.action_blankFragment_to_downlineNewFragment);
-            intent.putExtra("token", fragment.getAccountViewModel().token);
-            intent.putExtra("userInfoString", fragment.getAccountViewModel().accountJson);
+            intent.putExtra("token", fragment.getAuthViewModel().token);
+            intent.putExtra("userInfoString", fragment.getAuthViewModel().accountJson);
             intent.addFlags(268435456);
             Context context = fragment.getActivity();
             if (context != null) {
@@ -577,20 +584,20 @@ public final class WebViewHomeFragment extends HiltBaseFragment
     public static final void openDownlineWithdraw(WebViewHomeFragment fragment) {
         Intent intent = new Intent(fragment.getContext(), DownlineActivity.class);
         intent.putExtra("page", R.id.action_blankFragment_to_downlineWithdrawFragment);
-        intent.putExtra("token", fragment.getAccountViewModel().token);
-        intent.putExtra("userInfoString", fragment.getAccountViewModel().accountJson);
+        intent.putExtra("token", fragment.getAuthViewModel().token);
+        intent.putExtra("userInfoString", fragment.getAuthViewModel().accountJson);
 
         intent.addFlags(268435456);
         // Launched through the home view model rather than started directly, unlike the other open
         // methods.
-        fragment.getHomeViewModel().launch(intent);
+        fragment.getHomeViewModel().postIntent(intent);
     }
 
     public static final void openTransferSesama(WebViewHomeFragment fragment) {
         Intent intent = new Intent(fragment.getContext(), TransferActivity.class);
         intent.putExtra("page", R.id.action_blankFragment_to_transferSesamaFragment);
-        intent.putExtra("token", fragment.getAccountViewModel().token);
-        intent.putExtra("userInfoString", fragment.getAccountViewModel().accountJson);
+        intent.putExtra("token", fragment.getAuthViewModel().token);
+        intent.putExtra("userInfoString", fragment.getAuthViewModel().accountJson);
 
         intent.addFlags(268435456);
         Context context = fragment.getActivity();
@@ -648,8 +655,8 @@ public final class WebViewHomeFragment extends HiltBaseFragment
             } else {
                 intent.putExtra("page", (Integer) null);
             }
-            intent.putExtra("token", fragment.getAccountViewModel().token);
-            intent.putExtra("userInfoString", fragment.getAccountViewModel().accountJson);
+            intent.putExtra("token", fragment.getAuthViewModel().token);
+            intent.putExtra("userInfoString", fragment.getAuthViewModel().accountJson);
             intent.addFlags(268435456);
             Context context = fragment.getContext();
             if (context != null) {
@@ -681,8 +688,8 @@ public final class WebViewHomeFragment extends HiltBaseFragment
     public final void openPurchaseWithParams(HomeProductGroup group, HomeProduct product, String injectVoucher, String filter) {
         Intent intent = new Intent(this.getContext(), PurchaseActivity.class);
         intent.putExtra("page", group.getPage());
-        intent.putExtra("token", this.getAccountViewModel().token);
-        intent.putExtra("userInfoString", this.getAccountViewModel().accountJson);
+        intent.putExtra("token", this.getAuthViewModel().token);
+        intent.putExtra("userInfoString", this.getAuthViewModel().accountJson);
         intent.putExtra("category_name", product.getProduct_name());
         intent.putExtra("category_id", String.valueOf(product.getId()));
         intent.putExtra("category_product_id", product.getProduct_id());
@@ -691,6 +698,6 @@ public final class WebViewHomeFragment extends HiltBaseFragment
         intent.putExtra("inject_voucher", injectVoucher);
         intent.putExtra("Operator", filter);
         CategoryCallback viewModel = this.getHomeViewModel();
-        viewModel.launch(intent);
+        viewModel.postIntent(intent);
     }
 }

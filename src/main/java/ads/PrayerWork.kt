@@ -1,0 +1,179 @@
+package ads
+
+import android.content.Context
+import app.account.AccountViewModel
+import app.account2.StatusBottomSheet
+import app.auth.challenge.JadwalViewModel
+import api.AccountApi
+import api.TransactionApi
+import com.google.android.material.textfield.TextInputEditText
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import id.lanmerio.whitelabel.data.entities.CityItem
+import id.lanmerio.whitelabel.data.entities.ResponsePrayerSchedule
+import id.lanmerio.whitelabel.modelnetwork.Pascabayar
+import id.lanmerio.whitelabel.modelnetwork.Product
+import id.lanmerio.whitelabel.modelnetwork.VerifyMethod
+import app.purchase.PrabayarPaymentCoroutine
+import id.lanmerio.whitelabel.view.account.AccountPasswordFragment
+import id.lanmerio.whitelabel.view.account.AccountPinSetFragment
+import id.lanmerio.whitelabel.view.account.AccountVerifyMethodFragment
+import id.lanmerio.whitelabel.view.deposit.DepositDetailFragment
+import id.lanmerio.whitelabel.view.downline.DownlineWithdrawFragment
+import id.lanmerio.whitelabel.view.purchase.PurchasePascabayarFragment
+import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarPostpaidFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.ApiClient
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import retrofit2.Response
+
+/** Body of [PrayerWorkTask]; the kind picks the request, see the class comment there. */
+@Suppress("UNCHECKED_CAST")
+suspend fun PrayerWorkTask.runWork(): Any? {
+    when (kind) {
+        0 -> {
+            val fragment = target as DownlineWithdrawFragment
+            val sheet = fragment.loadingSheet
+            report(sheet) {
+                val body = JsonObject()
+                body.addProperty("nominal", first as String?)
+                body.addProperty("pin", second as String?)
+                ApiRequestCoroutine(fragment, fragment.authViewModel.authorization(), body, null, 0)
+                    .invokeSuspend(Unit) as Response<JsonObject>
+            }
+        }
+        1 -> {
+            val fragment = target as PurchasePrabayarPostpaidFragment
+            fragment.purchasePrabayarPayment(first as String, second as TextInputEditText?, third as String?, fourth as Product?)
+        }
+        2 -> {
+            // The saved session of the "account" preferences is put back on the view model.
+            val viewModel = target as AccountViewModel
+            val preferences = (first as Context).getSharedPreferences("account", Context.MODE_PRIVATE)
+            viewModel.token = preferences.getString("token", null)
+            viewModel.sessionId = preferences.getString("session", null)
+            viewModel.setLoading(false)
+        }
+        3 -> {
+            // A city picked by name is looked up in the loaded list and then selected.
+            val viewModel = target as JadwalViewModel
+            val cities = viewModel.cityList.value as List<CityItem>?
+            val city = cities?.firstOrNull { it.lokasi == first as String }
+            if (city != null) viewModel.onCitySelected(city)
+        }
+        4 -> {
+            val fragment = target as PurchasePascabayarFragment
+            val sheet = fragment.dataStore
+            try {
+                val response = withContext(Dispatchers.IO) {
+                    ApiRequestCoroutine(fragment, first as String, second as Pascabayar?, null, 7)
+                        .invokeSuspend(Unit) as Response<JsonObject>
+                }
+                val body = response.body()
+                if (response.isSuccessful && body?.get("status")?.asBoolean == true) {
+                    sheet?.dismiss()
+                    PurchasePascabayarFragment.showInquiryResult(fragment, body.toString())
+                } else {
+                    sheet?.showResponse("Gagal", message(response), "error", null)
+                }
+            } catch (e: Exception) {
+                sheet?.showResponse("Gagal", e.message ?: "Error", "error", null)
+            }
+        }
+        6 -> {
+            val viewModel = target as JadwalViewModel
+            viewModel.loadingState.postValue(true)
+            try {
+                val response = withContext(Dispatchers.IO) {
+                    ApiRequestCoroutine(viewModel, first as CityItem, second as String, null)
+                        .invokeSuspend(Unit) as Response<ResponseBody>
+                }
+                val text = response.body()?.string()
+                if (response.isSuccessful && text != null) {
+                    viewModel.jadwalList.postValue(Gson().fromJson(text, ResponsePrayerSchedule::class.java))
+                    viewModel.mutableDismissEvent.postValue("getJadwalSholatSuccess")
+                } else {
+                    viewModel.mutableDismissEvent.postValue("getJadwalSholatFailed")
+                }
+            } catch (e: Exception) {
+                viewModel.mutableDismissEvent.postValue("getJadwalSholatFailed")
+            }
+            viewModel.loadingState.postValue(false)
+        }
+        15 -> {
+            val fragment = target as AccountPinSetFragment
+            report(fragment.alertDialog) {
+                val body = JsonObject()
+                body.addProperty("pin", second as String?)
+                ApiClient.execute(accountApi(fragment.authViewModel).setPin(body))
+            }
+        }
+        16 -> {
+            val fragment = target as AccountVerifyMethodFragment
+            report(fragment.loadingSheet) {
+                val body = JsonObject()
+                body.addProperty("code", second as String?)
+                ApiClient.execute(accountApi(fragment.authViewModel).validatePinCode(body))
+            }
+        }
+        17 -> {
+            val fragment = target as AccountVerifyMethodFragment
+            report(fragment.loadingSheet) {
+                val body = JsonObject()
+                body.addProperty("sender_id", (second as VerifyMethod).id?.toString())
+                ApiClient.execute(accountApi(fragment.authViewModel).requestPinCode(body))
+            }
+        }
+        19 -> {
+            // Password change confirmed in AccountPasswordFragment (actions.ConfirmAction).
+            val fragment = target as AccountPasswordFragment
+            report(fragment.alertDialog) {
+                PrabayarPaymentCoroutine(fragment, fragment.authViewModel.authorization(), first as String?, second as String?, third as String?, null, 3)
+                    .invokeSuspend(Unit) as Response<JsonObject>
+            }
+        }
+        else -> {
+            val fragment = target as DepositDetailFragment
+            report(fragment.loadingSheet) {
+                val account = fragment.authViewModel
+                ApiClient.execute(
+                    ApiClient.createService(account.baseUrl, account.authorization(), true, TransactionApi::class.java)
+                        .getDepositById(first as Number, second as String)
+                )
+            }
+        }
+    }
+    return Unit
+}
+
+private fun accountApi(account: AccountViewModel): AccountApi =
+    ApiClient.createService(account.baseUrl, account.authorization(), true, AccountApi::class.java)
+
+/** The server's message: from the body, else from the error body, else empty. */
+private fun message(response: Response<JsonObject>): String {
+    response.body()?.get("message")?.let { if (!it.isJsonNull) return it.asString }
+    return try {
+        JSONObject(response.errorBody()?.string() ?: "").optString("message", "")
+    } catch (e: Exception) {
+        ""
+    }
+}
+
+/**
+ * Runs [request] on the IO dispatcher and shows the outcome on the screen's loading [sheet]:
+ * "Berhasil" when the body's status is true, "Gagal" with the server's message otherwise.
+ */
+private suspend fun report(sheet: StatusBottomSheet?, request: () -> Response<JsonObject>) {
+    try {
+        val response = withContext(Dispatchers.IO) { request() }
+        if (response.isSuccessful && response.body()?.get("status")?.asBoolean == true) {
+            sheet?.showResponse("Berhasil", message(response), "success", null)
+        } else {
+            sheet?.showResponse("Gagal", message(response), "error", null)
+        }
+    } catch (e: Exception) {
+        sheet?.showResponse("Gagal", e.message ?: "Error", "error", null)
+    }
+}

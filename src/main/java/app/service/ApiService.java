@@ -1,0 +1,45 @@
+package app.service;
+
+import com.google.gson.JsonObject;
+
+import okhttp3.MultipartBody;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Routes of the account, contact and deposit screens run by app.request.ApiRequestLambda; each
+ * route is the one its caller names in its error report. The String bodies are sent as the
+ * callers pass them.
+ */
+public interface ApiService {
+    @POST("api/auth/delete")
+    Call<JsonObject> deleteAccount(@Body String password);
+
+    @POST("api/update-data-outlet")
+    Call<JsonObject> updateOutlet(@Body String data);
+
+    @POST("api/pin")
+    Call<JsonObject> savePin(@Body String pin);
+
+    @GET("api/setting")
+    Call<JsonObject> getSetting();
+
+    @POST("api/verification/data-diri")
+    Call<JsonObject> submitVerification(@Body MultipartBody body);
+
+    @GET("api/info")
+    Call<JsonObject> loadPage(@Query("page") int page);
+
+    @GET("api/cf/contacts")
+    Call<JsonObject> getContacts();
+
+    @POST("api/v2/deposit")
+    Call<JsonObject> submitDeposit(@Body String data);
+
+    @GET("api/v2/payment")
+    Call<JsonObject> getPayments();
+}

@@ -1,0 +1,7 @@
+package app.sign.hilt;
+
+/**
+ * Injector of the sign-up password fragment, implemented by the fragment component (nothing is injected into it).
+ */
+public interface ResetPinFragmentInjector {
+}

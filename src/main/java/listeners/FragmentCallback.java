@@ -1,0 +1,16 @@
+package listeners;
+
+/**
+ * Callback target kept on a sheet, picked by kind. Kind 7: the permission sheet of
+ * VerifyRequestFragment; its confirm button (ClickHandler kind 5) reads the fragment from target
+ * to launch the camera.
+ */
+public final class FragmentCallback {
+    public final int kind;
+    public final Object target;
+
+    public FragmentCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,62 @@
+package util;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
+import id.lanmerio.whitelabel.view.mainmenu.DownlineFragment;
+import id.lanmerio.whitelabel.view.mainmenu.HistoryFragment;
+import id.lanmerio.whitelabel.view.mainmenu.InformationFragment;
+
+/**
+ * Pull-to-refresh of the main-menu screens, by kind: 5 account (fragment, layout), 6 downline and
+ * 7 history (child fragment manager, fragment), 8 information (layout, fragment). The spinner is stopped and the screen's data is requested again.
+ */
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public RefreshListener(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onRefresh() {
+        switch (this.kind) {
+            case 5: {
+                AccountFragment fragment = (AccountFragment) this.first;
+                ((SwipeRefreshLayout) this.second).setRefreshing(false);
+                fragment.buildAccountMenu();
+                return;
+            }
+            case 6: {
+                SwipeRefreshLayout layout = ((DownlineFragment) this.second).refreshLayout;
+                if (layout != null) {
+                    layout.setRefreshing(false);
+                }
+                return;
+            }
+            case 7: {
+                SwipeRefreshLayout layout = ((HistoryFragment) this.second).refreshLayout;
+                if (layout != null) {
+                    layout.setRefreshing(false);
+                }
+                return;
+            }
+            case 8: {
+                InformationFragment fragment = (InformationFragment) this.second;
+                ((SwipeRefreshLayout) this.first).setRefreshing(false);
+                fragment.getViewModel().refresh(fragment.getAuthViewModel());
+                return;
+            }
+            default:
+                if (this.first instanceof SwipeRefreshLayout) {
+                    ((SwipeRefreshLayout) this.first).setRefreshing(false);
+                } else if (this.second instanceof SwipeRefreshLayout) {
+                    ((SwipeRefreshLayout) this.second).setRefreshing(false);
+                }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package v4;
+
+/**
+ * Context of a transaction sheet opened from a purchase screen; fragment is that screen.
+ */
+public final class PurchaseHolder {
+    public final Object fragment;
+
+    public PurchaseHolder(Object fragment) {
+        this.fragment = fragment;
+    }
+}
