@@ -9,6 +9,7 @@ Usage: resources.py TARGET_DIR  (run from the project's root by the build)
   framework does not know;
 - aapt2 compile for each library and for src/main/res, then aapt2 link against framework-res.apk,
   writing target/resources.apk and R.java for the app and every library package;
+- writes BuildConfig for the app package (subdomain: whitelabel_prefix + app_id of strings.xml);
 - writes com/android/tools/test_config.properties for Robolectric.
 """
 import os
@@ -95,7 +96,8 @@ def unpack(target):
                                       if j.endswith(".jar")] if os.path.isdir(os.path.join(out, "libs")) else ["classes.jar"]:
             if os.path.exists(os.path.join(out, jar)):
                 with zipfile.ZipFile(os.path.join(out, jar)) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")
+                                            or n.endswith(".kotlin_module") or n.startswith("META-INF/services/")])
     return aars
 
 
@@ -137,6 +139,15 @@ def main():
     for flat in flats + [app_flat]:
         cmd += ["-R", flat]
     run(*cmd)
+    strings = dict(re.findall(r'<string name="(\w+)">([^<]*)</string>', open(os.path.join(base, "src/main/res/values/strings.xml"), encoding="utf-8").read()))
+    with open(os.path.join(java, *APP_PACKAGE.split("."), "BuildConfig.java"), "w") as f:
+        f.write("package %s;\n\npublic final class BuildConfig {\n"
+                "    public static final boolean DEBUG = true;\n"
+                "    public static final String APPLICATION_ID = \"id.lanmerio.whitelabel\";\n"
+                "    public static final String BUILD_TYPE = \"debug\";\n"
+                "    public static final int VERSION_CODE = 1;\n"
+                "    public static final String VERSION_NAME = \"1.0\";\n"
+                "    public static final String subdomain = \"%s\";\n}\n" % (APP_PACKAGE, strings["whitelabel_prefix"] + strings["app_id"]))
     props = os.path.join(target, "classes", "com", "android", "tools")
     os.makedirs(props, exist_ok=True)
     with open(os.path.join(props, "test_config.properties"), "w") as f:

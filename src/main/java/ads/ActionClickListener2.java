@@ -55,7 +55,7 @@ import app.account2.StatusBottomSheet;
 
 import dd.GeneralListAdapter;
 
-import dialogs.BottomSheetDialogHelper;
+import dialog.BottomSheetDialogHelper;
 import app.compat.DialogUtils;
 
 import id.lanmerio.astipayagen.R;
@@ -193,7 +193,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // The session is stored on the view model before the token request, so the
                     // continuation can read it.
                     authFragment.getAuthViewModel().sessionId = string;
-                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ResourceConstants(5, authFragment));
+                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new CallbackDispatcher(5, authFragment));
                     return;
                 }
                 return;
@@ -493,7 +493,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 17:
                 BannerPagerAdapter bannerPagerAdapter = (BannerPagerAdapter) target;
                 DataBanner dataBanner = (DataBanner) payload;
-                ((HomeBannerHandler) bannerPagerAdapter.handler).onBannerClick(dataBanner);
+                ((HomeBannerHandler) bannerPagerAdapter.handler).invoke(dataBanner);
                 return;
             case 19:
                 PrinterConnection printerAdapter = (PrinterConnection) target;

@@ -273,7 +273,7 @@ public final class ActionDispatcher implements Function1 {
                             intent.putExtra("page", R.id.action_blankFragment_to_checkoutFragment);
                             intent.putExtra("userInfoString", historyListFragment.getAuthViewModel().accountJson);
                             intent.putExtra("userInfoString", dataHistoryDeposit.getPayment().getCheckout_url());
-                            ((CategoryCallback) historyListFragment.sharedViewModel.getValue()).postIntent(intent);
+                            ((CategoryCallback) historyListFragment.mainViewModel$delegate.getValue()).postIntent(intent);
                             return unit;
                         }
                     }
@@ -309,7 +309,7 @@ public final class ActionDispatcher implements Function1 {
                     }
                     // Observers tied to this activity are removed before navigating, so a later
                     // login result does not start the main screen again.
-                    onboardActivity.getOnboardViewModel().loginResult.removeObservers(onboardActivity);
+                    onboardActivity.getOnboardViewModel().loggedIn.removeObservers(onboardActivity);
                     String nextPage = onboardActivity.getOnboardViewModel().nextPage;
                     // Deep-link extras are copied only when no next page is set in the view model.
                     if (nextPage == null || nextPage.length() == 0) {
@@ -343,7 +343,7 @@ public final class ActionDispatcher implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mainIntent");
                         throw null;
                     }
-                    intent4.putExtra("userInfoString", onboardActivity.getOnboardViewModel().userInfoString);
+                    intent4.putExtra("userInfoString", onboardActivity.getOnboardViewModel().accountJson);
                     // Passed in both the logged-in and logged-out case, so the main screen is
                     // started either way.
                     intent4.putExtra("login", loggedIn);

@@ -323,7 +323,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, On
     @Override
     public void onRefresh() {
         HomeFragment homeFragment = (HomeFragment) target;
-        homeFragment.getAuthViewModel().refresh(homeFragment.requireContext());
+        homeFragment.getAuthViewModel().loadSession(homeFragment.requireContext());
         homeFragment.getViewModel().refresh(homeFragment.getAuthViewModel());
         SwipeRefreshLayout swipeRefreshLayout = homeFragment.refreshLayout;
         // The view fields may be null when the view is not created. In that case the spinner and
@@ -382,7 +382,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, On
                             return;
                         }
                     }
-                    handlerHelper.getAuthViewModel().setTokenFailed(Boolean.TRUE);
+                    handlerHelper.getAuthViewModel().setLoggedIn(Boolean.TRUE);
                     return;
                 }
             case 22:
@@ -396,7 +396,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, On
                             return;
                         }
                     }
-                    handlerHelper.getAuthViewModel().setTokenFailed(Boolean.TRUE);
+                    handlerHelper.getAuthViewModel().setLoggedIn(Boolean.TRUE);
                     return;
                 }
         }

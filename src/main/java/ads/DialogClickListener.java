@@ -62,7 +62,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 if (materialButton2 != null) {
                     // The negative button gets a listener built around the same dialog instance.
-                    materialButton2.setOnClickListener(new AccessPreferencesListener(1, progressDialog2));
+                    materialButton2.setOnClickListener(new ActionClickListener(1, progressDialog2));
                 }
                 progressDialog2.show();
                 return;

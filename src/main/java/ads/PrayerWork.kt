@@ -4,6 +4,7 @@ import android.content.Context
 import app.account.AccountViewModel
 import app.account2.StatusBottomSheet
 import app.auth.challenge.JadwalViewModel
+import app.util.errorReport
 import api.AccountApi
 import api.TransactionApi
 import com.google.android.material.textfield.TextInputEditText
@@ -49,11 +50,31 @@ suspend fun PrayerWorkTask.runWork(): Any? {
             fragment.purchasePrabayarPayment(first as String, second as TextInputEditText?, third as String?, fourth as Product?)
         }
         2 -> {
-            // The saved session of the "account" preferences is put back on the view model.
+            // The token saved in the "account" preferences is put back on the view model and the
+            // account is fetched again; without a saved token, or when the fetch is refused, the
+            // user counts as logged out.
             val viewModel = target as AccountViewModel
             val preferences = (first as Context).getSharedPreferences("account", Context.MODE_PRIVATE)
-            viewModel.token = preferences.getString("token", null)
-            viewModel.sessionId = preferences.getString("session", null)
+            val token = preferences.getString("token", null)
+            if (token.isNullOrEmpty()) {
+                viewModel.setLoggedIn(false)
+            } else {
+                viewModel.token = token
+                viewModel.sessionId = preferences.getString("session", viewModel.sessionId)
+                try {
+                    val response = withContext(Dispatchers.IO) { ApiClient.execute(accountApi(viewModel).getCustomer()) }
+                    val data = response.body()?.get("data")
+                    if (response.isSuccessful && data != null && !data.isJsonNull) {
+                        viewModel.accountJson = data.toString()
+                        viewModel.applyAccount()
+                        viewModel.setLoggedIn(true)
+                    } else {
+                        viewModel.setLoggedIn(false)
+                    }
+                } catch (e: Exception) {
+                    viewModel.setResponse(errorReport("GET:/customer", e))
+                }
+            }
             viewModel.setLoading(false)
         }
         3 -> {

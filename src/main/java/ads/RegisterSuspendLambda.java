@@ -253,7 +253,7 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                 // all cancels it.
                 boolean isActive = alarm != null ? kotlin.jvm.internal.Intrinsics.areEqual(alarm.is_active(), Boolean.TRUE) : false;
                 if (isActive) {
-                    prayerAlarmReceiver.setAlarm(context2);
+                    prayerAlarmReceiver.scheduleSoundAlarm(context2);
                 } else {
                     PrayerAlarmReceiver.cancelAlarm(context2);
                 }

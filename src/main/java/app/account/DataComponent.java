@@ -3,6 +3,10 @@ package app.account;
 import app.application.AppInjector;
 import app.di.MemoizedProvider;
 import app.di.ScopedProvider;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -13,7 +17,7 @@ import java.util.Set;
 /**
  * Singleton component; every binding is memoized, so each service is created once per instance.
  */
-public final class DataComponent implements AppInjector, SingletonComponent, GeneratedComponent, ApplyChallengeContinuation {
+public final class DataComponent implements AppInjector, SingletonComponent, GeneratedComponent, ApplyChallengeContinuation, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final ApplicationContextModule moduleProvider;
     public final ScopedProvider database;
     public final ScopedProvider sholatUrl;
@@ -55,6 +59,23 @@ public final class DataComponent implements AppInjector, SingletonComponent, Gen
         this.tokenApi = MemoizedProvider.of(new ServiceFactory(this, 15, 0));
         // The repository reads baseApi and tokenApi, so those must be assigned first.
         this.repository = MemoizedProvider.of(new ServiceFactory(this, 14, 0));
+    }
+
+    /** Builds the retained component of an activity; nothing is taken from the saved state. */
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        DataComponent singleton = this;
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new SessionComponent(singleton);
+            }
+        };
     }
 
     /** No module disables the Fragment.getContext fix. */

@@ -2,7 +2,11 @@ package app.account;
 
 import app.bridge.SettingsCheck;
 
+import androidx.fragment.app.Fragment;
+
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
@@ -16,7 +20,7 @@ import java.util.Map;
  * Activity-scoped component; holds the singleton and retained components it was built from so the
  * router can hand both to the settings check.
  */
-public final class MainComponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent, ChallengeObserver {
+public final class MainComponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ChallengeObserver {
     public final DataComponent dataComponent;
     public final SessionComponent sessionComponent;
     public final MainComponent self = this;
@@ -24,6 +28,23 @@ public final class MainComponent implements ActivityComponent, DefaultViewModelF
     public MainComponent(DataComponent dataComponent, SessionComponent sessionComponent) {
         this.dataComponent = dataComponent;
         this.sessionComponent = sessionComponent;
+    }
+
+    /** Builds the component shared by this activity's Hilt fragments. */
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        MainComponent activityComponent = this;
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new FragmentComponent(activityComponent);
+            }
+        };
     }
 
     @Override

@@ -18,6 +18,9 @@ public final class DepositViewModel extends ViewModel {
      */
     public final MutableLiveData messageLiveData = new MutableLiveData(null);
     public boolean isLoading;
+    public String customer;
+    public Integer currentPage;
+    public final MutableLiveData depositResult = new MutableLiveData();
 
     public DepositViewModel() {
     }

@@ -37,6 +37,11 @@ public final class CategoryCallback extends ViewModel {
     public final MutableLiveData<Object> banners = new MutableLiveData<>();
     public final MutableLiveData<Integer> pageIndex = new MutableLiveData<>();
     public final MutableLiveData<Boolean> hasNextPage = new MutableLiveData<>(false);
+    public final MutableLiveData transfers = new MutableLiveData();
+    public final MutableLiveData menuItems = new MutableLiveData();
+    public final MutableLiveData state = new MutableLiveData();
+    public int selectedTab;
+    public int gotoMainTab;
     public ArrayList pendingCategories = new ArrayList<>();
     public ArrayList cachedCategories = new ArrayList<>();
     public int lastPage = 0;

@@ -49,6 +49,14 @@ public final class PurchaseViewModel extends ViewModel {
     public final MutableLiveData products = new MutableLiveData<>();
     public final MutableLiveData inquiries = new MutableLiveData<>();
     public final MutableLiveData selectedPascabayar = new MutableLiveData<>();
+    public final MutableLiveData selectedOperator = new MutableLiveData<>();
+    public final MutableLiveData selectedProduct = new MutableLiveData<>();
+    public final MutableLiveData selectedItem = new MutableLiveData<>();
+    public final MutableLiveData itemState = new MutableLiveData<>();
+    public final MutableLiveData stateData = new MutableLiveData<>();
+    public final MutableLiveData priceData = new MutableLiveData<>();
+    public final MutableLiveData results = new MutableLiveData<>();
+    public String voucherCode;
 
     public final MutableLiveData operatorList = new MutableLiveData<>();
     public final MutableLiveData filteredOperators = new MutableLiveData<>();

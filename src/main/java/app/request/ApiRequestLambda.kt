@@ -257,7 +257,7 @@ class ApiRequestLambda(
                     view.findViewById<MaterialButton>(R.id.submit)?.text = submitText
                     // The upgrade button only gets its click action once the prices have loaded.
                     view.findViewById<MaterialButton>(R.id.submit)?.setOnClickListener {
-                        fragment.upgradeAccount()
+                        fragment.lifecycleScope.launch { app.tasks.CoroutineTask(9, fragment).run() }
                     }
                 }
                 fragment.loadingSheet?.dismiss()
@@ -288,7 +288,7 @@ class ApiRequestLambda(
             val uri = Uri.fromFile(file)
             val bundle = Bundle()
             bundle.putString("location", uri.toString())
-            bundle.putString("filename", activity.fileName)
+            bundle.putString("filename", activity.photoType)
             val intent = Intent()
             intent.putExtras(bundle)
             activity.setResult(Activity.RESULT_OK, intent)
@@ -309,25 +309,25 @@ class ApiRequestLambda(
             // message instead of the generic error text; the loading dialog is left as it is on
             // this path.
             if (response.code() == 413) {
-                fragment.showError("Ukuran file terlalu besar. Harap kecilkan ukuran foto Anda.")
+                fragment.alertSheet?.showResponse("Gagal", "Ukuran file terlalu besar. Harap kecilkan ukuran foto Anda.", "error", null)
                 return
             }
             val body = response.body()
             if (body != null && body.get("status")?.asBoolean == true) {
-                fragment.loadingDialog?.dismiss()
+                fragment.alertSheet?.dismiss()
                 fragment.getViewModel().prepareMenuIntent()
                 val activity = fragment.requireActivity() as AccountActivity
                 // The account reload is launched in the activity's scope so it is not tied to this
                 // call.
                 activity.lifecycleScope.launch {
-                    activity.reloadAccount()
+                    app.tasks.CoroutineTask(8, activity).run()
                 }
                 return
             }
             // On failure the raw error body is shown; with none, the text is "null".
-            fragment.showError(response.errorBody()?.string().toString())
+            VerifyRequestFragment.showErrorFromJson(fragment, response.errorBody()?.string().toString())
         } catch (e: Exception) {
-            fragment.loadingDialog?.dismiss()
+            fragment.alertSheet?.dismiss()
             fragment.authViewModel.setResponse(app.util.errorReport("POST:/verification/data-diri", e))
         }
     }
@@ -357,13 +357,13 @@ class ApiRequestLambda(
                     )
                     val contacts = contactResponse.data.data
                     val current = contactViewModel.contacts
-                    val existing = current.value
+                    val existing = current.value as ArrayList<Any?>?
                     // New contacts are appended only when a list is already shown and the new page
                     // has entries; otherwise the list is replaced, so an empty page clears it.
                     // Re-assigning the same list below is what makes observers see the in-place
                     // addAll.
                     if (existing != null && existing.isNotEmpty() && contacts.isNotEmpty()) {
-                        current.value?.addAll(contacts)
+                        (current.value as ArrayList<Any?>?)?.addAll(contacts)
                         current.value = current.value
                     } else {
                         // This cast only succeeds when the parsed list really is an ArrayList; any
@@ -396,7 +396,7 @@ class ApiRequestLambda(
             if (body != null && body.get("status")?.asBoolean == true) {
                 fragment.loadingSheet?.dismiss()
 
-                val depositViewModel = fragment.depositViewModel
+                val depositViewModel = fragment.viewModel14.value as DepositViewModel
                 // The whole data element is stored as its JSON text.
                 depositViewModel.depositData = "${body.get("data")}"
 
@@ -409,7 +409,7 @@ class ApiRequestLambda(
                     depositViewModel.intent = intent
                 } catch (e: Exception) {
                 }
-                fragment.depositViewModel.isSubmitted = true
+                (fragment.viewModel14.value as DepositViewModel).isSubmitted = true
 
                 val checkoutUrl =
                     response.body()?.get("data")?.asJsonObject?.get("checkout_url")?.asString

@@ -329,7 +329,11 @@ object ActionContinuation {
         try {
             val token = fragment.authViewModel.authorization()
             val baseUrl = fragment.authViewModel.baseUrl
-            val response = withContext(Dispatchers.IO) { fragment.requestOmniInquiry(baseUrl, token, url) }
+            val response = withContext(Dispatchers.IO) {
+                val json = JsonObject()
+                json.addProperty("payment_code", url)
+                network.ApiClient.createService(baseUrl, token, true, api.TransactionApi::class.java).checkOmniBill(json).execute()
+            }
 
             val body = response.body()
             if (body?.get("status")?.asBoolean == true) {
@@ -367,7 +371,7 @@ object ActionContinuation {
 
     suspend fun payPascabayar(fragment: PurchasePascabayarFragment, pin: String) {
         try {
-            val invoice = fragment.viewModel.postpaidInquiry?.invoice
+            val invoice = fragment.getViewModel().postpaidInquiry?.invoice
             val token = fragment.authViewModel.authorization()
             val response = withContext(Dispatchers.IO) {
                 val json = JsonObject()
@@ -381,7 +385,7 @@ object ActionContinuation {
                 fragment.bottomSheet?.dismiss()
                 fragment.dataStore?.showResponse("Berhasil", msg, "success", null)
                 // Step 1 is set only after a successful payment.
-                fragment.viewModel.setStep(1)
+                fragment.getViewModel().setStep(1)
                 return
             }
             var message = body?.get("message")?.asString ?: ""
@@ -445,11 +449,11 @@ object ActionContinuation {
 
             androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_purchasePrabayarFragment_to_purchaseOmniFragment, bundle, null)
         } else {
-            fragment.viewModel.selected.value = operator
+            fragment.getViewModel().selected.value = operator
 
             val req = JsonObject()
             req.addProperty("operator_id", operator.id)
-            fragment.viewModel.sendRequest(fragment.authViewModel, req)
+            fragment.getViewModel().sendRequest(fragment.authViewModel, req)
         }
     }
 

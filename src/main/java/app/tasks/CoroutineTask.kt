@@ -46,7 +46,7 @@ class CoroutineTask(
             val stream = (t.settings.dataStore as DataStore<Preferences>).data
             // If the store finishes without emitting a value, this returns an empty map instead of
             // null, so callers always get a map.
-            stream.firstOrNull()?.asMap() ?: emptyMap()
+            stream.firstOrNull()?.asMap() ?: emptyMap<Preferences.Key<*>, Any>()
         }
 
         1 -> {
@@ -77,7 +77,7 @@ class CoroutineTask(
                         val listCategory = res.categories
 
                         if (listCategory != null) {
-                            val adapter = f.categoryList().adapter as DetailAdapter
+                            val adapter = f.sheet?.adapter as DetailAdapter
                             // Clear existing data
                             adapter.items.clear()
                             // Existing rows are cleared and the list is told before the new rows

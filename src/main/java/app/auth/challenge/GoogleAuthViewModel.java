@@ -80,6 +80,6 @@ public final class GoogleAuthViewModel extends ViewModel {
         // Loading is set before launch so the UI shows progress right away; clearing it is left to
         // the launched task.
         this.mutableLoading.setValue(Boolean.TRUE);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ads.ActionSuspendLambda(this, accountViewModel, str, str2, str3, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ads.ActionSuspendLambdaKt.loginWithGmail(this, str3, str2, str, accountViewModel, continuation));
     }
 }

@@ -88,6 +88,16 @@ public final class JadwalViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ScheduleSaver(this, z10, details, str, str2, jadwal).save(continuation));
     }
 
+    /**
+     * Shows a prayer schedule: edit mode off or on, the schedule posted to jadwalState, and the
+     * location name kept as cityName (the location id is not stored).
+     */
+    public final void showSchedule(boolean edit, Jadwal jadwal, String lokasi, String id) {
+        this.editMode = edit;
+        this.cityName = lokasi;
+        this.mutableJadwal.postValue(jadwal);
+    }
+
     public final void onCitySelected(CityItem cityItem) {
         // The date follows the device locale and clock, as in 2024/03/07.
         String format = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(new Date());

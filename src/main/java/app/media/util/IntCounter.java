@@ -27,7 +27,7 @@ import java.nio.ByteBuffer;
 import java.util.Objects;
 
 import com.airbnb.lottie.value.Keyframe;
-import bitmap.BitmapStore;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.util.ByteBufferUtil;
 import okio.ByteString;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -165,7 +165,7 @@ public class IntCounter implements BitmapSink, ResourceEncoder {
     }
 
     @Override
-    public void setFrame(Bitmap bitmap, BitmapStore store) {
+    public void setFrame(Bitmap bitmap, BitmapPool store) {
     }
 
     public boolean matchesSequence(CharSequence charSequence) {
