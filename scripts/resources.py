@@ -9,6 +9,7 @@ Usage: resources.py TARGET_DIR  (run from the project's root by the build)
   framework does not know;
 - aapt2 compile for each library and for src/main/res, then aapt2 link against framework-res.apk,
   writing target/resources.apk and R.java for the app and every library package;
+- writes what the data-binding compiler would generate: the empty DataBindingComponent;
 - writes BuildConfig for the app package (subdomain: whitelabel_prefix + app_id of strings.xml);
 - writes com/android/tools/test_config.properties for Robolectric.
 """
@@ -148,6 +149,10 @@ def main():
                 "    public static final int VERSION_CODE = 1;\n"
                 "    public static final String VERSION_NAME = \"1.0\";\n"
                 "    public static final String subdomain = \"%s\";\n}\n" % (APP_PACKAGE, strings["whitelabel_prefix"] + strings["app_id"]))
+    binding = os.path.join(java, "androidx", "databinding")
+    os.makedirs(binding, exist_ok=True)
+    with open(os.path.join(binding, "DataBindingComponent.java"), "w") as f:
+        f.write("package androidx.databinding;\n\npublic interface DataBindingComponent {\n}\n")
     props = os.path.join(target, "classes", "com", "android", "tools")
     os.makedirs(props, exist_ok=True)
     with open(os.path.join(props, "test_config.properties"), "w") as f:

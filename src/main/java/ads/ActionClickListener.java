@@ -5,7 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+*/
 import android.view.View;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import android.widget.EditText;
+*/
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,6 +24,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import androidx.lifecycle.r0_2;
+*/
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +42,10 @@ import app.ui.bind.MultiCallback;
 import app.auth.challenge.AuthChallengeViewModel;
 import app.auth.challenge.ChallengeViewModel;
 import app.auth.challenge.ReferralForm;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import app.auth.challenge.RegisterOtpSuspend;
+import dialog.SheetDialog;
+*/
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.input.InputWatcher;
 import app.mainmenu.CategoryCallback;
@@ -118,13 +132,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 {
                     DownlineKomisiFragment fragment = (DownlineKomisiFragment) obj;
-                    DownlineViewModel downlineViewModel = (DownlineViewModel) fragment.viewModelLazy.getValue();
+                    DownlineViewModel downlineViewModel = (DownlineViewModel) fragment.viewModelHolder.getValue();
                     // A null current page means no page has loaded yet, so nothing is requested.
                     // Otherwise the next page is requested, for example page 2 leads to page 3.
                     Number currentPage = downlineViewModel.selectedTabId;
                     if (currentPage != null) {
                         int page = currentPage.intValue();
-                        downlineViewModel.setSelectedTabId(fragment.getAuthViewModel(), page + 1);
+                        downlineViewModel.loadPage(fragment.getAccountViewModel(), page + 1);
                     }
                     return;
                 }
@@ -137,6 +151,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pageErrorFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.refreshProfile((PageErrorFragment) pageErrorFragment, context, (kotlin.coroutines.Continuation) continuation));
                     return;
                 }
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 4:
+                ((com.google.android.material.datepicker.p_2) obj).d0();
+                throw null;
+            */
             case 5:
                 {
                     RadioFragment radioFragment = (RadioFragment) obj;
@@ -268,10 +287,18 @@ public final class ActionClickListener implements View.OnClickListener {
                     Number currentPage = categoryCallback.currentPage;
                     if (currentPage != null) {
                         int page = currentPage.intValue();
-                        categoryCallback.loadPage(informationFragment.getAuthViewModel(), page + 1);
+                        categoryCallback.loadPage(informationFragment.getAccountViewModel(), page + 1);
                     }
                     return;
                 }
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 13:
+                PrinterActivity.toggleChecked((SwitchCompat) obj, v);
+                return;
+            case 14:
+                PrinterActivity.onPrintClicked((PrinterActivity) obj, v);
+                return;
+            */
             case 15:
                 ((InfoSheet) obj).dialog.dismiss();
                 return;
@@ -307,20 +334,20 @@ public final class ActionClickListener implements View.OnClickListener {
             case 20:
                 {
                     SignInPassFragment signInPassFragment = (SignInPassFragment) obj;
-                    CpInputEditText passwordInput = signInPassFragment.inputPassword;
+                    CpInputEditText passwordInput = signInPassFragment.passwordInput;
                     if (passwordInput == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("editTextPass");
                         throw null;
                     }
                     passwordInput.clearValidation();
-                    CpInputEditText answerInput = signInPassFragment.inputAnswer;
+                    CpInputEditText answerInput = signInPassFragment.answerInput;
                     if (answerInput == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("editTextAnswer");
                         throw null;
                     }
                     answerInput.clearValidation();
                     ChallengeViewModel challengeViewModel = signInPassFragment.getViewModel();
-                    AccountViewModel accountViewModel = signInPassFragment.getAuthViewModel();
+                    AccountViewModel accountViewModel = signInPassFragment.getAccountViewModel();
                     challengeViewModel.get_loading().setValue(Boolean.TRUE);
                     // The loading flag is raised before the coroutine is launched, so progress
                     // shows right away instead of after the first suspension.
@@ -357,7 +384,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             userInfo.setReferred_by((String) signUpFragment.getSignUpViewModel().referrerCode.getValue());
                         }
                     }
-                    signUpFragment.getAuthViewModel().setClient(applicationClient);
+                    signUpFragment.getAccountViewModel().setClient(applicationClient);
                     // Validation is cleared on all four inputs before the request is sent. If any
                     // lateinit input is unset, this throws and the request is never launched.
                     CpInputEditText nameInput = signUpFragment.nameInput;
@@ -385,7 +412,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     referralInput.clearValidation();
                     ReferralForm referralForm = signUpFragment.getSignUpViewModel();
-                    AccountViewModel accountViewModel = signUpFragment.getAuthViewModel();
+                    AccountViewModel accountViewModel = signUpFragment.getAccountViewModel();
                     // The loading flag is set and the old error message is cleared before the
                     // coroutine starts, so the screen never shows a stale error while the new
                     // request runs.
@@ -409,7 +436,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             userInfo.setPassword(String.valueOf(passwordField.getText()));
                         }
                     }
-                    signUpPassFragment.getAuthViewModel().setClient(applicationClient);
+                    signUpPassFragment.getAccountViewModel().setClient(applicationClient);
                     // Only a reset state equal to Boolean.TRUE takes the loading-sheet path. Both
                     // null and false take the PIN navigation path.
                     if (applicationClient != null && Intrinsics.areEqual(applicationClient.getResetState(), Boolean.TRUE)) {
@@ -443,8 +470,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     SignUpVerifyMethodFragment signUpVerifyMethodFragment = (SignUpVerifyMethodFragment) obj;
                     AuthChallengeViewModel authChallengeViewModel = signUpVerifyMethodFragment.getViewModel();
-                    AccountViewModel accountViewModel = signUpVerifyMethodFragment.getAuthViewModel();
-                    authChallengeViewModel.loadingInput.setValue(Boolean.TRUE);
+                    AccountViewModel accountViewModel = signUpVerifyMethodFragment.getAccountViewModel();
+                    authChallengeViewModel.getLoadingInput().setValue(Boolean.TRUE);
                     // The loading flag for input is set before the OTP registration coroutine is
                     // launched.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(authChallengeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RegisterOtpSuspendKt.verifyRegisterOtp(authChallengeViewModel, accountViewModel, (kotlin.coroutines.Continuation) continuation));
@@ -471,6 +498,55 @@ public final class ActionClickListener implements View.OnClickListener {
                     navController.navigate(R.id.action_transferFragment_to_transferHistoryFragment, bundle, null);
                     return;
                 }
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 27:
+                {
+                    ra.d_2 clearTextDelegate = (ra.d_2) obj;
+                    // Without an edit text, neither the clear nor p() runs.
+                    EditText editText = clearTextDelegate.i;
+                    if (editText != null) {
+                        Editable text = editText.getText();
+                        if (text != null) {
+                            text.clear();
+                        }
+                        clearTextDelegate.p();
+                    }
+                    return;
+                }
+            case 28:
+                ((ra.k_2) obj).t();
+                return;
+            default:
+                {
+                    ra.v_2 passwordToggleDelegate = (ra.v_2) obj;
+                    TextView textView = passwordToggleDelegate.f;
+                    if (textView != null) {
+                        // The cursor position is read before the transformation method changes and
+                        // is put back afterwards. A value of -1 means there is no selection, so it
+                        // is not restored.
+                        int selectionEnd = textView.getSelectionEnd();
+                        TextView currentView = passwordToggleDelegate.f;
+                        // A view that uses PasswordTransformationMethod counts as hidden, and the
+                        // toggle then shows the text. Any other method, including none, switches
+                        // it back to hidden.
+                        boolean passwordHidden = currentView != null
+                                && currentView.getTransformationMethod() instanceof PasswordTransformationMethod;
+                        TextView targetView = passwordToggleDelegate.f;
+                        if (passwordHidden) {
+                            targetView.setTransformationMethod(null);
+                        } else {
+                            targetView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        }
+                        if (selectionEnd >= 0) {
+                            passwordToggleDelegate.f.setSelection(selectionEnd);
+                        }
+                        // p() runs only after the transformation and selection are updated, and
+                        // only when the text view exists.
+                        passwordToggleDelegate.p();
+                    }
+                    return;
+                }
+            */
         }
     }
 }

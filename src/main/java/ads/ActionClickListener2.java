@@ -7,8 +7,14 @@ import actions.ConfirmAction;
 import adapters.AccountItemCallback;
 import app.adapters2.BannerPagerAdapter;
 import app.adapters2.DetailListener2;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import adapters.ItemAdapter;
+*/
 import app.adapters2.MultiTypeAdapter;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import alarms.AlarmToggleListener;
+*/
 import v4.AlarmListener;
 import app.adapters.AlarmAdapter;
 
@@ -34,6 +40,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import androidx.fragment.app.x0_2;
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.r0_2;
+*/
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -43,6 +54,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.bind.FunctionDelegateObserver;
 import app.ui.bind.MultiCallback;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import callbacks.FragmentCallback;
+*/
 import listeners.FragmentCallback;
 
 import com.google.android.material.button.MaterialButton;
@@ -53,9 +67,14 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import app.account2.AuthFragment;
 import app.account2.StatusBottomSheet;
 
-import dd.GeneralListAdapter;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import destinations.TransferBottomSheet;
+*/
 
-import dialog.BottomSheetDialogHelper;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import dialogs.BottomSheetDialogHelper;
+*/
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.compat.DialogUtils;
 
 import id.lanmerio.astipayagen.R;
@@ -92,11 +111,19 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import listeners.ValueListener;
+*/
 import kotlin.jvm.functions.Function1;
 
 import app.mainmenu.HistoryLoadCoroutine;
 import app.mainmenu.HomeBannerHandler;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import oe.b0_2;
+import oe.k0_2;
+import oe.w0_2;
+*/
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
@@ -108,16 +135,31 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import prayer.CityActionListener;
+*/
 import app.adapters.PrayerScheduleCallback;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import prayer.ToggleListenerAction;
+*/
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import printer.PrinterAdapter;
+*/
 import receipt.BluetoothDeviceItem;
 import receipt.PrinterConnection;
 import receipt.PrinterDialog;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import printer.PrinterItem;
+*/
 
 import app.purchase.PrabayarPurchaseCallback;
 
 import app.request.ApiRequestLambda;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import resources.DrawableLoader;
+*/
 import androidx.core.content.ContextCompat;
 
 import app.sheet.ProductListSheet;
@@ -126,11 +168,17 @@ import app.sheet.TransactionSheet;
 import app.transfer.TransferDataLoader;
 import app.transfer.TransferHistoryViewModel;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import utils.DialogFactory;
+*/
 import app.payment.PaymentHelper;
 import app.payment.NetworkConfig;
 
 import app.auth.challenge.AuthChallengeViewModel;
 import app.auth.challenge.JadwalViewModel;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import app.auth.challenge.RegisterOtpSuspend;
+*/
 import app.auth.challenge.RegisterOtpSuspendKt;
 
 /**
@@ -197,17 +245,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
                 return;
+            /* Left out: only reached from AnimationDispatcher (left out of the build); needs the sound picker helper with selectedDestination.
             case 3:
                 // Records the chosen destination on the sheet's helper and enables the confirm
                 // button. If dialogUtils is null, nothing changes and the button stays disabled.
                 Destination destination = (Destination) target;
-                DialogUtils dialogUtils = (DialogUtils) ((GeneralListAdapter) payload).onItemClickListener;
+                DialogUtils dialogUtils = ((TransferBottomSheet) payload).dialogUtils;
                 if (dialogUtils != null) {
                     ((BottomSheetDialogHelper) dialogUtils.helper).selectedDestination = destination;
                     ((Button) dialogUtils.button).setEnabled(true);
                     return;
                 }
                 return;
+            */
             case 4:
                 app.adapters.MultiTypeAdapter cityActionListener = (app.adapters.MultiTypeAdapter) target;
                 CityItem cityItem = (CityItem) payload;
@@ -215,8 +265,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // With no callback attached the click is ignored. Once a callback exists, each
                 // view field must be bound, or the fe.i.d call and throw fire.
                 if (cityCallback != null) {
-                    JadwalSholatFragment jadwalSholatFragment = (JadwalSholatFragment) cityCallback.target;
-                    TextView textView = jadwalSholatFragment.meTextView;
+                    JadwalSholatFragment jadwalSholatFragment = (JadwalSholatFragment) cityCallback.component;
+                    TextView textView = jadwalSholatFragment.textview_jadwal_sholat_me;
                     if (textView == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textview_jadwal_sholat_me");
                         throw null;
@@ -224,7 +274,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // The order is: show the city name, dismiss the picker sheet, close the dialog
                     // helper, and only then pass the city to the view model.
                     textView.setText(cityItem.getLokasi());
-                    BottomSheetDialogHelper bottomSheetDialogHelper = jadwalSholatFragment.bottomSheetDialog;
+                    BottomSheetDialog bottomSheetDialogHelper = jadwalSholatFragment.bottomSheetDialog;
                     if (bottomSheetDialogHelper == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                         throw null;
@@ -270,6 +320,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 statusBottomSheet2.dialog.dismiss();
                 onDismiss.invoke();
                 return;
+            /* Left out: only reached from AnimationDispatcher (left out of the build); needs the sound picker helper with selectedDestination.
             case 9:
                 JadwalSholatFragment jadwalSholatFragment2 = (JadwalSholatFragment) target;
                 Destination selectedDestination = (Destination) ((BottomSheetDialogHelper) payload).selectedDestination;
@@ -282,24 +333,26 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The Date is created and discarded. Nothing uses it.
                 new Date();
                 JadwalViewModel jadwalViewModel = jadwalSholatFragment2.getJadwalViewModel();
-                kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(jadwalViewModel);
+                f3.a_2 viewModelScope = r0_2.h(jadwalViewModel);
+                ve.e_2 dispatcher = k0_2.a;
                 // Launches the prayer-schedule load in the view model's scope on dispatcher
                 // ve.d_2.M.
-                BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PrayerWorkTask(jadwalViewModel, destinationName, null));
-                LiveData mutableResult = jadwalSholatFragment2.getJadwalViewModel().mutableJadwal;
-                androidx.lifecycle.LifecycleOwner lifecycleOwner = jadwalSholatFragment2.getViewLifecycleOwner();
+                b0_2.m(viewModelScope, ve.d_2.M, new PrayerWorkTask(jadwalViewModel, destinationName, null), 2);
+                d0_2 mutableResult = jadwalSholatFragment2.getJadwalViewModel().mutableResult;
+                androidx.fragment.app.i1_2 lifecycleOwner = jadwalSholatFragment2.q();
                 PrayerScheduleCallback prayerScheduleCallback = new PrayerScheduleCallback(jadwalSholatFragment2, 1);
                 // Each click adds another observer on mutableResult for the fragment's lifecycle
                 // owner. Repeated clicks stack observers until that owner is destroyed.
-                mutableResult.observe(lifecycleOwner, new DelegatingObserver(prayerScheduleCallback, 4));
+                mutableResult.e(lifecycleOwner, new DelegatingObserver(prayerScheduleCallback, 4));
                 BottomSheetDialogHelper bottomSheetDialogHelper2 = jadwalSholatFragment2.bottomSheetDialog;
                 if (bottomSheetDialogHelper2 != null) {
                     bottomSheetDialogHelper2.dismiss();
                     return;
                 } else {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
+                    fe.i.d("bottomSheetDialog");
                     throw null;
                 }
+            */
             case 10:
                 CpToolbar cpToolbar = (CpToolbar) target;
                 AuthFragment downlineFragment = (DownlineFragment) payload;
@@ -321,6 +374,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 11:
                 FragmentManager fragmentHost = (FragmentManager) target;
                 HistoryFragment historyFragment = (HistoryFragment) payload;
+                /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                qb.q_2 fragmentStore = fragmentHost.c;
+                androidx.fragment.app.a0_2 currentPage;
+                */
                 androidx.fragment.app.Fragment currentPage;
                 // The stored currentIndex is trusted only when the host's fragment count matches
                 // the view model's list. Otherwise the first fragment is used. For example, 3
@@ -334,8 +391,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Loads history only when that page's t() holds and loadingState is exactly FALSE.
                 // A null state (not yet set) or TRUE skips the load, which prevents overlapping
                 // loads.
-                if (currentPage != null && currentPage.isAdded() && kotlin.jvm.internal.Intrinsics.areEqual(historyFragment.getHistoryViewModel().loadingState.getValue(), Boolean.FALSE)) {
-                    Log.e("history", "onViewCreated: " + historyFragment.getHistoryViewModel().loadingState.getValue());
+                if (currentPage != null && currentPage.isAdded() && kotlin.jvm.internal.Intrinsics.areEqual(historyFragment.getHistoryViewModel().isLoading().getValue(), Boolean.FALSE)) {
+                    Log.e("history", "onViewCreated: " + historyFragment.getHistoryViewModel().isLoading().getValue());
                     HistoryLoadCoroutine historyLoadCoroutine = new HistoryLoadCoroutine(1, historyFragment);
                     // Runs in w0_2.H, which is not tied to the fragment's lifecycle.
                     BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> historyLoadCoroutine.load((kotlin.coroutines.Continuation) continuation));
@@ -343,7 +400,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 12:
                 MultiTypeAdapter accountAdapter = (MultiTypeAdapter) target;
-                ((AccountItemCallback) accountAdapter.source).onAccountClick((Account) payload);
+                ((AccountItemCallback) accountAdapter.onItemClickListener).onAccountClick((Account) payload);
                 return;
             case 13:
                 MultiTypeAdapter productAdapter = (MultiTypeAdapter) target;
@@ -352,7 +409,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 14:
                 MultiTypeAdapter detailAdapter = (MultiTypeAdapter) target;
                 Detail detail = (Detail) payload;
-                DetailListener2 detailListener2 = (DetailListener2) detailAdapter.source;
+                DetailListener2 detailListener2 = (DetailListener2) detailAdapter.onItemClickListener;
                 // Unlike cases 12 and 13, a missing listener fails through fe.i.d instead of a
                 // cast on null.
                 if (detailListener2 == null) {
@@ -370,12 +427,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Only products with status "ACTIVE" react. Any other status makes the click a
                 // no-op.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(product.getStatus(), "ACTIVE")) {
-                    FragmentCallback productCallback = (FragmentCallback) productListAdapter.source;
+                    FragmentCallback productCallback = (FragmentCallback) productListAdapter.onItemClickListener;
                     if (productCallback == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                         throw null;
                     }
-                    PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) productCallback.target;
+                    PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) productCallback.component;
                     androidx.fragment.app.DialogFragment purchaseDialog = purchasePrabayarFragment.contactPicker;
                     if (purchaseDialog != null) {
                         // The sheet is shown first, under tag "sheet_prchase_prabayar". The
@@ -394,7 +451,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // With a voucher, a voucherCount of 11 or more shows the error and stops.
                         // A count of exactly 10 is allowed.
                         if (!voucherBlank && purchasePrabayarFragment.voucherCount > 10L) {
-                            StatusBottomSheet limitSheet = purchasePrabayarFragment.contactPicker;
+                            StatusBottomSheet limitSheet = purchasePrabayarFragment.purchaseSheet;
                             if (limitSheet != null) {
                                 limitSheet.showResponse("Permintaan Gagal", "Kode voucher yang kamu masukkan melebihi 10. Silahkan atur kembali", "error", null);
                             }
@@ -407,7 +464,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 String syarat = product.getSyarat();
                                 if (syarat == null || syarat.length() <= 0) {
                                     // No terms or zone to agree to: go straight to the purchase sheet
-                                    TransactionSheet transactionSheet = purchasePrabayarFragment.contactPicker;
+                                    TransactionSheet transactionSheet = purchasePrabayarFragment.purchaseSheet;
                                     if (transactionSheet != null) {
                                         id.lanmerio.whitelabel.modelnetwork.Account userInfo = purchasePrabayarFragment.userInfo;
                                         if (userInfo == null) {
@@ -422,13 +479,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                         // Passes false for the fourth argument on this direct
                                         // path. The agreement path decides that value through
                                         // PrabayarPurchaseCallback.
-                                        transactionSheet.showPurchase(userInfo, product, String.valueOf(destinationNumber.getText()), false, hasVoucher, purchasePrabayarFragment.bonusFlag);
+                                        transactionSheet.showPurchase(userInfo, product, String.valueOf(destinationNumber.getText()), false, hasVoucher, purchasePrabayarFragment.vouchers);
                                         return;
                                     }
                                     return;
                                 }
                             }
-                            StatusBottomSheet agreementSheet = purchasePrabayarFragment.contactPicker;
+                            StatusBottomSheet agreementSheet = purchasePrabayarFragment.purchaseSheet;
                             if (agreementSheet != null) {
                                 PrabayarPurchaseCallback purchaseCallback = new PrabayarPurchaseCallback(purchasePrabayarFragment, product, hasVoucher);
                                 com.google.android.material.bottomsheet.BottomSheetDialog agreementDialog = agreementSheet.dialog;
@@ -495,6 +552,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 DataBanner dataBanner = (DataBanner) payload;
                 ((HomeBannerHandler) bannerPagerAdapter.handler).invoke(dataBanner);
                 return;
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 18:
+                PrinterActivity.onGenerateImageClicked((PrinterActivity) target, (LinearLayout) payload, view);
+                return;
+            */
             case 19:
                 PrinterConnection printerAdapter = (PrinterConnection) target;
                 BluetoothDeviceItem printerItem = (BluetoothDeviceItem) payload;
@@ -566,7 +628,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 20:
                 SignUpVerifyMethodFragment signUpVerifyMethodFragment = (SignUpVerifyMethodFragment) target;
                 ApplicationClient applicationClient = (ApplicationClient) payload;
-                CpInputEditText cpInputEditText = signUpVerifyMethodFragment.phoneNumberInput;
+                CpInputEditText cpInputEditText = signUpVerifyMethodFragment.editTextPhoneNumber;
                 if (cpInputEditText == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editTextPhoneNumber");
                     throw null;
@@ -574,13 +636,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // All three inputs are cleared of previous errors before the request, so stale
                 // messages never remain.
                 cpInputEditText.clearValidation();
-                CpInputEditText cpInputEditText2 = signUpVerifyMethodFragment.emailInput;
+                CpInputEditText cpInputEditText2 = signUpVerifyMethodFragment.editTextEmail;
                 if (cpInputEditText2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editTextEmail");
                     throw null;
                 }
                 cpInputEditText2.clearValidation();
-                CpInputEditText cpInputEditText3 = signUpVerifyMethodFragment.answerInput;
+                CpInputEditText cpInputEditText3 = signUpVerifyMethodFragment.editTextAnswer;
                 if (cpInputEditText3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editTextAnswer");
                     throw null;
@@ -589,15 +651,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // A reset state of TRUE picks the RegisterOtpSuspend variant 1. Null client or any
                 // other state picks variant 0. Both set loadingInput first.
                 if (applicationClient != null ? kotlin.jvm.internal.Intrinsics.areEqual(applicationClient.getResetState(), Boolean.TRUE) : false) {
-                    AuthChallengeViewModel challengeViewModel = signUpVerifyMethodFragment.getViewModel();
+                    AuthChallengeViewModel challengeViewModel = signUpVerifyMethodFragment.getChallengeViewModel();
                     AccountViewModel accountViewModel = signUpVerifyMethodFragment.getAuthViewModel();
-                    challengeViewModel.loadingInput.setValue(Boolean.TRUE);
+                    challengeViewModel.getLoadingInput().setValue(Boolean.TRUE);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(challengeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RegisterOtpSuspendKt.requestOtpApplyChallenge(challengeViewModel, accountViewModel, (kotlin.coroutines.Continuation) continuation));
                     return;
                 }
-                AuthChallengeViewModel challengeViewModel2 = signUpVerifyMethodFragment.getViewModel();
+                AuthChallengeViewModel challengeViewModel2 = signUpVerifyMethodFragment.getChallengeViewModel();
                 AccountViewModel accountViewModel2 = signUpVerifyMethodFragment.getAuthViewModel();
-                challengeViewModel2.loadingInput.setValue(Boolean.TRUE);
+                challengeViewModel2.getLoadingInput().setValue(Boolean.TRUE);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(challengeViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RegisterOtpSuspendKt.requestOtpFetchChallenge(challengeViewModel2, accountViewModel2, (kotlin.coroutines.Continuation) continuation));
                 return;
             case 21:
@@ -627,6 +689,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         cpDfDepositSheet2.inputLayout = (TextInputLayout) dialog2.findViewById(R.id.pencarian_label);
                         TextInputEditText textInputEditText = (TextInputEditText) dialog2.findViewById(R.id.pencarian_text);
                         if (textInputEditText != null) {
+                            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                            Object fontConfig = NetworkConfig.INSTANCE;
+                            */
                             textInputEditText.setTypeface(NetworkConfig.getTypeface(context4));
                         }
                         View inputLayout = cpDfDepositSheet2.inputLayout;
@@ -723,7 +788,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (alertFragment == null || alertFragment.isAdded()) {
                     return;
                 }
-                StatusBottomSheet statusBottomSheet5 = verifyRequestFragment.alertSheet;
+                StatusBottomSheet statusBottomSheet5 = verifyRequestFragment.txAlertSheet;
                 if (statusBottomSheet5 != null) {
                     // Loading is shown before validation. On an error the same sheet switches to
                     // showStatus.
@@ -747,12 +812,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     file3.getClass();
                     byte[] jpegBytes3 = VerifyRequestFragment.toJpegBytes(file3);
                     // Multipart body with the three photos and the form fields
+                    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                    q5.a_2 detailBuilder = new q5.a_2(19);
+                    ArrayList parts = (ArrayList) detailBuilder.Q;
+                    */
                     MultipartBody.Builder detailBuilder = new MultipartBody.Builder();
                     // Sets the multipart form type before the parts are added.
                     detailBuilder.setType(MultipartBody.FORM);
                     File file4 = verifyRequestFragment.getViewModel().imageFile;
                     file4.getClass();
                     String filename = file4.getName();
+                    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                    int bodyFlag = xe.x_2.a_3;
+                    me.i mediaTypeRegex = xe.o_2.e;
+                    xe.o_2 jpegType = null;
+                    */
                     MediaType jpegType = null;
                     try {
                         // The parse failure is caught, so a null media type reaches the part
@@ -766,6 +840,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     File file5 = verifyRequestFragment.getViewModel().tempFile;
                     file5.getClass();
                     String filename2 = file5.getName();
+                    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                    int bodyFlag2 = xe.x_2.a_3;
+                    me.i mediaTypeRegex2 = xe.o_2.e;
+                    xe.o_2 jpegType2 = null;
+                    */
                     MediaType jpegType2 = null;
                     try {
                         jpegType2 = MediaType.get("image/jpeg");
@@ -775,6 +854,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     File file6 = verifyRequestFragment.getViewModel().outputFile;
                     file6.getClass();
                     String filename3 = file6.getName();
+                    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                    int bodyFlag3 = xe.x_2.a_3;
+                    me.i mediaTypeRegex3 = xe.o_2.e;
+                    xe.o_2 jpegType3 = null;
+                    */
                     MediaType jpegType3 = null;
                     try {
                         jpegType3 = MediaType.get("image/jpeg");
@@ -789,7 +873,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(verifyRequestFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ApiRequestLambda(verifyRequestFragment, body, 6).invoke(null, (kotlin.coroutines.Continuation) continuation));
                     return;
                 }
-                StatusBottomSheet statusBottomSheet6 = verifyRequestFragment.alertSheet;
+                StatusBottomSheet statusBottomSheet6 = verifyRequestFragment.txAlertSheet;
                 if (statusBottomSheet6 != null) {
                     statusBottomSheet6.showResponse("Gagal", errorMessage, "error", null);
                     return;

@@ -13,6 +13,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.r0_2;
+*/
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -29,34 +33,77 @@ import app.sign.hilt.SignSharedViewModel;
 
 import app.adapters2.BannerPagerAdapter;
 import app.adapters2.DetailAdapter;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import adapters.HistoryAdapter;
+*/
 import app.adapters2.DownlineAdapter;
 import app.adapters2.MultiTypeAdapter;
 
 import app.alarm.AlarmBinder;
 import app.alarm.AlarmDao;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import bottomsheet.ProgressDialog2;
+*/
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import checks.Failures;
+*/
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import closeables.CloseUtils;
+*/
 import kotlin.io.CloseableKt;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import collections.IterableUtils;
+import collections.ListUtil;
+import collections.ListUtils;
+*/
 import kotlin.collections.CollectionsKt;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import common.Unit;
+*/
 import kotlin.Unit;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import config.AppConfig;
+*/
 import com.bumptech.glide.request.RequestOptions;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import coroutines.CoroutineUtilsKt;
+*/
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import database.Connection;
+import database.Statement;
+*/
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import dialogs.DialogHolder;
+import dialogs.InfoDialog;
+*/
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import errors.Logger;
+*/
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import functions.BooleanCallback;
+*/
 import kotlin.jvm.functions.Function1;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import handlers.HandlerDispatcher;
+*/
 
 import app.contacts.HistoryListFragment;
 import app.contacts.TransactionHistoryViewModel;
@@ -113,26 +160,69 @@ import app.mainmenu.AccountSignInCoroutine;
 import app.mainmenu.CategoryCallback;
 import app.mainmenu.MainMenuActionHandler;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import navigation.BackStackEntry;
+import navigation.Destination;
+import navigation.DestinationGraph;
+import navigation.DestinationNavigator;
+import navigation.NavigationState;
+import navigation.Options;
+import navigation.OptionsBuilder;
+import navigation.OptionsState;
+*/
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import navstate.EntryState;
+import navstate.NavigatorCore;
+*/
 
 import org.json.JSONObject;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import records.DataRecord;
+*/
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import registry.RecordWriter;
+*/
 
 import app.request.ApiRequestLambda;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import runtime.Intrinsics;
+import runtime.ObjectHolder;
+import runtime.SelectorState;
+*/
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import sequences.SequenceBuilders;
+*/
 
 import app.account.AccountViewModel;
 
 import app.sheet.SheetDismissClickListener;
 import app.sheet.TransactionSheet;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import sheet.WithdrawConfirmClickListener;
+*/
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import storage.StorageUtils;
+*/
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import strings.StringFormat;
+*/
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import tasks.PendingRunnable;
+*/
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import text.StringSplitter;
+*/
 import kotlin.text.StringsKt;
 
 import app.transfer.TransferDetailClickListener;
@@ -142,6 +232,9 @@ import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
 
 import app.auth.challenge.AuthChallengeViewModel;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import app.auth.challenge.VerifyOtpSuspend;
+*/
 import app.auth.challenge.VerifyOtpSuspendKt;
 
 // Single-argument callback whose behaviour is selected by kind; target and argument are the captured values.
@@ -188,7 +281,7 @@ public final class ActionDispatcher implements Function1 {
                 if (withdrawFragment != null && !withdrawFragment.isAdded()) {
                     // Three rows: recipient phone, recipient name and the formatted withdrawal
                     // amount, in that order.
-                    ArrayList details = CollectionsKt.arrayListOf(new Detail[]{new Detail("No. Penerima", account.getPhone(), false, false), new Detail("Nama Penerima", account.getName(), false, false), new Detail("Nominal Penarikan", formatRupiah, false, false)});
+                    ArrayList details = CollectionsKt.arrayListOf(new Detail[]{new Detail("No. Penerima", account.getPhone(), null, null, 12, null), new Detail("Nama Penerima", account.getName(), null, null, 12, null), new Detail("Nominal Penarikan", formatRupiah, null, null, 12, null)});
                     TransactionSheet transactionSheet = downlineWithdrawFragment.dialog;
                     if (transactionSheet != null) {
                         BottomSheetDialog progressDialog2 = transactionSheet.dialog;
@@ -431,6 +524,95 @@ public final class ActionDispatcher implements Function1 {
                     return unit;
                 }
                 return unit;
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 7:
+                Destination destination = (Destination) target;
+                NavigatorCore navigatorCore = ((NavigationState) argument).controller;
+                OptionsBuilder optionsBuilder = (OptionsBuilder) candidate;
+                optionsBuilder.getClass();
+                OptionsState optionsState = optionsBuilder.inner;
+                // Both values start at 0 and are only set here, before the pop target is chosen.
+                optionsState.startValue = 0;
+                optionsState.endValue = 0;
+                // Plain destinations leave the builder unchanged; only graphs may get a pop
+                // target.
+                if (destination instanceof DestinationGraph) {
+                    int destinationSentinel = Destination.SENTINEL;
+                    // Walks this graph's chain; if the current destination's parent is not on it, pops up to the root's last start destination.
+                    Iterator chain = SequenceBuilders.generate(new SequenceStep(4), destination).iterator();
+                    while (true) {
+                        if (!chain.hasNext()) {
+                            int graphSentinel = DestinationGraph.SENTINEL;
+                            DestinationGraph graph = navigatorCore.graph;
+                            if (graph == null) {
+                                // The navigator needs a graph before any navigation; without one
+                                // the branch returns null instead of Unit.
+                                Failures.illegalState("You must call setGraph() before calling getGraph()");
+                                return null;
+                            }
+                            // The sequence from the root graph always has at least one element,
+                            // because it starts at the graph itself; the empty check guards that
+                            // anyway.
+                            Iterator starts = SequenceBuilders.generate(new SequenceStep(5), graph).iterator();
+                            if (!starts.hasNext()) {
+                                throw new NoSuchElementException("Sequence is empty.");
+                            }
+                            Object last = starts.next();
+                            while (starts.hasNext()) {
+                                last = starts.next();
+                            }
+                            // Pops up to and including the last destination in the step-5 sequence
+                            // from the root graph.
+                            optionsBuilder.targetId = ((Destination) last).info.id;
+                            optionsBuilder.inclusive = true;
+                            break;
+                        }
+                        Destination ancestor = (Destination) chain.next();
+                        Destination current = navigatorCore.currentDestination();
+                        if (Intrinsics.areEqual(ancestor, current != null ? current.parent : null)) {
+                            break;
+                        }
+                    }
+                }
+                return unit;
+            case 8:
+                DestinationNavigator navigator = (DestinationNavigator) target;
+                Options options = (Options) argument;
+                BackStackEntry entry = (BackStackEntry) candidate;
+                entry.getClass();
+                EntryState entryState = entry.state;
+                Destination entryDestination = entry.destination;
+                // A null destination is kept as null and the entry is skipped with a null result.
+                if (entryDestination == null) {
+                    entryDestination = null;
+                }
+                if (entryDestination != null) {
+                    // navigate may replace the destination or reject it with null; a rejected
+                    // entry yields null.
+                    Destination resolved = navigator.navigate(entryDestination, entryState.arguments(), options);
+                    if (resolved != null) {
+                        // The entry is reused only if the destination did not change; otherwise a
+                        // new entry is built with the new destination's defaults merged into the
+                        // old arguments.
+                        if (resolved.equals(entryDestination)) {
+                            result = entry;
+                        } else {
+                            result = navigator.state().createEntry(resolved, resolved.withDefaults(entryState.arguments()));
+                        }
+                    }
+                }
+                return result;
+            case 9:
+                RecordWriter recordWriter = (RecordWriter) target;
+                String recordValue = (String) argument;
+                DataRecord dataRecord = (DataRecord) candidate;
+                // The record carries the value under KEY before it is written, and the same value
+                // is also passed to the writer.
+                dataRecord.put(RecordWriter.KEY, recordValue);
+                recordWriter.write(dataRecord, recordValue);
+                // Returns null rather than Unit; callers of this kind must accept that.
+                return null;
+            */
             case 10:
                 DownlineAdapter historyAdapter = (DownlineAdapter) target;
                 TransferHistoryViewModel transferHistoryViewModel = (TransferHistoryViewModel) argument;
@@ -489,6 +671,10 @@ public final class ActionDispatcher implements Function1 {
                 homeProduct.getClass();
                 ((MainMenuActionHandler) multiTypeAdapter.items).invoke(homeProductGroup, homeProduct);
                 return unit;
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 12:
+                return PrinterActivity.onLoaderStateChanged((PrinterActivity) target, (CardView) argument, (DataLoader) candidate);
+            */
             case 13:
                 PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) target;
                 PrabayarCategory prabayarCategory = (PrabayarCategory) argument;
@@ -538,6 +724,10 @@ public final class ActionDispatcher implements Function1 {
                         if (!minIterator.hasNext()) {
                             // Not reached once prefixes is non-empty, because one length list is
                             // built per prefix.
+                            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                            Logger.onEmpty();
+                            return null;
+                            */
                             throw new NoSuchElementException();
                         }
                         // minElement is used on each operator's lengths; an empty part list from
@@ -569,6 +759,10 @@ public final class ActionDispatcher implements Function1 {
                         }
                         Iterator maxIterator = lengthsForMax.iterator();
                         if (!maxIterator.hasNext()) {
+                            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                            Logger.onEmpty();
+                            return null;
+                            */
                             throw new NoSuchElementException();
                         }
                         int maxLength = ((Number) CollectionsKt.maxOrThrow((Iterable<Integer>) (List) maxIterator.next())).intValue();
@@ -647,25 +841,25 @@ public final class ActionDispatcher implements Function1 {
                                     throw null;
                                 }
                                 view2.setVisibility(0);
-                                Group group3 = signUpVerifyMethodFragment.signConfirmGroup;
+                                Group group3 = signUpVerifyMethodFragment.signConfirm;
                                 if (group3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
                                     throw null;
                                 }
                                 group3.setVisibility(8);
-                                View view3 = signUpVerifyMethodFragment.dataCompletionLayout;
+                                View view3 = signUpVerifyMethodFragment.linearlayoutDataCompletion;
                                 if (view3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("linearlayoutDataCompletion");
                                     throw null;
                                 }
                                 view3.setVisibility(8);
-                                TextView textView3 = signUpVerifyMethodFragment.titleVerifyText;
+                                TextView textView3 = signUpVerifyMethodFragment.title;
                                 if (textView3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("title");
                                     throw null;
                                 }
                                 textView3.setText(signUpVerifyMethodFragment.getString(R.string.sign_verify_page));
-                                TextView textView4 = signUpVerifyMethodFragment.messageVerifyText;
+                                TextView textView4 = signUpVerifyMethodFragment.message;
                                 if (textView4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("message");
                                     throw null;
@@ -679,13 +873,13 @@ public final class ActionDispatcher implements Function1 {
                                 throw null;
                             }
                             view4.setVisibility(8);
-                            View view5 = signUpVerifyMethodFragment.dataCompletionLayout;
+                            View view5 = signUpVerifyMethodFragment.linearlayoutDataCompletion;
                             if (view5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("linearlayoutDataCompletion");
                                 throw null;
                             }
                             view5.setVisibility(0);
-                            TextView textView5 = signUpVerifyMethodFragment.titleVerifyText;
+                            TextView textView5 = signUpVerifyMethodFragment.title;
                             if (textView5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("title");
                                 throw null;
@@ -708,19 +902,19 @@ public final class ActionDispatcher implements Function1 {
                                     // both fields as they were.
                                     if ((hashCode2 == 114009 && lowerCase.equals("sms")) || (hashCode2 == 1934780818 && lowerCase.equals("whatsapp"))) {
                                         ((TextInputEditText) view.findViewById(R.id.email)).setText("");
-                                        TextView textView6 = signUpVerifyMethodFragment.messageVerifyText;
+                                        TextView textView6 = signUpVerifyMethodFragment.message;
                                         if (textView6 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("message");
                                             throw null;
                                         }
                                         textView6.setText(signUpVerifyMethodFragment.getString(R.string.sign_data_completion_phone_desc));
-                                        View view6 = signUpVerifyMethodFragment.phoneNumberInput;
+                                        View view6 = signUpVerifyMethodFragment.editTextPhoneNumber;
                                         if (view6 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("editTextPhoneNumber");
                                             throw null;
                                         }
                                         view6.setVisibility(0);
-                                        View view7 = signUpVerifyMethodFragment.emailInput;
+                                        View view7 = signUpVerifyMethodFragment.editTextEmail;
                                         if (view7 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("editTextEmail");
                                             throw null;
@@ -729,19 +923,19 @@ public final class ActionDispatcher implements Function1 {
                                     }
                                 } else if (lowerCase.equals("email")) {
                                     ((TextInputEditText) view.findViewById(R.id.phoneNumber)).setText("");
-                                    TextView textView7 = signUpVerifyMethodFragment.messageVerifyText;
+                                    TextView textView7 = signUpVerifyMethodFragment.message;
                                     if (textView7 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("message");
                                         throw null;
                                     }
                                     textView7.setText(signUpVerifyMethodFragment.getString(R.string.sign_data_completion_email_desc));
-                                    View view8 = signUpVerifyMethodFragment.phoneNumberInput;
+                                    View view8 = signUpVerifyMethodFragment.editTextPhoneNumber;
                                     if (view8 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("editTextPhoneNumber");
                                         throw null;
                                     }
                                     view8.setVisibility(8);
-                                    View view9 = signUpVerifyMethodFragment.emailInput;
+                                    View view9 = signUpVerifyMethodFragment.editTextEmail;
                                     if (view9 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("editTextEmail");
                                         throw null;
@@ -751,31 +945,31 @@ public final class ActionDispatcher implements Function1 {
                             }
                         }
                     } else if (page.equals("verifyOtp")) {
-                        View view10 = signUpVerifyMethodFragment.dataCompletionLayout;
+                        View view10 = signUpVerifyMethodFragment.linearlayoutDataCompletion;
                         if (view10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("linearlayoutDataCompletion");
                             throw null;
                         }
                         view10.setVisibility(8);
-                        Group group4 = signUpVerifyMethodFragment.signConfirmGroup;
+                        Group group4 = signUpVerifyMethodFragment.signConfirm;
                         if (group4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
                             throw null;
                         }
                         group4.setVisibility(0);
-                        TextView textView8 = signUpVerifyMethodFragment.titleVerifyText;
+                        TextView textView8 = signUpVerifyMethodFragment.title;
                         if (textView8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("title");
                             throw null;
                         }
                         textView8.setText(signUpVerifyMethodFragment.getString(R.string.sign_confirm_page));
-                        TextView textView9 = signUpVerifyMethodFragment.messageVerifyText;
+                        TextView textView9 = signUpVerifyMethodFragment.message;
                         if (textView9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("message");
                             throw null;
                         }
                         textView9.setText(signUpVerifyMethodFragment.getString(R.string.sign_confirm_desc));
-                        View view11 = signUpVerifyMethodFragment.pinEditText1;
+                        View view11 = signUpVerifyMethodFragment.editTextNumber1;
                         if (view11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                             throw null;
@@ -792,37 +986,37 @@ public final class ActionDispatcher implements Function1 {
                 SignUpVerifyMethodFragment signUpVerifyMethodFragment2 = (SignUpVerifyMethodFragment) target;
                 ApplicationClient applicationClient2 = (ApplicationClient) argument;
                 ((Boolean) candidate).getClass();
-                EditText editText = signUpVerifyMethodFragment2.pinEditText1;
+                EditText editText = signUpVerifyMethodFragment2.editTextNumber1;
                 if (editText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                     throw null;
                 }
                 Editable text = editText.getText();
-                EditText editText2 = signUpVerifyMethodFragment2.pinEditText2;
+                EditText editText2 = signUpVerifyMethodFragment2.editTextNumber2;
                 if (editText2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
                     throw null;
                 }
                 Editable text2 = editText2.getText();
-                EditText editText3 = signUpVerifyMethodFragment2.pinEditText3;
+                EditText editText3 = signUpVerifyMethodFragment2.editTextNumber3;
                 if (editText3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                     throw null;
                 }
                 Editable text3 = editText3.getText();
-                EditText editText4 = signUpVerifyMethodFragment2.pinEditText4;
+                EditText editText4 = signUpVerifyMethodFragment2.editTextNumber4;
                 if (editText4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                     throw null;
                 }
                 Editable text4 = editText4.getText();
-                EditText editText5 = signUpVerifyMethodFragment2.pinEditText5;
+                EditText editText5 = signUpVerifyMethodFragment2.editTextNumber5;
                 if (editText5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                     throw null;
                 }
                 Editable text5 = editText5.getText();
-                EditText editText6 = signUpVerifyMethodFragment2.pinEditText6;
+                EditText editText6 = signUpVerifyMethodFragment2.editTextNumber6;
                 if (editText6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                     throw null;
@@ -830,7 +1024,7 @@ public final class ActionDispatcher implements Function1 {
                 // The code is the six digit fields joined in order 1 to 6; an empty field simply
                 // shortens it, so "1","2","","4","5","6" gives "12456".
                 String otpCode = text + "" + text2 + "" + text3 + "" + text4 + "" + text5 + "" + editText6.getText();
-                EditText editText7 = signUpVerifyMethodFragment2.pinEditText1;
+                EditText editText7 = signUpVerifyMethodFragment2.editTextNumber1;
                 if (editText7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                     throw null;
@@ -840,50 +1034,50 @@ public final class ActionDispatcher implements Function1 {
                 // or missing client with variant 0. Both set the loading flag first.
                 if (applicationClient2 != null ? Intrinsics.areEqual(applicationClient2.getResetState(), Boolean.TRUE) : false) {
                     AuthChallengeViewModel authViewModel = signUpVerifyMethodFragment2.getViewModel();
-                    AccountViewModel session = signUpVerifyMethodFragment2.getAuthViewModel();
-                    authViewModel.loadingInput.setValue(Boolean.TRUE);
+                    AccountViewModel session = signUpVerifyMethodFragment2.getSession();
+                    authViewModel.getLoadingInput().setValue(Boolean.TRUE);
                     // Runs in the view model's scope, so the request outlives this fragment's
                     // view.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VerifyOtpSuspendKt.submitOtpRestore(authViewModel, session, otpCode, (kotlin.coroutines.Continuation) continuation));
                 } else {
                     AuthChallengeViewModel authViewModel2 = signUpVerifyMethodFragment2.getViewModel();
-                    AccountViewModel session2 = signUpVerifyMethodFragment2.getAuthViewModel();
-                    authViewModel2.loadingInput.setValue(Boolean.TRUE);
+                    AccountViewModel session2 = signUpVerifyMethodFragment2.getSession();
+                    authViewModel2.getLoadingInput().setValue(Boolean.TRUE);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VerifyOtpSuspendKt.submitOtpRegister(authViewModel2, session2, otpCode, (kotlin.coroutines.Continuation) continuation));
                 }
                 // The fields are cleared only after the code string is built and the request
                 // launched.
-                EditText editText8 = signUpVerifyMethodFragment2.pinEditText1;
+                EditText editText8 = signUpVerifyMethodFragment2.editTextNumber1;
                 if (editText8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber1");
                     throw null;
                 }
                 editText8.setText("");
-                EditText editText9 = signUpVerifyMethodFragment2.pinEditText2;
+                EditText editText9 = signUpVerifyMethodFragment2.editTextNumber2;
                 if (editText9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber2");
                     throw null;
                 }
                 editText9.setText("");
-                EditText editText10 = signUpVerifyMethodFragment2.pinEditText3;
+                EditText editText10 = signUpVerifyMethodFragment2.editTextNumber3;
                 if (editText10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber3");
                     throw null;
                 }
                 editText10.setText("");
-                EditText editText11 = signUpVerifyMethodFragment2.pinEditText4;
+                EditText editText11 = signUpVerifyMethodFragment2.editTextNumber4;
                 if (editText11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber4");
                     throw null;
                 }
                 editText11.setText("");
-                EditText editText12 = signUpVerifyMethodFragment2.pinEditText5;
+                EditText editText12 = signUpVerifyMethodFragment2.editTextNumber5;
                 if (editText12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber5");
                     throw null;
                 }
                 editText12.setText("");
-                EditText editText13 = signUpVerifyMethodFragment2.pinEditText6;
+                EditText editText13 = signUpVerifyMethodFragment2.editTextNumber6;
                 if (editText13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextNumber6");
                     throw null;
@@ -906,6 +1100,9 @@ public final class ActionDispatcher implements Function1 {
                             statement.executeUpdateDelete();
                             statement.clearBindings();
                             // Change is marked once per deleted id, not once per batch.
+                            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                            StorageUtils.markChanged(connection);
+                            */
                         }
                     }
                 } catch (Throwable failure) {
@@ -920,6 +1117,11 @@ public final class ActionDispatcher implements Function1 {
                 return unit;
             case 18:
                 return bindTransferDetail(candidate);
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 19:
+                ((HandlerDispatcher) target).handler.removeCallbacks((PendingRunnable) argument);
+                return unit;
+            */
             case 20:
                 AccountDeleteFragment accountDeleteFragment = (AccountDeleteFragment) target;
                 TextInputEditText textInputEditText3 = (TextInputEditText) argument;
@@ -1006,7 +1208,7 @@ public final class ActionDispatcher implements Function1 {
                 view = (View) argument;
                 VerifyMethod verifyMethod3 = (VerifyMethod) candidate;
                 verifyMethod3.getClass();
-                TextView textView10 = accountVerifyMethodFragment.titleVerify;
+                TextView textView10 = accountVerifyMethodFragment.titleTextView;
                 if (textView10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                     throw null;
@@ -1014,7 +1216,7 @@ public final class ActionDispatcher implements Function1 {
                 // The titles and loader change before the request is launched, so the wait state
                 // shows at once.
                 textView10.setText(accountVerifyMethodFragment.getString(R.string.sign_send_otp));
-                TextView textView11 = accountVerifyMethodFragment.messageVerify;
+                TextView textView11 = accountVerifyMethodFragment.messageTextView;
                 if (textView11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("messageTextView");
                     throw null;
@@ -1066,7 +1268,7 @@ public final class ActionDispatcher implements Function1 {
                 TextInputEditText textInputEditText4 = (TextInputEditText) argument;
                 // Only a confirmation in a form opened from "Purchase" returns the entered value
                 // as an OK result and closes the activity; otherwise nothing happens.
-                if (((Boolean) candidate).booleanValue() && Intrinsics.areEqual(contactFormFragment.getViewModel10().origin, "Purchase")) {
+                if (((Boolean) candidate).booleanValue() && Intrinsics.areEqual(contactFormFragment.getViewModel().origin, "Purchase")) {
                     Intent intent6 = new Intent();
                     intent6.putExtra("value", String.valueOf(textInputEditText4.getText()));
                     contactFormFragment.requireActivity().setResult(-1, intent6);
@@ -1146,7 +1348,7 @@ public final class ActionDispatcher implements Function1 {
                 // Amount rows show 0 for a missing value and throw for a non-integer one.
                 // getNo_rekening() must not be null. Only "Total Bayar" gets the extra emphasis
                 // flag.
-                ArrayList details = CollectionsKt.arrayListOf(new Detail[]{new Detail("ID Transaksi", "#" + transferBankDetail.getId(), false, Boolean.TRUE), new Detail("Waktu", transferBankDetail.getCreated_at(), false, Boolean.TRUE), new Detail("Metode", "Transfer Bank * " + transferBankDetail.getProduct_name(), false, Boolean.TRUE), new Detail("No. Rekening", transferBankDetail.getNo_rekening().toString(), false, Boolean.TRUE), new Detail("Nama", String.valueOf(transferBankDetail.getNama_rekening()), false, Boolean.TRUE), new Detail("Nominal Transfer", PaymentHelper.formatRupiah((nominal = transferBankDetail.getNominal()) != null ? Long.parseLong(nominal) : 0L, true), false, Boolean.TRUE), new Detail("Biaya Admin", PaymentHelper.formatRupiah((feeAdmin = transferBankDetail.getFee_admin()) != null ? Long.parseLong(feeAdmin) : 0L, true), false, Boolean.TRUE), new Detail("Total Bayar", PaymentHelper.formatRupiah((total = transferBankDetail.getTotal()) != null ? Long.parseLong(total) : 0L, true), Boolean.TRUE, Boolean.TRUE)});
+                ArrayList details = CollectionsKt.arrayListOf(new Detail[]{new Detail("ID Transaksi", "#" + transferBankDetail.getId(), null, Boolean.TRUE, 4, null), new Detail("Waktu", transferBankDetail.getCreated_at(), null, Boolean.TRUE, 4, null), new Detail("Metode", ("Transfer Bank * " + transferBankDetail.getProduct_name()), null, Boolean.TRUE, 4, null), new Detail("No. Rekening", transferBankDetail.getNo_rekening().toString(), null, Boolean.TRUE, 4, null), new Detail("Nama", String.valueOf(transferBankDetail.getNama_rekening()), null, Boolean.TRUE, 4, null), new Detail("Nominal Transfer", PaymentHelper.formatRupiah((nominal = transferBankDetail.getNominal()) != null ? Long.parseLong(nominal) : 0L, true), null, Boolean.TRUE, 4, null), new Detail("Biaya Admin", PaymentHelper.formatRupiah((feeAdmin = transferBankDetail.getFee_admin()) != null ? Long.parseLong(feeAdmin) : 0L, true), null, Boolean.TRUE, 4, null), new Detail("Total Bayar", PaymentHelper.formatRupiah((total = transferBankDetail.getTotal()) != null ? Long.parseLong(total) : 0L, true), Boolean.TRUE, Boolean.TRUE)});
                 DetailAdapter detailAdapter = new DetailAdapter(details);
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_detail);
                 if (recyclerView != null) {
@@ -1162,7 +1364,7 @@ public final class ActionDispatcher implements Function1 {
                 }
                 if (Intrinsics.areEqual(transferBankDetail.getStatus(), "SUCCESS")) {
                     TransferDetailFragment transferDetailFragment = (TransferDetailFragment) argument;
-                    Application application = transferDetailFragment.appConfig;
+                    Application application = transferDetailFragment.appInfo;
                     if (application == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("appInfo");
                         throw null;

@@ -5,6 +5,9 @@ import android.util.Log
 import android.widget.TextView
 import android.widget.Toast
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import androidx.fragment.app.f0_2
+*/
 import androidx.fragment.app.FragmentActivity
 
 import com.google.android.material.button.MaterialButton
@@ -32,6 +35,13 @@ import java.util.ArrayList
 import app.account.AccountViewModel
 import app.auth.challenge.GoogleAuthViewModel
 import app.auth.challenge.LoginRequestLambda
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import credentials.AppCredentialRequest
+import credentials.GoogleIdCredential
+import dialog.ProgressDialog2
+import errors.CredentialException
+import credentials.GoogleIdException
+*/
 import androidx.credentials.CredentialManager
 import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialRequest
@@ -41,6 +51,10 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingExcept
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import retrofit2.Response
 import app.purchase.PrabayarPaymentCoroutine
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import signin.CredentialClient
+import app.executor.StreamUtils
+*/
 
 /**
  * Sends the new affiliate id and reports the outcome with a toast. Both the success path and every
@@ -54,7 +68,7 @@ suspend fun DownlineCustomerFragment.updateReferral(
     saveButton: MaterialButton
 ) {
     try {
-        val token = authViewModel.authorization()
+        val token = authViewModel().authorization()
         val params = JsonObject().apply {
             addProperty("affiliate_id", affiliateId)
         }
@@ -79,8 +93,8 @@ suspend fun DownlineCustomerFragment.updateReferral(
                 // without a reload. This is skipped when no client is loaded yet.
                 val client = authViewModel.clientLiveData.value as ApplicationClient?
                 client?.let {
-                    it.userInfo?.setAffiliate_id(affiliateId)
-                    authViewModel.setClient(it)
+                    it.userInfo?.affiliate_id = affiliateId
+                    authViewModel().setClient(it)
                 }
                 this@updateReferral.affiliateId = affiliateId
                 val txvNominal: TextView? = view?.findViewById(R.id.txvNominal)
@@ -133,7 +147,7 @@ suspend fun DownlineCustomerFragment.updateReferral(
         // Records the failure under the endpoint key so the view model can surface it, alongside
         // the toast.
         val dataModel = app.util.errorReport("POST:/referral/update", ex)
-        authViewModel.setResponse(dataModel)
+        authViewModel().setResponse(dataModel)
         Toast.makeText(requireContext(), "Terjadi kesalahan saat memperbarui kode referral", Toast.LENGTH_SHORT).show()
     } finally {
         // ensure button is re-enabled
@@ -180,7 +194,7 @@ suspend fun PurchasePrabayarPostpaidFragment.purchasePrabayarPayment(
                 // Guards against showing the same bottom sheet twice if a second response arrives
                 // while it is attached.
                 if (!it.isAdded) {
-                    it.showPrepaidConfirm(
+                    it.showPurchaseConfirm(
                         account,
                         products,
                         omniInquiry.price,

@@ -2,6 +2,9 @@ package ads;
 
 import android.util.Log;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import b6.u0_2;
+*/
 import kotlin.ResultKt;
 
 import com.google.gson.JsonObject;
@@ -34,6 +37,9 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import xf.p0_2;
+*/
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
@@ -54,8 +60,15 @@ import app.input.ValueHolder;
 import app.mainmenu.CategoryCallback;
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import config.AppConfig;
+import model.TransferPayload;
+*/
 import app.request.TransferRequest;
 import network.ApiClient;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import settings.ApiSettings;
+*/
 import config.ApiSettings;
 
 // One coroutine body shared by many screens; caseId selects the request it runs.
@@ -546,8 +559,15 @@ public final class ApiRequestCoroutine extends kotlin.coroutines.jvm.internal.Su
                     File imageFile = accountOutletFragment.imageFile;
                     imageFile.getClass();
                     String name = imageFile.getName();
+                    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                    int bodyConstant = xe.x_2.a_3;
+                    */
                     File bodyFile = accountOutletFragment.imageFile;
                     bodyFile.getClass();
+                    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                    me.i mediaTypeConstant = xe.o_2.e;
+                    xe.o_2 mediaType = null;
+                    */
                     MediaType mediaType = null;
                     // mediaType stays null if parsing fails, and the part is still built and sent.
                     try {
@@ -652,7 +672,7 @@ public final class ApiRequestCoroutine extends kotlin.coroutines.jvm.internal.Su
      * General constructor used by cases 0, 1, 3, 4, 7 to 10 and 12 to 19. The owner is a screen or
      * view model, and the two arguments fill firstArg and secondArg.
      */
-    public ApiRequestCoroutine(Object owner, Serializable first, Object second, kotlin.coroutines.Continuation continuation, int id) {
+    public ApiRequestCoroutine(Object owner, Object first, Object second, kotlin.coroutines.Continuation continuation, int id) {
         super(2, continuation);
         this.caseId = id;
         this.owner = owner;

@@ -2,10 +2,19 @@ package ads;
 
 import androidx.lifecycle.Observer;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import ee.BooleanCallback;
+*/
 import kotlin.jvm.functions.Function1;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import fe.FunctionAdapter;
+*/
 import kotlin.jvm.internal.FunctionAdapter;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import qd.FunctionDelegate;
+*/
 import kotlin.Function;
 
 /**

@@ -6,6 +6,9 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import dialogs.ProgressDialog2;
+*/
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpInputEditText;
@@ -43,6 +46,9 @@ public final class DialogClickListener implements View.OnClickListener {
                         .obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge});
                 // Reads the attribute before the content view is set, defaulting to false when the
                 // theme does not define it.
+                /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                progressDialog2.edgeToEdgeEnabled = typedArray.getBoolean(0, false);
+                */
                 // The TypedArray must be recycled after reading or it leaks a pooled resource.
                 typedArray.recycle();
                 progressDialog2.setContentView((int) R.layout.bottom_sheet_update_referral);

@@ -6,7 +6,23 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import androidx.lifecycle.r0_2;
+*/
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import collections.IntList;
+import converters.ArrayConverter;
+import core.Unit;
+import core.UnsupportedOperation;
+import database.Cursor;
+import database.Database;
+import empty.EmptyResult;
+import entries.Entry;
+import extras.HostOwner;
+import factories.Factory;
+import functions.BooleanCallback;
+*/
 import android.database.Cursor;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -18,6 +34,21 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.data.entities.Alarm;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import listeners.ListenerHolder;
+import navigation.NavController;
+import navigation.NavEntry;
+import navigation.NavigatorState;
+import navigation.ResolvedEntry;
+import outcomes.ResultSuccess;
+import results.Result;
+import sources.Source;
+import sync.SyncRequest;
+import app.sync.ThreadLocalContext;
+import text.QuoteMatcher;
+import text.StringSplitter;
+import util.CursorUtil;
+*/
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -75,6 +106,22 @@ public final class DispatchFunction implements Function1 {
             case 3:
                 ((CreationExtras) obj).getClass();
                 return new NavControllerViewModel();
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 4:
+                NavEntry navEntry = (NavEntry) obj;
+                navEntry.getClass();
+                return navEntry.resolved;
+            */
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 5:
+                NavEntry navEntry2 = (NavEntry) obj;
+                navEntry2.getClass();
+                if (navEntry2 instanceof ResolvedEntry) {
+                    ResolvedEntry resolvedEntry = (ResolvedEntry) navEntry2;
+                    return resolvedEntry.resolve(resolvedEntry.key.id);
+                }
+                return null;
+            */
             case 6:
                 View view = (View) obj;
                 view.getClass();
@@ -110,6 +157,37 @@ public final class DispatchFunction implements Function1 {
             case 10:
                 Boolean value = (Boolean) obj;
                 return Unit.INSTANCE;
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 11:
+                ((HostOwner) obj).getClass();
+                return new ListenerHolder.Listener();
+            case 12:
+                HostOwner hostOwner = (HostOwner) obj;
+                hostOwner.getClass();
+                return new Factory(r0_2.c(hostOwner));
+            case 13:
+                NavEntry navEntry3 = (NavEntry) obj;
+                navEntry3.getClass();
+                ResolvedEntry resolved2 = navEntry3.resolved;
+                // The resolved entry is returned only while its key id still matches the requested
+                // id, so a stale resolution reads as null.
+                if (resolved2 == null || resolved2.key.id != navEntry3.request.id) {
+                    return null;
+                }
+                return resolved2;
+            case 14:
+                NavEntry navEntry4 = (NavEntry) obj;
+                navEntry4.getClass();
+                ResolvedEntry resolved3 = navEntry4.resolved;
+                if (resolved3 == null || resolved3.key.id != navEntry4.request.id) {
+                    return null;
+                }
+                return resolved3;
+            case 15:
+                NavEntry navEntry5 = (NavEntry) obj;
+                navEntry5.getClass();
+                return navEntry5.request.id;
+            */
             case 16:
                 SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
                 database.getClass();
@@ -164,7 +242,18 @@ public final class DispatchFunction implements Function1 {
                 ((Number) obj).getClass();
                 String format2 = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Byte) obj).byteValue())}, 1));
                 return format2;
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 20:
+                Result result = (Result) obj;
+                if (!(result instanceof ResultSuccess)) {
+                    return null;
+                }
+                return (ResultSuccess) result;
+            */
             case 21:
+                /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                ((SyncRequest) obj).getClass();
+                */
                 // Every call fails, whatever request is passed.
                 throw new UnsupportedOperationException();
             case 22:
@@ -181,10 +270,27 @@ public final class DispatchFunction implements Function1 {
                     intList.add((int) cursor2.getLong(0));
                 }
                 return CollectionsKt.toIntArray(intList);
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 24:
+                Void nothing = (Void) obj;
+                return EmptyResult.INSTANCE;
+            */
             case 25:
                 double doubleValue = (Double) obj;
                 Log.d("CameraXBasic", "Average luminosity: " + doubleValue);
                 return Unit.INSTANCE;
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 26:
+                Entry entry = (Entry) obj;
+                entry.getClass();
+                Source source = entry.source;
+                // Returns the source only when it is itself an Entry, which lets callers walk a
+                // chain of entries until null.
+                if (!(source instanceof Entry)) {
+                    return null;
+                }
+                return (Entry) source;
+            */
             default:
                 Map.Entry entry2 = (Map.Entry) obj;
                 entry2.getClass();

@@ -32,7 +32,7 @@ public final class DownlineClickListener implements View.OnClickListener {
                     int actualPage = number.intValue();
                     // Asks for the page after the current one, so the count only moves forward
                     // from the stored value.
-                    downlineViewModel.setSelectedSortId(downlineWithdrawFragment2.getAuthViewModel(), actualPage + 1);
+                    downlineViewModel.loadPage(downlineWithdrawFragment2.getAuthViewModel(), actualPage + 1);
                     return;
                 }
                 return;

@@ -19,6 +19,9 @@ import ab.DelayedViewTask;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import fe.Reflection;
+*/
 import kotlin.jvm.internal.Reflection;
 
 import app.account2.AuthFragment;
@@ -29,6 +32,10 @@ import app.adapters2.HistoryListUpdater;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+
+import u.MessageBuilder;
+*/
 
 /**
  * Lists downline customers and offers copying and sharing of the user's affiliate code.
@@ -58,7 +65,7 @@ public final class DownlineCustomerFragment extends AuthFragment {
         this.downlineAdapter = new DownlineAdapter(requireContext(), new DispatchFunction(0), 1);
         // observeForever is not tied to a lifecycle, so this observer stays registered for as long
         // as the view model's live data holds it.
-        viewModel.itemsFirst.observeForever(new DelegatingObserver(new HistoryListUpdater(this.downlineAdapter, 1), 12));
+        viewModel.customerItems.observeForever(new DelegatingObserver(new HistoryListUpdater(this.downlineAdapter, 1), 12));
         // Loading starts in B, before the view exists, so the list can fill while the layout is
         // inflated.
         viewModel.setSelectedId(getAuthViewModel(), viewModel.selectedId);
@@ -77,7 +84,7 @@ public final class DownlineCustomerFragment extends AuthFragment {
         ClipboardManager clipboardManager = (ClipboardManager) systemService;
         // When no application client is present, the share intent carries no text and affiliateId
         // stays empty.
-        ApplicationClient applicationClient = (ApplicationClient) getAuthViewModel().getClientLiveData().getValue();
+        ApplicationClient applicationClient = (ApplicationClient) getAuthViewModel().getApplicationClient().getValue();
         if (applicationClient != null) {
             TextView textView = (TextView) view.findViewById(R.id.txvNominal);
             if (textView != null) {
@@ -109,7 +116,7 @@ public final class DownlineCustomerFragment extends AuthFragment {
         // Bound to the host's lifecycle, unlike the forever observers, so the show-more card stops
         // updating once the host is destroyed.
         getViewModel().loadingFourth.observe(requireActivity(), new DelegatingObserver(new VisibilityFunction(cardView, 0), 0));
-        getViewModel().loadingFirst.observeForever(new DelegatingObserver(new UiBindingLambda(emptyView, shimmerFrameLayout, this, 0), 0));
+        getViewModel().customerState.observeForever(new DelegatingObserver(new UiBindingLambda(emptyView, shimmerFrameLayout, this, 0), 0));
         ImageButton imageButton = (ImageButton) view.findViewById(R.id.btn_salin_nomor);
         if (imageButton != null) {
             imageButton.setOnClickListener(new ActionClickListener2(0, this, clipboardManager));
@@ -122,5 +129,10 @@ public final class DownlineCustomerFragment extends AuthFragment {
         if (imageButton3 != null) {
             imageButton3.setOnClickListener(new DialogClickListener(this, 1));
         }
+    }
+
+    // The name ActionSuspendLambda.kt calls for the shared account view model.
+    public final app.account.AccountViewModel authViewModel() {
+        return getAuthViewModel();
     }
 }

@@ -1,11 +1,21 @@
 package ads;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import results.ResultKt;
+*/
 import kotlin.ResultKt;
 
 import config.ApiSettings;
 import network.ApiClient;
 import app.account.AccountViewModel;
 import api.PrepaidPostpaidApi;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import functions.SuspendFunction2;
+import coroutines.CoroutineScope;
+import core.Unit;
+import continuations.Continuation;
+import suspending.SuspendLambda;
+*/
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;

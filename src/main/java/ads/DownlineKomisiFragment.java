@@ -15,6 +15,9 @@ import ab.DelayedViewTask;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import fe.Reflection;
+*/
 import kotlin.jvm.internal.Reflection;
 
 import app.account2.AuthFragment;
@@ -34,6 +37,8 @@ public final class DownlineKomisiFragment extends AuthFragment {
      * KomisiStateProvider returns.
      */
     public final ViewModelLazy<DownlineViewModel> viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DownlineViewModel.class), new KomisiStateProvider(this, 0), new KomisiStateProvider(this, 2), new KomisiStateProvider(this, 1));
+    // Name ActionClickListener uses for the same lazy holder.
+    public final ViewModelLazy<DownlineViewModel> viewModelHolder = viewModelLazy;
     public DownlineAdapter downlineAdapter;
 
     @Override
@@ -47,7 +52,7 @@ public final class DownlineKomisiFragment extends AuthFragment {
         this.downlineAdapter = new DownlineAdapter(requireContext(), new DispatchFunction(0), 0);
         // observeForever keeps this observer past the fragment's lifecycle; the adapter is created
         // just above so it exists before any value arrives.
-        downlineViewModel.itemsSecond.observeForever(new DelegatingObserver(new DownlineListUpdater(this.downlineAdapter, 0), 11));
+        downlineViewModel.komisiItems.observeForever(new DelegatingObserver(new DownlineListUpdater(this.downlineAdapter, 0), 11));
         // Loading starts before the view is created so data can arrive during inflation.
         downlineViewModel.setSelectedTabId(getAuthViewModel(), downlineViewModel.selectedTabId);
     }
@@ -71,6 +76,6 @@ public final class DownlineKomisiFragment extends AuthFragment {
             materialButton.setOnClickListener(new ActionClickListener(2, this));
         }
         ((DownlineViewModel) this.viewModelLazy.getValue()).loadingFifth.observe(requireActivity(), new DelegatingObserver(new VisibilityFunction(cardView, 1), 1));
-        ((DownlineViewModel) this.viewModelLazy.getValue()).loadingSecond.observeForever(new DelegatingObserver(new UiBindingLambda(emptyView, shimmerFrameLayout, this, 1), 1));
+        ((DownlineViewModel) this.viewModelLazy.getValue()).komisiState.observeForever(new DelegatingObserver(new UiBindingLambda(emptyView, shimmerFrameLayout, this, 1), 1));
     }
 }

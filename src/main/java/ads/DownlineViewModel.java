@@ -1,6 +1,10 @@
 package ads;
 
 import androidx.lifecycle.ViewModel;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.r0_2;
+*/
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.AccountViewModel;
@@ -9,6 +13,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import coroutines.CoroutineUtilsKt;
+
+*/
 public final class DownlineViewModel extends ViewModel {
     public Integer selectedId;
     public Integer selectedTabId;
@@ -24,6 +32,50 @@ public final class DownlineViewModel extends ViewModel {
     public final MutableLiveData itemsFirst  = new MutableLiveData();
     public final MutableLiveData itemsSecond = new MutableLiveData();
     public final MutableLiveData itemsThird  = new MutableLiveData();
+
+    // Other names the downline screens and FetchReferralListJob.kt use for the same holders.
+    public final MutableLiveData loadingDownline = loadingFirst;
+    public final MutableLiveData loadingKomisi = loadingSecond;
+    public final MutableLiveData loadingWithdrawal = loadingThird;
+    public final MutableLiveData downlineHasNext = loadingFourth;
+    public final MutableLiveData komisiHasNext = loadingFifth;
+    public final MutableLiveData withdrawalHasNext = loadingSixth;
+    public final MutableLiveData customerItems = itemsFirst;
+    public final MutableLiveData customers = itemsFirst;
+    public final MutableLiveData customerState = loadingFirst;
+    public final MutableLiveData customerHasMore = loadingFourth;
+    public final MutableLiveData komisiItems = itemsSecond;
+    public final MutableLiveData komisi = itemsSecond;
+    public final MutableLiveData komisiState = loadingSecond;
+    public final MutableLiveData komisiHasMore = loadingFifth;
+    public final MutableLiveData itemsLiveData = itemsThird;
+    public final MutableLiveData withdrawals = itemsThird;
+    public final MutableLiveData emptyLiveData = loadingThird;
+    public final MutableLiveData hasMoreLiveData = loadingSixth;
+
+    public final void setDownlines(List list) {
+        appendItemsFirst(list);
+    }
+
+    public final void setKomisi(List list) {
+        appendItemsSecond(list);
+    }
+
+    public final void setWithdrawals(List list) {
+        appendItemsThird(list);
+    }
+
+    public final void loadCustomers(AccountViewModel accountViewModel, Integer page) {
+        setSelectedId(accountViewModel, page);
+    }
+
+    public final void loadKomisi(AccountViewModel accountViewModel, Integer page) {
+        setSelectedTabId(accountViewModel, page);
+    }
+
+    public final void loadPage(AccountViewModel accountViewModel, Integer page) {
+        setSelectedSortId(accountViewModel, page);
+    }
 
 
     /**
@@ -42,6 +94,15 @@ public final class DownlineViewModel extends ViewModel {
             this.selectedId = num2;
             // The flag is cleared before the new fetch starts, so state from the previous
             // selection does not carry over.
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            this.loadingFirst.l(Boolean.FALSE);
+            CoroutineUtilsKt.launch(
+                    r0_2.h(this),
+                    null,
+                    new FetchReferralListJob(this, accountViewModel, null, 0),
+                    3
+            );
+            */
             this.loadingFirst.postValue(Boolean.FALSE);
             FetchReferralListJobKt.fetchDownline(this, accountViewModel);
         }
@@ -61,6 +122,15 @@ public final class DownlineViewModel extends ViewModel {
                 num2 = num;
             }
             this.selectedTabId = num2;
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            this.loadingSecond.l(Boolean.FALSE);
+            CoroutineUtilsKt.launch(
+                    r0_2.h(this),
+                    null,
+                    new FetchReferralListJob(this, accountViewModel, null, 1),
+                    3
+            );
+            */
             this.loadingSecond.postValue(Boolean.FALSE);
             FetchReferralListJobKt.fetchKomisi(this, accountViewModel);
         }
@@ -80,6 +150,15 @@ public final class DownlineViewModel extends ViewModel {
                 num2 = num;
             }
             this.selectedSortId = num2;
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            this.loadingThird.l(Boolean.FALSE);
+            CoroutineUtilsKt.launch(
+                    r0_2.h(this),
+                    null,
+                    new FetchReferralListJob(this, accountViewModel, null, 2),
+                    3
+            );
+            */
             this.loadingThird.postValue(Boolean.FALSE);
             FetchReferralListJobKt.fetchWithdrawal(this, accountViewModel);
         }

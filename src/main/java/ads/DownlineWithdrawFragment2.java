@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.z0_2;
+*/
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,10 +24,17 @@ import app.adapters2.DownlineAdapter;
 import app.adapters2.DownlineListUpdater;
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import config.AppConfig;
+*/
 import com.bumptech.glide.request.RequestOptions;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import lambdas.ClassReference;
+import lambdas.ClassReferences;
+*/
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 

@@ -3,6 +3,9 @@ package ads
 import api.PrepaidPostpaidApi
 import app.account.AccountViewModel
 import androidx.lifecycle.viewModelScope
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import com.bumptech.glide.e_2
+*/
 import app.util.errorReport
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -22,9 +25,16 @@ fun DownlineViewModel.fetchDownline(
     accountViewModel: AccountViewModel
 ) = viewModelScope.launch {
     try {
-        loadingFirst.value = true
+        loadingDownline.value = true
         val authorization = accountViewModel.authorization()
         val res: Response<JsonObject> = withContext(Dispatchers.IO) {
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            networkHali<JsonObject>(
+                serverUrl + "/api/referral/downline",
+                authorization,
+                "GET:/referral/downline"
+            )
+            */
             ApiClient.createService(accountViewModel.baseUrl, authorization, true, PrepaidPostpaidApi::class.java)
                 .getReferral("downline", selectedId!!).execute()
         }
@@ -36,15 +46,15 @@ fun DownlineViewModel.fetchDownline(
                 body["data"].toString(),
                 ListDownline::class.java
             )
-            appendItemsFirst(list.data)
+            setDownlines(list.data)
             // A non-null next_page_url means more pages can be loaded
             if (body.get("data")?.asJsonObject?.get("next_page_url")?.isJsonNull == false) {
-                loadingFourth.value = true
+                downlineHasNext.value = true
             }
         }
-        loadingFirst.value = false
+        loadingDownline.value = false
     } catch (e: Exception) {
-        loadingFirst.value = false
+        loadingDownline.value = false
         // The failure is tagged with the same route label as the request, so it can be traced to
         // this endpoint.
         accountViewModel.setResponse(errorReport("GET:/referral/downline", e))
@@ -55,9 +65,16 @@ fun DownlineViewModel.fetchKomisi(
     accountViewModel: AccountViewModel
 ) = viewModelScope.launch {
     try {
-        loadingSecond.value = true
+        loadingKomisi.value = true
         val authorization = accountViewModel.authorization()
         val res: Response<JsonObject> = withContext(Dispatchers.IO) {
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            networkHali<JsonObject>(
+                serverUrl + "/api/referral/komisi",
+                authorization,
+                "GET:/referral/komisi"
+            )
+            */
             ApiClient.createService(accountViewModel.baseUrl, authorization, true, PrepaidPostpaidApi::class.java)
                 .getReferral("komisi", selectedTabId!!).execute()
         }
@@ -66,11 +83,11 @@ fun DownlineViewModel.fetchKomisi(
         // "data" ends early.
         if (body?.get("status")?.asBoolean != true) {
             if (body == null) {
-                loadingSecond.value = false
+                loadingKomisi.value = false
                 return@launch
             }
             if (body.get("data")?.isJsonObject != true) {
-                loadingSecond.value = false
+                loadingKomisi.value = false
                 return@launch
             }
         }
@@ -80,13 +97,13 @@ fun DownlineViewModel.fetchKomisi(
             body!!["data"].toString(),
             ListDownlineKomisi::class.java
         )
-        appendItemsSecond(list.data)
+        setKomisi(list.data)
         if (body.get("data")?.asJsonObject?.get("next_page_url")?.isJsonNull == false) {
-            loadingFifth.value = true
+            komisiHasNext.value = true
         }
-        loadingSecond.value = false
+        loadingKomisi.value = false
     } catch (e: Exception) {
-        loadingSecond.value = false
+        loadingKomisi.value = false
         accountViewModel.setResponse(errorReport("GET:/referral/komisi", e))
     }
 }
@@ -95,9 +112,16 @@ fun DownlineViewModel.fetchWithdrawal(
     accountViewModel: AccountViewModel
 ) = viewModelScope.launch {
     try {
-        loadingThird.value = true
+        loadingWithdrawal.value = true
         val authorization = accountViewModel.authorization()
         val res: Response<JsonObject> = withContext(Dispatchers.IO) {
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            networkHali<JsonObject>(
+                serverUrl + "/api/referral/withdrawal",
+                authorization,
+                "GET:/referral/withdrawal"
+            )
+            */
             ApiClient.createService(accountViewModel.baseUrl, authorization, true, PrepaidPostpaidApi::class.java)
                 .getReferral("withdrawal", selectedSortId!!).execute()
         }
@@ -106,11 +130,11 @@ fun DownlineViewModel.fetchWithdrawal(
         // the status says.
         if (body?.get("status")?.asBoolean != true) {
             if (body == null) {
-                loadingThird.value = false
+                loadingWithdrawal.value = false
                 return@launch
             }
             if (body.get("data")?.isJsonObject != true) {
-                loadingThird.value = false
+                loadingWithdrawal.value = false
                 return@launch
             }
         }
@@ -118,15 +142,15 @@ fun DownlineViewModel.fetchWithdrawal(
             body!!["data"].toString(),
             ListDownlinePenarikan::class.java
         )
-        appendItemsThird(list.data)
+        setWithdrawals(list.data)
         // A non-null next_page_url means another page exists. A null one leaves the flag at its
         // earlier value.
         if (body.get("data")?.asJsonObject?.get("next_page_url")?.isJsonNull == false) {
-            loadingSixth.value = true
+            withdrawalHasNext.value = true
         }
-        loadingThird.value = false
+        loadingWithdrawal.value = false
     } catch (e: Exception) {
-        loadingThird.value = false
+        loadingWithdrawal.value = false
         accountViewModel.setResponse(errorReport("GET:/referral/withdrawal", e))
     }
 }

@@ -3,10 +3,19 @@ package ads;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import e3.CreationExtras;
+*/
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import ee.ValueProvider;
+*/
 import kotlin.jvm.functions.Function0;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import fe.Lambda;
+*/
 import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity-scoped view model store, creation extras or factory, selected by kind.

@@ -3,7 +3,12 @@ package ads
 import android.content.Context
 import app.account.AccountViewModel
 import app.account2.StatusBottomSheet
+import app.auth.challenge.GoogleAuthViewModel
 import app.auth.challenge.JadwalViewModel
+import app.ui.bind.ReportSubmitJob
+import core.NavigationEvent
+import id.lanmerio.whitelabel.view.helper.ReportFragment
+import id.lanmerio.whitelabel.view.transfer.TransferSesamaFragment
 import app.util.errorReport
 import api.AccountApi
 import api.TransactionApi
@@ -164,6 +169,55 @@ suspend fun PrayerWorkTask.runWork(): Any? {
                         .getDepositById(first as Number, second as String)
                 )
             }
+        }
+    }
+    return Unit
+}
+
+/** Body of [ActionSuspendLambda]; the kind picks the request, see the class comment there. */
+@Suppress("UNCHECKED_CAST")
+suspend fun ActionSuspendLambda.runAction(): Any? {
+    when (kind) {
+        2 -> {
+            // The typed report goes out through the report request block; the outcome is shown on
+            // the screen's loading sheet.
+            val fragment = second as ReportFragment
+            val text = (first as TextInputEditText?)?.text?.toString() ?: ""
+            report(fragment.loadingSheet) {
+                ReportSubmitJob(fragment, text, null, 1).invokeSuspend(Unit) as Response<JsonObject>
+            }
+        }
+        5 -> {
+            val fragment = first as TransferSesamaFragment
+            report(fragment.loadingSheet) {
+                val account = fragment.authViewModel
+                val body = JsonObject()
+                body.addProperty("phone", second as String?)
+                body.addProperty("nominal", third as String?)
+                ApiClient.execute(
+                    ApiClient.createService(account.baseUrl, account.authorization(), true, TransactionApi::class.java)
+                        .validateSendMoney(body)
+                )
+            }
+        }
+        else -> {
+            // A known phone number goes on to the password screen; the loading flag is cleared on
+            // every outcome.
+            val viewModel = first as GoogleAuthViewModel
+            val account = second as AccountViewModel
+            try {
+                val body = JsonObject()
+                body.addProperty("phone_number", third as String?)
+                val response = withContext(Dispatchers.IO) { ApiClient.execute(accountApi(account).checkRegister(body)) }
+                if (response.isSuccessful && response.body()?.get("status")?.asBoolean == true) {
+                    viewModel.mutableData.postValue(NavigationEvent("signPass", null))
+                } else {
+                    viewModel.mutableEmail.postValue(message(response))
+                }
+            } catch (e: Exception) {
+                account.setResponse(errorReport("POST:/auth/register-check", e))
+            }
+            viewModel.mutableError.postValue(false)
         }
     }
     return Unit

@@ -9,12 +9,21 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import id.lanmerio.whitelabel.component.CpInputEditText;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import me.StringsKt;
+*/
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import oe.CoroutineUtilsKt;
+*/
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import u9.ProgressDialog2;
+*/
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**

@@ -2,22 +2,37 @@ package ads;
 
 import android.view.View;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import androidx.lifecycle.r0_2;
+*/
 import androidx.lifecycle.LifecycleOwnerKt;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import base.LoadingSheet;
+*/
 import app.account2.StatusBottomSheet;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import ee.l_2;
+*/
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import h.d0_2;
+*/
 import androidx.appcompat.app.AppCompatDialog;
 
 import id.lanmerio.whitelabel.view.downline.DownlineNewFragment;
 
 import java.util.Objects;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import oe.b0_2;
+*/
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 

@@ -17,6 +17,9 @@ import config.ApiSettings;
 
 import network.ApiClient;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import b6.u0_2;
+*/
 import kotlin.ResultKt;
 
 import id.lanmerio.whitelabel.MainActivity;
@@ -38,9 +41,17 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import oe.b0_2;
+import oe.k0_2;
+import oe.n1_2;
+*/
 
 import prayer.alarm.PrayerAlarmReceiver;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import q2.s0_2;
+*/
 
 /**
  * One class serving sixteen suspend blocks; stateIndex picks the block, receiver holds the owning
@@ -63,6 +74,12 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
         switch (this.stateIndex) {
             case 0:
                 return new RegisterSuspendLambda((DownlineNewFragment) this.receiver, (JsonObject) this.payload, completion, 0);
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 1:
+                RegisterSuspendLambda registerSuspendLambda = new RegisterSuspendLambda((androidx.lifecycle.q_2) this.payload, completion, 1);
+                registerSuspendLambda.receiver = value;
+                return registerSuspendLambda;
+            */
             case 2:
                 return new RegisterSuspendLambda((PageErrorFragment) this.receiver, (String) this.payload, completion, 2);
             case 3:
@@ -75,8 +92,24 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                 return new RegisterSuspendLambda((PurchasePrabayarFragment) this.receiver, (String) this.payload, completion, 6);
             case 7:
                 return new RegisterSuspendLambda((JadwalViewModel) this.receiver, (Exception) this.payload, completion, 7);
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 8:
+                RegisterSuspendLambda registerSuspendLambda3 = new RegisterSuspendLambda((s0_2) this.payload, completion, 8);
+                registerSuspendLambda3.receiver = value;
+                return registerSuspendLambda3;
+            case 9:
+                RegisterSuspendLambda registerSuspendLambda4 = new RegisterSuspendLambda((ee.p_2) (wd.g_2) this.payload, completion);
+                registerSuspendLambda4.receiver = value;
+                return registerSuspendLambda4;
+            */
             case 10:
                 return new RegisterSuspendLambda((PrayerAlarmReceiver) this.receiver, (Context) this.payload, completion, 10);
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 11:
+                RegisterSuspendLambda registerSuspendLambda6 = new RegisterSuspendLambda((Set) this.payload, completion, 11);
+                registerSuspendLambda6.receiver = value;
+                return registerSuspendLambda6;
+            */
             case 12:
                 return new RegisterSuspendLambda((AccountActivity) this.receiver, (String) this.payload, completion, 12);
             case 13:
@@ -96,6 +129,13 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
         switch (this.stateIndex) {
             case 0:
                 return ((RegisterSuspendLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 1:
+                RegisterSuspendLambda registerSuspendLambda = (RegisterSuspendLambda) create((oe.z_2) arg, (ud.c_2) continuation);
+                qd.m_2 unit = qd.m_2.a;
+                registerSuspendLambda.invokeSuspend(unit);
+                return unit;
+            */
             case 2:
                 return ((RegisterSuspendLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
@@ -111,11 +151,21 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 registerSuspendLambda2.invokeSuspend(unit2);
                 return unit2;
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 8:
+                return ((RegisterSuspendLambda) create((s0_2) arg, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+            case 9:
+                return ((RegisterSuspendLambda) create((oe.z_2) arg, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+            */
             case 10:
                 RegisterSuspendLambda registerSuspendLambda3 = (RegisterSuspendLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation);
                 kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 registerSuspendLambda3.invokeSuspend(unit3);
                 return unit3;
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 11:
+                return ((RegisterSuspendLambda) create((u2.b_2) arg, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
+            */
             case 12:
                 return ((RegisterSuspendLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 13:
@@ -139,20 +189,37 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                 ResultKt.throwOnFailure(result);
                 DownlineNewFragment downlineNewFragment = (DownlineNewFragment) this.receiver;
                 JsonObject jsonObject = (JsonObject) captured;
-                String baseUrl = downlineNewFragment.getAuthViewModel().baseUrl;
+                String baseUrl = downlineNewFragment.getAccountViewModel().baseUrl;
                 Objects.requireNonNull(baseUrl);
                 // ApiSettings is shared static state, so the base URL and token written here stay
                 // in force for later requests made from other screens as well.
                 ApiSettings.baseUrl = baseUrl;
-                ApiSettings.token = downlineNewFragment.getAuthViewModel().authorization();
+                ApiSettings.token = downlineNewFragment.getAccountViewModel().authorization();
                 // The call c() runs the request on the current thread, so this block must not run
                 // on the main thread.
                 return ApiClient.execute(((AccountApi) ApiClient.createService(ApiSettings.baseUrl, ApiSettings.token, ApiSettings.useInterceptor, AccountApi.class)).createReferral(jsonObject));
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 1:
+                u0_2.t(result);
+                oe.z_2 scope = (oe.z_2) this.receiver;
+                androidx.lifecycle.q_2 lifecycleScope = (androidx.lifecycle.q_2) captured;
+                androidx.lifecycle.p_2 lifecycle = lifecycleScope.H;
+                androidx.lifecycle.x_2 registry = (androidx.lifecycle.x_2) lifecycle;
+                // Observe the lifecycle once it is initialized, otherwise cancel the scope
+                if (registry.d.compareTo(androidx.lifecycle.o_2.INITIALIZED) >= 0) {
+                    lifecycle.a(lifecycleScope);
+                } else {
+                    // When the lifecycle state is below INITIALIZED, the scope's job is cancelled
+                    // and no observer is added.
+                    b0_2.d(scope.t(), null);
+                }
+                return unit;
+            */
             case 2:
                 ResultKt.throwOnFailure(result);
                 PageErrorFragment pageErrorFragment = (PageErrorFragment) this.receiver;
                 String authToken = (String) captured;
-                String baseUrl2 = pageErrorFragment.getAuthViewModel().baseUrl;
+                String baseUrl2 = pageErrorFragment.getAccountViewModel().baseUrl;
                 Objects.requireNonNull(baseUrl2);
                 ApiSettings.baseUrl = baseUrl2;
                 ApiSettings.token = authToken;
@@ -182,7 +249,7 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                 ResultKt.throwOnFailure(result);
                 AccountFragment accountFragment = (AccountFragment) this.receiver;
                 String authToken2 = (String) captured;
-                String baseUrl5 = accountFragment.getAuthViewModel().baseUrl;
+                String baseUrl5 = accountFragment.getAccountViewModel().baseUrl;
                 Objects.requireNonNull(baseUrl5);
                 ApiSettings.baseUrl = baseUrl5;
                 ApiSettings.token = authToken2;
@@ -191,7 +258,7 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                 ResultKt.throwOnFailure(result);
                 PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) this.receiver;
                 String authToken3 = (String) captured;
-                String baseUrl6 = purchasePrabayarFragment.getAuthViewModel().baseUrl;
+                String baseUrl6 = purchasePrabayarFragment.getAccountViewModel().baseUrl;
                 Objects.requireNonNull(baseUrl6);
                 ApiSettings.baseUrl = baseUrl6;
                 ApiSettings.token = authToken3;
@@ -210,6 +277,45 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                 ResultKt.throwOnFailure(result);
                 ((JadwalViewModel) this.receiver).mutableCityList.setValue(((Exception) captured).getMessage());
                 return unit;
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 8:
+                u0_2.t(result);
+                s0_2 state = (s0_2) this.receiver;
+                // True only for a q2.c_2 state whose a is at most the captured state's a. For
+                // example, a of 2 against a captured 3 gives true.
+                return state instanceof q2.c_2
+                    && state.a <= ((s0_2) captured).a;
+            case 9:
+                u0_2.t(result);
+                oe.z_2 coroutineScope = (oe.z_2) this.receiver;
+                ud.d_2 interceptorKey = ud.d_2.H;
+                // The receiver scope's context must contain a dispatcher; getClass() throws when
+                // r() returns null.
+                ud.e_2 interceptor = coroutineScope.t().r(interceptorKey);
+                interceptor.getClass();
+                oe.w_2 parent = (oe.w_2) interceptor;
+                oe.q_2 job = b0_2.a();
+                PrayerWorkTask prayerTask = new PrayerWorkTask(job, (ee.p_2) (wd.g_2) captured, null);
+                ud.g_2 context = b0_2.f(ud.h_2.H, parent, true);
+                ve.e_2 defaultContext = k0_2.a;
+                // Unless the merged context already is the default context, the default context is
+                // added only when no dispatcher key is present.
+                if (context != defaultContext && context.r(interceptorKey) == null) {
+                    context = context.u(defaultContext);
+                }
+                oe.a_2 coroutine = new n1_2(context, true);
+                // Start the block undispatched, then block on the caller's dispatcher until its result is ready
+                coroutine.Y(oe.a0_2.UNDISPATCHED, coroutine, prayerTask);
+                // An interrupt while waiting is caught and the wait is retried until the job
+                // reports H(). The result is then read from the job.
+                while (!job.H()) {
+                    try {
+                        return b0_2.q(parent, new CoroutineTask(job, null, 7));
+                    } catch (InterruptedException e) {
+                    }
+                }
+                return job.y();
+            */
             case 10:
                 ResultKt.throwOnFailure(result);
                 PrayerAlarmReceiver prayerAlarmReceiver = (PrayerAlarmReceiver) this.receiver;
@@ -258,6 +364,44 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                     PrayerAlarmReceiver.cancelAlarm(context2);
                 }
                 return unit;
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 11:
+                u0_2.t(result);
+                u2.b_2 preferences = (u2.b_2) this.receiver;
+                Iterable iterable = preferences.a().keySet();
+                // The capacity is only a size hint taken from the iterable, defaulting to 10 when
+                // its size is unknown.
+                ArrayList keyNames = new ArrayList(rd.l_2.P(iterable, 10));
+                Iterator it = iterable.iterator();
+                while (true) {
+                    boolean hasNext = it.hasNext();
+                    if (!hasNext) {
+                        break;
+                    }
+                    u2.d_2 next = (u2.d_2) it.next();
+                    Objects.requireNonNull(next);
+                    keyNames.add(next.a);
+                }
+                Set set = (Set) captured;
+                // True when any requested key is missing from the stored preferences
+                if (set == t2.j_2.a) {
+                    // Identity check against the t2.j_2.a marker set, which always counts as
+                    // missing keys. It is tested before isEmpty, so the marker wins even if it is
+                    // empty.
+                    return true;
+                }
+                if (set.isEmpty()) {
+                    // With nothing requested, nothing can be missing.
+                    return false;
+                }
+                Iterator it2 = set.iterator();
+                while (it2.hasNext()) {
+                    if (!keyNames.contains((String) it2.next())) {
+                        return true;
+                    }
+                }
+                return false;
+            */
             case 12:
                 ResultKt.throwOnFailure(result);
                 AccountActivity accountActivity = (AccountActivity) this.receiver;
@@ -271,10 +415,10 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                 ResultKt.throwOnFailure(result);
                 AccountPinFragment accountPinFragment = (AccountPinFragment) this.receiver;
                 String pin = (String) captured;
-                String baseUrl13 = accountPinFragment.getAuthViewModel().baseUrl;
+                String baseUrl13 = accountPinFragment.getAccountViewModel().baseUrl;
                 Objects.requireNonNull(baseUrl13);
                 ApiSettings.baseUrl = baseUrl13;
-                ApiSettings.token = accountPinFragment.getAuthViewModel().authorization();
+                ApiSettings.token = accountPinFragment.getAccountViewModel().authorization();
                 AccountApi accountApi = (AccountApi) ApiClient.createService(ApiSettings.baseUrl, ApiSettings.token, ApiSettings.useInterceptor, AccountApi.class);
                 JsonObject jsonObject4 = new JsonObject();
                 jsonObject4.addProperty("pin_trx", pin);
@@ -283,7 +427,7 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                 ResultKt.throwOnFailure(result);
                 AccountUpgradeFragment accountUpgradeFragment = (AccountUpgradeFragment) this.receiver;
                 String authToken6 = (String) captured;
-                String baseUrl14 = accountUpgradeFragment.getAuthViewModel().baseUrl;
+                String baseUrl14 = accountUpgradeFragment.getAccountViewModel().baseUrl;
                 Objects.requireNonNull(baseUrl14);
                 ApiSettings.baseUrl = baseUrl14;
                 ApiSettings.token = authToken6;
@@ -292,12 +436,12 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                 ResultKt.throwOnFailure(result);
                 AccountVerifyMethodFragment accountVerifyMethodFragment = (AccountVerifyMethodFragment) this.receiver;
                 VerifyMethod verifyMethod = (VerifyMethod) captured;
-                String baseUrl15 = accountVerifyMethodFragment.getAuthViewModel().baseUrl;
+                String baseUrl15 = accountVerifyMethodFragment.getAccountViewModel().baseUrl;
                 Objects.requireNonNull(baseUrl15);
                 ApiSettings.baseUrl = baseUrl15;
                 // This block and block 13 fetch a fresh token from the view model, whereas the
                 // blocks passed a token use the captured string.
-                ApiSettings.token = accountVerifyMethodFragment.getAuthViewModel().authorization();
+                ApiSettings.token = accountVerifyMethodFragment.getAccountViewModel().authorization();
                 AccountApi accountApi2 = (AccountApi) ApiClient.createService(ApiSettings.baseUrl, ApiSettings.token, ApiSettings.useInterceptor, AccountApi.class);
                 JsonObject jsonObject5 = new JsonObject();
                 // getId() must be non-null, or toString() throws before any request is sent.

@@ -33,6 +33,13 @@ suspend fun DownlineNewFragment.submitDownline(
     }
 
     val res: Response<JsonObject> = withContext(Dispatchers.IO) {
+        /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+        networkHali<JsonObject>(
+            serverUrl + "/api/downline",
+            body,
+            "POST:/api/newDownline"
+        )
+        */
         ApiClient.createService(authViewModel.baseUrl, authViewModel.authorization(), true, AccountApi::class.java)
             .createReferral(body).execute()
     }

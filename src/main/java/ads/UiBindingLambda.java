@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import androidx.fragment.app.i1_2;
+*/
 
 import app.adapters2.MultiTypeAdapter;
 import app.account2.StatusBottomSheet;
@@ -238,13 +241,13 @@ public final class UiBindingLambda implements kotlin.jvm.functions.Function1 {
                 // Same choice as case 5, for the web view home screen. Any unmatched value opens
                 // the sequential purchase, and 8 is passed through to openPurchase.
                 if (str.equals("Inject Voucher Satuan")) {
-                    webViewFragment.openPurchaseWithParams(webGroup, webProduct, "Inject Voucher Satuan", null);
+                    WebViewHomeFragment.openPurchase(webViewFragment, webGroup, webProduct, "Inject Voucher Satuan", 8);
                     androidx.fragment.app.DialogFragment depositSheet = webViewFragment.depositSheet;
                     if (depositSheet != null) {
                         depositSheet.dismiss();
                     }
                 } else {
-                    webViewFragment.openPurchaseWithParams(webGroup, webProduct, "Inject Voucher Berurutan", null);
+                    WebViewHomeFragment.openPurchase(webViewFragment, webGroup, webProduct, "Inject Voucher Berurutan", 8);
                     androidx.fragment.app.DialogFragment depositSheet2 = webViewFragment.depositSheet;
                     if (depositSheet2 != null) {
                         depositSheet2.dismiss();
@@ -398,6 +401,36 @@ public final class UiBindingLambda implements kotlin.jvm.functions.Function1 {
                     }
                 }
                 return kotlin.Unit.INSTANCE;
+            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            case 13:
+                k3.g_2 navigator = (k3.g_2) this.root;
+                androidx.fragment.app.a0_2 fragment4 = (androidx.fragment.app.a0_2) this.shimmer;
+                i3.g_2 previous = (i3.g_2) this.getViewModel;
+                androidx.lifecycle.v_2 lifecycleOwner = (androidx.lifecycle.v_2) obj;
+                ArrayList arrayList3 = navigator.g;
+                // Only observe when no entry in g already matches this fragment
+                boolean alreadyListed = false;
+                Iterator entryIterator = arrayList3.iterator();
+                while (entryIterator.hasNext()) {
+                    // An entry whose H equals the fragment's u0 means the fragment is already
+                    // tracked, so no second observer is registered for it.
+                    if (fe.i.a(((qd.g_2) entryIterator.next()).H, fragment4.u0)) {
+                        alreadyListed = true;
+                        break;
+                    }
+                }
+                if (lifecycleOwner != null && !alreadyListed) {
+                    i1_2 viewLifecycleOwner = fragment4.q();
+                    viewLifecycleOwner.b();
+                    androidx.lifecycle.x_2 registry = viewLifecycleOwner.X;
+                    // The observer is added only once the view lifecycle has reached at least
+                    // CREATED. A null lifecycle owner also skips registration.
+                    if (registry.d.compareTo(androidx.lifecycle.o_2.CREATED) >= 0) {
+                        registry.a((androidx.lifecycle.u_2) navigator.i_2.d(previous));
+                    }
+                }
+                return qd.m_2.a;
+            */
             case 14:
                 SignPinFragment fragment5 = (SignPinFragment) this.root;
                 TextView title = (TextView) this.shimmer;
@@ -405,12 +438,12 @@ public final class UiBindingLambda implements kotlin.jvm.functions.Function1 {
                 Boolean pinEntered = (Boolean) obj;
                 pinEntered.getClass();
                 StringBuilder pinBuilder = new StringBuilder();
-                pinBuilder.append((Object) fragment5.pinInput1.getText());
-                pinBuilder.append((Object) fragment5.pinInput2.getText());
-                pinBuilder.append((Object) fragment5.pinInput3.getText());
-                pinBuilder.append((Object) fragment5.pinInput4.getText());
-                pinBuilder.append((Object) fragment5.pinInput5.getText());
-                pinBuilder.append((Object) fragment5.pinInput6.getText());
+                pinBuilder.append((Object) fragment5.editTextNumber1.getText());
+                pinBuilder.append((Object) fragment5.editTextNumber2.getText());
+                pinBuilder.append((Object) fragment5.editTextNumber3.getText());
+                pinBuilder.append((Object) fragment5.editTextNumber4.getText());
+                pinBuilder.append((Object) fragment5.editTextNumber5.getText());
+                pinBuilder.append((Object) fragment5.editTextNumber6.getText());
                 String pin = pinBuilder.toString();
                 // The first pass stores the typed PIN and switches the page to confirmation. In
                 // "confirm" mode that happens only while no PIN is stored yet; "reset-confirm"
@@ -442,13 +475,13 @@ public final class UiBindingLambda implements kotlin.jvm.functions.Function1 {
                 }
                 // All six digit fields are cleared and focus returns to the first on every path,
                 // including after a submit or an error, so the next PIN starts empty.
-                fragment5.pinInput1.setText("");
-                fragment5.pinInput2.setText("");
-                fragment5.pinInput3.setText("");
-                fragment5.pinInput4.setText("");
-                fragment5.pinInput5.setText("");
-                fragment5.pinInput6.setText("");
-                fragment5.pinInput1.requestFocus();
+                fragment5.editTextNumber1.setText("");
+                fragment5.editTextNumber2.setText("");
+                fragment5.editTextNumber3.setText("");
+                fragment5.editTextNumber4.setText("");
+                fragment5.editTextNumber5.setText("");
+                fragment5.editTextNumber6.setText("");
+                fragment5.editTextNumber1.requestFocus();
                 return kotlin.Unit.INSTANCE;
             case 15:
                 View emptyView4 = (View) this.root;
@@ -488,12 +521,12 @@ public final class UiBindingLambda implements kotlin.jvm.functions.Function1 {
                 Boolean pinEntered2 = (Boolean) obj;
                 pinEntered2.getClass();
                 StringBuilder pinBuilder2 = new StringBuilder();
-                pinBuilder2.append((Object) fragment6.pinInput1.getText());
-                pinBuilder2.append((Object) fragment6.pinInput2.getText());
-                pinBuilder2.append((Object) fragment6.pinInput3.getText());
-                pinBuilder2.append((Object) fragment6.pinInput4.getText());
-                pinBuilder2.append((Object) fragment6.pinInput5.getText());
-                pinBuilder2.append((Object) fragment6.pinInput6.getText());
+                pinBuilder2.append((Object) fragment6.editTextNumber1.getText());
+                pinBuilder2.append((Object) fragment6.editTextNumber2.getText());
+                pinBuilder2.append((Object) fragment6.editTextNumber3.getText());
+                pinBuilder2.append((Object) fragment6.editTextNumber4.getText());
+                pinBuilder2.append((Object) fragment6.editTextNumber5.getText());
+                pinBuilder2.append((Object) fragment6.editTextNumber6.getText());
                 String pin2 = pinBuilder2.toString();
                 // Only "reset-confirm" stores the first entry; the inner check repeats the same
                 // condition, so it always runs here. Fields are cleared only on this path, unlike
@@ -504,13 +537,13 @@ public final class UiBindingLambda implements kotlin.jvm.functions.Function1 {
                     description2.setText(fragment6.getString(R.string.sign_pin_confirm_desc));
                     if (kotlin.jvm.internal.Intrinsics.areEqual(fragment6.getViewModel().mode, "reset-confirm")) {
                         fragment6.getViewModel().mode = "reset";
-                        fragment6.pinInput1.setText("");
-                        fragment6.pinInput2.setText("");
-                        fragment6.pinInput3.setText("");
-                        fragment6.pinInput4.setText("");
-                        fragment6.pinInput5.setText("");
-                        fragment6.pinInput6.setText("");
-                        fragment6.pinInput1.requestFocus();
+                        fragment6.editTextNumber1.setText("");
+                        fragment6.editTextNumber2.setText("");
+                        fragment6.editTextNumber3.setText("");
+                        fragment6.editTextNumber4.setText("");
+                        fragment6.editTextNumber5.setText("");
+                        fragment6.editTextNumber6.setText("");
+                        fragment6.editTextNumber1.requestFocus();
                     }
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(fragment6.getViewModel().mode, "reset")) {
                     if (kotlin.jvm.internal.Intrinsics.areEqual(fragment6.getViewModel().pin, pin2)) {

@@ -3,6 +3,11 @@ package ads;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import extras.CreationExtras;
+import functions.ValueProvider;
+import lambdas.LambdaBase;
+*/
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
+/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+import core.Unit;
+import functions.BooleanCallback;
+*/
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -1,8 +1,13 @@
 package api;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.gson.JsonObject;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -137,4 +142,24 @@ public interface AccountApi {
 
     @POST("api/question")
     Call<JsonObject> getQuestions(@Body JsonObject body);
+
+    /**
+     * The signed-in user's data (GET api/customer) as live data, posted when the answer arrives;
+     * the home screen observes it before its verify and transfer checks.
+     */
+    default LiveData<JsonObject> getLiveData() {
+        MutableLiveData<JsonObject> data = new MutableLiveData<>();
+        getCustomer().enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                data.postValue(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                data.postValue(null);
+            }
+        });
+        return data;
+    }
 }

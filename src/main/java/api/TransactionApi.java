@@ -63,7 +63,7 @@ public interface TransactionApi {
     Call<JsonObject> getSendMoneyProducts();
 
     @GET("api/v2/transaction/deposit")
-    Call<JsonObject> getDeposits(@Query("page") int page, @Query("keywords") String keywords);
+    Call<JsonObject> getDeposits(@Query("page") Integer page, @Query("keywords") String keywords);
 
     @POST("api/sendmoney/validate")
     Call<JsonObject> validateSendMoney(@Body JsonObject body);

@@ -49,7 +49,7 @@ public final class CameraCallback implements ImageCapture.OnImageSavedCallback, 
         CameraActivity activity = (CameraActivity) this.first;
         File photoFile = (File) this.second;
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new ApiRequestLambda(activity, photoFile, 5).invoke(scope, continuation));
+                (scope, continuation) -> new ApiRequestLambda(activity, photoFile, 5).invoke(scope, (kotlin.coroutines.Continuation) continuation));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.bumptech.glide.Results;
+import app.util.ErrorReportsKt;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -155,12 +155,12 @@ public final class FragmentResultCallback implements Function1 {
                     } else {
                         String errorDescription = "Tidak dapat memuat data atau cache tidak tersedia, silakan pastikan jaringan terhubung";
                         String errorTitle = "File not found";
-                        fragment.getAuthViewModel().setResponse(Results.error(errorDescription, errorTitle));
+                        fragment.getAuthViewModel().setResponse(ErrorReportsKt.jsonObjectOf(errorDescription, errorTitle));
                     }
                 } catch (Exception e) {
                     String message = String.valueOf(e.getMessage());
                     String errorTitle = "Error Exception";
-                    fragment.getAuthViewModel().setResponse(Results.error(message, errorTitle));
+                    fragment.getAuthViewModel().setResponse(ErrorReportsKt.jsonObjectOf(message, errorTitle));
                 }
                 return Unit.INSTANCE;
             }

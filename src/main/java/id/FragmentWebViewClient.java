@@ -226,7 +226,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                         }
                         return true;
                     }
-                    WebViewHomeFragment.openPurchase$default(webViewHomeFragment, (HomeProductGroup) CollectionsKt.first(webViewHomeFragment.childViews), homeProduct2, null, 12);
+                    WebViewHomeFragment.openPurchase(webViewHomeFragment, (HomeProductGroup) CollectionsKt.first(webViewHomeFragment.childViews), homeProduct2, null, 12);
                     return true;
                 }
                 return true;
@@ -259,7 +259,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                         }
                     }
                     if (homeProductGroup2 != null) {
-                        WebViewHomeFragment.openPurchase$default(webViewHomeFragment, homeProductGroup2, homeProduct3, null, 12);
+                        WebViewHomeFragment.openPurchase(webViewHomeFragment, homeProductGroup2, homeProduct3, null, 12);
                         return true;
                     }
                     return true;
@@ -300,7 +300,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     Intrinsics.throwUninitializedPropertyAccessException("webviewHome");
                     throw null;
                 }
-                webViewHomeFragment.setWebViewClient(webviewHome);
+                webViewHomeFragment.loadWebView(webviewHome);
                 webViewHomeFragment.showVerifyDialog();
                 final WebView webview = webViewHomeFragment.webView;
                 if (webview != null) {
@@ -415,7 +415,7 @@ public final class FragmentWebViewClient extends WebViewClient {
         switch (mode) {
             case 0: {
                 final WebViewFeaturesFragment webViewFeaturesFragment = (WebViewFeaturesFragment) fragment;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(webViewFeaturesFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(2, webViewFeaturesFragment).run(continuation));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(webViewFeaturesFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(2, webViewFeaturesFragment).run((kotlin.coroutines.Continuation) continuation));
                 return;
             }
             case 1: {
@@ -561,7 +561,7 @@ public final class FragmentWebViewClient extends WebViewClient {
             default: {
                 final PurchaseOmniFragment purchaseOmniFragment = (PurchaseOmniFragment) fragment;
                 ((Handler) target).post(new DispatchTask(13, purchaseOmniFragment));
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(purchaseOmniFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(3, purchaseOmniFragment).run(continuation));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(purchaseOmniFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(3, purchaseOmniFragment).run((kotlin.coroutines.Continuation) continuation));
                 return;
             }
         }

@@ -28,7 +28,7 @@ import kotlin.Unit;
 
 import okhttp3.ResponseBody;
 
-import com.bumptech.glide.Results;
+import app.util.ErrorReportsKt;
 
 /**
  * Caches a fetched page with its assets and posts the HTML, with any cached CSS inlined, to
@@ -73,7 +73,7 @@ public final class PageCacheCallback implements Function2 {
             }
             String message2 = String.valueOf(message);
             String message3 = message2;
-            fragment.getAuthViewModel().setResponse(Results.error(message3, "Error Response"));
+            fragment.getAuthViewModel().setResponse(ErrorReportsKt.jsonObjectOf(message3, "Error Response"));
         } else {
             TransactionViewModel transactionViewModel = viewModel;
             Context context = transactionViewModel.context;

@@ -29,6 +29,10 @@ public final class TransactionViewModel extends ViewModel {
     public final MutableLiveData pendingData;
     public final MutableLiveData errorData;
     public final MutableLiveData historyData;
+    // The same three holders under the names WebViewHomeFragment observes them by.
+    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData callback;
+    public final MutableLiveData resultLiveData;
 
     public TransactionViewModel(Context context, ResourcePair repository) {
         this.context = context;
@@ -36,6 +40,9 @@ public final class TransactionViewModel extends ViewModel {
         this.pendingData = new MutableLiveData();
         this.errorData = new MutableLiveData();
         this.historyData = new MutableLiveData();
+        this.loadingLiveData = this.pendingData;
+        this.callback = this.errorData;
+        this.resultLiveData = this.historyData;
     }
 
     /**

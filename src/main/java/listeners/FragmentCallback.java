@@ -8,9 +8,12 @@ package listeners;
 public final class FragmentCallback {
     public final int kind;
     public final Object target;
+    /** The same object as target, under the name some callers read. */
+    public final Object component;
 
     public FragmentCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+        this.component = target;
     }
 }

@@ -4,14 +4,14 @@ package messaging;
  * Each constant carries a fixed integer code returned by a(). Zero marks the unknown case.
  */
 public enum MessageEventType
-    implements com.google.firebase.encoders.proto.ProtoEnum {
+    implements gb.c_2 {
   UNKNOWN_EVENT(0),
   MESSAGE_DELIVERED(1),
   MESSAGE_OPEN(2),
   ;
 
   @Override
-  public final int getNumber() {
+  public final int a() {
     return value;
   }
   public final int value;

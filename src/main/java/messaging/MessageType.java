@@ -4,7 +4,7 @@ package messaging;
  * Each constant carries a fixed integer code returned by a(). Zero marks the unknown case.
  */
 public enum MessageType
-    implements com.google.firebase.encoders.proto.ProtoEnum {
+    implements gb.c_2 {
   UNKNOWN(0),
   DATA_MESSAGE(1),
   TOPIC(2),
@@ -12,7 +12,7 @@ public enum MessageType
   ;
 
   @Override
-  public final int getNumber() {
+  public final int a() {
     return value;
   }
   public final int value;

@@ -4,7 +4,7 @@ package messaging;
  * Each constant carries a fixed integer code returned by a(). Zero marks the unknown case.
  */
 public enum OsType
-    implements com.google.firebase.encoders.proto.ProtoEnum {
+    implements gb.c_2 {
   UNKNOWN_OS(0),
   ANDROID(1),
   IOS(2),
@@ -12,7 +12,7 @@ public enum OsType
   ;
 
   @Override
-  public final int getNumber() {
+  public final int a() {
     return value;
   }
   public final int value;

@@ -18,4 +18,14 @@ public final class PrinterConnection extends RecyclerView.ViewHolder {
         this.connection = bound;
         this.dialog = dialog;
     }
+
+    /**
+     * Closes the device list once a device is picked (ActionClickListener2 kind 19); dismissing
+     * the sheet also stops a running discovery before the connect or bond starts.
+     */
+    public final void closeList() {
+        if (this.dialog != null) {
+            this.dialog.dismiss();
+        }
+    }
 }

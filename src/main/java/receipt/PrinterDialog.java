@@ -74,6 +74,13 @@ public final class PrinterDialog extends BottomSheetDialog {
     public MultiTypeAdapter deviceAdapter;
     public boolean connecting;
     public BluetoothDevice selectedDevice;
+    /** The open socket under the name PrinterActivity reads (Kotlin property mBluetoothSocket). */
+    public final BluetoothSocket getMBluetoothSocket() {
+        return this.socket;
+    }
+
+    /** Listener for a failed bond request; nothing sets it, so a bond failure is only dropped. */
+    public Object bondError;
 
     public final CoroutineScope scope;
 

@@ -1,31 +1,29 @@
 package serialization;
 
-import com.fasterxml.jackson.datatype.jsr310.DecimalUtils;
+import collections.ByteUtils;
 
-import com.fasterxml.jackson.databind.JsonSerializer;
-import com.fasterxml.jackson.databind.SerializationConfig;
-import com.fasterxml.jackson.databind.SerializationFeature;
-import com.fasterxml.jackson.databind.SerializerProvider;
-
-import java.io.IOException;
+import databind.FetchChallengeContinuation;
+import databind.SerializationConfig;
+import databind.SerializationFeature;
+import databind.SerializerProvider;
 
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 
-import com.fasterxml.jackson.core.JsonGenerator;
+import jsoncore.JsonGenerator;
 
 /**
  * Serializes a ZonedDateTime as a JSON field name; the enabled features pick the key format.
  */
-public final class ZonedDateTimeSerializer extends JsonSerializer {
+public final class ZonedDateTimeSerializer extends FetchChallengeContinuation {
 
     public static final ZonedDateTimeSerializer INSTANCE = new ZonedDateTimeSerializer();
 
     @Override
-    public final void serialize(Object obj, JsonGenerator generator, SerializerProvider provider) throws IOException {
+    public final void serialize(Object obj, JsonGenerator generator, SerializerProvider provider) {
         ZonedDateTime zonedDateTime = (ZonedDateTime)obj;
         SerializationFeature feature = SerializationFeature.WRITE_DATES_WITH_ZONE_ID;
-        SerializationConfig config = provider.getConfig();
+        SerializationConfig config = provider.config;
         // The zone-id check runs first, so it wins over the timestamp features when both are
         // enabled.
         if (config.isEnabled(feature)) {
@@ -35,7 +33,7 @@ public final class ZonedDateTimeSerializer extends JsonSerializer {
             // sub-millisecond precision survives.
             if (config.isEnabled(SerializationFeature.WRITE_DATE_TIMESTAMPS_AS_NANOSECONDS)) {
                 long epochSecond = zonedDateTime.toEpochSecond();
-                generator.writeFieldName(DecimalUtils.toBigDecimal(epochSecond, zonedDateTime.getNano()).toString());
+                generator.writeFieldName(ByteUtils.toDecimal(zonedDateTime.getNano(), epochSecond).toString());
             } else {
                 generator.writeFieldName(String.valueOf(zonedDateTime.toInstant().toEpochMilli()));
             }
@@ -47,6 +45,6 @@ public final class ZonedDateTimeSerializer extends JsonSerializer {
     }
 
     public ZonedDateTimeSerializer() {
-        super();
+        super(0);
     }
 }

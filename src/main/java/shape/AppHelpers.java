@@ -89,9 +89,6 @@ import androidx.camera.core.internal.utils.ImageUtil;
 
 /**
  * One class with many no-op or default implementations; kind selects the behaviour of toString.
-
-/**
- * One class with many no-op or default implementations; kind selects the behaviour of toString.
  */
 public class AppHelpers implements Clock, RemoteCall, Option.CacheKeyUpdater, ModelLoaderFactory {
     public static final AppHelpers DEFAULT_INSTANCE = new AppHelpers(14);
@@ -158,6 +155,22 @@ public class AppHelpers implements Clock, RemoteCall, Option.CacheKeyUpdater, Mo
      */
     public static UseCaseType getUseCaseType(UseCase insetsImplApi28) {
         insetsImplApi28.getClass();
+        /* Left out: library-internal; Preview/ImageCapture/VideoCapture/StreamSharing checks, done by UseCaseType.Companion below
+        if (insetsImplApi28 instanceof Preview) {
+            return UseCaseType.PREVIEW;
+        }
+        if (insetsImplApi28 instanceof KeyRegistry) {
+            return UseCaseType.IMAGE_CAPTURE;
+        }
+        if (VideoCaptureUtil.isVideoCapture(insetsImplApi28)) {
+            return UseCaseType.VIDEO_CAPTURE;
+        }
+        if (insetsImplApi28 instanceof StreamSharing) {
+            return UseCaseType.STREAM_SHARING;
+        }
+        return UseCaseType.UNDEFINED;
+    }
+        */
         return UseCaseType.Companion.getFeatureGroupUseCaseType(insetsImplApi28);
     }
 
@@ -205,6 +218,99 @@ public class AppHelpers implements Clock, RemoteCall, Option.CacheKeyUpdater, Mo
     public void accept(Object obj, Object obj2) {
         try {
             TaskCompletionSource taskSource = (TaskCompletionSource) obj2;
+            /* Left out: library-internal; the location service binder calls have no public API
+            com.google.android.gms.common.internal.a_2 client = (LocationClient) obj;
+            Parcelable noLocation = null;
+            Parcelable lastLocationRequest = new LastLocationRequest(Long.MAX_VALUE, 0, false, null);
+            // Prefer the callback based call when the service supports it
+            Feature[] features = client.h();
+            if (features != null) {
+                int index = 0;
+                Feature feature;
+                while (true) {
+                    if (index >= features.length) {
+                        feature = null;
+                        break;
+                    }
+                    feature = features[index];
+                    if ("location_updates_with_callback".equals(feature.name)) {
+                        break;
+                    }
+                    index++;
+                }
+                if (feature != null && feature.getVersion() >= 1L) {
+                    LocationServiceProxy service = (LocationServiceProxy) client.q();
+                    LocationCallbackBinder callback = new LocationCallbackBinder(taskSource, 0);
+                    Parcel parcel = Parcel.obtain();
+                    parcel.writeInterfaceToken("com.google.android.gms.location.internal.IGoogleLocationManagerService");
+                    int marker = ParcelHelper.marker;
+                    // Each writeInt(1) marks that a non-null parcelable follows.
+                    parcel.writeInt(1);
+                    lastLocationRequest.writeToParcel(parcel, 0);
+                    parcel.writeInt(1);
+                    // The callback is written as a SafeParcel object header wrapping the binder.
+                    int headerStart = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+                    SafeParcelWriter.writeHeader(parcel, 1, 4);
+                    parcel.writeInt(4);
+                    SafeParcelWriter.writeIBinder(parcel, 3, callback);
+                    SafeParcelWriter.finishObjectHeader(parcel, headerStart);
+                    // On this path the callback completes the task, so no reply is read here.
+                    service.transact(parcel, 90);
+                    return;
+                }
+            }
+            Feature[] features2 = client.h();
+            if (features2 != null) {
+                int index = 0;
+                Feature feature;
+                while (true) {
+                    if (index >= features2.length) {
+                        feature = null;
+                        break;
+                    }
+                    feature = features2[index];
+                    if ("get_last_location_with_request".equals(feature.name)) {
+                        break;
+                    }
+                    index++;
+                }
+                if (feature != null && feature.getVersion() >= 1L) {
+                    LocationServiceProxy service = (LocationServiceProxy) client.q();
+                    LocationCallbackBinder callback = new LocationCallbackBinder(taskSource, 0);
+                    Parcel parcel = Parcel.obtain();
+                    parcel.writeInterfaceToken("com.google.android.gms.location.internal.IGoogleLocationManagerService");
+                    int marker = ParcelHelper.marker;
+                    parcel.writeInt(1);
+                    lastLocationRequest.writeToParcel(parcel, 0);
+                    parcel.writeStrongBinder(callback);
+                    service.transact(parcel, 82);
+                    return;
+                }
+            }
+            // Fall back to the synchronous last location call
+            LocationServiceProxy service = (LocationServiceProxy) client.q();
+            Parcel data = Parcel.obtain();
+            data.writeInterfaceToken("com.google.android.gms.location.internal.IGoogleLocationManagerService");
+            Parcel reply = Parcel.obtain();
+            try {
+                service.remote.transact(7, data, reply, 0);
+                // readException rethrows any error sent back by the service.
+                reply.readException();
+            } catch (RuntimeException e) {
+                // On a runtime error the reply is recycled before rethrowing; on success it is
+                // read further and recycled after.
+                reply.recycle();
+                throw e;
+            } finally {
+                data.recycle();
+            }
+            Parcelable.Creator<Location> creator = Location.CREATOR;
+            int marker = ParcelHelper.marker;
+            // A leading 0 in the reply means no location, and the task gets null.
+            Location location = (Location) (reply.readInt() != 0 ? (Parcelable) creator.createFromParcel(reply)
+                    : noLocation);
+            reply.recycle();
+            */
             // The location service binder calls have no public API; the task completes without
             // a location.
             Location location = null;
@@ -353,6 +459,49 @@ public class AppHelpers implements Clock, RemoteCall, Option.CacheKeyUpdater, Mo
      * passed to the provider.
      */
     public Object requestCredential(FragmentActivity context, GetCredentialRequest request, SuspendLambda cont) {
+        /* Left out: library-internal; CredentialManager.getCredential below picks the provider the same way
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(cont));
+        cancellableContinuationImpl.initCancellability();
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        cancellableContinuationImpl.invokeOnCancellation(new CancelOnCompletion(0, cancellationSignal));
+        ResultCallback callback = new ResultCallback(cancellableContinuationImpl);
+        TaskExecutor executor = new TaskExecutor(0);
+        request.getClass();
+        ProviderFactory providerFactory = new ProviderFactory(9, context);
+        CredentialProvider provider;
+        // Clear-restore requests always use the provider found by the factory.
+        if (request.equals("androidx.credentials.TYPE_CLEAR_RESTORE_CREDENTIAL")) {
+            provider = providerFactory.findProvider();
+        } else {
+            for (GoogleIdOption option : (List<GoogleIdOption>) request.credentialOptions) {}
+            int i = Build.VERSION.SDK_INT;
+            // On API 34 and higher the framework provider is used when available, and the factory
+            // one otherwise.
+            if (i >= 34) {
+                FrameworkCredentialProvider frameworkProvider = new FrameworkCredentialProvider((f0_2) providerFactory.context);
+                if (!frameworkProvider.isAvailableOnDevice()) {
+                    frameworkProvider = null;
+                }
+                if (frameworkProvider == null) {
+                    provider = providerFactory.findProvider();
+                } else {
+                    provider = frameworkProvider;
+                }
+            } else if (i <= 33) {
+                provider = providerFactory.findProvider();
+            } else {
+                provider = null;
+            }
+        }
+        // With no provider, the error goes through the callback, so the caller gets it on resume
+        // rather than as a throw.
+        if (provider == null) {
+            callback.onError(new ProviderConfigurationException("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added", 3));
+        } else {
+            provider.onGetCredential(context, request, cancellationSignal, executor, callback);
+        }
+        return cancellableContinuationImpl.getResult();
+        */
         return CredentialManager.create(context).getCredential(context, request, cont);
     }
 

@@ -1,17 +1,16 @@
 package shape;
 
-import com.google.android.material.shape.CornerTreatment;
-import com.google.android.material.shape.ShapePath;
+import treatment.CloseableUtils;
 
 /**
  * Edge treatment drawn as a quarter arc whose radius is the product of both arguments.
  */
-public final class SemicircleEdgeTreatment extends CornerTreatment {
+public final class SemicircleEdgeTreatment extends CloseableUtils {
     @Override
-    public final void getCornerPath(ShapePath shapePath, float angle, float f, float f2) {
+    public final void getCornerPath(RegisterViewModel shapePath, float f, float f2) {
         // Example: f=10 and f2=0.5 give a radius of 5.
         float f3 = f2 * f;
-        shapePath.reset(0.0f, f3, 180.0f, 90.0f);
+        shapePath.reset(f3, 180.0f, 90.0f);
         double dSin = Math.sin(Math.toRadians(90.0f));
         double d = f3;
         // sin(90°)=1 and sin(0°)=0, so the line ends at (radius, 0).
@@ -19,6 +18,6 @@ public final class SemicircleEdgeTreatment extends CornerTreatment {
     }
 
     public SemicircleEdgeTreatment() {
-        super();
+        super(0);
     }
 }

@@ -2,7 +2,8 @@ package splash
 
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
-import com.bumptech.glide.e_2
+import app.util.errorReport
+import app.util.jsonObjectOf
 import com.google.gson.Gson
 import id.lanmerio.astipayagen.R
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
@@ -64,12 +65,12 @@ class SplashFetchJob(
             if (!result.isSuccessful) {
                 Gson().fromJson(result.errorBody()?.string(), ErrorResponse::class.java)?.message?.let { msg = it }
             }
-            fragment.authViewModel.setResponse(e_2.g(msg, endpoint))
+            fragment.authViewModel.setResponse(jsonObjectOf(msg ?: "", endpoint))
             NavHostFragment.findNavController(fragment).navigate(R.id.action_splashScreenFragment_to_pageErrorFragment, null, null)
         } catch (e: Exception) {
             // Any exception, including one from parsing the error body, ends on the error page
             // with the endpoint label.
-            fragment.authViewModel.setResponse(e_2.f(endpoint, e))
+            fragment.authViewModel.setResponse(errorReport(endpoint, e))
             NavHostFragment.findNavController(fragment).navigate(R.id.action_splashScreenFragment_to_pageErrorFragment, null, null)
         }
     }

@@ -1,7 +1,7 @@
 package annotations.serialize;
 
 import parsing.ParseSource;
-import androidx.core.util.Pair;
+import tuples.Tuple;
 
 /***
  * Holder of two strings whose behaviour depends on {@link #kind}:
@@ -49,8 +49,8 @@ public final class LabeledValue
         // LabeledValue; kinds 0 and 2 use identity.
         switch (kind) {
             case 1:
-                if(o instanceof Pair) {
-                    Pair p = (Pair) o;
+                if(o instanceof Tuple) {
+                    Tuple p = (Tuple) o;
                     return (p.first == this.first || (p.first != null && p.first.equals(this.first)))
                         && (p.second == this.second || (p.second != null && p.second.equals(this.second)));
                 }

@@ -56,6 +56,27 @@ public final class AccountViewModel extends ViewModel {
 
     public final Lazy clientHolder;
 
+    /** Screen the onboarding continues to after login; empty or null lets deep-link extras decide. */
+    public String nextPage;
+    /** The verification method chosen on the sign-up verification screen. */
+    public final MutableLiveData verifyMethod = new MutableLiveData();
+    /** Page the verification screen shows next; reset to null once applied. */
+    public final MutableLiveData pageState = new MutableLiveData();
+    /** Whether the current screen is marked secure. */
+    public final MutableLiveData secured = new MutableLiveData();
+    /** Navigation targets the hosting activity follows. */
+    public final MutableLiveData navigationEvents = new MutableLiveData();
+    /** The page last opened by the downline activity, so a recreated activity does not reopen it. */
+    public Integer selectedPage;
+    /** The client, observed by the account screen for account updates (the client holder's LiveData). */
+    public final MutableLiveData accountUpdates;
+    /** Error reports posted through setResponse, observed by the error page. */
+    public final MutableLiveData errorLiveData;
+    /** Set while a balance refresh is running. */
+    public boolean refreshing;
+    /** The login flag under its other name (the same LiveData as loggedIn). */
+    public final MutableLiveData loginState;
+
     public AccountViewModel() {
 
         this.loggedIn = new MutableLiveData(null);
@@ -68,6 +89,88 @@ public final class AccountViewModel extends ViewModel {
         // Loading starts true, so observers see a loading state before any session has been
         // loaded.
         loading = new MutableLiveData(true);
+        this.accountUpdates = getClientLiveData();
+        this.errorLiveData = this.response;
+        this.loginState = this.loggedIn;
+    }
+
+    // Other names of the members above, as the coroutine bodies call them.
+
+    public final void reportError(JSONObject value) {
+        setResponse(value);
+    }
+
+    public final String getUserInfoString() {
+        return this.accountJson;
+    }
+
+    public final void setUserInfoString(String value) {
+        this.accountJson = value;
+    }
+
+    public final void refreshUserInfo() {
+        applyAccount();
+    }
+
+    public final void setLoginState(Boolean value) {
+        setLoggedIn(value);
+    }
+
+    public final String getAccessToken() {
+        return this.token;
+    }
+
+    public final void setAccessToken(String value) {
+        this.token = value;
+    }
+
+    public final MutableLiveData getApplicationClient() {
+        return getClientLiveData();
+    }
+
+    public final void setApplicationClient(ApplicationClient client) {
+        setClient(client);
+    }
+
+    /** Clears the chosen method and pending page before a verification flow starts. */
+    public final void prepareVerification() {
+        this.verifyMethod.setValue(null);
+        this.pageState.setValue(null);
+    }
+
+    /** Loads the stored session for the home screen. */
+    public final void prepare(Context context) {
+        loadSession(context);
+    }
+
+    public final void setSecured(Boolean value) {
+        this.secured.setValue(value);
+    }
+
+    /**
+     * Reloads the customer profile (balance included) and applies it to the client. A refresh
+     * already running is not repeated unless force is true.
+     */
+    public final void refresh(boolean force) {
+        if (this.refreshing && !force) {
+            return;
+        }
+        this.refreshing = true;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> {
+            try {
+                Response<JsonObject> result = ApiClient.createService(this.baseUrl, authorization(), true, AccountApi.class).getCustomer().execute();
+                JsonObject body = result.body();
+                if (body != null && body.get("status") != null && body.get("status").getAsBoolean() && body.get("data") != null) {
+                    this.accountJson = new Gson().toJson(body.get("data"));
+                    applyAccount();
+                }
+            } catch (Exception e) {
+                setResponse(app.util.ErrorReportsKt.errorReport("GET:/customer", e));
+            } finally {
+                this.refreshing = false;
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     public final MutableLiveData getClientLiveData() {

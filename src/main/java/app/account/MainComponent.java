@@ -71,7 +71,39 @@ public final class MainComponent implements ActivityComponent, DefaultViewModelF
         }
 
         Map keys = LazyClassKeyMap.of(map);
-        SettingsCheck settingsCheck = new SettingsCheck(this.dataComponent, this.sessionComponent);
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder settingsCheck = viewModelComponentBuilder();
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, settingsCheck);
+    }
+
+    /**
+     * Builds the view model component: one provider per view model, in the order of the keys
+     * above (the same holder ViewModelFactory kind 0 builds).
+     */
+    public final dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelComponentBuilder() {
+        DataComponent component = this.dataComponent;
+        return new dagger.hilt.android.internal.builders.ViewModelComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ViewModelComponent build() {
+                ProviderHolder providers = new ProviderHolder();
+                providers.firstProvider = new ServiceFactory(component, 0, 1);
+                providers.secondProvider = new ServiceFactory(component, 1, 1);
+                providers.thirdProvider = new ServiceFactory(component, 2, 1);
+                providers.fourthProvider = new ServiceFactory(component, 3, 1);
+                providers.fifthProvider = new ServiceFactory(component, 4, 1);
+                providers.sixthProvider = new ServiceFactory(component, 5, 1);
+                providers.seventhProvider = new ServiceFactory(component, 6, 1);
+                return providers;
+            }
+        };
     }
 }

@@ -25,4 +25,9 @@ public class AuthFragment extends Fragment {
     public final AccountViewModel getAuthViewModel() {
         return (AccountViewModel) this.viewModel.getValue();
     }
+
+    /** The same session view model, under the name the coroutine bodies use. */
+    public AccountViewModel getAccountViewModel() {
+        return getAuthViewModel();
+    }
 }

@@ -41,6 +41,11 @@ public class StatusBottomSheet extends DialogFragment {
         this.dialog.setOnShowListener(new DialogExpandListener(0));
     }
 
+    /** The sheet's dialog, as callers name it. */
+    public final BottomSheetDialog getBottomSheetDialog() {
+        return this.dialog;
+    }
+
     @Override
     public final void onPause() {
         // This marks the sheet as dismissed before Z is called.

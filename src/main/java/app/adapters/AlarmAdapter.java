@@ -33,6 +33,11 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
      */
     public boolean alarmActive;
     public AlarmListener v4Prefs;
+    // Same alarm listener and active flag under the names other callers use; kept in step with
+    // v4Prefs and alarmActive on every bind.
+    public AlarmListener listener;
+    public AlarmListener toggleListener;
+    public boolean checked;
 
     /**
      * Replaces the shown alarms with the given list (used as is, not copied) and redraws the list.
@@ -95,6 +100,12 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
         Boolean active = alarm.is_active();
         // A null active flag counts as inactive.
         adapterNotNull.alarmActive = active != null ? active : false;
+        adapterNotNull.checked = adapterNotNull.alarmActive;
+        AlarmListener anyListener = adapterNotNull.v4Prefs != null ? adapterNotNull.v4Prefs
+                : adapterNotNull.toggleListener != null ? adapterNotNull.toggleListener : adapterNotNull.listener;
+        adapterNotNull.v4Prefs = anyListener;
+        adapterNotNull.toggleListener = anyListener;
+        adapterNotNull.listener = anyListener;
 
         TextView prayerNameView = prayerTimeViewHolder.prayerNameView;
         String nameVal = alarm.getName();

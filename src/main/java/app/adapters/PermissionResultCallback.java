@@ -8,6 +8,10 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.compat.DialogUtils;
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import app.permissions.PermissionCompat;
+import app.result.ResultCallback;
+*/
 
 import id.lanmerio.whitelabel.view.islamic.jadwal_shalat.JadwalSholatFragment;
 

@@ -14,8 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.auth.challenge.JadwalViewModel;
 import app.input.ValueHolder;
 import app.compat.DialogUtils;
-import app.dialog.BottomSheetDialogHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.tasks.ActionContinuation;
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import app.util.ListUtil;
+*/
 
 import id.lanmerio.whitelabel.data.entities.Alarm;
 import id.lanmerio.whitelabel.data.entities.ResponseCity;
@@ -222,7 +225,7 @@ public final class PrayerScheduleCallback implements Function1 {
                      break;
                   case 690473714:
                      if (event.equals("dismissBottomSheetDialog")) {
-                        BottomSheetDialogHelper bottomSheetDialog = fragment.bottomSheetDialog;
+                        BottomSheetDialog bottomSheetDialog = fragment.bottomSheetDialog;
                         if (bottomSheetDialog == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                            throw null;
@@ -320,14 +323,14 @@ public final class PrayerScheduleCallback implements Function1 {
                }
             } catch (Exception e) {
                e.printStackTrace();
-               BottomSheetDialogHelper bottomSheetDialog = fragment.bottomSheetDialog;
+               BottomSheetDialog bottomSheetDialog = fragment.bottomSheetDialog;
                if (bottomSheetDialog == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                   throw null;
                }
 
                // getMessage may be null; String.valueOf then shows "null" rather than throwing.
-               bottomSheetDialog.showMessage(String.valueOf(e.getMessage()), new DismissClickListener(fragment, 1));
+               JadwalSholatFragment.showError(bottomSheetDialog, String.valueOf(e.getMessage()), new DismissClickListener(fragment, 1));
             }
          }
 

@@ -64,9 +64,17 @@ public final class ProviderLambda extends Lambda implements Function0 {
       case 11:
          return (ViewModelStoreOwner) ((ProviderLambda) this.target).invoke();
       case 12: {
+         /* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+         Object lock = FileRegistry.lock;
+         */
          File file = (File) this.target;
          // Removal from activeFiles is done under FileRegistry.lock, by absolute path, so it
          // matches entries keyed the same way.
+         /* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+         synchronized (lock) {
+            FileRegistry.activeFiles.remove(file.getAbsolutePath());
+         }
+         */
          return Unit.INSTANCE;
       }
       default: {

@@ -70,6 +70,16 @@ public final class BannerPagerAdapter extends RecyclerView.Adapter {
         this.email = email;
     }
 
+    /** Reports removed rows, as notifyItemRangeRemoved. */
+    public final void notifyRemoved(int start, int count) {
+        notifyItemRangeRemoved(start, count);
+    }
+
+    /** Reports inserted rows, as notifyItemRangeInserted. */
+    public final void notifyInserted(int start, int count) {
+        notifyItemRangeInserted(start, count);
+    }
+
     @Override
     public final int getItemCount() {
         return this.items.size();

@@ -14,6 +14,10 @@ import android.view.LayoutInflater;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.model.Downline;
 import id.lanmerio.whitelabel.model.History;
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import p3.g1_2;
+import p3.k0_2;
+*/
 import app.payment.NetworkConfig;
 import com.bumptech.glide.request.RequestOptions;
 import kotlin.jvm.functions.Function1;

@@ -1,5 +1,8 @@
 package app.adapters2;
 
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import i0.StringFormat;
+*/
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.model.Downline;
 import id.lanmerio.whitelabel.modelnetwork.DataDownlineKomisi;

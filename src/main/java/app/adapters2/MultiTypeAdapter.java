@@ -36,13 +36,24 @@ import androidx.appcompat.content.res.AppCompatResources;
 import app.databinding.PrintItemBinding;
 import app.databinding.PrintItemBindingBase;
 import app.deposit.DepositViewModel;
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import helpers.StringFormat;
+*/
 import app.account2.SheetItemHolder;
 import app.mainmenu.CategoryCallback;
 import app.mainmenu.MainMenuActionHandler;
 import observers.ObserverCallback;
 import app.purchase.PurchaseViewModel;
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import recycler.BaseViewHolder;
+import recycler.ItemStore;
+import recycler.RecyclerAdapter;
+*/
 import sorting.ItemComparator;
 import app.sign.hilt.SignUpVerifyMethodObserver;
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import widgets.NominalView;
+*/
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.model.Account;
@@ -71,6 +82,9 @@ import java.util.Locale;
 import receipt.BluetoothDeviceItem;
 import receipt.PrinterConnection;
 import receipt.PrinterDialog;
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import receipt.PrinterViewHolder;
+*/
 
 /**
  * One adapter class serves many list screens; viewType picks layout, binding and item source in
@@ -85,6 +99,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final Object items;
     // Callback or diffing item store, depending on the view type.
     public Object source;
+    // Row click listeners callers attach after construction (view type 15: onItemClickListener;
+    // view type 8: onItemClick, or onSelectedItemListener as a Function1 of the picked Detail).
+    // The row clicks read the listener from source, so onBindViewHolder hands it over there.
+    public Object onItemClickListener;
+    public Object onItemClick;
+    public Object onSelectedItemListener;
 
     /**
      * View type 10 reads its rows from the ItemStore in source, not from items; items holds the
@@ -306,6 +326,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int holderPosition) {
+        if (viewType == 8 || viewType == 15) {
+            Object listener = onItemClickListener != null ? onItemClickListener : onItemClick;
+            if (listener == null && onSelectedItemListener instanceof kotlin.jvm.functions.Function1) {
+                final kotlin.jvm.functions.Function1 onSelected = (kotlin.jvm.functions.Function1) onSelectedItemListener;
+                listener = (DetailListener2) onSelected::invoke;
+            }
+            if (listener != null) {
+                source = listener;
+            }
+        }
         switch (viewType) {
             case 0: {
                 final SheetItemHolder accountView = (SheetItemHolder) holder;

@@ -1,9 +1,15 @@
 package app.animation;
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import app.compat.f_2;
+*/
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import app.compat.i1_2;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import ads.n_2;
+*/
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -24,30 +30,49 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import androidx.fragment.app.a0_2;
+*/
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import b0.w1_2;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import b2.j_2;
+*/
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import b2.r_2;
+*/
 
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import bf.o_2;
+*/
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import dd.GeneralListAdapter;
+*/
 
 import app.account2.AuthFragment;
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import i0.e_2;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import i5.s_2;
+*/
 
 import id.PageCacheCallback;
 import id.lanmerio.astipayagen.R;
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import id.lanmerio.whitelabel.data.entities.Alarm;
+*/
 import id.lanmerio.whitelabel.data.entities.Destination;
 import id.lanmerio.whitelabel.model.Transfer;
 import id.lanmerio.whitelabel.modelnetwork.Account;
@@ -79,6 +104,7 @@ import java.util.zip.ZipInputStream;
 import app.sheet.OperatorPickListener;
 import app.sheet.TransferPickListener;
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import m4.c0_2;
 
 import n.e0_2;
@@ -94,14 +120,18 @@ import p3.t0_2;
 import p3.y0_2;
 
 import rd.k_2;
+*/
 
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import xe.z_2;
+*/
 
 /**
  * One class serves many unrelated interfaces. kind picks the role and target holds that role's
  * object. Each method casts target to the type it needs, so calling a method meant for another
  * kind throws ClassCastException.
  */
-public class AnimationDispatcher implements f_2, r.a_2, z5.a_2, h1_2, l9.d_2, TransferPickListener, s_2, i5.f_2, c5.b_2, OperatorPickListener, r_2, c5.f_2, e2_2, x_2, okhttp3.Callback {
+public class AnimationDispatcher implements TransferPickListener, OperatorPickListener, okhttp3.Callback {
 
     public final int kind;
     public Object target;
@@ -129,17 +159,21 @@ public class AnimationDispatcher implements f_2, r.a_2, z5.a_2, h1_2, l9.d_2, Tr
                 target = new HashSet<>();
                 break;
             case 23:
+                /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app uses only the transfer/operator pick and OkHttp callback roles.
                 target = n0.a_2.a.w(LargeJpegImageQuirk.class);
+                */
                 break;
             case 26:
                 target = new AtomicInteger(0);
                 break;
             default:
+                /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app uses only the transfer/operator pick and OkHttp callback roles.
                 if (Build.VERSION.SDK_INT >= 26) {
                     target = new j_2(this);
                 } else {
                     target = new b2.i(this);
                 }
+                */
                 break;
         }
     }
@@ -154,16 +188,19 @@ public class AnimationDispatcher implements f_2, r.a_2, z5.a_2, h1_2, l9.d_2, Tr
     /**
      * urlLoader is accepted but not kept.
      */
+    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app uses only the transfer/operator pick and OkHttp callback roles.
     public AnimationDispatcher(c_2 animationLoader, l3.k_2 urlLoader){
         kind = 0;
         this.target = animationLoader;
     }
+    */
 
     public AnimationDispatcher(int kind, Object target){
         this.kind = kind;
         this.target = target;
     }
 
+    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app uses only the transfer/operator pick and OkHttp callback roles.
     @Override
     public Object n(int resId, Resources.Theme theme, Resources res) {
         Context context = (Context) target;
@@ -256,13 +293,14 @@ public class AnimationDispatcher implements f_2, r.a_2, z5.a_2, h1_2, l9.d_2, Tr
     public void f(l9.n_2 result) {
         ((CountDownLatch) target).countDown();
     }
+    */
 
     @Override
     public void onTransferPicked(Transfer dest) {
         dest.getClass();
         final HomeFragment this_ = ((HomeFragment) this.target);
-        if (this_.transferDialog != null) {
-            (this_.transferDialog).dismiss();
+        if (this_.bottomSheet != null) {
+            (this_.bottomSheet).dismiss();
         }
         final Account account = new Gson().fromJson(this_.getAuthViewModel().accountJson, Account.class);
         int action = dest.getNevigation();
@@ -283,7 +321,7 @@ public class AnimationDispatcher implements f_2, r.a_2, z5.a_2, h1_2, l9.d_2, Tr
                 }
             } else {
                 // Account not approved yet
-                Dialog it = this_.verificationDialog;
+                Dialog it = this_.verifyDialog;
                 if (it != null) {
                     it.show();
                 }
@@ -301,6 +339,7 @@ public class AnimationDispatcher implements f_2, r.a_2, z5.a_2, h1_2, l9.d_2, Tr
         }
     }
 
+    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app uses only the transfer/operator pick and OkHttp callback roles.
     @Override
     public void h(m_2 m_, MenuItem item) {
         final g_2 this_ = (g_2) target;
@@ -316,6 +355,7 @@ public class AnimationDispatcher implements f_2, r.a_2, z5.a_2, h1_2, l9.d_2, Tr
     public ClipData d() {
         return ((ContentInfo) this.target).getClip();
     }
+    */
 
     @Override
     public String toString() {
@@ -327,6 +367,7 @@ public class AnimationDispatcher implements f_2, r.a_2, z5.a_2, h1_2, l9.d_2, Tr
         }
     }
 
+    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app uses only the transfer/operator pick and OkHttp callback roles.
     @Override
     public int c() {
         return ((ContentInfo) this.target).getSource();
@@ -336,6 +377,7 @@ public class AnimationDispatcher implements f_2, r.a_2, z5.a_2, h1_2, l9.d_2, Tr
     public ContentInfo q() {
         return (ContentInfo) this.target;
     }
+    */
 
     @Override
     public void onOperatorPicked(Operator operator) {
@@ -363,6 +405,7 @@ public class AnimationDispatcher implements f_2, r.a_2, z5.a_2, h1_2, l9.d_2, Tr
         ((PageCacheCallback) target).invoke(null, new Throwable("Error: " + exception.getMessage()));
     }
 
+    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app uses only the transfer/operator pick and OkHttp callback roles.
     @Override
     public boolean k(View view) {
         ViewPager2 viewPager = (ViewPager2) view;
@@ -485,12 +528,14 @@ public class AnimationDispatcher implements f_2, r.a_2, z5.a_2, h1_2, l9.d_2, Tr
         }
         return result;
     }
+    */
 
     /**
      * Returns the JPEG length up to and including the EOI marker. This applies only when the quirk
      * is present and the device is a listed Samsung model, b() is true, or the data exceeds
      * 10,000,000 bytes. Otherwise, and whenever no EOI is found, it returns the full length.
      */
+    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app uses only the transfer/operator pick and OkHttp callback roles.
     public int findEndOfImage(byte[] bytes) {
         LargeJpegImageQuirk largeJpegImageQuirk = (LargeJpegImageQuirk) target;
         if (largeJpegImageQuirk != null && ((
@@ -788,4 +833,5 @@ public class AnimationDispatcher implements f_2, r.a_2, z5.a_2, h1_2, l9.d_2, Tr
         dialog.setCancelable(true);
         dialog.show();
     }
+    */
 }

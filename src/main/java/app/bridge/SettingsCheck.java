@@ -15,22 +15,36 @@ import android.view.Window;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import androidx.fragment.app.LaunchedFragmentInfo;
 import androidx.fragment.app.ServiceConfig;
 import androidx.viewpager2.widget.ViewPager2;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import accessibility.FetchChallengeBlock;
+*/
 
-import androidx.activity.result.ActivityResultCallback;
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
+import activityresult.ActivityResultCallback;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import appcompat.BuildersKt;
 import appcompat.Internals;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import cacheloader.CachingLoader;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import chain.FutureChain;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import collector.CollectorAdapter;
+*/
 
 import com.bumptech.glide.load.data.AssetPathFetcher;
 import com.bumptech.glide.load.data.DataFetcher;
@@ -40,31 +54,54 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.account.DataComponent;
 import app.account.SessionComponent;
+import app.account.ProviderHolder;
+import app.account.ServiceFactory;
 
-import kotlin.coroutines.Continuation;
+import androidx.lifecycle.SavedStateHandle;
 
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
+import continuation.Continuation;
+*/
+
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import engine.EngineJob;
 import engine.JobListener;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import executor.JobExecutor;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import factorypool.ResourceConstants;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import flow.Flow;
 import flow.FlowCollector;
 import flow.FlowImpl;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import futures.Completer;
 import futures.Resolver;
+*/
 
 import app.payment.PaymentHelper;
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import holder.Holder;
+*/
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.MainActivity;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
+import intrinsics.CoroutineSingletons;
+*/
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -77,28 +114,42 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.locks.ReentrantLock;
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import jobpool.JobPool;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import loader.AssetFetcherFactory;
 import loader.ModelLoader;
 import loader.ModelLoaderFactory;
 import loader.MultiModelLoaderFactory;
 import loader.UriLoader;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import menu.MenuBuilder;
 import menu.MenuBuilderCallback;
 import menu.MenuPresenterCallback;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import navbar.ApplyChallengeContinuation;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import navigation.Destination;
 import navigation.NavigationController;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import navstate.NavigationState;
+*/
 
 import org.json.JSONException;
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import app.parcel.ComponentContainer;
+*/
 
 import receipt.LocationCallback;
 import receipt.ReceiptActivity;
@@ -106,23 +157,31 @@ import receipt.ReceiptActivity;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import route.Route;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import tasks.CancelListener;
 import tasks.FailureListener;
 import tasks.SuccessListener;
+*/
 
-import kotlin.Unit;
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
+import unit.Unit;
+*/
 
+/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import widget.ChallengeObserver;
 import widget.JobFactoryConfig;
+*/
 
 /**
  * One object serves many roles, chosen by kind; each callback casts value to the type its role
  * needs, so calling a callback meant for another kind throws ClassCastException.
  */
-public final class SettingsCheck implements ActivityResultCallback, ResourceConstants, MenuPresenterCallback, MenuBuilderCallback, ModelLoaderFactory, AssetFetcherFactory, Resolver, FetchChallengeBlock, SuccessListener, FailureListener, CancelListener,
-        DataRewinder, ListUpdateCallback, Flow {
+public final class SettingsCheck implements ListUpdateCallback,
+        ViewModelComponentBuilder {
 	public final int kind;
 	public Object value;
 	public static SettingsCheck instance;
@@ -131,6 +190,7 @@ public final class SettingsCheck implements ActivityResultCallback, ResourceCons
 	 * Kind 0: value is the sign-in storage. A stored options string that fails to parse is
 	 * swallowed, so construction never fails on bad JSON.
 	 */
+	/* Left out: library-internal code (no public API offers these members), and nothing in the app constructs this kind.
 	public SettingsCheck(Context context) {
 		this.kind = 0;
 		SignInStorage local = SignInStorage.getInstance(context);
@@ -150,6 +210,7 @@ public final class SettingsCheck implements ActivityResultCallback, ResourceCons
 			}
 		}
 	}
+	*/
 	public SettingsCheck(final int aKind) {
 		this.kind = aKind;
 		// The initial value depends on the kind
@@ -165,7 +226,9 @@ public final class SettingsCheck implements ActivityResultCallback, ResourceCons
 				this.value = new LinkedHashMap(0,0.75f,true);
 				return;
 			case 16:
+	/* Left out: library-internal code (no public API offers these members), and nothing in the app constructs this kind.
 				this.value = new Holder(17, (byte) 0);
+	*/
 				return;
 			case 21:
 				// A single count, so the first of onComplete, onResult or onError releases
@@ -176,20 +239,53 @@ public final class SettingsCheck implements ActivityResultCallback, ResourceCons
 				return;
 		}
 	}
+	/* Left out: library-internal code (no public API offers these members), and nothing in the app constructs this kind.
 	public SettingsCheck(final app.animation.Quirks backend) {
 		this.kind = 25;
 		this.value = (IncorrectJpegMetadataQuirk) backend.get(IncorrectJpegMetadataQuirk.class);
 	}
+	*/
 	public SettingsCheck(DataComponent comp1, SessionComponent comp2) {
 		this.kind = 10;
 		this.value = comp1;
 	}
+
+	/**
+	 * Kind 10 is the Hilt view model component builder: the saved state handle and lifecycle are
+	 * not used by any of the seven providers, and build() gives the holder of the providers, each
+	 * created by index from the data component (the same order as ProviderHolder's map).
+	 */
+	@Override
+	public ViewModelComponentBuilder savedStateHandle(final SavedStateHandle handle) {
+		return this;
+	}
+
+	@Override
+	public ViewModelComponentBuilder viewModelLifecycle(final ViewModelLifecycle viewModelLifecycle) {
+		return this;
+	}
+
+	@Override
+	public ProviderHolder build() {
+		final DataComponent dataComponent = (DataComponent) this.value;
+		final ProviderHolder holder = new ProviderHolder();
+		holder.firstProvider = new ServiceFactory(dataComponent, 0, 1);
+		holder.secondProvider = new ServiceFactory(dataComponent, 1, 1);
+		holder.thirdProvider = new ServiceFactory(dataComponent, 2, 1);
+		holder.fourthProvider = new ServiceFactory(dataComponent, 3, 1);
+		holder.fifthProvider = new ServiceFactory(dataComponent, 4, 1);
+		holder.sixthProvider = new ServiceFactory(dataComponent, 5, 1);
+		holder.seventhProvider = new ServiceFactory(dataComponent, 6, 1);
+		return holder;
+	}
+	/* Left out: library-internal code (no public API offers these members), and nothing in the app constructs this kind.
 	public SettingsCheck(final app.animation.MapBuilder result) {
 		this.kind = 6;
 		// Copies the builder's entries before wrapping, so later changes to the builder are not
 		// seen and the result rejects writes.
 		this.value = Collections.unmodifiableMap(new HashMap((HashMap) result.entries));
 	}
+	*/
 	public SettingsCheck(final int aKind, final Object aValue) {
 		this.kind = aKind;
 		this.value = aValue;
@@ -199,13 +295,16 @@ public final class SettingsCheck implements ActivityResultCallback, ResourceCons
 	/**
 	 * Keys the singleton on the application context so it never holds an activity alive.
 	 */
+	/* Left out: library-internal code (no public API offers these members), and nothing in the app constructs this kind.
 	public static synchronized SettingsCheck getInstance(final Context context) {
 		return getOrCreate(context.getApplicationContext());
 	}
+	*/
 
 	/**
 	 * The first caller's context wins; later contexts are ignored once instance is set.
 	 */
+	/* Left out: library-internal code (no public API offers these members), and nothing in the app constructs this kind.
 	public static synchronized SettingsCheck getOrCreate(final Context context) {
 		if (instance != null) {
 			return instance;
@@ -213,11 +312,13 @@ public final class SettingsCheck implements ActivityResultCallback, ResourceCons
 
 		return instance = new SettingsCheck(context);
 	}
+	*/
 
 	/**
 	 * Holds the storage lock so the clear cannot interleave with other holders of that lock; apply
 	 * writes to disk asynchronously.
 	 */
+	/* Left out: library-internal code (no public API offers these members), and nothing in the app constructs this kind.
 	public synchronized void clearPreferences() {
 		final SignInStorage local = (SignInStorage) this.value;
 		final ReentrantLock lock = local.lock;
@@ -228,10 +329,13 @@ public final class SettingsCheck implements ActivityResultCallback, ResourceCons
 			lock.unlock();
 		}
 	}
+	*/
 
+	/* Left out: library-internal code (no public API offers these members), and nothing in the app constructs this kind.
 	@Override
 	public void onReset() {
 	}
+	*/
 	@Override
 	public String toString() {
 
@@ -243,6 +347,7 @@ public final class SettingsCheck implements ActivityResultCallback, ResourceCons
 				return super.toString();
 		}
 	}
+	/* Left out: library-internal code (no public API offers these members), and nothing in the app constructs this kind.
 	@Override
 	public void onComplete() {
 		((CountDownLatch) value).countDown();
@@ -256,18 +361,20 @@ public final class SettingsCheck implements ActivityResultCallback, ResourceCons
 	public void onError(Exception e) {
 		((CountDownLatch) value).countDown();
 	}
+	*/
 	@Override
-	public void onRangeChanged(final int i, final int i1, final Object o) {
+	public void onChanged(final int i, final int i1, final Object o) {
 		final RecyclerView.Adapter listUpdateCallback = (RecyclerView.Adapter) value;
 		listUpdateCallback.notifyItemRangeChanged(i, i1, o);
 	}
 
 	@Override
-	public void onItemMoved(final int i, final int i1) {
+	public void onMoved(final int i, final int i1) {
 		final RecyclerView.Adapter listUpdateCallback = (RecyclerView.Adapter) value;
 		listUpdateCallback.notifyItemMoved(i, i1);
 	}
 
+	/* Left out: library-internal code (no public API offers these members), and nothing in the app constructs this kind.
 	@Override
 	public DataFetcher createAssetFetcher(final AssetManager assetManager, final String s) {
 		return new AssetPathFetcher(assetManager, s, 0);
@@ -359,19 +466,21 @@ public final class SettingsCheck implements ActivityResultCallback, ResourceCons
 
 	private final void onMenuReset(final MenuBuilder menu) {
 	}
+	*/
 
 	@Override
-	public void onRangeInserted(final int i, final int i1) {
+	public void onInserted(final int i, final int i1) {
 		final RecyclerView.Adapter listUpdateCallback = (RecyclerView.Adapter) value;
 		listUpdateCallback.notifyItemRangeInserted(i, i1);
 	}
 
 	@Override
-	public void onRangeRemoved(final int i, final int i1) {
+	public void onRemoved(final int i, final int i1) {
 		final RecyclerView.Adapter listUpdateCallback = (RecyclerView.Adapter) value;
 		listUpdateCallback.notifyItemRangeRemoved(i, i1);
 	}
 
+	/* Left out: library-internal code (no public API offers these members), and nothing in the app constructs this kind.
 	@Override
 	public boolean onPreviousPage(final View view) {
 		final ViewPager2 viewPager2 = (ViewPager2) view;
@@ -387,7 +496,7 @@ public final class SettingsCheck implements ActivityResultCallback, ResourceCons
 	}
 
 	@Override
-	public void onActivityResult(final Object value) {
+	public void onRequestPermissionsResult(final Object value) {
 		final Map result = (Map) value;
 		final ServiceConfig fm = (ServiceConfig) this.value;
 		// Keys and values come from the same map, so index i of both arrays refers to the same
@@ -470,6 +579,7 @@ public final class SettingsCheck implements ActivityResultCallback, ResourceCons
 		// Builds a fresh job from the configured executors, listeners and pool on every call.
 		return new EngineJob((JobExecutor) config.diskExecutor, (JobExecutor) config.sourceExecutor, (JobExecutor) config.unlimitedExecutor, (JobExecutor) config.animationExecutor, (JobListener) config.jobListener, (JobListener) config.resourceListener, (JobPool) config.pool);
 	}
+	*/
 
 	public void requestBluetoothEnable(final boolean b) {
 		final ReceiptActivity receiptActivity = ((ReceiptActivity) this.value);

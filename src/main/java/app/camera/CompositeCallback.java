@@ -32,7 +32,41 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+/* Left out: first-commit imports of shrunk library names; the real classes are imported above.
+import checks.Errors;
+*/
 import com.bumptech.glide.Glide;
+/* Left out: first-commit imports of shrunk library names; the real classes are imported above.
+import diagnostics.ByteUtils;
+import events.EventTarget;
+import eventstore.EventStore;
+import executors.SerialExecutor;
+import futures.CompleterFuture;
+import futureutils.AsyncTransform;
+import futureutils.CompletedFuture;
+import futureutils.TimeoutResolver;
+import graphics.InsetsRect;
+import imaging.ImageFrame;
+import listenable.PendingResult;
+import logging.Logger;
+import metrics.MetricsUploader;
+import notices.SnackMessage;
+import pipeline.ImageAvailableListener;
+import pipeline.ImageSource;
+import results.ActivityResult;
+import results.ResultCallback;
+import runnables.DispatchRunnable;
+import runtime.Intrinsics;
+import scheduling.UploadScheduler;
+import streams.CloseableUtils;
+import sync.CriticalSection;
+import tokens.CommentToken;
+import tokens.DataToken;
+import tokens.TextToken;
+import tokens.ValueToken;
+import traversal.TokenVisitor;
+import tuples.ValuePair;
+*/
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.view.aboard.SplashScreenFragment;
@@ -65,6 +99,15 @@ public final class CompositeCallback implements AsyncFunction, ImageReaderProxy.
         // Builds plain text in visit order from text, data and comment tokens; any other token
         // type adds nothing, and onExit adds nothing either.
         StringBuilder sb = (StringBuilder) target;
+        /* Left out: jsoup-like token classes of the first commit have no public counterpart on the class path; nothing in the app visits tokens.
+        if (token instanceof TextToken) {
+            sb.append(((TextToken) token).text());
+        } else if (token instanceof DataToken) {
+            sb.append(((DataToken) token).text());
+        } else if (token instanceof CommentToken) {
+            sb.append(((CommentToken) token).text());
+        }
+        */
     }
 
     @Override
@@ -357,11 +400,39 @@ public final class CompositeCallback implements AsyncFunction, ImageReaderProxy.
         switch (kind) {
             case 12: {
                 // MetricsUploader
+                /* Left out: library-internal code of a merged case (no public API offers these members); the lines below stand in for it.
+                EventStore store = ((MetricsUploader) target).store;
+                SQLiteDatabase db = store.getDatabase();
+                db.beginTransaction();
+                try {
+                    db.compileStatement("DELETE FROM log_event_dropped").execute();
+                    // The clock value is concatenated into the SQL as a plain number literal.
+                    String setUpload = "UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.now();
+                    db.compileStatement(setUpload).execute();
+                    // Without this mark, endTransaction rolls both statements back; that is also
+                    // what happens when either statement throws.
+                    db.setTransactionSuccessful();
+                    return null;
+                } finally {
+                    db.endTransaction();
+                }
+                */
                 return null;
             }
 
             default: {
                 // ComponentContainer
+                /* Left out: library-internal code of a merged case (no public API offers these members); the lines below stand in for it.
+                ComponentContainer record = (ComponentContainer) target;
+                var table = (EventStore) record.store;
+                // Every row returned is scheduled for upload with the fixed arguments 1 and false;
+                // an empty result schedules nothing.
+                Iterable pending = (Iterable) table.runQuery(new Logger(23));
+                var dispatcher = (UploadScheduler) record.dispatcher;
+                for (Object item : pending) {
+                    dispatcher.schedule((EventTarget) item, 1, false);
+                }
+                */
                 return null;
             }
         }
@@ -370,6 +441,22 @@ public final class CompositeCallback implements AsyncFunction, ImageReaderProxy.
     @Override
     public void onImageAvailable(ImageReaderProxy request) {
         // getClass() only forces a NullPointerException here if the target is null.
+        /* Left out: library-internal code of a merged case (no public API offers these members); the lines below stand in for it.
+        ZslControl slot = (ZslControl) target;
+        slot.getClass();
+        try {
+            // Taking the latest image skips older queued frames; null means no frame is ready.
+            ImageFrame image = request.acquireLatestImage();
+            if (image != null) {
+                slot.imageBuffer.enqueue(image);
+            }
+        } catch (IllegalStateException e) {
+            // IllegalStateException is logged and the frame is dropped instead of escaping the
+            // callback.
+            ByteUtils.warn("ZslControlImpl",
+                    "Failed to acquire latest image IllegalStateException = " + e.getMessage());
+        }
+        */
         target.getClass();
     }
 
@@ -560,6 +647,34 @@ public final class CompositeCallback implements AsyncFunction, ImageReaderProxy.
     public ListenableFuture apply(Object value) {
         switch (kind) {
             case 1: {
+                /* Left out: library-internal code of a merged case (no public API offers these members); the lines below stand in for it.
+                ChallengeParams record = (ChallengeParams) target;
+                PendingResult futureResult;
+                // A null or false value skips waiting and yields an already-completed null result.
+                if (Boolean.TRUE.equals((Boolean) value)) {
+                    // timeout is kept in nanoseconds
+                    long timeoutMillis = record.timeoutNanos / 1000000L;
+                    var scheduler = record.scheduler;
+                    CaptureControl task = record.control;
+                    Errors predicate = new Errors(24);
+                    var waiter = new ChallengeWrapper(predicate);
+                    // The waiter receives capture results from here on.
+                    task.addResultListener(waiter);
+                    DispatchRunnable onExit = new DispatchRunnable(26, task, waiter);
+                    SerialExecutor executor = task.executor;
+                    CompleterFuture completer = waiter.future;
+                    // The cleanup runnable runs on the task's executor once the waiter's future
+                    // completes.
+                    completer.delegate.addListener(onExit, executor);
+                    // The timeout wraps the waiter's future, using the scheduler and the
+                    // millisecond value computed above.
+                    PendingResult wrapped = com.bumptech.glide.c_2.f(
+                            new TimeoutResolver(completer, scheduler, timeoutMillis, 0));
+                    futureResult = wrapped;
+                } else {
+                    futureResult = CompletedFuture.NULL_RESULT;
+                }
+                */
                 ListenableFuture futureResult;
                 futureResult = Futures.immediateFuture(null);
                 return futureResult;

@@ -7,10 +7,28 @@ import android.util.Log;
 
 import androidx.camera.view.PreviewView;
 
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import cameraimpl.CameraOptions;
+import cameraimpl.LensFacingFilter;
+import cameraimpl.Releasable;
+*/
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import config.ConfigSet;
+*/
 
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import core.CameraRuntime;
+import core.CameraSelector;
+import core.CaptureBuilder;
+import core.ConfigHolder;
+import core.ConfigValue;
+import core.PreviewBuilder;
+import core.PreviewSurfaceProvider;
+import core.PreviewUseCase;
+*/
 
 import app.databinding.CameraBindingBase;
 
@@ -29,13 +47,32 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import app.keys.CallbackQueue;
+import app.keys.ProvidedSlot;
+*/
 
 import kotlin.jvm.internal.Intrinsics;
 
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import logging.Logger;
+*/
 
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import preview.PreviewHolder;
+*/
 
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import providers.FutureValue;
+*/
 
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import surface.PreviewStateHolder;
+*/
 
+/* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+import utils.CloseableUtils;
+*/
 
 /** Runs one of several posted tasks, picked by {@code kind}. */
 public final class CameraTask implements Runnable {
@@ -53,6 +90,25 @@ public final class CameraTask implements Runnable {
      * error.
      */
     private void provideValue() {
+        /* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+        ProvidedSlot slot = (ProvidedSlot) target;
+        FutureValue future = (FutureValue) argument;
+        Object previous = slot.state;
+        Object unset = ProvidedSlot.UNSET;
+        if (previous == unset) {
+            Logger logger;
+            // The logger is detached in the same lock that stores the future, so it is handed off
+            // exactly once.
+            synchronized (slot) {
+                logger = slot.logger;
+                slot.logger = null;
+                slot.state = future;
+            }
+            logger.getClass();
+        } else {
+            Errors.illegalState("provide() can be called only once.");
+        }
+        */
     }
 
     public CameraTask(int kind, Object target, Object argument) {
@@ -64,6 +120,15 @@ public final class CameraTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
+                /* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+                ConfigSet configSet = (ConfigSet) target;
+                ConfigHolder holder = (ConfigHolder) argument;
+                Set set = new HashSet<>();
+                if (configSet != null) {
+                    set.addAll(configSet.values);
+                }
+                ((ConfigValue) holder.config).getClass();
+                */
                 return;
             }
             case 1: {
@@ -124,9 +189,32 @@ public final class CameraTask implements Runnable {
                 return;
             }
             case 2: {
+                /* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+                PreviewHolder holder = (PreviewHolder) target;
+                PreviewSurfaceProvider surfaceProvider = (PreviewSurfaceProvider) argument;
+                ((PreviewView) holder.view).k0.c(surfaceProvider);
+                */
                 return;
             }
             case 3: {
+                /* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+                PreviewStateHolder holder = (PreviewStateHolder) target;
+                PreviewSurfaceProvider surfaceProvider = (PreviewSurfaceProvider) argument;
+                PreviewSurfaceProvider current = holder.surfaceProvider;
+                // The stored provider is cleared only if it is the one being released, so a newer
+                // provider set in the meantime is kept.
+                if (current != null && current == surfaceProvider) {
+                    holder.surfaceProvider = null;
+                    holder.surfaceFuture = null;
+                }
+                Releasable releasable = holder.releasable;
+                // The releasable is released even when the providers differ, then nulled so it is
+                // not released twice.
+                if (releasable != null) {
+                    releasable.release();
+                    holder.releasable = null;
+                }
+                */
                 return;
             }
             case 4: {
@@ -140,6 +228,21 @@ public final class CameraTask implements Runnable {
                 provideValue();
                 return;
             default: {
+                /* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
+                CallbackQueue queue = (CallbackQueue) target;
+                FutureValue future = (FutureValue) argument;
+                // The null check and the add happen under the queue's lock, so they form one step
+                // against other users of the same lock.
+                synchronized (queue) {
+                    // While values is null the future is parked in pending; otherwise its result
+                    // is added at once.
+                    if (queue.values == null) {
+                        queue.pending.add(future);
+                    } else {
+                        queue.values.add(future.get());
+                    }
+                }
+                */
                 return;
             }
         }

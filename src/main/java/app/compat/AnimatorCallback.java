@@ -4,9 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import androidx.collection.ArrayMap;
-import androidx.core.view.WindowInsetsAnimationCompat;
-import androidx.transition.Transition;
+import tracking.AnimatorRegistry;
+import transition.AnimationHost;
 
 /**
  * Mode 1 tracks running animators for a host and registry; mode 0 drives the end of an insets
@@ -17,14 +16,14 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     public final Object owner;
     public final int mode;
 
-    public AnimatorCallback(Transition host, ArrayMap registry) {
+    public AnimatorCallback(AnimationHost host, AnimatorRegistry registry) {
         super();
         this.mode = 1;
         this.owner = host;
         this.target = registry;
     }
 
-    public AnimatorCallback(WindowInsetsAnimationCompat animationOwner, View view) {
+    public AnimatorCallback(AnimationOwner animationOwner, View view) {
         super();
         this.mode = 0;
         this.target = animationOwner;
@@ -36,6 +35,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
         switch (this.mode) {
             // Records the animator so the host can cancel or query it while it runs.
             case 1:
+                ((AnimationHost) this.owner).currentAnimators.add(animation);
                 return;
             default:
                 super.onAnimationStart(animation);
@@ -49,13 +49,15 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
             // Sets progress to 1 before sending end, so listeners read the final fraction and not
             // the last frame's value.
             case 0:
-                ((WindowInsetsAnimationCompat) this.target).setFraction(1.0f);
+                ((AnimationOwner) this.target).animation.setFraction(1.0f);
+                AnimationUtils.dispatchOnEnd((View) this.owner);
                 return;
             default:
                 // The animator leaves both the registry and the host list, so neither keeps a
                 // reference after it ends.
-                ArrayMap registry = (ArrayMap) this.target;
+                AnimatorRegistry registry = (AnimatorRegistry) this.target;
                 registry.remove(animation);
+                ((AnimationHost) this.owner).currentAnimators.remove(animation);
                 return;
         }
     }

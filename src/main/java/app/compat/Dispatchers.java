@@ -27,6 +27,7 @@ import java.util.stream.IntStream;
 import java.util.stream.LongStream;
 import java.util.stream.Stream;
 
+import executors.DelegatingExecutor;
 
 public abstract class Dispatchers {
 
@@ -62,13 +63,13 @@ public abstract class Dispatchers {
         }
     }
 
-    public static void shutdownPool(ExecutorService pool) {
+    public static void shutdownPool(DelegatingExecutor pool) {
         if (Build.VERSION.SDK_INT > 23 && pool == ForkJoinPool.commonPool()) {
             return;
         }
         // Once the pool is shut down, throw null always raises NullPointerException unless the
         // delegate has already terminated.
-        if (!pool.isTerminated()) {
+        if (!pool.delegate.isTerminated()) {
             pool.shutdown();
             throw null;
         }
@@ -111,7 +112,7 @@ public abstract class Dispatchers {
         return list.equals(other);
     }
 
-    public static void removeIf(List list, java.util.function.Predicate predicate) {
+    public static void removeIf(List list, filters.RemovalFilter predicate) {
         list.removeIf(predicate);
     }
 
@@ -119,17 +120,17 @@ public abstract class Dispatchers {
         list.sort(comparator);
     }
 
-    public static Spliterator createSpliterator(java.util.Collection spliterator) {
+    public static Spliterator createSpliterator(collection.ItemCollection spliterator) {
         // The flags give the spliterator ORDERED, SIZED and SUBSIZED, so the reported size must
         // match the number of elements.
         return Spliterators.spliterator(spliterator, 1296);
     }
 
-    public static Spliterator createSpliteratorAlt(List spliterator) {
+    public static Spliterator createSpliteratorAlt(model.ItemList spliterator) {
         return Spliterators.spliterator(spliterator, 1296);
     }
 
-    public static Spliterator createSpliteratorSecond(java.util.Set spliterator) {
+    public static Spliterator createSpliteratorSecond(store.ItemSet spliterator) {
         return Spliterators.spliterator(spliterator, 1296);
     }
 

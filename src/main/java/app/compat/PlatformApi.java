@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 import java.util.concurrent.Executor;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import startup.RetryRunnable;
+import widget.CompatTextView;
 
 /**
  * Direct calls on platform types, so the calls stay in one place and callers do not name those
@@ -60,7 +61,7 @@ public abstract class PlatformApi {
         return context.getMainExecutor();
     }
 
-    public static PrecomputedText.Params getTextMetricsParams(AppCompatTextView text) {
+    public static PrecomputedText.Params getTextMetricsParams(CompatTextView text) {
         return text.getTextMetricsParams();
     }
 
@@ -78,7 +79,7 @@ public abstract class PlatformApi {
     /**
      * The token tag lets every pending retry be removed together with removeCallbacksAndMessages.
      */
-    public static boolean postDelayedWithToken(Handler handler, Runnable handlerCompat,
+    public static boolean postDelayedWithToken(Handler handler, RetryRunnable handlerCompat,
                                                long delay) {
         return handler.postDelayed(handlerCompat, "retry_token", delay);
     }

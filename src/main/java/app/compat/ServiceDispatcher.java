@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
+/* Left out: imports of library internals under shrunk names that the left-out factory bodies below use.
 import components.InstanceFactory;
 import components.LazyValue;
 import app.parcel.ComponentContainer;
@@ -18,18 +19,20 @@ import executors.DefaultExecutor;
 import app.keys.ValueFunction;
 import startup.StartupState;
 import startup.StartupStates;
+*/
 
 /**
  * One class serves several factory interfaces; the kind value chosen at construction selects which
  * branch each interface method takes.
  */
-public final class ServiceDispatcher implements InstanceFactory, ValueFunction, ObjectConstructor {
+public final class ServiceDispatcher {
     public final int kind;
 
     public ServiceDispatcher(int kind) {
         this.kind = kind;
     }
 
+    /* Left out: library-internal factory bodies (Firebase registrar lazies, Gson constructor internals, startup states) under shrunk names no public API offers; nothing in the app constructs a ServiceDispatcher, callers use only the static throw helpers below.
     @Override
     public Object create(ComponentContainer container) {
         // Kinds 4 to 6 hand out the shared scheduled executors held by the registrar's lazy
@@ -74,6 +77,7 @@ public final class ServiceDispatcher implements InstanceFactory, ValueFunction, 
         StartupState state = StartupStates.INITIAL;
         return null;
     }
+    */
 
     /**
      * The helpers below only ever throw; each builds its message by appending the arguments in

@@ -10,18 +10,23 @@ import android.view.View;
 
 import java.util.concurrent.CountDownLatch;
 
+import app.tasks.ActionContinuation;
 import app.mainmenu.PinAndCatalogTask;
-
-import androidx.core.view.WindowInsetsAnimationCompat;
-import androidx.room.RoomDatabase;
-
-import java.util.concurrent.Callable;
-
-import kotlin.coroutines.ContinuationInterceptor;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CancellableContinuation;
+import callbacks.ResultConsumer;
+import com.bumptech.glide.TaskFactory;
+import concurrent.ResultCallable;
+import context.ContextKeys;
+import context.CoroutineContext;
+import coroutines.CancellableContinuationImpl;
+import coroutines.CoroutineUtilsKt;
+import listeners.CompletionCallback;
+import messaging.CloudMessage;
+import messaging.MessageRequest;
+import messaging.MessagingExecutors;
+import messaging.MessengerClient;
+import runnables.DeferredRunnable;
+import app.sync.ThreadLocalContext;
+import tasks.PendingTask;
 
 /**
  * Kind picks the job that run performs; payload, data and extra change meaning with kind.
@@ -32,7 +37,7 @@ public final class TaskRunnable implements Runnable{
     public Object data;
     public Object extra;
 
-    public TaskRunnable(View view, WindowInsetsAnimationCompat opener, WindowInsetsAnimationCompat.BoundsCompat openDialog,
+    public TaskRunnable(View view, AnimationOwner opener, DialogUtils openDialog,
                  ValueAnimator opener_animator) {
         this.kind = 0;
         this.payload = view;
@@ -60,32 +65,78 @@ public final class TaskRunnable implements Runnable{
             case 0:
                 // Start listeners are told before the animator starts, so they can set up before
                 // the first frame.
+                AnimationUtils.dispatchOnStart((View) this.payload, (DialogUtils) this.data);
                 ((ValueAnimator) this.extra).start();
                 return;
 
             case 1: {
+                CloudMessage message = (CloudMessage) this.data;
+                Intent intent = message.intent;
+                // The google-prefixed extra wins, and the plain message_id is only the fallback.
+                String string = intent.getStringExtra("google.message_id");
+                if (string == null) {
+                    string = intent.getStringExtra("message_id");
+                }
+
+                PendingTask task;
+                // Without a message id nothing is sent, and an already completed task still
+                // releases the latch.
+                if (TextUtils.isEmpty(string)) {
+                    task = TaskFactory.completed(null);
+                } else {
+                    Bundle bundle = new Bundle();
+                    Intent intent2 = message.intent;
+                    String stringExtra = intent2.getStringExtra("google.message_id");
+                    if (stringExtra == null) {
+                        stringExtra = intent2.getStringExtra("message_id");
+                    }
+                    bundle.putString("google.message_id", stringExtra);
+                    Intent intent3 = message.intent;
+                    Integer num = null;
+                    if (intent3.hasExtra("google.product_id")) {
+                        num = intent3.getIntExtra("google.product_id", 0);
+                    }
+                    if (num != null) {
+                        bundle.putInt("google.product_id", num);
+                    }
+
+                    bundle.putBoolean("supports_message_handled", true);
+                    MessengerClient registry = MessengerClient.getInstance((Context) payload);
+                    int requestId;
+                    // Reading and bumping the counter under the client's lock keeps request ids
+                    // unique across threads.
+                    synchronized (registry) {
+                        requestId = registry.nextRequestId;
+                        registry.nextRequestId = requestId + 1;
+                    }
+                    task = registry.send(new MessageRequest(requestId, 2, bundle, 0));
+                }
+                CountDownLatch countDownLatch = (CountDownLatch) this.extra;
+                // The latch is counted down when the send finishes, whether it succeeds or fails,
+                // so a waiting thread always resumes.
+                task.addListener(MessagingExecutors.DEFAULT, new CompletionCallback(11, countDownLatch));
                 return;
             }
             case 2: {
-                CancellableContinuation cancellableContinuationImpl = (CancellableContinuation) this.payload;
+                CancellableContinuationImpl cancellableContinuationImpl = (CancellableContinuationImpl) this.payload;
                 try{
-                    CoroutineContext plus = cancellableContinuationImpl.getContext().minusKey(ContinuationInterceptor.Key);
-                    BuildersKt.runBlocking(plus, (Function2) new PinAndCatalogTask(
-                            (RoomDatabase) this.data,cancellableContinuationImpl,(Function2)this.extra,null));
+                    CoroutineContext plus = cancellableContinuationImpl.context.plus(ContextKeys.DEFAULT);
+                    CoroutineUtilsKt.dispatch(plus, new PinAndCatalogTask(
+                            (ThreadLocalContext) this.data,cancellableContinuationImpl,(ActionContinuation)this.extra,null));
                 }catch (Throwable th){
-                    cancellableContinuationImpl.cancel(th);
+                    cancellableContinuationImpl.fail(th);
                 }
                 return;
             }
             default /*Type*/ : {
                 Object res;
                 try{
-                    res = (((Callable)payload).call());
+                    res = (((ResultCallable)payload).call());
                 }catch (Exception e){
                     res = null;
                 }
-                Object result = res;
-                ((Handler)extra).post(() -> ((androidx.core.util.Consumer)data).accept(result));
+                ((Handler)extra).post(new DeferredRunnable(
+                        27,(ResultConsumer)data, res));
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.contact;
 
+import android.os.Bundle;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,6 +23,19 @@ public final class ContactFormFragmentArgs {
         this.keyContact = keyContact;
         this.valueContact = valueContact;
         this.tagContact = tagContact;
+    }
+
+    /**
+     * Reads the arguments by name, as the navigation actions put them; a missing one takes the
+     * new-contact default (0 or null), so a form opened without arguments adds a contact.
+     */
+    public static ContactFormFragmentArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(ContactFormFragmentArgs.class.getClassLoader());
+        int idContact = bundle.containsKey("idContact") ? bundle.getInt("idContact") : 0;
+        String keyContact = bundle.containsKey("keyContact") ? bundle.getString("keyContact") : null;
+        String valueContact = bundle.containsKey("valueContact") ? bundle.getString("valueContact") : null;
+        String tagContact = bundle.containsKey("tagContact") ? bundle.getString("tagContact") : null;
+        return new ContactFormFragmentArgs(idContact, keyContact, valueContact, tagContact);
     }
 
     @Override

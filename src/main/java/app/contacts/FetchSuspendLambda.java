@@ -78,21 +78,21 @@ public final class FetchSuspendLambda extends SuspendLambda implements Function2
                 // The page and keyword are read only when the request runs, so changes made after
                 // launch are included. A null page asks for the first page, and c() executes the
                 // call at this point.
-                return depositApi.getDeposits(depositPage, depositViewModel.depositKeyword).execute();
+                return ApiClient.execute(depositApi.getDeposits(depositPage, depositViewModel.depositKeyword));
             case 1:
                 ResultKt.throwOnFailure(obj);
                 String pascabayarUrl = this.request.baseUrl;
                 TransactionApi pascabayarApi = (TransactionApi) ApiClient.createService(pascabayarUrl, this.category, true, TransactionApi.class);
                 TransactionHistoryViewModel pascabayarViewModel = this.owner;
                 Integer pascabayarPage = pascabayarViewModel.pascabayarPage;
-                return pascabayarApi.getTransactionDetail("pascabayar", pascabayarPage, pascabayarViewModel.pascabayarKeyword).execute();
+                return ApiClient.execute(pascabayarApi.getTransactionDetail("pascabayar", pascabayarPage, pascabayarViewModel.pascabayarKeyword));
             default:
                 ResultKt.throwOnFailure(obj);
                 String prabayarUrl = this.request.baseUrl;
                 TransactionApi prabayarApi = (TransactionApi) ApiClient.createService(prabayarUrl, this.category, true, TransactionApi.class);
                 TransactionHistoryViewModel prabayarViewModel = this.owner;
                 Integer prabayarPage = prabayarViewModel.prabayarPage;
-                return prabayarApi.getTransactionDetail("prabayar", prabayarPage, prabayarViewModel.prabayarKeyword).execute();
+                return ApiClient.execute(prabayarApi.getTransactionDetail("prabayar", prabayarPage, prabayarViewModel.prabayarKeyword));
         }
     }
 }

@@ -15,30 +15,45 @@ import kotlinx.coroutines.withContext
 import network.ApiClient
 
 class TransactionHistoryViewModel: ViewModel() {
+    @JvmField
     var prabayarPage: Int? = null
+    @JvmField
     var pascabayarPage: Int? = null
+    @JvmField
     var depositPage: Int? = null
 
     var startDate: String = ""
     var endDate: String = ""
     var searchKeyword: String = ""
+    @JvmField
     var prabayarKeyword: String = ""
+    @JvmField
     var pascabayarKeyword: String = ""
+    @JvmField
     var depositKeyword: String = ""
 
+    @JvmField
     val prabayarHasNextPage: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val pascabayarHasNextPage: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val depositHasNextPage: MutableLiveData<Boolean> = MutableLiveData(false)
 
+    @JvmField
     val prabayarLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val pascabayarLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val depositLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     // Loading flag shared by all three history lists
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
+    @JvmField
     val prabayarItems: MutableLiveData<ArrayList<Any>> = MutableLiveData()
+    @JvmField
     val pascabayarItems: MutableLiveData<ArrayList<Any>> = MutableLiveData()
+    @JvmField
     val depositItems: MutableLiveData<ArrayList<Any>> = MutableLiveData()
 
     // Fetch pascabayar transactions

@@ -20,6 +20,41 @@ public final class BillDetailDialogBinding extends DialogBinding {
 
   public long mDirtyFlags;
 
+  /** Flags a caller marks (under the binding's lock) before d(). */
+  public long dirtyFlags;
+
+  /** Moves the caller's marked flags into the pending ones and tells observers of the change. */
+  public final void d() {
+    synchronized(this) {
+      mDirtyFlags |= dirtyFlags;
+      dirtyFlags = 0;
+    }
+    notifyChange();
+  }
+
+  /** Schedules a binding pass, as requestRebind. */
+  public final void e() {
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   public BillDetailDialogBinding(View root) {
     this(root, mapViews(root));
   }
@@ -45,12 +80,12 @@ public final class BillDetailDialogBinding extends DialogBinding {
   private static Object[] mapViews(View v) {
     // Thirteen slots: the root, two tagged views at 1 and 2, and ids mapped to 3 through 12.
     Object[] bindings = new Object[13];
-    p2.d_2.c(v, bindings, sViewsWithIds, true);
+    System.arraycopy(mapBindings(null, v, bindings.length, null, sViewsWithIds), 0, bindings, 0, bindings.length);
     return bindings;
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Reads and clears under the lock, so a change made during the apply sets the flags again
@@ -81,7 +116,7 @@ public final class BillDetailDialogBinding extends DialogBinding {
   }
 
   @Override
-  public final boolean b() {
+  public final boolean hasPendingBindings() {
       synchronized (this) {
           if (mDirtyFlags != 0) {
               return true;

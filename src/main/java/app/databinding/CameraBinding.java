@@ -21,6 +21,29 @@ public final class CameraBinding extends CameraBindingBase {
 
   public long mDirtyFlags;
 
+  /** Schedules a binding pass, as requestRebind. */
+  public final void e() {
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   public CameraBinding(View root) {
     this(root, mapViews(root));
   }
@@ -44,12 +67,12 @@ public final class CameraBinding extends CameraBindingBase {
 private static Object[] mapViews(View v) {
   // Ten slots: the root at 0 plus the nine ids mapped to 1 through 9.
   Object[] bindings = new Object[10];
-  p2.d_2.c(v, bindings, sViewsWithIds, true);
+  System.arraycopy(mapBindings(null, v, bindings.length, null, sViewsWithIds), 0, bindings, 0, bindings.length);
   return bindings;
 }
 
 @Override
-public final void a() {
+public final void executeBindings() {
   synchronized(this) {
       mDirtyFlags = 0L;
   }
@@ -58,7 +81,7 @@ public final void a() {
 }
 
 @Override
-public final boolean b() {
+public final boolean hasPendingBindings() {
   synchronized(this) {
       if (mDirtyFlags != 0) {
           return true;

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * extends the data-binding base class; CameraBinding supplies the views and the dirty-flag
  * handling.
  */
-public abstract class CameraBindingBase extends p2.d_2 {
+public abstract class CameraBindingBase extends androidx.databinding.ViewDataBinding {
   public static final int NO_VALUE = 0;
 
   public final ImageView captureButton;
@@ -39,7 +39,7 @@ public abstract class CameraBindingBase extends p2.d_2 {
       ImageView captureButton, ImageView flipButton, ImageView closeButton, ImageView flashButton,
       ConstraintLayout rootLayout, LottieAnimationView progress, TextView descriptionText,
       TextView titleText, PreviewView viewFinder) {
-    super(_root);
+    super((Object) null, _root, 0);
     this.captureButton = captureButton;
     this.flipButton = flipButton;
     this.closeButton = closeButton;

@@ -15,7 +15,7 @@ import app.purchase.PurchaseViewModel;
  * Shared view fields for the purchase detail dialog. The subclass supplies the views and the
  * viewModel binding.
  */
-public abstract class DialogBinding extends p2.d_2 {
+public abstract class DialogBinding extends androidx.databinding.ViewDataBinding {
   public static final int NO_VALUE = 0;
 
   public final TextView detailValueText;
@@ -34,10 +34,14 @@ public abstract class DialogBinding extends p2.d_2 {
    */
   public PurchaseViewModel viewModel;
 
+  /** The root view. */
+  public final View c;
+
   public DialogBinding(View _root,
       TextView detailValueText, MaterialButton negativeButton, CpInputEditText inputField,
       MaterialButton positiveButton, RecyclerView recyclerView) {
-    super(_root);
+    super((Object) null, _root, 0);
+    this.c = _root;
     this.detailValueText = detailValueText;
     this.negativeButton = negativeButton;
     this.inputField = inputField;

@@ -12,7 +12,7 @@ import app.purchase.PurchaseViewModel;
 /**
  * Binds the postpaid inquiry screen. The toolbar title follows viewModel.nominal.
  */
-public final class PostpaidInquiryBinding extends p2.d_2 {
+public final class PostpaidInquiryBinding extends androidx.databinding.ViewDataBinding {
   public static final SparseIntArray sViewsWithIds;
     public final CpToolbar toolbar;
 
@@ -20,12 +20,51 @@ public final class PostpaidInquiryBinding extends p2.d_2 {
 
   public PurchaseViewModel viewModel;
 
+  /** The root view. */
+  public final View c;
+
+  /** Flags a caller marks (under the binding's lock) before d(). */
+  public long dirtyFlags;
+
+  /** Moves the caller's marked flags into the pending ones and tells observers of the change. */
+  public final void d() {
+    synchronized(this) {
+      mDirtyFlags |= dirtyFlags;
+      dirtyFlags = 0;
+    }
+    notifyChange();
+  }
+
+  /** Schedules a binding pass, as requestRebind. */
+  public final void e() {
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   public PostpaidInquiryBinding(View root) {
     this(root, mapViews(root));
   }
 
   private PostpaidInquiryBinding(View root, final Object[] bindings) {
-    super(root);
+    super((Object) null, root, 0);
+    this.c = root;
     // Slot 1 has no entry in sViewsWithIds, so the toolbar is found by its tag. That tag is reset
     // right after.
     this.toolbar = (CpToolbar) bindings[1];
@@ -44,12 +83,12 @@ public final class PostpaidInquiryBinding extends p2.d_2 {
     private static Object[] mapViews(View v) {
     // Twenty-two slots: the root, the tagged toolbar at 1, and ids 2 through 21.
     Object[] bindings = new Object[22];
-    p2.d_2.c(v, bindings, sViewsWithIds, true);
+    System.arraycopy(mapBindings(null, v, bindings.length, null, sViewsWithIds), 0, bindings, 0, bindings.length);
     return bindings;
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -75,7 +114,7 @@ public final class PostpaidInquiryBinding extends p2.d_2 {
   }
 
 @Override
-public final boolean b() {
+public final boolean hasPendingBindings() {
   synchronized(this) {
     if (mDirtyFlags == 0) {
       return false;

@@ -13,7 +13,7 @@ import app.purchase.PurchaseViewModel;
  * Same structure as the postpaid binding, with a smaller layout. The toolbar title follows
  * viewModel.nominal.
  */
-public final class PrepaidInquiryBinding extends p2.d_2 {
+public final class PrepaidInquiryBinding extends androidx.databinding.ViewDataBinding {
   public static final SparseIntArray sViewsWithIds;
     public final CpToolbar toolbar;
 
@@ -21,12 +21,51 @@ public final class PrepaidInquiryBinding extends p2.d_2 {
 
   public PurchaseViewModel viewModel;
 
+  /** The root view. */
+  public final View c;
+
+  /** Flags a caller marks (under the binding's lock) before d(). */
+  public long dirtyFlags;
+
+  /** Moves the caller's marked flags into the pending ones and tells observers of the change. */
+  public final void d() {
+    synchronized(this) {
+      mDirtyFlags |= dirtyFlags;
+      dirtyFlags = 0;
+    }
+    notifyChange();
+  }
+
+  /** Schedules a binding pass, as requestRebind. */
+  public final void e() {
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   public PrepaidInquiryBinding(View root) {
     this(root, mapViews(root));
   }
 
   private PrepaidInquiryBinding(View root, final Object[] bindings) {
-    super(root);
+    super((Object) null, root, 0);
+    this.c = root;
     // Slot 1 holds the tagged toolbar. It is absent from sViewsWithIds, and its tag is cleared
     // after lookup.
     this.toolbar = (CpToolbar) bindings[1];
@@ -45,12 +84,12 @@ public final class PrepaidInquiryBinding extends p2.d_2 {
     private static Object[] mapViews(View v) {
     // Twelve slots: the root, the toolbar at 1, and ids 2 through 11.
     Object[] bindings = new Object[12];
-    p2.d_2.c(v, bindings, sViewsWithIds, true);
+    System.arraycopy(mapBindings(null, v, bindings.length, null, sViewsWithIds), 0, bindings, 0, bindings.length);
     return bindings;
   }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -74,7 +113,7 @@ public final class PrepaidInquiryBinding extends p2.d_2 {
   }
 
 @Override
-public final boolean b() {
+public final boolean hasPendingBindings() {
   synchronized(this) {
     if (mDirtyFlags == 0) {
       return false;

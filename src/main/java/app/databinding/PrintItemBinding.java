@@ -18,6 +18,29 @@ public final class PrintItemBinding extends PrintItemBindingBase{
 
   public long mDirtyFlags;
 
+  /** Schedules a binding pass, as requestRebind. */
+  public final void e() {
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
    * Unlike the other bindings, this one sets no root tag and no initial dirty bit. b() reports
    * false until something else sets flags.
@@ -27,7 +50,7 @@ public final class PrintItemBinding extends PrintItemBindingBase{
   }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
       synchronized(this) {
           mDirtyFlags = 0;
       }
@@ -35,7 +58,7 @@ public final class PrintItemBinding extends PrintItemBindingBase{
       return;
   }
   @Override
-  public final boolean b() {
+  public final boolean hasPendingBindings() {
       synchronized (this) {
           if (mDirtyFlags != 0) {
               return true;

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holds the four views of a printer list item. Subclasses only add dirty-flag handling.
  */
-public abstract class PrintItemBindingBase extends p2.d_2{
+public abstract class PrintItemBindingBase extends androidx.databinding.ViewDataBinding{
   public static final int NO_VALUE = 0;
 
   public final ImageView iconView;
@@ -24,7 +24,7 @@ public abstract class PrintItemBindingBase extends p2.d_2{
                                  ImageView iconView, CardView cardView, TextView printNameText, TextView createdAtText) {
     // The views are stored as passed, without checks. A null argument shows up only when the field
     // is used.
-    super(_root);
+    super((Object) null, _root, 0);
     this.iconView = iconView;
     this.cardView = cardView;
     this.printNameText = printNameText;

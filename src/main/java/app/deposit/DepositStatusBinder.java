@@ -79,7 +79,7 @@ public final class DepositStatusBinder implements Function1 {
         }
         RequestOptions requestOptions = NetworkConfig.requestOptions;
         JSONObject statusBadge =
-                PaymentHelper.mapStatusBadge(depositResponse.getDeposit().getStatus());
+                statusBadge(depositResponse.getDeposit().getStatus());
         TextView statusText = (TextView) this.view.findViewById(R.id.txv_status);
         if (statusText != null) {
             try {
@@ -206,6 +206,15 @@ public final class DepositStatusBinder implements Function1 {
 
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
+    // mapStatusBadge declares the checked JSONException; it is rethrown unchecked here.
+    private static JSONObject statusBadge(String status) {
+        try {
+            return PaymentHelper.mapStatusBadge(status);
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -1,8 +1,11 @@
 package app.enumlist;
 
-import kotlin.collections.AbstractList;
-import kotlin.collections.ArraysKt;
-import kotlin.enums.EnumEntries;
+import app.api.ApiClient;
+
+import app.collections.BaseList;
+import app.collections.ByteUtils;
+
+import app.errors.Errors;
 
 import java.io.Serializable;
 
@@ -10,11 +13,11 @@ import java.io.Serializable;
  * Read-only list over an enum's constants. It relies on entries being in ordinal order, so lookups
  * use the ordinal directly instead of scanning.
  */
-public final class EnumEntriesList extends AbstractList implements EnumEntries, Serializable {
+public final class EnumEntriesList extends BaseList implements EnumEntries, Serializable {
     public final Enum[] entries;
 
     public EnumEntriesList(Enum[] entries) {
-        super();
+        super(0);
         this.entries = entries;
     }
 
@@ -29,7 +32,7 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
             Enum element = (Enum) obj;
             // The identity check on the entry at that ordinal rejects constants from a different
             // enum type whose ordinal happens to fall within range.
-            Enum found = (Enum) ArraysKt.getOrNull(this.entries, element.ordinal());
+            Enum found = (Enum) ByteUtils.getOrNull(element.ordinal(), this.entries);
             if (found == element) {
                 return true;
             }
@@ -45,7 +48,8 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
             return eArr[i];
         }
         // Out-of-range index: report "index: <i>, size: <length>"
-        throw new IndexOutOfBoundsException("index: " + i + ", size: " + length);
+        Errors.raise(ApiClient.concat(i, length, "index: ", ", size: "));
+        return null;
     }
 
     @Override
@@ -55,7 +59,7 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
         }
         Enum element = (Enum) obj;
         int iOrdinal = element.ordinal();
-        Enum found = (Enum) ArraysKt.getOrNull(this.entries, iOrdinal);
+        Enum found = (Enum) ByteUtils.getOrNull(iOrdinal, this.entries);
         if (found == element) {
             return iOrdinal;
         }
@@ -71,7 +75,7 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
         int iOrdinal = element.ordinal();
         // Entries are unique, so the last index equals the first, and the same ordinal check is
         // used.
-        Enum found = (Enum) ArraysKt.getOrNull(this.entries, iOrdinal);
+        Enum found = (Enum) ByteUtils.getOrNull(iOrdinal, this.entries);
         if (found == element) {
             return iOrdinal;
         }

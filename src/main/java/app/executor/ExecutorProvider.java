@@ -1,21 +1,21 @@
 package app.executor;
 
-import com.google.firebase.components.ComponentContainer;
-import kotlinx.coroutines.ExecutorsKt;
+import app.parcel.ComponentContainer;
+import coroutines.CoroutineUtilsKt;
 import java.util.concurrent.Executor;
-import com.google.firebase.annotations.concurrent.Background;
-import com.google.firebase.annotations.concurrent.Blocking;
-import com.google.firebase.annotations.concurrent.Lightweight;
-import com.google.firebase.annotations.concurrent.UiThread;
-import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.components.Qualified;
+import app.keys.ClassKey;
+import app.keys.ValueFunction;
+import qualifiers.BackgroundQualifier;
+import qualifiers.LightweightQualifier;
+import qualifiers.MainQualifier;
+import qualifiers.ResourceConstants;
 
 /**
  * Each constant fixes one kind code, and create maps that code to an Executor registered under a
  * qualifier. Codes 0 to 2 are matched exactly; any other code, including 3, falls to the main
  * executor.
  */
-public final class ExecutorProvider implements ComponentFactory {
+public final class ExecutorProvider implements ValueFunction {
     public static final ExecutorProvider BACKGROUND = new ExecutorProvider(2);
     public static final ExecutorProvider BLOCKING = new ExecutorProvider(0);
     public static final ExecutorProvider LIGHTWEIGHT = new ExecutorProvider(1);
@@ -33,23 +33,23 @@ public final class ExecutorProvider implements ComponentFactory {
             case 0:
                 // Kind 0 (BLOCKING) is keyed by ResourceConstants, not by a blocking qualifier, so
                 // registrations must use that class.
-                Object blockingExecutor = componentContainer.get(Qualified.qualified(Blocking.class, Executor.class));
+                Object blockingExecutor = componentContainer.get(new ClassKey(ResourceConstants.class, Executor.class));
                 // Fails fast with a NullPointerException if the container has no executor under
                 // this key, before the cast and wrap.
                 blockingExecutor.getClass();
-                return ExecutorsKt.from((Executor) blockingExecutor);
+                return CoroutineUtilsKt.asDispatcher((Executor) blockingExecutor);
             case 1:
-                Object lightweightExecutor = componentContainer.get(Qualified.qualified(Lightweight.class, Executor.class));
+                Object lightweightExecutor = componentContainer.get(new ClassKey(LightweightQualifier.class, Executor.class));
                 lightweightExecutor.getClass();
-                return ExecutorsKt.from((Executor) lightweightExecutor);
+                return CoroutineUtilsKt.asDispatcher((Executor) lightweightExecutor);
             case 2:
-                Object backgroundExecutor = componentContainer.get(Qualified.qualified(Background.class, Executor.class));
+                Object backgroundExecutor = componentContainer.get(new ClassKey(BackgroundQualifier.class, Executor.class));
                 backgroundExecutor.getClass();
-                return ExecutorsKt.from((Executor) backgroundExecutor);
+                return CoroutineUtilsKt.asDispatcher((Executor) backgroundExecutor);
             default:
-                Object mainExecutor = componentContainer.get(Qualified.qualified(UiThread.class, Executor.class));
+                Object mainExecutor = componentContainer.get(new ClassKey(MainQualifier.class, Executor.class));
                 mainExecutor.getClass();
-                return ExecutorsKt.from((Executor) mainExecutor);
+                return CoroutineUtilsKt.asDispatcher((Executor) mainExecutor);
         }
     }
 }

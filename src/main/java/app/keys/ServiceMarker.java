@@ -1,9 +1,9 @@
 package app.keys;
 
-import com.google.android.gms.common.api.Api;
+import services.Service;
 
 /**
  * Empty implementation; it adds no state or behaviour of its own.
  */
-public final class ServiceMarker implements Api.ApiOptions.NotRequiredOptions {
+public final class ServiceMarker implements Service {
 }

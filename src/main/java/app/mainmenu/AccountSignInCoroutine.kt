@@ -81,3 +81,7 @@ class AccountSignInCoroutine(
         }
     }
 }
+
+/** POST api/auth/logout with the user's authorization, run on the caller's (IO) dispatcher. */
+private fun AccountFragment.requestLogout(bearer: String?): retrofit2.Response<JsonObject> =
+    network.ApiClient.createService(authViewModel.baseUrl, bearer, true, api.AccountApi::class.java).logout().execute()

@@ -39,7 +39,18 @@ public final class CategoryCallback extends ViewModel {
     public final MutableLiveData<Boolean> hasNextPage = new MutableLiveData<>(false);
     public final MutableLiveData transfers = new MutableLiveData();
     public final MutableLiveData menuItems = new MutableLiveData();
-    public final MutableLiveData state = new MutableLiveData();
+    /** The activity launches what is posted here (MainActivityCallback kind 3); same LiveData as intentLiveData. */
+    public final MutableLiveData state = intentLiveData;
+    /** Id of an information entry to open in the info sheet (MainActivity observes it; null once loading starts). */
+    public final MutableLiveData prabayarItems = new MutableLiveData();
+    public final MutableLiveData infoId = prabayarItems;
+    public final MutableLiveData selectedInfoId = prabayarItems;
+    public final MutableLiveData<Boolean> loading = isLoading;
+    public final MutableLiveData<Boolean> loadingLiveData = isLoading;
+    public final MutableLiveData<Boolean> loadingState = isLoading;
+    /** The information page last requested through loadPage. */
+    public Number currentPage;
+    public AccountViewModel account;
     public int selectedTab;
     public int gotoMainTab;
     public ArrayList pendingCategories = new ArrayList<>();
@@ -61,12 +72,13 @@ public final class CategoryCallback extends ViewModel {
         // A null page selects page 1, but the check above compares the raw argument, so a null
         // page reloads even when page 1 is already selected.
         this.selectedCategoryId = page == null ? Integer.valueOf(1) : page;
+        this.currentPage = this.selectedCategoryId;
         this.isRefreshing.postValue(false);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.loadInfos(this, viewModel, continuation));
     }
 
     public final void refresh(AccountViewModel viewModel) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PinAndCatalogTask(viewModel, this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PinAndCatalogTask(viewModel, this, null));
     }
 
     public final void onPascabayarLoaded(List<PascabayarCategory> response) {
@@ -74,7 +86,7 @@ public final class CategoryCallback extends ViewModel {
         for (PascabayarCategory category : response) {
             // Pascabayar entries use fixed values where prabayar entries copy category fields,
             // through a different constructor.
-            categories.add(new HomeProduct(category.getId(), category.getProduct_id(), category.getProduct_name(), "2", category.getIcon(), null, null, category.getStatus(), "YES", category.getCreated_by(), category.getUpdated_by(), category.getCreated_at(), category.getUpdated_at()));
+            categories.add(new HomeProduct(category.getId(), category.getProduct_id(), category.getProduct_name(), "2", category.getIcon(), null, null, category.getStatus(), "YES", category.getCreated_by(), category.getUpdated_by(), category.getCreated_at(), category.getUpdated_at(), 96, null));
 
         }
         ArrayList homeProductGroups = kotlin.collections.CollectionsKt.arrayListOf(new HomeProductGroup[]{
@@ -121,6 +133,49 @@ public final class CategoryCallback extends ViewModel {
 
     public final void postIntent(Intent intent) {
         this.intentLiveData.postValue(intent);
+    }
+
+    public final void setPrabayarCategories(List<PrabayarCategory> response) {
+        onPrabayarLoaded(response);
+    }
+
+    public final void setPascabayarCategories(List<PascabayarCategory> response) {
+        onPascabayarLoaded(response);
+    }
+
+    /** The selected history tab (historyTabIndex). */
+    public final int getTabIndex() {
+        return this.historyTabIndex;
+    }
+
+    public final void launch(Intent intent) {
+        postIntent(intent);
+    }
+
+    public final void openIntent(Intent intent) {
+        postIntent(intent);
+    }
+
+    public final void openActivity(Intent intent) {
+        postIntent(intent);
+    }
+
+    /** Sets (or, with null, clears) the intent waiting to be launched, at once on the main thread. */
+    public final void setPendingIntent(Intent intent) {
+        this.intentLiveData.setValue(intent);
+    }
+
+    public final void setAccount(AccountViewModel viewModel) {
+        this.account = viewModel;
+    }
+
+    public final void loadHome(AccountViewModel viewModel) {
+        refresh(viewModel);
+    }
+
+    /** Adds a loaded page of information entries to the list (see mergeCategories). */
+    public final void addInfos(List infos) {
+        mergeCategories(infos);
     }
 
     public CategoryCallback() {

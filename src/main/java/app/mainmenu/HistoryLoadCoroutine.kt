@@ -8,7 +8,7 @@ class HistoryLoadCoroutine(
     private val fragment: HistoryFragment
 ) {
     suspend fun load() {
-        val tabIndex = fragment.getViewModel().historyTabIndex
+        val tabIndex = fragment.getViewModel().tabIndex
         val historyViewModel = fragment.getHistoryViewModel()
         val account = fragment.authViewModel
 

@@ -51,7 +51,7 @@ public final class HomeBannerHandler implements kotlin.jvm.functions.Function1 {
                     accountIntent.putExtra("page", R.id.action_blankFragment_to_verifyRequestFragment);
                     accountIntent.putExtra("token", fragment.getAuthViewModel().token);
                     accountIntent.putExtra("userInfoString", fragment.getAuthViewModel().accountJson);
-                    fragment.getViewModel().postIntent(accountIntent);
+                    fragment.getViewModel().openActivity(accountIntent);
                 }
                 break;
             }

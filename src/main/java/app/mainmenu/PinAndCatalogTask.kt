@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.AutoCompleteTextView
-import api.SettingService
+import app.mainmenu.SettingService
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -80,7 +80,7 @@ class PinAndCatalogTask private constructor(
 
     constructor(
         accountViewModel: AccountViewModel,
-        catalogViewModel: CategoryCallback,
+        catalogViewModel: CatalogViewModel,
         continuation: Continuation<*>?
     ) : this(0, accountViewModel, null, catalogViewModel, null, 0)
 
@@ -158,7 +158,7 @@ class PinAndCatalogTask private constructor(
     }
 
     private suspend fun runCatalogFetch(): Any {
-        val catalogViewModel = firstArg as CategoryCallback
+        val catalogViewModel = firstArg as CatalogViewModel
         val accountViewModel = owner as AccountViewModel
         // The endpoint string is updated before each call so the error report names the request
         // that failed.
@@ -179,7 +179,7 @@ class PinAndCatalogTask private constructor(
                 Dispatchers.IO,
                 AccountSyncJob(3, accountViewModel, authToken, null) as suspend CoroutineScope.() -> Any?
             ) as Response<*>
-            catalogViewModel.onPrabayarLoaded(
+            catalogViewModel.setPrabayarCategories(
                 Gson().fromJson(prabayarResponse.body().toString(), ResponsePrabayarCategory::class.java).data
             )
             endpoint = "get:/pascabayar/category"
@@ -187,7 +187,7 @@ class PinAndCatalogTask private constructor(
                 Dispatchers.IO,
                 AccountSyncJob(2, accountViewModel, authToken, null) as suspend CoroutineScope.() -> Any?
             ) as Response<*>
-            catalogViewModel.onPascabayarLoaded(
+            catalogViewModel.setPascabayarCategories(
                 Gson().fromJson(pascabayarResponse.body().toString(), ResponsePascabayarCategory::class.java).data
             )
         } catch (e: Exception) {
@@ -330,7 +330,7 @@ class PinAndCatalogTask private constructor(
                     } else {
                         selectedOperator.postValue(null)
                     }
-                    purchaseViewModel.onOperatorsLoaded(accountViewModel, data)
+                    purchaseViewModel.setOperators(accountViewModel, data)
                 }
                 // The half-second pause runs before the callback, after operators are published.
                 delay(500L)
@@ -446,7 +446,7 @@ class PinAndCatalogTask private constructor(
             body?.getAsJsonObject("data")?.get("session_id")?.asString ?: ""
         fragment.authViewModel.accountJson =
             body?.getAsJsonObject("data")?.get("customer")?.toString()
-        SignPinFragment.onVerified(fragment)
+        SignPinFragment.checkNotificationToken(fragment)
     }
 
     private suspend fun runTransferValidation(): Any {
@@ -640,3 +640,16 @@ class PinAndCatalogTask private constructor(
         return service.updateSetting(body).execute()
     }
 }
+
+/** The PIN screen's mode ("reset", "confirm", or setting a new PIN) is the token SignSharedViewModel holds. */
+private class SignPinArgs(val mode: String?)
+
+private val SignPinFragment.args: SignPinArgs
+    get() = SignPinArgs(getViewModel().token)
+
+/** The PIN chosen by the user is kept on the client as pinSet. */
+private var id.lanmerio.whitelabel.model.UserClient.pin: String?
+    get() = pinSet
+    set(value) {
+        pinSet = value
+    }

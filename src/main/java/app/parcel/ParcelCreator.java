@@ -4,47 +4,61 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.ResultReceiver;
-import android.util.Log;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.fido.common.Transport;
-import com.google.android.gms.fido.fido2.api.common.Attachment;
-import com.google.android.gms.fido.fido2.api.common.AttestationConveyancePreference;
-import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensions;
-import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsClientOutputs;
-import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsCredPropsOutputs;
-import com.google.android.gms.fido.fido2.api.common.AuthenticatorAssertionResponse;
-import com.google.android.gms.fido.fido2.api.common.AuthenticatorAttestationResponse;
-import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse;
-import com.google.android.gms.fido.fido2.api.common.AuthenticatorSelectionCriteria;
-import com.google.android.gms.fido.fido2.api.common.FidoAppIdExtension;
-import com.google.android.gms.fido.fido2.api.common.GoogleThirdPartyPaymentExtension;
-import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
-import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions;
-import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescriptor;
-import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialParameters;
-import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity;
-import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialUserEntity;
-import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement;
-import com.google.android.gms.fido.fido2.api.common.TokenBinding;
-import com.google.android.gms.fido.fido2.api.common.UserVerificationMethodExtension;
-import com.google.android.gms.fido.fido2.api.common.UserVerificationRequirement;
-import com.google.android.gms.fido.fido2.api.common.UvmEntries;
-import com.google.android.gms.fido.fido2.api.common.UvmEntry;
-import com.google.android.gms.fido.fido2.api.common.zzab;
-import com.google.android.gms.fido.fido2.api.common.zzad;
-import com.google.android.gms.fido.fido2.api.common.zzag;
-import com.google.android.gms.fido.fido2.api.common.zzai;
-import com.google.android.gms.fido.fido2.api.common.zzal;
-import com.google.android.gms.fido.fido2.api.common.zzax;
-import com.google.android.gms.fido.fido2.api.common.zzbd;
-import com.google.android.gms.fido.fido2.api.common.zzf;
-import com.google.android.gms.fido.fido2.api.common.zzh;
-import com.google.android.gms.fido.fido2.api.common.zzs;
-import com.google.android.gms.fido.fido2.api.common.zzu;
-import com.google.android.gms.fido.fido2.api.common.zzz;
-import com.google.android.gms.fido.u2f.api.common.ProtocolVersion;
-import com.google.firebase.messaging.RemoteMessage;
+
+import bytes.ByteSlices;
+
+import app.sync.ParcelReader;
+
+import logging.Logger;
+
+import transport.TransportException;
+
+import result.ResultWrapper;
+
+import credential.AlgorithmException;
+import app.parcel.AlgorithmId;
+import app.parcel.Attestation;
+import credential.AttestationException;
+import app.parcel.BooleanFlag;
+import app.parcel.BooleanOption;
+import credential.BooleanSetting;
+import app.parcel.BooleanValue;
+import app.parcel.ByteArrayList;
+import app.parcel.ByteArrayTriple;
+import app.parcel.ChallengeValue;
+import credential.ChannelInfo;
+import credential.CompositeRequest;
+import credential.Config;
+import credential.ConfigException;
+import credential.ConfigKey;
+import credential.ExtraData;
+import credential.ExtraInfo;
+import credential.Extension;
+import credential.FlagBox;
+import credential.FormatException;
+import app.parcel.FormatType;
+import credential.FullRecord;
+import credential.IdentifierEntry;
+import app.parcel.ItemList;
+import credential.KeyInfo;
+import app.parcel.LongValue;
+import credential.NamedStrings;
+import credential.Options;
+import credential.ProtocolException;
+import credential.ProtocolVersion;
+import credential.ResponseData;
+import credential.ResponseSet;
+import credential.Scheme;
+import credential.SchemeException;
+import credential.ServiceConfig;
+import credential.ServiceInfo;
+import app.parcel.ShortTriple;
+import app.parcel.StringPair;
+import app.parcel.StringValue;
+import credential.Timing;
+import credential.TransportKeyInfo;
 
 import java.util.ArrayList;
 
@@ -77,7 +91,7 @@ public final class ParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0:
-                int bundleEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int bundleEnd = ParcelReader.readHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < bundleEnd) {
                     int bundleHeader = parcel.readInt();
@@ -86,15 +100,15 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // can use the rest of it.
                     char bundleField = (char) bundleHeader;
                     if (bundleField != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, bundleHeader);
+                        ParcelReader.skipUnknownField(parcel, bundleHeader);
                     } else {
-                        bundle = SafeParcelReader.createBundle(parcel, bundleHeader);
+                        bundle = ParcelReader.readBundle(parcel, bundleHeader);
                     }
                 }
                 // Called with the end taken from readHeader, after the loop has read or skipped
                 // every field inside the frame.
-                SafeParcelReader.ensureAtEnd(parcel, bundleEnd);
-                return new RemoteMessage(bundle);
+                ParcelReader.finishParcel(parcel, bundleEnd);
+                return new BundleHolder(bundle);
             case 1:
                 String transportName = parcel.readString();
                 Transport transport = null;
@@ -103,8 +117,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // is logged, and null is returned instead of throwing, so the caller must
                     // accept a null Transport.
                     transport = Transport.fromString(transportName);
-                } catch (Transport.UnsupportedTransportException e) {
-                    Log.e("ParcelCreator", "Unsupported value", e);
+                } catch (TransportException e) {
+                    Logger.error(e);
                 }
                 return transport;
             case 2:
@@ -118,87 +132,86 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return resultWrapper;
             case 3:
                 String configKeyName = parcel.readString();
-                Attachment configKey = null;
+                ConfigKey configKey = null;
                 try {
                     // As in branch 1, a parse failure is logged and the branch returns null.
-                    configKey = Attachment.fromString(configKeyName);
-                } catch (Attachment.UnsupportedAttachmentException e) {
-                    Log.e("ParcelCreator", "Unsupported value", e);
+                    configKey = ConfigKey.parse(configKeyName);
+                } catch (ConfigException e) {
+                    Logger.error(e);
                 }
                 return configKey;
             case 4:
-                int boolEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int boolEnd = ParcelReader.readHeader(parcel);
                 boolean boolData = false;
                 while (parcel.dataPosition() < boolEnd) {
                     int boolHeader = parcel.readInt();
                     char boolField = (char) boolHeader;
                     if (boolField != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, boolHeader);
+                        ParcelReader.skipUnknownField(parcel, boolHeader);
                     } else {
-                        boolData = SafeParcelReader.readBoolean(parcel, boolHeader);
+                        boolData = ParcelReader.readBoolean(parcel, boolHeader);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, boolEnd);
-                return new zzz(boolData);
+                ParcelReader.finishParcel(parcel, boolEnd);
+                return new BooleanValue(boolData);
             case 5:
-                int longEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int longEnd = ParcelReader.readHeader(parcel);
                 long longData = 0;
                 while (parcel.dataPosition() < longEnd) {
                     int longHeader = parcel.readInt();
                     char longField = (char) longHeader;
                     if (longField != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, longHeader);
+                        ParcelReader.skipUnknownField(parcel, longHeader);
                     } else {
-                        longData = SafeParcelReader.readLong(parcel, longHeader);
+                        longData = ParcelReader.readLong(parcel, longHeader);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, longEnd);
-                return new zzab(longData);
+                ParcelReader.finishParcel(parcel, longEnd);
+                return new LongValue(longData);
             case 6:
-                int flagEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int flagEnd = ParcelReader.readHeader(parcel);
                 boolean flagData = false;
                 while (parcel.dataPosition() < flagEnd) {
                     int flagHeader = parcel.readInt();
                     char flagField = (char) flagHeader;
                     if (flagField != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, flagHeader);
+                        ParcelReader.skipUnknownField(parcel, flagHeader);
                     } else {
-                        flagData = SafeParcelReader.readBoolean(parcel, flagHeader);
+                        flagData = ParcelReader.readBoolean(parcel, flagHeader);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, flagEnd);
-                return new zzad(flagData);
+                ParcelReader.finishParcel(parcel, flagEnd);
+                return new BooleanFlag(flagData);
             case 7:
-                int settingEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int settingEnd = ParcelReader.readHeader(parcel);
                 boolean settingData = false;
                 while (parcel.dataPosition() < settingEnd) {
                     int settingHeader = parcel.readInt();
                     char settingField = (char) settingHeader;
                     if (settingField != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, settingHeader);
+                        ParcelReader.skipUnknownField(parcel, settingHeader);
                     } else {
-                        settingData = SafeParcelReader.readBoolean(parcel, settingHeader);
+                        settingData = ParcelReader.readBoolean(parcel, settingHeader);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, settingEnd);
-                return new GoogleThirdPartyPaymentExtension(settingData);
+                ParcelReader.finishParcel(parcel, settingEnd);
+                return new BooleanSetting(settingData);
             case 8:
-                int textEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int textEnd = ParcelReader.readHeader(parcel);
                 String textData = null;
                 while (parcel.dataPosition() < textEnd) {
                     int textHeader = parcel.readInt();
                     char textField = (char) textHeader;
                     if (textField != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, textHeader);
+                        ParcelReader.skipUnknownField(parcel, textHeader);
                     } else {
-                        textData = SafeParcelReader.createString(parcel, textHeader);
+                        textData = ParcelReader.readString(parcel, textHeader);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, textEnd);
-                return new zzag(textData);
+                ParcelReader.finishParcel(parcel, textEnd);
+                return new StringValue(textData);
             case 9:
-                int tripleStart = parcel.dataPosition();
-                int tripleEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int tripleEnd = ParcelReader.readHeader(parcel);
                 byte[] tripleFirst = null;
                 byte[] tripleSecond = null;
                 byte[] tripleThird = null;
@@ -207,37 +220,37 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int tripleHeader = parcel.readInt();
                     char tripleField = (char) tripleHeader;
                     if (tripleField == 1) {
-                        tripleFirst = SafeParcelReader.createByteArray(parcel, tripleHeader);
+                        tripleFirst = ParcelReader.readByteArray(parcel, tripleHeader);
                     } else if (tripleField == 2) {
-                        tripleSecond = SafeParcelReader.createByteArray(parcel, tripleHeader);
+                        tripleSecond = ParcelReader.readByteArray(parcel, tripleHeader);
                     } else if (tripleField != 3) {
                         if (tripleField != 4) {
-                            SafeParcelReader.skipUnknownField(parcel, tripleHeader);
+                            ParcelReader.skipUnknownField(parcel, tripleHeader);
                         } else {
-                            tripleInt = SafeParcelReader.readInt(parcel, tripleHeader);
+                            tripleInt = ParcelReader.readInt(parcel, tripleHeader);
                         }
                     } else {
-                        tripleThird = SafeParcelReader.createByteArray(parcel, tripleHeader);
+                        tripleThird = ParcelReader.readByteArray(parcel, tripleHeader);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, tripleEnd);
+                ParcelReader.finishParcel(parcel, tripleEnd);
                 // Each array that was present is wrapped using its own full length. An array that
                 // never appeared stays null rather than becoming an empty slice. Field 3 fills the
                 // third slot and field 4 the int, even though the if chain tests them in a
                 // different order.
-                parcel.setDataPosition(tripleStart); return zzai.CREATOR.createFromParcel(parcel);
+                return new ByteArrayTriple(tripleFirst == null ? null : ByteSlices.wrap(tripleFirst.length, tripleFirst), tripleSecond == null ? null : ByteSlices.wrap(tripleSecond.length, tripleSecond), tripleThird == null ? null : ByteSlices.wrap(tripleThird.length, tripleThird), tripleInt);
             case 10:
-                int arraysEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int arraysEnd = ParcelReader.readHeader(parcel);
                 byte[][] byteArrays = null;
                 while (parcel.dataPosition() < arraysEnd) {
                     int arraysHeader = parcel.readInt();
                     char arraysField = (char) arraysHeader;
                     if (arraysField != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, arraysHeader);
+                        ParcelReader.skipUnknownField(parcel, arraysHeader);
                     } else {
                         // A size of zero marks a null list, so nothing more is read for this
                         // field.
-                        int arraysSize = SafeParcelReader.readSize(parcel, arraysHeader);
+                        int arraysSize = ParcelReader.readSize(parcel, arraysHeader);
                         int dataPosition = parcel.dataPosition();
                         if (arraysSize == 0) {
                             byteArrays = null;
@@ -257,46 +270,46 @@ public final class ParcelCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, arraysEnd);
-                return new zzal(byteArrays);
+                ParcelReader.finishParcel(parcel, arraysEnd);
+                return new ByteArrayList(byteArrays);
             case 11:
-                int requestStart = parcel.dataPosition();
-                int requestEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int requestEnd = ParcelReader.readHeader(parcel);
                 Double doubleData = null;
-                PublicKeyCredentialRpEntity namedStrings = null;
-                PublicKeyCredentialUserEntity extraInfo = null;
+                NamedStrings namedStrings = null;
+                ExtraInfo extraInfo = null;
                 byte[] requestBytes = null;
                 ArrayList identifierEntries = null;
                 ArrayList transportKeyInfos = null;
                 ResultReceiver resultReceiver = null;
                 Integer requestInteger = null;
-                TokenBinding stringPair = null;
-                AuthenticationExtensions fullRecord = null;
+                StringPair stringPair = null;
+                FullRecord fullRecord = null;
                 String requestString = null;
                 String requestText = null;
-                AuthenticatorSelectionCriteria extension = null;
+                Extension extension = null;
                 // Field 1 has no case here, so it is skipped like an unknown tag. The constructor
                 // arguments follow field numbers 2 to 14 in order.
                 while (parcel.dataPosition() < requestEnd) {
                     int requestHeader = parcel.readInt();
                     switch ((char) requestHeader) {
                         case 2:
-                            namedStrings = (PublicKeyCredentialRpEntity) SafeParcelReader.createParcelable(parcel, requestHeader, PublicKeyCredentialRpEntity.CREATOR);
+                            namedStrings = (NamedStrings) ParcelReader.readParcelable(parcel, requestHeader, NamedStrings.CREATOR);
                             break;
                         case 3:
-                            extraInfo = (PublicKeyCredentialUserEntity) SafeParcelReader.createParcelable(parcel, requestHeader, PublicKeyCredentialUserEntity.CREATOR);
+                            extraInfo = (ExtraInfo) ParcelReader.readParcelable(parcel, requestHeader, ExtraInfo.CREATOR);
                             break;
                         case 4:
-                            requestBytes = SafeParcelReader.createByteArray(parcel, requestHeader);
+                            requestBytes = ParcelReader.readByteArray(parcel, requestHeader);
                             break;
                         case 5:
-                            identifierEntries = SafeParcelReader.createTypedList(parcel, requestHeader, PublicKeyCredentialParameters.CREATOR);
+                            identifierEntries = ParcelReader.readTypedList(parcel, requestHeader, IdentifierEntry.CREATOR);
                             break;
                         case 6:
                             // A zero size means the optional Double was written as null.
-                            int doubleSize = SafeParcelReader.readSize(parcel, requestHeader);
+                            int doubleSize = ParcelReader.readSize(parcel, requestHeader);
                             if (doubleSize != 0) {
                                 // A present double must take exactly 8 bytes before it is read.
+                                ParcelReader.enforceSize(parcel, doubleSize, 8);
                                 doubleData = Double.valueOf(parcel.readDouble());
                                 break;
                             } else {
@@ -304,91 +317,90 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 break;
                             }
                         case 7:
-                            transportKeyInfos = SafeParcelReader.createTypedList(parcel, requestHeader, PublicKeyCredentialDescriptor.CREATOR);
+                            transportKeyInfos = ParcelReader.readTypedList(parcel, requestHeader, TransportKeyInfo.CREATOR);
                             break;
                         case '\b':
-                            extension = (AuthenticatorSelectionCriteria) SafeParcelReader.createParcelable(parcel, requestHeader, AuthenticatorSelectionCriteria.CREATOR);
+                            extension = (Extension) ParcelReader.readParcelable(parcel, requestHeader, Extension.CREATOR);
                             break;
                         case '\t':
-                            requestInteger = SafeParcelReader.readIntegerObject(parcel, requestHeader);
+                            requestInteger = ParcelReader.readIntegerObject(parcel, requestHeader);
                             break;
                         case '\n':
-                            stringPair = (TokenBinding) SafeParcelReader.createParcelable(parcel, requestHeader, TokenBinding.CREATOR);
+                            stringPair = (StringPair) ParcelReader.readParcelable(parcel, requestHeader, StringPair.CREATOR);
                             break;
                         case 11:
-                            requestString = SafeParcelReader.createString(parcel, requestHeader);
+                            requestString = ParcelReader.readString(parcel, requestHeader);
                             break;
                         case '\f':
-                            fullRecord = (AuthenticationExtensions) SafeParcelReader.createParcelable(parcel, requestHeader, AuthenticationExtensions.CREATOR);
+                            fullRecord = (FullRecord) ParcelReader.readParcelable(parcel, requestHeader, FullRecord.CREATOR);
                             break;
                         case '\r':
-                            requestText = SafeParcelReader.createString(parcel, requestHeader);
+                            requestText = ParcelReader.readString(parcel, requestHeader);
                             break;
                         case 14:
-                            resultReceiver = (ResultReceiver) SafeParcelReader.createParcelable(parcel, requestHeader, ResultReceiver.CREATOR);
+                            resultReceiver = (ResultReceiver) ParcelReader.readParcelable(parcel, requestHeader, ResultReceiver.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, requestHeader);
+                            ParcelReader.skipUnknownField(parcel, requestHeader);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, requestEnd);
+                ParcelReader.finishParcel(parcel, requestEnd);
                 // Argument order must match the CompositeRequest constructor. Reordering the cases
                 // above does not change it.
-                parcel.setDataPosition(requestStart); return PublicKeyCredentialCreationOptions.CREATOR.createFromParcel(parcel);
+                return new CompositeRequest(namedStrings, extraInfo, requestBytes, identifierEntries, doubleData, transportKeyInfos, extension, requestInteger, stringPair, requestString, fullRecord, requestText, resultReceiver);
             case 12:
-                int responseStart = parcel.dataPosition();
-                int responseEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int responseEnd = ParcelReader.readHeader(parcel);
                 String responseFirst = null;
                 String responseSecond = null;
                 byte[] responseBytes = null;
-                AuthenticatorAttestationResponse config = null;
-                AuthenticatorAssertionResponse timing = null;
-                AuthenticatorErrorResponse options = null;
-                AuthenticationExtensionsClientOutputs responseSet = null;
+                Config config = null;
+                Timing timing = null;
+                Options options = null;
+                ResponseSet responseSet = null;
                 String responseLast = null;
                 while (parcel.dataPosition() < responseEnd) {
                     int responseHeader = parcel.readInt();
                     switch ((char) responseHeader) {
                         case 1:
-                            responseFirst = SafeParcelReader.createString(parcel, responseHeader);
+                            responseFirst = ParcelReader.readString(parcel, responseHeader);
                             break;
                         case 2:
-                            responseSecond = SafeParcelReader.createString(parcel, responseHeader);
+                            responseSecond = ParcelReader.readString(parcel, responseHeader);
                             break;
                         case 3:
-                            responseBytes = SafeParcelReader.createByteArray(parcel, responseHeader);
+                            responseBytes = ParcelReader.readByteArray(parcel, responseHeader);
                             break;
                         case 4:
-                            config = (AuthenticatorAttestationResponse) SafeParcelReader.createParcelable(parcel, responseHeader, AuthenticatorAttestationResponse.CREATOR);
+                            config = (Config) ParcelReader.readParcelable(parcel, responseHeader, Config.CREATOR);
                             break;
                         case 5:
-                            timing = (AuthenticatorAssertionResponse) SafeParcelReader.createParcelable(parcel, responseHeader, AuthenticatorAssertionResponse.CREATOR);
+                            timing = (Timing) ParcelReader.readParcelable(parcel, responseHeader, Timing.CREATOR);
                             break;
                         case 6:
-                            options = (AuthenticatorErrorResponse) SafeParcelReader.createParcelable(parcel, responseHeader, AuthenticatorErrorResponse.CREATOR);
+                            options = (Options) ParcelReader.readParcelable(parcel, responseHeader, Options.CREATOR);
                             break;
                         case 7:
-                            responseSet = (AuthenticationExtensionsClientOutputs) SafeParcelReader.createParcelable(parcel, responseHeader, AuthenticationExtensionsClientOutputs.CREATOR);
+                            responseSet = (ResponseSet) ParcelReader.readParcelable(parcel, responseHeader, ResponseSet.CREATOR);
                             break;
                         case '\b':
-                            responseLast = SafeParcelReader.createString(parcel, responseHeader);
+                            responseLast = ParcelReader.readString(parcel, responseHeader);
                             break;
                         case '\t':
                             // Field 9 is read and thrown away. This moves the position past it,
                             // and the value is not kept.
-                            SafeParcelReader.createString(parcel, responseHeader);
+                            ParcelReader.readString(parcel, responseHeader);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, responseHeader);
+                            ParcelReader.skipUnknownField(parcel, responseHeader);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, responseEnd);
+                ParcelReader.finishParcel(parcel, responseEnd);
                 // There is no slot for field 9 here, only fields 1 to 8.
-                parcel.setDataPosition(responseStart); return PublicKeyCredential.CREATOR.createFromParcel(parcel);
+                return new ResponseData(responseFirst, responseSecond, responseBytes, config, timing, options, responseSet, responseLast);
             case 13:
-                int transportKeyEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int transportKeyEnd = ParcelReader.readHeader(parcel);
                 String transportKeyText = null;
                 byte[] transportKeyBytes = null;
                 ArrayList transports = null;
@@ -396,41 +408,41 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int transportKeyHeader = parcel.readInt();
                     char transportKeyField = (char) transportKeyHeader;
                     if (transportKeyField == 2) {
-                        transportKeyText = SafeParcelReader.createString(parcel, transportKeyHeader);
+                        transportKeyText = ParcelReader.readString(parcel, transportKeyHeader);
                     } else if (transportKeyField == 3) {
-                        transportKeyBytes = SafeParcelReader.createByteArray(parcel, transportKeyHeader);
+                        transportKeyBytes = ParcelReader.readByteArray(parcel, transportKeyHeader);
                     } else if (transportKeyField != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, transportKeyHeader);
+                        ParcelReader.skipUnknownField(parcel, transportKeyHeader);
                     } else {
                         // Each element is built through Transport's own CREATOR, which is this
                         // class used with type 1. A transport name that fails to parse becomes a
                         // null entry in the list.
-                        transports = SafeParcelReader.createTypedList(parcel, transportKeyHeader, Transport.CREATOR);
+                        transports = ParcelReader.readTypedList(parcel, transportKeyHeader, Transport.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, transportKeyEnd);
+                ParcelReader.finishParcel(parcel, transportKeyEnd);
                 // Field 1 has no case here, so it is skipped.
-                return new PublicKeyCredentialDescriptor(transportKeyText, transportKeyBytes, transports);
+                return new TransportKeyInfo(transportKeyText, transportKeyBytes, transports);
             case 14:
-                int entryEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int entryEnd = ParcelReader.readHeader(parcel);
                 String entryText = null;
                 Integer entryNumber = null;
                 while (parcel.dataPosition() < entryEnd) {
                     int entryHeader = parcel.readInt();
                     char entryField = (char) entryHeader;
                     if (entryField == 2) {
-                        entryText = SafeParcelReader.createString(parcel, entryHeader);
+                        entryText = ParcelReader.readString(parcel, entryHeader);
                     } else if (entryField != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, entryHeader);
+                        ParcelReader.skipUnknownField(parcel, entryHeader);
                     } else {
                         // Kept as an Integer so that a missing number stays null instead of 0.
-                        entryNumber = SafeParcelReader.readIntegerObject(parcel, entryHeader);
+                        entryNumber = ParcelReader.readIntegerObject(parcel, entryHeader);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, entryEnd);
-                return new PublicKeyCredentialParameters(entryText, entryNumber);
+                ParcelReader.finishParcel(parcel, entryEnd);
+                return new IdentifierEntry(entryText, entryNumber);
             case 15:
-                int namedEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int namedEnd = ParcelReader.readHeader(parcel);
                 String namedFirst = null;
                 String namedSecond = null;
                 String namedThird = null;
@@ -440,32 +452,32 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (namedField != 2) {
                         if (namedField != 3) {
                             if (namedField != 4) {
-                                SafeParcelReader.skipUnknownField(parcel, namedHeader);
+                                ParcelReader.skipUnknownField(parcel, namedHeader);
                             } else {
-                                namedThird = SafeParcelReader.createString(parcel, namedHeader);
+                                namedThird = ParcelReader.readString(parcel, namedHeader);
                             }
                         } else {
-                            namedSecond = SafeParcelReader.createString(parcel, namedHeader);
+                            namedSecond = ParcelReader.readString(parcel, namedHeader);
                         }
                     } else {
-                        namedFirst = SafeParcelReader.createString(parcel, namedHeader);
+                        namedFirst = ParcelReader.readString(parcel, namedHeader);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, namedEnd);
+                ParcelReader.finishParcel(parcel, namedEnd);
                 // Fields 2, 3 and 4 map to the first, second and third strings in turn. Field 1 is
                 // skipped.
-                return new PublicKeyCredentialRpEntity(namedFirst, namedSecond, namedThird);
+                return new NamedStrings(namedFirst, namedSecond, namedThird);
             case 16:
                 String versionName = parcel.readString();
                 try {
                     // An unparsable version is logged and null is returned.
-                    return ProtocolVersion.fromString(versionName);
-                } catch (ProtocolVersion.UnsupportedProtocolException e) {
-                    Log.e("ParcelCreator", "Unsupported value", e);
+                    return ProtocolVersion.parse(versionName);
+                } catch (ProtocolException e) {
+                    Logger.error(e);
                     return null;
                 }
             case 17:
-                int extraEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int extraEnd = ParcelReader.readHeader(parcel);
                 byte[] extraBytes = null;
                 String extraFirst = null;
                 String extraSecond = null;
@@ -474,19 +486,19 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int extraHeader = parcel.readInt();
                     char extraField = (char) extraHeader;
                     if (extraField == 2) {
-                        extraBytes = SafeParcelReader.createByteArray(parcel, extraHeader);
+                        extraBytes = ParcelReader.readByteArray(parcel, extraHeader);
                     } else if (extraField == 3) {
-                        extraFirst = SafeParcelReader.createString(parcel, extraHeader);
+                        extraFirst = ParcelReader.readString(parcel, extraHeader);
                     } else if (extraField == 4) {
-                        extraSecond = SafeParcelReader.createString(parcel, extraHeader);
+                        extraSecond = ParcelReader.readString(parcel, extraHeader);
                     } else if (extraField != 5) {
-                        SafeParcelReader.skipUnknownField(parcel, extraHeader);
+                        ParcelReader.skipUnknownField(parcel, extraHeader);
                     } else {
-                        extraThird = SafeParcelReader.createString(parcel, extraHeader);
+                        extraThird = ParcelReader.readString(parcel, extraHeader);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, extraEnd);
-                return new PublicKeyCredentialUserEntity(extraBytes, extraFirst, extraSecond, extraThird);
+                ParcelReader.finishParcel(parcel, extraEnd);
+                return new ExtraInfo(extraBytes, extraFirst, extraSecond, extraThird);
             case 18:
                 String algorithmName = parcel.readString();
                 // A null string is turned into an empty string before parsing, so
@@ -496,38 +508,36 @@ public final class ParcelCreator implements Parcelable.Creator {
                     algorithmName = "";
                 }
                 try {
-                    return ResidentKeyRequirement.fromString(algorithmName);
-                } catch (ResidentKeyRequirement.UnsupportedResidentKeyRequirementException e) {
-                    Log.e("ParcelCreator", "Unsupported value", e);
+                    return AlgorithmId.parse(algorithmName);
+                } catch (AlgorithmException e) {
+                    Logger.error(e);
                     return null;
                 }
             case 19:
-                int challengeStart = parcel.dataPosition();
-                int challengeEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int challengeEnd = ParcelReader.readHeader(parcel);
                 String challenge = null;
                 while (parcel.dataPosition() < challengeEnd) {
                     int challengeHeader = parcel.readInt();
                     char challengeField = (char) challengeHeader;
                     if (challengeField != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, challengeHeader);
+                        ParcelReader.skipUnknownField(parcel, challengeHeader);
                     } else {
-                        challenge = SafeParcelReader.createString(parcel, challengeHeader);
+                        challenge = ParcelReader.readString(parcel, challengeHeader);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, challengeEnd);
-                parcel.setDataPosition(challengeStart); return zzax.CREATOR.createFromParcel(parcel);
+                ParcelReader.finishParcel(parcel, challengeEnd);
+                return new ChallengeValue(challenge);
             case 20:
                 String attestationName = parcel.readString();
                 try {
                     // An unparsable name gives null after logging.
-                    return AttestationConveyancePreference.fromString(attestationName);
-                } catch (AttestationConveyancePreference.UnsupportedAttestationConveyancePreferenceException e) {
-                    Log.e("ParcelCreator", "Unsupported value", e);
+                    return Attestation.parse(attestationName);
+                } catch (AttestationException e) {
+                    Logger.error(e);
                     return null;
                 }
             case 21:
-                int pairStart = parcel.dataPosition();
-                int pairEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int pairEnd = ParcelReader.readHeader(parcel);
                 String pairFirst = null;
                 String pairSecond = null;
                 while (parcel.dataPosition() < pairEnd) {
@@ -535,68 +545,66 @@ public final class ParcelCreator implements Parcelable.Creator {
                     char pairField = (char) pairHeader;
                     if (pairField != 2) {
                         if (pairField != 3) {
-                            SafeParcelReader.skipUnknownField(parcel, pairHeader);
+                            ParcelReader.skipUnknownField(parcel, pairHeader);
                         } else {
-                            pairSecond = SafeParcelReader.createString(parcel, pairHeader);
+                            pairSecond = ParcelReader.readString(parcel, pairHeader);
                         }
                     } else {
-                        pairFirst = SafeParcelReader.createString(parcel, pairHeader);
+                        pairFirst = ParcelReader.readString(parcel, pairHeader);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, pairEnd);
-                parcel.setDataPosition(pairStart); return TokenBinding.CREATOR.createFromParcel(parcel);
+                ParcelReader.finishParcel(parcel, pairEnd);
+                return new StringPair(pairFirst, pairSecond);
             case 22:
                 String schemeName = parcel.readString();
                 try {
                     // Same pattern: a parse failure is logged and the branch returns null.
-                    return TokenBinding.TokenBindingStatus.fromString(schemeName);
-                } catch (TokenBinding.UnsupportedTokenBindingStatusException e) {
-                    Log.e("ParcelCreator", "Unsupported value", e);
+                    return Scheme.parse(schemeName);
+                } catch (SchemeException e) {
+                    Logger.error(e);
                     return null;
                 }
             case 23:
-                int optionEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int optionEnd = ParcelReader.readHeader(parcel);
                 boolean optionData = false;
                 while (parcel.dataPosition() < optionEnd) {
                     int optionHeader = parcel.readInt();
                     char optionField = (char) optionHeader;
                     if (optionField != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, optionHeader);
+                        ParcelReader.skipUnknownField(parcel, optionHeader);
                     } else {
-                        optionData = SafeParcelReader.readBoolean(parcel, optionHeader);
+                        optionData = ParcelReader.readBoolean(parcel, optionHeader);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, optionEnd);
-                return new UserVerificationMethodExtension(optionData);
+                ParcelReader.finishParcel(parcel, optionEnd);
+                return new BooleanOption(optionData);
             case 24:
                 String formatName = parcel.readString();
                 try {
                     // Same pattern: a parse failure is logged and the branch returns null.
-                    return UserVerificationRequirement.fromString(formatName);
-                } catch (zzbd e) {
-                    Log.e("ParcelCreator", "Unsupported value", e);
+                    return FormatType.parse(formatName);
+                } catch (FormatException e) {
+                    Logger.error(e);
                     return null;
                 }
             case 25:
-                int itemsStart = parcel.dataPosition();
-                int itemsEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int itemsEnd = ParcelReader.readHeader(parcel);
                 ArrayList items = null;
                 while (parcel.dataPosition() < itemsEnd) {
                     int itemsHeader = parcel.readInt();
                     char itemsField = (char) itemsHeader;
                     if (itemsField != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, itemsHeader);
+                        ParcelReader.skipUnknownField(parcel, itemsHeader);
                     } else {
                         // Each element is read through ShortTriple's CREATOR, which is this class
                         // used with type 26.
-                        items = SafeParcelReader.createTypedList(parcel, itemsHeader, UvmEntry.CREATOR);
+                        items = ParcelReader.readTypedList(parcel, itemsHeader, ShortTriple.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, itemsEnd);
-                parcel.setDataPosition(itemsStart); return UvmEntries.CREATOR.createFromParcel(parcel);
+                ParcelReader.finishParcel(parcel, itemsEnd);
+                return new ItemList(items);
             case 26:
-                int shortsStart = parcel.dataPosition();
-                int shortsEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int shortsEnd = ParcelReader.readHeader(parcel);
                 int shortsInt = 0;
                 short firstShort = 0;
                 short secondShort = 0;
@@ -604,28 +612,29 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int shortsHeader = parcel.readInt();
                     char shortsField = (char) shortsHeader;
                     if (shortsField == 1) {
-                        shortsInt = SafeParcelReader.readInt(parcel, shortsHeader);
+                        shortsInt = ParcelReader.readInt(parcel, shortsHeader);
                     } else if (shortsField == 2) {
                         // A short is stored in a 4-byte int slot, and its size is checked before
                         // the read.
+                        ParcelReader.verifySize(parcel, shortsHeader, 4);
                         // The cast keeps the low 16 bits. For example, 70000 becomes 4464 (70000 -
                         // 65536), and 40000 becomes -25536.
                         firstShort = (short) parcel.readInt();
                     } else if (shortsField != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, shortsHeader);
+                        ParcelReader.skipUnknownField(parcel, shortsHeader);
                     } else {
+                        ParcelReader.verifySize(parcel, shortsHeader, 4);
                         secondShort = (short) parcel.readInt();
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, shortsEnd);
-                parcel.setDataPosition(shortsStart); return UvmEntry.CREATOR.createFromParcel(parcel);
+                ParcelReader.finishParcel(parcel, shortsEnd);
+                return new ShortTriple(shortsInt, firstShort, secondShort);
             case 27:
-                int setStart = parcel.dataPosition();
-                int setEnd = SafeParcelReader.validateObjectHeader(parcel);
-                UvmEntries itemList = null;
-                zzf channelInfo = null;
-                AuthenticationExtensionsCredPropsOutputs flagBox = null;
-                zzh keyInfo = null;
+                int setEnd = ParcelReader.readHeader(parcel);
+                ItemList itemList = null;
+                ChannelInfo channelInfo = null;
+                FlagBox flagBox = null;
+                KeyInfo keyInfo = null;
                 String setText = null;
                 while (parcel.dataPosition() < setEnd) {
                     int setHeader = parcel.readInt();
@@ -633,103 +642,102 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (setField == 1) {
                         // Items are read through ItemList's CREATOR, which is type 25 of this
                         // class.
-                        itemList = (UvmEntries) SafeParcelReader.createParcelable(parcel, setHeader, UvmEntries.CREATOR);
+                        itemList = (ItemList) ParcelReader.readParcelable(parcel, setHeader, ItemList.CREATOR);
                     } else if (setField == 2) {
-                        channelInfo = (zzf) SafeParcelReader.createParcelable(parcel, setHeader, zzf.CREATOR);
+                        channelInfo = (ChannelInfo) ParcelReader.readParcelable(parcel, setHeader, ChannelInfo.CREATOR);
                     } else if (setField == 3) {
                         // Field 3 uses FlagBox's CREATOR, which is the default branch of this
                         // class.
-                        flagBox = (AuthenticationExtensionsCredPropsOutputs) SafeParcelReader.createParcelable(parcel, setHeader, AuthenticationExtensionsCredPropsOutputs.CREATOR);
+                        flagBox = (FlagBox) ParcelReader.readParcelable(parcel, setHeader, FlagBox.CREATOR);
                     } else if (setField == 4) {
-                        keyInfo = (zzh) SafeParcelReader.createParcelable(parcel, setHeader, zzh.CREATOR);
+                        keyInfo = (KeyInfo) ParcelReader.readParcelable(parcel, setHeader, KeyInfo.CREATOR);
                     } else if (setField != 5) {
-                        SafeParcelReader.skipUnknownField(parcel, setHeader);
+                        ParcelReader.skipUnknownField(parcel, setHeader);
                     } else {
-                        setText = SafeParcelReader.createString(parcel, setHeader);
+                        setText = ParcelReader.readString(parcel, setHeader);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, setEnd);
-                parcel.setDataPosition(setStart); return AuthenticationExtensionsClientOutputs.CREATOR.createFromParcel(parcel);
+                ParcelReader.finishParcel(parcel, setEnd);
+                return new ResponseSet(itemList, channelInfo, flagBox, keyInfo, setText);
             case 28:
-                int recordStart = parcel.dataPosition();
-                int recordEnd = SafeParcelReader.validateObjectHeader(parcel);
-                FidoAppIdExtension extraData = null;
-                zzs serviceConfig = null;
-                UserVerificationMethodExtension booleanOption = null;
-                zzz booleanValue = null;
-                zzab longValue = null;
-                zzad booleanFlag = null;
-                zzu serviceInfo = null;
-                zzag stringValue = null;
-                GoogleThirdPartyPaymentExtension booleanSetting = null;
-                zzal byteArrayList = null;
-                zzax challengeValue = null;
-                zzai byteArrayTriple = null;
+                int recordEnd = ParcelReader.readHeader(parcel);
+                ExtraData extraData = null;
+                ServiceConfig serviceConfig = null;
+                BooleanOption booleanOption = null;
+                BooleanValue booleanValue = null;
+                LongValue longValue = null;
+                BooleanFlag booleanFlag = null;
+                ServiceInfo serviceInfo = null;
+                StringValue stringValue = null;
+                BooleanSetting booleanSetting = null;
+                ByteArrayList byteArrayList = null;
+                ChallengeValue challengeValue = null;
+                ByteArrayTriple byteArrayTriple = null;
                 // Field 1 has no case here and is skipped. Fields 2 to 13 each hold a nested
                 // parcelable read through its own CREATOR.
                 while (parcel.dataPosition() < recordEnd) {
                     int recordHeader = parcel.readInt();
                     switch ((char) recordHeader) {
                         case 2:
-                            extraData = (FidoAppIdExtension) SafeParcelReader.createParcelable(parcel, recordHeader, FidoAppIdExtension.CREATOR);
+                            extraData = (ExtraData) ParcelReader.readParcelable(parcel, recordHeader, ExtraData.CREATOR);
                             break;
                         case 3:
-                            serviceConfig = (zzs) SafeParcelReader.createParcelable(parcel, recordHeader, zzs.CREATOR);
+                            serviceConfig = (ServiceConfig) ParcelReader.readParcelable(parcel, recordHeader, ServiceConfig.CREATOR);
                             break;
                         case 4:
-                            booleanOption = (UserVerificationMethodExtension) SafeParcelReader.createParcelable(parcel, recordHeader, UserVerificationMethodExtension.CREATOR);
+                            booleanOption = (BooleanOption) ParcelReader.readParcelable(parcel, recordHeader, BooleanOption.CREATOR);
                             break;
                         case 5:
-                            booleanValue = (zzz) SafeParcelReader.createParcelable(parcel, recordHeader, zzz.CREATOR);
+                            booleanValue = (BooleanValue) ParcelReader.readParcelable(parcel, recordHeader, BooleanValue.CREATOR);
                             break;
                         case 6:
-                            longValue = (zzab) SafeParcelReader.createParcelable(parcel, recordHeader, zzab.CREATOR);
+                            longValue = (LongValue) ParcelReader.readParcelable(parcel, recordHeader, LongValue.CREATOR);
                             break;
                         case 7:
-                            booleanFlag = (zzad) SafeParcelReader.createParcelable(parcel, recordHeader, zzad.CREATOR);
+                            booleanFlag = (BooleanFlag) ParcelReader.readParcelable(parcel, recordHeader, BooleanFlag.CREATOR);
                             break;
                         case '\b':
-                            serviceInfo = (zzu) SafeParcelReader.createParcelable(parcel, recordHeader, zzu.CREATOR);
+                            serviceInfo = (ServiceInfo) ParcelReader.readParcelable(parcel, recordHeader, ServiceInfo.CREATOR);
                             break;
                         case '\t':
-                            stringValue = (zzag) SafeParcelReader.createParcelable(parcel, recordHeader, zzag.CREATOR);
+                            stringValue = (StringValue) ParcelReader.readParcelable(parcel, recordHeader, StringValue.CREATOR);
                             break;
                         case '\n':
-                            booleanSetting = (GoogleThirdPartyPaymentExtension) SafeParcelReader.createParcelable(parcel, recordHeader, GoogleThirdPartyPaymentExtension.CREATOR);
+                            booleanSetting = (BooleanSetting) ParcelReader.readParcelable(parcel, recordHeader, BooleanSetting.CREATOR);
                             break;
                         case 11:
-                            byteArrayList = (zzal) SafeParcelReader.createParcelable(parcel, recordHeader, zzal.CREATOR);
+                            byteArrayList = (ByteArrayList) ParcelReader.readParcelable(parcel, recordHeader, ByteArrayList.CREATOR);
                             break;
                         case '\f':
-                            challengeValue = (zzax) SafeParcelReader.createParcelable(parcel, recordHeader, zzax.CREATOR);
+                            challengeValue = (ChallengeValue) ParcelReader.readParcelable(parcel, recordHeader, ChallengeValue.CREATOR);
                             break;
                         case '\r':
-                            byteArrayTriple = (zzai) SafeParcelReader.createParcelable(parcel, recordHeader, zzai.CREATOR);
+                            byteArrayTriple = (ByteArrayTriple) ParcelReader.readParcelable(parcel, recordHeader, ByteArrayTriple.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, recordHeader);
+                            ParcelReader.skipUnknownField(parcel, recordHeader);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, recordEnd);
+                ParcelReader.finishParcel(parcel, recordEnd);
                 // Argument order follows field numbers 2 to 13.
-                parcel.setDataPosition(recordStart); return AuthenticationExtensions.CREATOR.createFromParcel(parcel);
+                return new FullRecord(extraData, serviceConfig, booleanOption, booleanValue, longValue, booleanFlag, serviceInfo, stringValue, booleanSetting, byteArrayList, challengeValue, byteArrayTriple);
             // This branch also catches every type number not listed above, not just the one meant
             // for FlagBox.
             default:
-                int boxEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int boxEnd = ParcelReader.readHeader(parcel);
                 boolean boxData = false;
                 while (parcel.dataPosition() < boxEnd) {
                     int boxHeader = parcel.readInt();
                     char boxField = (char) boxHeader;
                     if (boxField != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, boxHeader);
+                        ParcelReader.skipUnknownField(parcel, boxHeader);
                     } else {
-                        boxData = SafeParcelReader.readBoolean(parcel, boxHeader);
+                        boxData = ParcelReader.readBoolean(parcel, boxHeader);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, boxEnd);
-                return new AuthenticationExtensionsCredPropsOutputs(boxData);
+                ParcelReader.finishParcel(parcel, boxEnd);
+                return new FlagBox(boxData);
         }
     }
 
@@ -741,67 +749,67 @@ public final class ParcelCreator implements Parcelable.Creator {
     public final Object[] newArray(int size) {
         switch (this.type) {
             case 0:
-                return new RemoteMessage[size];
+                return new BundleHolder[size];
             case 1:
                 return new Transport[size];
             case 2:
                 return new ResultWrapper[size];
             case 3:
-                return new Attachment[size];
+                return new ConfigKey[size];
             case 4:
-                return new zzz[size];
+                return new BooleanValue[size];
             case 5:
-                return new zzab[size];
+                return new LongValue[size];
             case 6:
-                return new zzad[size];
+                return new BooleanFlag[size];
             case 7:
-                return new GoogleThirdPartyPaymentExtension[size];
+                return new BooleanSetting[size];
             case 8:
-                return new zzag[size];
+                return new StringValue[size];
             case 9:
-                return new zzai[size];
+                return new ByteArrayTriple[size];
             case 10:
-                return new zzal[size];
+                return new ByteArrayList[size];
             case 11:
-                return new PublicKeyCredentialCreationOptions[size];
+                return new CompositeRequest[size];
             case 12:
-                return new PublicKeyCredential[size];
+                return new ResponseData[size];
             case 13:
-                return new PublicKeyCredentialDescriptor[size];
+                return new TransportKeyInfo[size];
             case 14:
-                return new PublicKeyCredentialParameters[size];
+                return new IdentifierEntry[size];
             case 15:
-                return new PublicKeyCredentialRpEntity[size];
+                return new NamedStrings[size];
             case 16:
                 return new ProtocolVersion[size];
             case 17:
-                return new PublicKeyCredentialUserEntity[size];
+                return new ExtraInfo[size];
             case 18:
-                return new ResidentKeyRequirement[size];
+                return new AlgorithmId[size];
             case 19:
-                return new zzax[size];
+                return new ChallengeValue[size];
             case 20:
-                return new AttestationConveyancePreference[size];
+                return new Attestation[size];
             case 21:
-                return new TokenBinding[size];
+                return new StringPair[size];
             case 22:
-                return new TokenBinding.TokenBindingStatus[size];
+                return new Scheme[size];
             case 23:
-                return new UserVerificationMethodExtension[size];
+                return new BooleanOption[size];
             case 24:
-                return new UserVerificationRequirement[size];
+                return new FormatType[size];
             case 25:
-                return new UvmEntries[size];
+                return new ItemList[size];
             case 26:
-                return new UvmEntry[size];
+                return new ShortTriple[size];
             case 27:
-                return new AuthenticationExtensionsClientOutputs[size];
+                return new ResponseSet[size];
             case 28:
-                return new AuthenticationExtensions[size];
+                return new FullRecord[size];
             // Matches the default branch of createFromParcel, so unknown type numbers give FlagBox
             // arrays here as well.
             default:
-                return new AuthenticationExtensionsCredPropsOutputs[size];
+                return new FlagBox[size];
         }
     }
 }

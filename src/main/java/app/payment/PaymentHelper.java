@@ -141,7 +141,7 @@ public abstract class PaymentHelper {
     }
 
     public static Account createPreviewAccount() {
-        return new Account(1, "Member", "Preview", "081200000000", "", "", "", "", "", "", "", "", "", "", "", "", "", null, null, null, null);
+        return new Account(1, "Member", "Preview", "081200000000", "", "", "", "", "", "", "", "", "", "", "", "", "", null, null, null, null, 1966080, null);
     }
 
     /**
@@ -318,6 +318,11 @@ public abstract class PaymentHelper {
         }
         dialog.setView(view);
         return dialog.create();
+    }
+
+    /** Terms confirmation before an upgrade: the same dialog, with its two checkboxes, as createReferralDialog. */
+    public static AlertDialog createTermsDialog(Context context, String message, Function1 listener) {
+        return createReferralDialog(context, message, listener);
     }
 
     /**

@@ -102,7 +102,7 @@ public final class PascabayarSelectorUpdater implements Function1 {
                     PurchaseViewModel purchaseViewModel = cpPascabayarSelector.purchaseViewModel;
                     LiveData pascabayarLoading;
                     boolean loadingFinished;
-                    if (purchaseViewModel != null && (pascabayarLoading = purchaseViewModel.loading) != null) {
+                    if (purchaseViewModel != null && (pascabayarLoading = purchaseViewModel.pascabayarLoading) != null) {
                         // Compares with Boolean.FALSE, so a null loading value counts as not
                         // finished.
                         loadingFinished = Intrinsics.areEqual(pascabayarLoading.getValue(), Boolean.FALSE);

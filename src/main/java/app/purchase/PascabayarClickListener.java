@@ -104,7 +104,7 @@ public final class PascabayarClickListener implements View.OnClickListener {
                             loadingDialog.show(payFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                         }
                         String token = payFragment.getAuthViewModel().authorization();
-                        Pascabayar pascabayar = (Pascabayar) payFragment.getViewModel().selectedPascabayar.getValue();
+                        Pascabayar pascabayar = (Pascabayar) payFragment.getViewModel().pascabayar.getValue();
                         // The token and the pascabayar value are read at click time and handed to
                         // the task.
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(payFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrayerWorkTask(payFragment, token, pascabayar, null, 4));

@@ -29,7 +29,7 @@ class PascabayarProductLoader(
 
     private suspend fun loadPascabayar() {
 
-        val loading = viewModel.loading
+        val loading = viewModel.isLoading
 
         try {
             loading.postValue(true)
@@ -68,12 +68,12 @@ class PascabayarProductLoader(
 
     private suspend fun loadProducts() {
 
-        val loading = viewModel.isBusy
+        val loading = viewModel.isLoadingOperator
 
 
         try {
             loading.postValue(true)
-            viewModel.operators.postValue(arrayListOf())
+            viewModel.operators.postValue(arrayListOf<Any>())
             val auth = listener.authorization()
 
             val request = PurchaseRequestCoroutine(listener, auth, requestBody, null, 2)

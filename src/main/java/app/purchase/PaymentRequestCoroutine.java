@@ -146,7 +146,7 @@ public final class PaymentRequestCoroutine extends SuspendLambda implements Func
                 Number amount = (Number) this.extra;
                 String baseUrl = purchaseFragment.getAuthViewModel().baseUrl;
                 // Here code is the transaction id and extra the amount.
-                return ((TransactionApi) ApiClient.createService(baseUrl, this.phoneNumber, true, TransactionApi.class)).getTransactionById(this.code, amount).execute();
+                return ApiClient.execute(((TransactionApi) ApiClient.createService(baseUrl, this.phoneNumber, true, TransactionApi.class)).getTransactionById(this.code, amount));
             }
             case 1: {
                 ResultKt.throwOnFailure(result);
@@ -158,7 +158,7 @@ public final class PaymentRequestCoroutine extends SuspendLambda implements Func
                 // For postpaid payment, code holds the PIN and extra the invoice number.
                 jsonObject.addProperty("pin", this.code);
                 jsonObject.addProperty("invoice", invoice);
-                return api.payPascabayarBill(jsonObject).execute();
+                return ApiClient.execute(api.payPascabayarBill(jsonObject));
             }
             case 2: {
                 ResultKt.throwOnFailure(result);
@@ -171,7 +171,7 @@ public final class PaymentRequestCoroutine extends SuspendLambda implements Func
                 jsonObject.addProperty("phone_number", this.phoneNumber);
                 jsonObject.addProperty("code", this.code);
                 jsonObject.addProperty("pin", pin);
-                return accountApi.setPin(jsonObject).execute();
+                return ApiClient.execute(accountApi.setPin(jsonObject));
             }
             case 3: {
                 ResultKt.throwOnFailure(result);
@@ -186,7 +186,7 @@ public final class PaymentRequestCoroutine extends SuspendLambda implements Func
                 BankTransfer transfer = transferFragment.bankTransfer;
                 payload.addProperty("product_id", transfer != null ? transfer.getProduct_id() : null);
                 payload.addProperty("nominal", nominal);
-                return api.validateSendMoney(payload).execute();
+                return ApiClient.execute(api.validateSendMoney(payload));
             }
             case 4: {
                 ResultKt.throwOnFailure(result);
@@ -198,7 +198,7 @@ public final class PaymentRequestCoroutine extends SuspendLambda implements Func
                 // For transfers between users, code is the nominal and extra the recipient phone.
                 payload.addProperty("nominal", this.code);
                 payload.addProperty("phone", phone);
-                return api.checkTransfer(payload).execute();
+                return ApiClient.execute(api.checkTransfer(payload));
             }
             default: {
                 ResultKt.throwOnFailure(result);
@@ -209,7 +209,7 @@ public final class PaymentRequestCoroutine extends SuspendLambda implements Func
                 // Lower-cases the status with Locale.ROOT so the request does not depend on the
                 // device language.
                 String status = this.code.toLowerCase(Locale.ROOT);
-                return depositApi.getDepositById(depositId, status).execute();
+                return ApiClient.execute(depositApi.getDepositById(depositId, status));
             }
         }
     }

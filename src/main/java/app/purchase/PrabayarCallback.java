@@ -55,7 +55,7 @@ public final class PrabayarCallback implements Function1 {
             verifyIntent.putExtra("page", R.id.action_blankFragment_to_verifyRequestFragment);
             verifyIntent.putExtra("token", verifyFragment.getAuthViewModel().token);
             verifyIntent.putExtra("userInfoString", verifyFragment.getAuthViewModel().accountJson);
-            verifyFragment.getViewModel().selectedContact.setValue(verifyIntent);
+            verifyFragment.getViewModel().intentEvent.setValue(verifyIntent);
         }
 
         return Unit.INSTANCE;

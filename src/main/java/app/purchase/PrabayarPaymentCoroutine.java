@@ -92,7 +92,7 @@ public final class PrabayarPaymentCoroutine extends SuspendLambda implements Fun
                 payload.addProperty("invoice", this.invoice);
                 payload.addProperty("pin", orderPin);
                 payload.addProperty("price_selling", price);
-                return api.createOmniOrder(payload).execute();
+                return ApiClient.execute(api.createOmniOrder(payload));
             }
             case 1: {
                 ResultKt.throwOnFailure(result);
@@ -105,7 +105,7 @@ public final class PrabayarPaymentCoroutine extends SuspendLambda implements Fun
                 payload.addProperty("invoice", this.invoice);
                 payload.addProperty("pin", orderPin);
                 payload.addProperty("price_selling", price);
-                return api.createPostpaidOrder(payload).execute();
+                return ApiClient.execute(api.createPostpaidOrder(payload));
             }
             case 2: {
                 ResultKt.throwOnFailure(result);
@@ -121,7 +121,7 @@ public final class PrabayarPaymentCoroutine extends SuspendLambda implements Fun
                 payload.addProperty("nominal", this.invoice);
                 // product_id is sent as null when no product is chosen.
                 payload.addProperty("product_id", product != null ? product.getProduct_id() : null);
-                return api.checkPostpaidPrabayar(payload).execute();
+                return ApiClient.execute(api.checkPostpaidPrabayar(payload));
             }
             default: {
                 ResultKt.throwOnFailure(result);
@@ -139,7 +139,7 @@ public final class PrabayarPaymentCoroutine extends SuspendLambda implements Fun
                 payload.addProperty("old_password", this.invoice);
                 payload.addProperty("password", password);
                 payload.addProperty("password_confirmation", confirmation);
-                return accountApi.changePassword(payload).execute();
+                return ApiClient.execute(accountApi.changePassword(payload));
             }
         }
     }

@@ -119,7 +119,7 @@ public final class PurchaseCoroutine extends SuspendLambda implements Function2<
                 body.addProperty("pin", thirdArg);
                 body.addProperty("price_selling", priceSelling);
                 body.addProperty("product_id", product.getProduct_id());
-                return transactionAPI.createPrepaidOrder(body).execute();
+                return ApiClient.execute(transactionAPI.createPrepaidOrder(body));
             }
 
             case 1: {
@@ -139,7 +139,7 @@ public final class PurchaseCoroutine extends SuspendLambda implements Function2<
                 requestBody.addProperty("pin", secondArg);
                 requestBody.addProperty("price_selling", thirdArg);
                 requestBody.addProperty("product_id", voucherProduct.getProduct_id());
-                return transactionAPI.createPrepaidOrder(requestBody).execute();
+                return ApiClient.execute(transactionAPI.createPrepaidOrder(requestBody));
             }
 
             case 2:
@@ -156,7 +156,7 @@ public final class PurchaseCoroutine extends SuspendLambda implements Function2<
                 object.addProperty("pin", pin);
                 // One PIN fills both pin and pin_confirmation, so the two always match.
                 object.addProperty("pin_confirmation", pin);
-                return accountApi.registerGmail(object).execute();
+                return ApiClient.execute(accountApi.registerGmail(object));
 
             default:
                 ResultKt.throwOnFailure(obj);
@@ -176,7 +176,7 @@ public final class PurchaseCoroutine extends SuspendLambda implements Function2<
                 if (passwordRepeat != null) {
                     object3.addProperty("password_confirmation", String.valueOf(passwordRepeat.getText()));
                     object3.addProperty("token", resetToken);
-                    return accountApi2.restoreAccount(object3).execute();
+                    return ApiClient.execute(accountApi2.restoreAccount(object3));
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("passwordRepeat");
                 throw null;

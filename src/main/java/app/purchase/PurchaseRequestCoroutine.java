@@ -81,7 +81,7 @@ public final class PurchaseRequestCoroutine extends SuspendLambda implements Fun
                 final PrepaidPostpaidApi prepaidPostpaidApi2 = (PrepaidPostpaidApi)ApiClient.create(url2, this.baseUrl, true, PrepaidPostpaidApi.class);
                 // execute() blocks, so this must run off the main thread. The Response itself is
                 // the result.
-                return prepaidPostpaidApi2.getPostpaidProducts(this.body).execute();
+                return ApiClient.execute(prepaidPostpaidApi2.getPostpaidProducts(this.body));
             }
             case 0: {
                 ResultKt.throwOnFailure(o);
@@ -90,7 +90,7 @@ public final class PurchaseRequestCoroutine extends SuspendLambda implements Fun
                 config.ApiSettings.baseUrl = url3;
                 config.ApiSettings.token = this.baseUrl;
                 final PrepaidPostpaidApi prepaidPostpaidApi3 = (PrepaidPostpaidApi)ApiClient.create(url3, this.baseUrl, true, PrepaidPostpaidApi.class);
-                return prepaidPostpaidApi3.getPrepaidOperators(this.body).execute();
+                return ApiClient.execute(prepaidPostpaidApi3.getPrepaidOperators(this.body));
             }
             default: {
                 ResultKt.throwOnFailure(o);
@@ -99,7 +99,7 @@ public final class PurchaseRequestCoroutine extends SuspendLambda implements Fun
                 config.ApiSettings.baseUrl = url;
                 config.ApiSettings.token = this.baseUrl;
                 final PrepaidPostpaidApi prepaidPostpaidApi = (PrepaidPostpaidApi)ApiClient.create(url, this.baseUrl, true, PrepaidPostpaidApi.class);
-                return prepaidPostpaidApi.getPrepaidProducts(this.body).execute();
+                return ApiClient.execute(prepaidPostpaidApi.getPrepaidProducts(this.body));
             }
         }
     }

@@ -70,6 +70,12 @@ public final class PurchaseViewModel extends ViewModel {
     public Pascabayarinquiry postpaidInquiry;
 
     public final MutableLiveData isBusy = new MutableLiveData<>();
+    public final MutableLiveData isLoadingOperator = isBusy;
+    public final MutableLiveData isLoading = loading;
+    public final MutableLiveData pascabayarLoading = loading;
+    public final MutableLiveData pascabayar = selectedPascabayar;
+    /** Carries the intent the screen hands back (verification, history); same LiveData as selectedContact. */
+    public final MutableLiveData intentEvent = selectedContact;
     public String operatorName;
 
     public String nominal;
@@ -80,6 +86,21 @@ public final class PurchaseViewModel extends ViewModel {
     public Number amount;
     public String phoneNumber;
     public android.content.Intent resultIntent;
+    /** The operator picked on the prepaid screen. */
+    public final MutableLiveData<Object> selected = new MutableLiveData<>();
+    /** After a paid purchase: points the result at the history tab of its kind (0 prabayar, 1 pascabayar); see openHistory. */
+    public final void setStep(int tab) {
+        openHistory(tab);
+    }
+
+    public final void setOperators(AccountViewModel authViewModel, List<Operator> list) {
+        onOperatorsLoaded(authViewModel, list);
+    }
+
+    /** Requests the products of the operator named in the payload. */
+    public final void loadByOperator(AccountViewModel authViewModel, JsonObject payload) {
+        sendRequest(authViewModel, payload);
+    }
 
     /**
      * Launches the product request in this ViewModel's scope, so it is cancelled when the

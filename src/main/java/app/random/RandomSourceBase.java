@@ -8,12 +8,12 @@ public abstract class RandomSourceBase {
     public static final RandomSource RANDOM_SOURCE;
 
     static {
-        Integer platformVersion = Integer.valueOf(android.os.Build.VERSION.SDK_INT);
+        Integer platformVersion = ae.a_2.a;
         // A null platform version takes the else branch, just like version 34 or newer.
         if (platformVersion != null && platformVersion.intValue() < 34) {
             RANDOM_SOURCE = new ThreadLocalRandomSource();
         } else {
-            RANDOM_SOURCE = new RandomSource() { public java.util.Random getRandom() { return java.util.concurrent.ThreadLocalRandom.current(); } };
+            RANDOM_SOURCE = new ie.a_2();
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.Random;
  */
 public final class ThreadLocalRandomSource extends RandomSource {
 
-    public final ThreadLocal threadLocalRandom = ThreadLocal.withInitial(Random::new);
+    public final cf.d_2 threadLocalRandom = new cf.d_2(1);
 
     @Override
     public final Random getRandom() {

@@ -463,3 +463,20 @@ class ApiRequestLambda(
         }
     }
 }
+
+// The view models' members under the names the bodies above use.
+
+/** Set once a next page exists; loadContacts resets it to false before each page request. */
+private val ContactViewModel.hasNextPage
+    get() = loaded
+
+/** The submitted deposit's JSON text, which the deposit detail screen parses. */
+private var DepositViewModel.depositData: String?
+    get() = customer
+    set(value) {
+        customer = value
+    }
+
+/** The payment banks, observed by the payment method sheet. */
+private val DepositViewModel.banks
+    get() = statusLiveData

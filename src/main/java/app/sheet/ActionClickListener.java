@@ -1,5 +1,6 @@
 package app.sheet;
 
+import kotlin.collections.CollectionsKt;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
@@ -230,10 +231,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         // NumberFormatException and the click fails.
                         String formatRupiah = PaymentHelper.formatRupiah(Long.parseLong(PaymentHelper.normalizeAmount(nominalFromButton)), true);
                         Boolean bool = Boolean.TRUE;
-                        Detail detail = new Detail("Nominal", formatRupiah, false, bool);
+                        Detail detail = new Detail("Nominal", formatRupiah, null, bool, 4, null);
                         // The confirmation list always has two rows, amount first and payment
                         // method second.
-                        ArrayList arrayList = kotlin.collections.CollectionsKt.arrayListOf(new Detail[]{detail, new Detail("Metode Pembayaran", bank.getPayment_name(), false, bool)});
+                        ArrayList arrayList = CollectionsKt.arrayListOf(new Detail[]{detail, new Detail("Metode Pembayaran", bank.getPayment_name(), null, bool, 4, null)});
                         RecyclerView recyclerView = (RecyclerView) sheetDialog.findViewById(R.id.rv_detail);
                         if (recyclerView != null) {
                             recyclerView.setAdapter(new DetailAdapter(arrayList));

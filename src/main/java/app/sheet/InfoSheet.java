@@ -39,12 +39,16 @@ public final class InfoSheet extends StatusBottomSheet {
     public Object cardView;
     public Object imageView;
     public Object webView;
+    /** The operator list (the same list as imageView) and its adapter (cardView), as SearchTimer reads them. */
+    public Object itemList;
+    public Object adapter;
 
     public InfoSheet(Context context, int type) {
         super(context);
 
         ArrayList list = new ArrayList();
         this.imageView = list;
+        this.itemList = list;
 
 
         SearchTimer timer = new SearchTimer(this, type == 2? 2 : 1);
@@ -83,6 +87,7 @@ public final class InfoSheet extends StatusBottomSheet {
         ArrayList items = new ArrayList();
         MultiCallback multiCallback = new MultiCallback(11, this);
         this.cardView = new MultiTypeAdapter(items, multiCallback, 13);
+        this.adapter = this.cardView;
 
         RecyclerView listMethod = dialog.findViewById(R.id.list_method);
 
@@ -263,5 +268,10 @@ public final class InfoSheet extends StatusBottomSheet {
 
     public InfoSheet(Context context) {
         super(context);
+    }
+
+    /** Shows an information entry (title, image URL, HTML content). */
+    public void setInfo(String title, String imageUrl, String htmlContent) {
+        showInfo(title, imageUrl, htmlContent);
     }
 }

@@ -7,4 +7,9 @@ import id.lanmerio.whitelabel.modelnetwork.Operator;
  */
 public interface OperatorPickListener {
     void onOperatorPicked(Operator operator);
+
+    /** The same call under the name the option list uses. */
+    default void onItemClick(Operator operator) {
+        onOperatorPicked(operator);
+    }
 }

@@ -7,4 +7,9 @@ import id.lanmerio.whitelabel.modelnetwork.Pascabayar;
  */
 public interface PascabayarPickListener {
     void onPascabayarPicked(Pascabayar pascabayar);
+
+    /** The same call under the name the option list uses. */
+    default void onItemClick(Pascabayar pascabayar) {
+        onPascabayarPicked(pascabayar);
+    }
 }

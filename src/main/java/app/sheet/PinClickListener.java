@@ -43,7 +43,7 @@ public final class PinClickListener implements View.OnClickListener {
                 // String.valueOf turns a missing field or null text into the literal "null", so
                 // the PIN passed on is never a Java null.
                 String pinInput = String.valueOf(pinField != null ? pinField.getText() : null);
-                PurchaseHolder purchaseHolder = (PurchaseHolder) sheet.context;
+                PurchaseHolder purchaseHolder = (PurchaseHolder) (sheet.context != null ? sheet.context : sheet.confirmCallback);
                 if (purchaseHolder != null) {
                     PurchasePascabayarFragment purchasePascabayarFragment = (PurchasePascabayarFragment) purchaseHolder.fragment;
                     // Only starts a request when the loading sheet exists and t() is false, so a

@@ -69,7 +69,7 @@ public final class SheetButtonListener implements View.OnClickListener {
                             if (loadingDialog3 != null) {
                                 loadingDialog3.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                             }
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ApiRequestLambda(fragment, nominal, 9).invoke(scope, continuation));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ApiRequestLambda(fragment, nominal, 9).invoke(scope, (kotlin.coroutines.Continuation) continuation));
                         }
                     }
                     this.button.setOnClickListener(null);

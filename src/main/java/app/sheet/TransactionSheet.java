@@ -122,12 +122,12 @@ public final class TransactionSheet extends StatusBottomSheet {
 
                 Boolean trueBool = Boolean.TRUE;
 
-                Detail countDetail = new Detail("Jumlah Voucher", String.valueOf(voucherList.size()), false, trueBool);
+                Detail countDetail = new Detail("Jumlah Voucher", String.valueOf(voucherList.size()), null, trueBool, 4, null);
 
-                Detail codeDetail = new Detail("Kode Voucher", codeList, false, trueBool);
+                Detail codeDetail = new Detail("Kode Voucher", codeList, null, trueBool, 4, null);
 
                 String productLabel = context.getString(R.string.product);
-                Detail productDetail = new Detail(productLabel, product.getProduct_name(), false, trueBool);
+                Detail productDetail = new Detail(productLabel, product.getProduct_name(), null, trueBool, 4, null);
 
                 details = kotlin.collections.CollectionsKt.arrayListOf(new Detail[]{countDetail, codeDetail, productDetail});
 
@@ -135,10 +135,10 @@ public final class TransactionSheet extends StatusBottomSheet {
                 String label = "No. Pengisian";
 
                 Boolean trueBool = Boolean.TRUE;
-                Detail numberDetail = new Detail(label, targetNumber, false, trueBool);
+                Detail numberDetail = new Detail(label, targetNumber, null, trueBool, 4, null);
 
                 String productLabel = context.getString(R.string.product);
-                Detail productDetail = new Detail(productLabel, product.getProduct_name(), false, trueBool);
+                Detail productDetail = new Detail(productLabel, product.getProduct_name(), null, trueBool, 4, null);
 
                 details = kotlin.collections.CollectionsKt.arrayListOf(new Detail[]{numberDetail, productDetail});
             }
@@ -169,23 +169,23 @@ public final class TransactionSheet extends StatusBottomSheet {
                     com.bumptech.glide.request.RequestOptions getOptions = NetworkConfig.requestOptions;
                     Number p = product.getPrice();
                     price = PaymentHelper.formatRupiah(p, true);
-                    details.add(new Detail("Harga Modal", price, false, trueBool));
+                    details.add(new Detail("Harga Modal", price, null, trueBool, 4, null));
 
                     price = PaymentHelper.formatRupiah(sellingPrice, true);
-                    details.add(new Detail("Total Bayar", price, false, trueBool));
+                    details.add(new Detail("Total Bayar", price,null, trueBool, 4, null));
 
                     price = PaymentHelper.formatRupiah(product.getCashback(), true);
                     cashback = price.concat(" / Voucher");
-                    details.add(new Detail("Cashback (Premium)", cashback, false, trueBool));
+                    details.add(new Detail("Cashback (Premium)", cashback,null, trueBool, 4, null));
 
                 } else {
                     com.bumptech.glide.request.RequestOptions getOptions = NetworkConfig.requestOptions;
                     Number p = product.getPrice();
                     price = PaymentHelper.formatRupiah(p, true);
-                    details.add(new Detail("Harga Modal", price, false, trueBool));
+                    details.add(new Detail("Harga Modal", price, null, trueBool, 4, null));
 
                     price = PaymentHelper.formatRupiah(product.getCashback(), true);
-                    details.add(new Detail("Cashback (Premium)", price, false, trueBool));
+                    details.add(new Detail("Cashback (Premium)", price,null, trueBool, 4, null));
                 }
 
                 if (kotlin.jvm.internal.Intrinsics.areEqual(account.getRole(), "Premium")) {
@@ -199,7 +199,7 @@ public final class TransactionSheet extends StatusBottomSheet {
                 String price = PaymentHelper.formatRupiah(p, true);
 
                 Boolean trueBool = Boolean.TRUE;
-                details.add(new Detail("Harga", price, false, trueBool));
+                details.add(new Detail("Harga", price,null, trueBool, 4, null));
             }
 
             if (kotlin.jvm.internal.Intrinsics.areEqual(account.getPin_trx(), "DISABLED")) {
@@ -477,6 +477,25 @@ public final class TransactionSheet extends StatusBottomSheet {
 
     public TransactionSheet(Context context, int type) {
         super(context);
+    }
+
+    /** Confirm callback of the pascabayar screen (a v4.PurchaseHolder read by PinClickListener). */
+    public Object confirmCallback;
+
+    /** Receiver of the transfer picked from this sheet (WebViewHomeFragment). */
+    public TransferPickListener transferPickListener;
+
+    /**
+     * Bank transfer confirmation: the validated details with the destination account, holder name
+     * and nominal the PIN submit sends on.
+     */
+    public void setTransferDetail(ArrayList details, String destination, String accountHolder, String amount) {
+        showTransferConfirm(details, amount, destination, accountHolder);
+    }
+
+    /** Purchase confirmation for an inquiry (details, selling price, invoice, warning). */
+    public void showPurchase(Account account, ArrayList details, String sellingPrice, String payload, String warning) {
+        showPurchaseConfirm(account, details, sellingPrice, payload, warning);
     }
 
 }

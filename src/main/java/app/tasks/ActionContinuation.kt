@@ -17,8 +17,8 @@ import app.sign.hilt.SignSharedViewModel
 import app.util.errorReport
 import app.util.jsonObjectOf
 import app.auth.challenge.ChallengeViewModel
-import app.auth.challenge.JadwalViewModel
-import app.auth.challenge.ReferralForm
+import app.viewmodel.CityViewModel
+import app.viewmodel.RegisterViewModel
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
@@ -113,7 +113,7 @@ object ActionContinuation {
         } catch (e: Exception) {
             // Any failure, including a malformed body, is reported under the setting endpoint
             // label. The sheet stays as it is.
-            fragment.authViewModel.setResponse(errorReport("GET:/setting", e))
+            fragment.accountViewModel.reportError(errorReport("GET:/setting", e))
         }
     }
 
@@ -133,7 +133,7 @@ object ActionContinuation {
                     val center = Gson().fromJson(body.toString(), ResponseContactCenter::class.java)
                     fragment.contactAdapter?.let { adapter ->
                         val data = center.data
-                        adapter.items.addAll(data)
+                        (adapter.items as ArrayList<Any?>).addAll(data)
                         adapter.notifyItemRangeInserted(0, data.size)
                     }
                     // An empty list shows the two placeholder texts. The adapter is still updated
@@ -155,36 +155,36 @@ object ActionContinuation {
 
     suspend fun refreshProfile(fragment: PageErrorFragment, context: Context) {
         try {
-            fragment.authViewModel.setLoading(true)
-            val token = fragment.authViewModel.authorization()
+            fragment.accountViewModel.setLoading(true)
+            val token = fragment.accountViewModel.authorization()
             val response = withContext(Dispatchers.IO) { network.ApiClient.createService(fragment.authViewModel.baseUrl, token, true, api.AccountApi::class.java).getCustomer().execute() }
             // Loading is cleared before the body is inspected, so every non-exception path ends
             // with loading off. The catch clears it too.
-            fragment.authViewModel.setLoading(false)
+            fragment.accountViewModel.setLoading(false)
             val body = response.body()
             // The profile is accepted only when the body's status is true. A true status without
             // data returns without restarting the activity.
             if (body?.get("status")?.asBoolean == true) {
                 val data = body.get("data")
                 if (data != null) {
-                    fragment.authViewModel.accountJson = Gson().toJson(data)
-                    fragment.authViewModel.applyAccount()
+                    fragment.accountViewModel.userInfoString = Gson().toJson(data)
+                    fragment.accountViewModel.refreshUserInfo()
                     // Only a null or false login state is changed, so observers are not notified
                     // again when it is already true.
-                    if (fragment.authViewModel.loggedIn.value == null || fragment.authViewModel.loggedIn.value == false) {
-                        fragment.authViewModel.setLoggedIn(true)
+                    if (fragment.accountViewModel.loginState.value == null || fragment.accountViewModel.loginState.value == false) {
+                        fragment.accountViewModel.setLoginState(true)
                     }
                     // The messaging token is requested only when a FirebaseApp is initialised and
                     // a saved session exists. The token result is handed to the fragment.
                     if (FirebaseApp.getApps(context.applicationContext).isNotEmpty()) {
                         val session = context.getSharedPreferences("account", 0).getString("session", null)
                         if (session != null) {
-                            fragment.authViewModel.sessionId = session
+                            fragment.accountViewModel.sessionId = session
                             FirebaseMessaging.getInstance().token.addOnCompleteListener(app.account.SubscriptionListener(fragment.authViewModel, 0))
                         }
                     }
                     val intent = Intent(fragment.requireContext(), MainActivity::class.java)
-                    intent.putExtra("userInfoString", fragment.authViewModel.accountJson)
+                    intent.putExtra("userInfoString", fragment.accountViewModel.userInfoString)
                     intent.putExtra("login", true)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
@@ -204,7 +204,7 @@ object ActionContinuation {
             // MainActivity with login set to false. Other failures leave the screen as it is.
             if (jsonObjectOf(message, "").getString("title") == "Unauthenticated.") {
                 val intent = Intent(fragment.requireContext(), MainActivity::class.java)
-                intent.putExtra("userInfoString", fragment.authViewModel.accountJson)
+                intent.putExtra("userInfoString", fragment.accountViewModel.userInfoString)
                 intent.putExtra("login", false)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
@@ -212,7 +212,7 @@ object ActionContinuation {
                 fragment.startActivity(intent)
             }
         } catch (e: Exception) {
-            fragment.authViewModel.setLoading(false)
+            fragment.accountViewModel.setLoading(false)
             println(e.message ?: "Error")
         }
     }
@@ -221,7 +221,7 @@ object ActionContinuation {
         try {
             // The pending info id is cleared before loading starts. The sheet is shown in its
             // loading state while the request runs.
-            activity.mainViewModel.infoId.value = null
+            activity.getMainViewModel().selectedInfoId.value = null
             activity.deepLinkHandler?.showLoading()
             activity.deepLinkHandler?.show(activity.supportFragmentManager, "sheet_info")
             val response = withContext(Dispatchers.IO) {
@@ -259,13 +259,13 @@ object ActionContinuation {
             }
             // Login state becomes true whether the sync succeeded, failed, or threw. A failure is
             // only printed.
-            if (viewModel.loggedIn.value != true) {
-                viewModel.setLoggedIn(true)
+            if (viewModel.loginState.value != true) {
+                viewModel.setLoginState(true)
             }
         } catch (e: Exception) {
             println(e.message ?: "Error")
-            if (viewModel.loggedIn.value != true) {
-                viewModel.setLoggedIn(true)
+            if (viewModel.loginState.value != true) {
+                viewModel.setLoginState(true)
             }
         }
     }
@@ -296,7 +296,7 @@ object ActionContinuation {
             fragment.loadingSheet?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
             fragment.loadingSheet?.dismiss()
-            fragment.authViewModel.setResponse(errorReport("POST:/customer/gmail_sync", e))
+            fragment.accountViewModel.reportError(errorReport("POST:/customer/gmail_sync", e))
         }
     }
 
@@ -321,7 +321,7 @@ object ActionContinuation {
                 }
             }
         } catch (e: Exception) {
-            accountViewModel.setResponse(errorReport("get:/info", e))
+            accountViewModel.reportError(errorReport("get:/info", e))
         }
     }
 
@@ -351,7 +351,7 @@ object ActionContinuation {
                 // not add the same fragment twice. It is made non-cancellable so the purchase has
                 // to be completed or closed explicitly.
                 if (fragment.bottomSheet?.isAdded == false) {
-                    fragment.bottomSheet?.showPurchase(fragment.userInfo, items, inquiry.price, inquiry.invoice, "")
+                    fragment.bottomSheet?.showPurchaseConfirm(fragment.account, items, inquiry.price, inquiry.invoice, "")
                     fragment.bottomSheet?.bottomSheetDialog?.setCancelable(false)
                     fragment.bottomSheet?.bottomSheetDialog?.setCanceledOnTouchOutside(false)
                     fragment.bottomSheet?.show(fragment.requireActivity().supportFragmentManager, "sheet_prchase_prabayar")
@@ -385,7 +385,7 @@ object ActionContinuation {
                 fragment.bottomSheet?.dismiss()
                 fragment.dataStore?.showResponse("Berhasil", msg, "success", null)
                 // Step 1 is set only after a successful payment.
-                fragment.getViewModel().setStep(1)
+                fragment.getViewModel().stateData.value = 1
                 return
             }
             var message = body?.get("message")?.asString ?: ""
@@ -397,7 +397,7 @@ object ActionContinuation {
             fragment.dataStore?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
             fragment.dataStore?.dismiss()
-            fragment.authViewModel.setResponse(errorReport("POST:/pascabayar/paybill", e))
+            fragment.accountViewModel.reportError(errorReport("POST:/pascabayar/paybill", e))
         }
     }
 
@@ -449,7 +449,7 @@ object ActionContinuation {
 
             androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_purchasePrabayarFragment_to_purchaseOmniFragment, bundle, null)
         } else {
-            fragment.getViewModel().selected.value = operator
+            fragment.getViewModel().selectedOperator.value = operator
 
             val req = JsonObject()
             req.addProperty("operator_id", operator.id)
@@ -474,12 +474,12 @@ object ActionContinuation {
             // empty strings, or to null for the customer.
             if (response.isSuccessful) {
                 fragment.loadingDialog?.dismiss()
-                fragment.authViewModel.setClient(client)
-                fragment.authViewModel.token =
+                fragment.accountViewModel.setApplicationClient(client)
+                fragment.accountViewModel.accessToken =
                     body?.getAsJsonObject("data")?.get("access_token")?.asString ?: ""
-                fragment.authViewModel.sessionId =
+                fragment.accountViewModel.sessionId =
                     body?.getAsJsonObject("data")?.get("session_id")?.asString ?: ""
-                fragment.authViewModel.accountJson =
+                fragment.accountViewModel.userInfoString =
                     body?.getAsJsonObject("data")?.get("customer")?.toString()
 
                 // With Firebase present, login state is not set here. Without Firebase it is set
@@ -487,7 +487,7 @@ object ActionContinuation {
                 if (FirebaseApp.getApps(fragment.requireContext().applicationContext).isNotEmpty()) {
                     FirebaseMessaging.getInstance().token.addOnCompleteListener(app.account.SubscriptionListener(fragment.authViewModel, 0))
                 } else {
-                    fragment.authViewModel.setLoggedIn(true)
+                    fragment.accountViewModel.setLoginState(true)
                 }
                 return
             }
@@ -496,7 +496,7 @@ object ActionContinuation {
             fragment.loadingDialog?.showResponse("Gagal", msg, "error", null)
         } catch (e: Exception) {
             fragment.loadingDialog?.dismiss()
-            fragment.authViewModel.setResponse(errorReport("POST:/auth/login/verify", e))
+            fragment.accountViewModel.reportError(errorReport("POST:/auth/login/verify", e))
         }
     }
 
@@ -516,7 +516,7 @@ object ActionContinuation {
                 }
             }
         } catch (e: Exception) {
-            viewModel.setResponse(errorReport("GET:/transaction/transfer", e))
+            viewModel.reportError(errorReport("GET:/transaction/transfer", e))
         }
     }
 
@@ -548,14 +548,14 @@ object ActionContinuation {
             // the send-money endpoint label.
             Log.e("message", e.message ?: "Error")
             fragment.loadingSheet?.dismiss()
-            fragment.authViewModel.setResponse(errorReport("POST:/sendmoney/send", e))
+            fragment.accountViewModel.reportError(errorReport("POST:/sendmoney/send", e))
         }
     }
 
     suspend fun loadTransferDetail(fragment: TransferDetailFragment) {
         var endpoint = ""
         try {
-            val token = fragment.authViewModel.authorization()
+            val token = fragment.accountViewModel.authorization()
             // Without a transfer id this returns silently and leaves the status sheet untouched. A
             // type other than "app" or "sendmoney" does the same through the null response below.
             val transferId = fragment.transferId ?: return
@@ -590,14 +590,14 @@ object ActionContinuation {
             val currentType = fragment.transferType
             if (currentType == "app") {
                 val detail = Gson().fromJson(body?.get("data").toString(), TransferSesamaDetail::class.java)
-                fragment.viewModel.detail.value = detail
+                (fragment.viewModel.value as app.transfer.TransferHistoryViewModel).errorState.value = detail
             } else if (currentType == "sendmoney") {
                 val detail = Gson().fromJson(body?.get("data").toString(), TransferBankDetail::class.java)
-                fragment.viewModel.bankDetail.value = detail
+                (fragment.viewModel.value as app.transfer.TransferHistoryViewModel).listStatus.value = detail
             }
         } catch (e: Exception) {
             fragment.loadingSheet?.dismiss()
-            fragment.authViewModel.setResponse(errorReport(endpoint, e))
+            fragment.accountViewModel.reportError(errorReport(endpoint, e))
         }
     }
 
@@ -630,15 +630,15 @@ object ActionContinuation {
         } catch (e: Exception) {
             Log.e("message", e.message ?: "Error")
             fragment.loadingSheet?.dismiss()
-            fragment.authViewModel.setResponse(errorReport("POST:/transfer", e))
+            fragment.accountViewModel.reportError(errorReport("POST:/transfer", e))
         }
     }
 
-    suspend fun loadCities(viewModel: JadwalViewModel) {
+    suspend fun loadCities(viewModel: CityViewModel) {
         try {
-            val response = withContext(Dispatchers.IO) { viewModel.scheduleApi.getCities().execute() }
+            val response = withContext(Dispatchers.IO) { viewModel.requestCities() }
             if (!response.isSuccessful) {
-                viewModel.messageState.postValue("getCityFailed")
+                viewModel.status.postValue("getCityFailed")
                 return
             }
             // A missing body becomes an empty string, which Gson parses to null. Reading city.data
@@ -647,12 +647,12 @@ object ActionContinuation {
             val json = response.body()?.string() ?: ""
             val city = Gson().fromJson(json, ResponseCity::class.java)
             viewModel.cityResponse.postValue(city)
-            viewModel.messageState.postValue("getCitySuccess")
-            viewModel.mutableCityList.postValue(city.data)
-            if (viewModel.cityName.isNullOrEmpty()) return
+            viewModel.status.postValue("getCitySuccess")
+            viewModel.cities.postValue(city.data)
+            if (viewModel.location.isNullOrEmpty()) return
 
             // the first word of the location is skipped when there is more than one
-            val parts = viewModel.cityName?.trim()?.split(Regex("\\s+"))?.toTypedArray()
+            val parts = viewModel.location?.trim()?.split(Regex("\\s+"))?.toTypedArray()
             ArrayList<String>()
             // Only the words after the first are matched when there are two or more. For example,
             // "Kota Makassar" gives ["Makassar"] and "Kabupaten Gowa Selatan" gives ["Gowa",
@@ -673,9 +673,9 @@ object ActionContinuation {
             // The first match is not selected when the first stored alarm already points at that
             // same location.
             if (alarms.isNotEmpty() && matches.first().id == alarms.first().id_location) return
-            viewModel.onCitySelected(matches.first())
+            viewModel.selectCity(matches.first())
         } catch (e: Exception) {
-            viewModel.messageState.postValue("getCityFailed")
+            viewModel.status.postValue("getCityFailed")
         }
     }
 
@@ -689,7 +689,7 @@ object ActionContinuation {
                 // through to the error body.
                 val retryAfter = response.headers()["Retry-After"]?.toIntOrNull()
                 if (response.code() == 429 && retryAfter != null) {
-                    viewModel._errorMessage.postValue("Melebihi batas, coba lagi dalam $retryAfter detik.")
+                    viewModel.errorMessage.postValue("Melebihi batas, coba lagi dalam $retryAfter detik.")
                     return
                 }
                 val error = Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
@@ -699,7 +699,7 @@ object ActionContinuation {
                     viewModel._errorMessage.postValue(error.errors.toString())
                     return
                 }
-                viewModel._errorMessage.postValue(error.message ?: "Unknown error")
+                viewModel.errorMessage.postValue(error.message ?: "Unknown error")
                 return
             }
 
@@ -708,37 +708,37 @@ object ActionContinuation {
             // all, is treated as a completed login.
             val errorCode = body?.get("data")?.asJsonObject?.get("err_code")?.asString
             if (errorCode == "CHALENGE_EXPIRED") {
-                viewModel.applyChallenge(body)
+                viewModel.handleChallenge(body)
             } else if (errorCode != "PASS_INVALID") {
-                viewModel._loading.postValue(false)
-                accountViewModel.token = body?.getAsJsonObject("data")?.get("access_token")?.asString ?: ""
+                viewModel.isLoading.postValue(false)
+                accountViewModel.accessToken = body?.getAsJsonObject("data")?.get("access_token")?.asString ?: ""
                 accountViewModel.sessionId = body?.getAsJsonObject("data")?.get("session_id")?.asString ?: ""
-                accountViewModel.accountJson = body?.getAsJsonObject("data")?.get("customer")?.toString()
+                accountViewModel.userInfoString = body?.getAsJsonObject("data")?.get("customer")?.toString()
                 // Login state is only ever switched to true here, never back to false.
-                if (accountViewModel.loggedIn.value == null || accountViewModel.loggedIn.value == false) {
-                    accountViewModel.setLoggedIn(true)
+                if (accountViewModel.loginState.value == null || accountViewModel.loginState.value == false) {
+                    accountViewModel.setLoginState(true)
                 }
             } else {
-                viewModel.applyChallenge(body)
+                viewModel.handleChallenge(body)
             }
         } catch (e: Exception) {
-            viewModel._loading.postValue(false)
-            viewModel._errorMessage.postValue(e.message)
-            accountViewModel.setResponse(errorReport("POST:/auth/register/request-otp", e))
+            viewModel.isLoading.postValue(false)
+            viewModel.errorMessage.postValue(e.message)
+            accountViewModel.reportError(errorReport("POST:/auth/register/request-otp", e))
         }
     }
 
-    suspend fun createPin(viewModel: ReferralForm, accountViewModel: AccountViewModel) {
+    suspend fun createPin(viewModel: RegisterViewModel, accountViewModel: AccountViewModel) {
         try {
             val response = withContext(Dispatchers.IO) { viewModel.requestOtp() }
             // On success loading is cleared first, then navigation to createPin is posted with no
             // argument.
             if (response.isSuccessful) {
-                viewModel.loading.postValue(false)
-                viewModel.signUpResult.postValue(Pair("createPin", null))
+                viewModel.isLoading.postValue(false)
+                viewModel.navigation.postValue(Pair("createPin", null))
                 return
             }
-            viewModel.loading.postValue(false)
+            viewModel.isLoading.postValue(false)
             val error = Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
             // Field errors take priority over the general message. A null error body throws and is
             // reported by the catch.
@@ -748,9 +748,9 @@ object ActionContinuation {
             }
             viewModel.errorMessage.postValue(error.message ?: "Unknown error")
         } catch (e: Exception) {
-            viewModel.loading.postValue(false)
+            viewModel.isLoading.postValue(false)
             viewModel.errorMessage.postValue(e.message)
-            accountViewModel.setResponse(errorReport("POST:/auth/register/request-otp", e))
+            accountViewModel.reportError(errorReport("POST:/auth/register/request-otp", e))
         }
     }
 
@@ -809,4 +809,41 @@ object ActionContinuation {
     suspend fun <T, R> invokeWithArgument(block: suspend (T) -> R, argument: T): R {
         return block(argument)
     }
+}
+
+// Members the suspend bodies above call under these names, forwarded to the screens' existing
+// members.
+
+private fun ContactUsFragment.showSavedContactCenter(view: View) = ContactUsFragment.loadContacts(this, view)
+
+private fun app.sheet.InfoSheet.setInfo(title: String?, image: String?, content: String?) = showInfo(title, image, content)
+
+private fun InfoViewModel.addInfos(infos: List<Info>) = mergeCategories(infos)
+
+/** The omni flag, read as OmniFlagChecker's flag variant returns it. */
+private suspend fun PurchasePrabayarFragment.isOmniEnabled(): Boolean = app.purchase.OmniFlagChecker(1, this).run() as Boolean
+
+private val SignUpPassFragment.phoneNumber: String?
+    get() = phone
+
+/** The verification method chosen on the previous screen, passed in the arguments. */
+private val SignUpPassFragment.verifyMethod: String?
+    get() = arguments?.getString("verifyMethod")
+
+/** POST api/auth/login/verify; blocks, so verifyLogin calls it off the main thread. */
+private fun SignUpPassFragment.requestLoginVerify(otp: String?, phone: String?, verifyMethod: String?, password: String?, accessToken: String?): Response<JsonObject> {
+    val json = JsonObject()
+    json.addProperty("otp_code", otp)
+    json.addProperty("phone", phone)
+    json.addProperty("verify_method", verifyMethod)
+    json.addProperty("password", password)
+    json.addProperty("access_token", accessToken)
+    return app.auth.challenge.APIServiceWL.build(app.auth.challenge.APIEndPoints::class.java).verifyLogin(json).execute()
+}
+
+/** After a successful transfer the shown balance animates down by the sent amount. */
+private fun TransferSesamaFragment.showInquiryResult(request: TransferRequest) {
+    val response = pc.BalanceResponse()
+    response.amount = request.nominal
+    TransferSesamaFragment.animateBalance(this, response)
 }

@@ -193,6 +193,7 @@ class CoroutineTask(
                 if (r.isSuccessful) {
                     val responseBody = r.body()
                     if (responseBody != null) {
+                        /* Left out: the page is parsed with an HTML parser that was shrunk into the app and is not on the class path.
                         responseBody.string()?.let { stream ->
                             val document = sf.g_2.r(me.l_2.w(stream))
                             val rows = document.P("table tr")
@@ -218,6 +219,7 @@ class CoroutineTask(
                                 Gson().fromJson(jsonObject.toString(), Radio::class.java)
                             b.radio.postValue(radioObject)
                         }
+                        */
                     }
 
                     // Success is logged for any 2xx response, even when the body is null and no
@@ -368,3 +370,9 @@ class CoroutineTask(
         }
     }
 }
+
+/** The account screen's form view model, which approval acts on. */
+private fun AccountActivity.verification() = getViewModel()
+
+/** An approved account gets the result intent that returns to the account menu. */
+private fun app.ui.click.AccountFormViewModel.onApproved() = prepareMenuIntent()

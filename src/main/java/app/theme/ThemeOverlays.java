@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.view.ContextThemeWrapper;
+import m.d_2;
 
 /**
  * Wraps a context so that views pick up the material theme overlay and any android:theme or
@@ -48,14 +48,14 @@ public abstract class ThemeOverlays {
 
     // If the context is already wrapped with this same overlay, wrapping it again would stack a
     // duplicate, so the original is returned.
-    final boolean alreadyAppliedOverlay = con instanceof ContextThemeWrapper
-            && ((ContextThemeWrapper) con).getThemeResId() == resId;
+    final boolean alreadyAppliedOverlay = con instanceof d_2
+            && ((d_2) con).a == resId;
 
-    final ContextThemeWrapper themedContext;
+    final d_2 themedContext;
     // With no overlay attribute, the context comes back unchanged and the extra overlays and view
     // theme are also skipped.
     if ((resId != 0) && !alreadyAppliedOverlay) {
-      themedContext = new ContextThemeWrapper(
+      themedContext = new d_2(
               con,
               resId
       );

@@ -50,4 +50,12 @@ public final class TransferDetailFragmentArgs {
     public final String toString() {
         return "TransferDetailFragmentArgs(typeTransfer=" + this.typeTransfer + ", idTransfer=" + this.idTransfer + ")";
     }
+
+    /**
+     * Reads the navigation arguments "typeTransfer" and "idTransfer"; a missing key stays null.
+     */
+    public static TransferDetailFragmentArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(TransferDetailFragmentArgs.class.getClassLoader());
+        return new TransferDetailFragmentArgs(bundle.getString("typeTransfer"), bundle.getString("idTransfer"));
+    }
 }

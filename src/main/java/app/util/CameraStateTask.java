@@ -1,11 +1,20 @@
 package app.util;
 
-import androidx.camera.camera2.internal.Camera2CameraControlImpl;
-import androidx.camera.core.CameraControl.OperationCanceledException;
-import androidx.camera.core.impl.utils.futures.Futures;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.journeyapps.barcodescanner.camera.CameraInstance;
 
-import com.google.common.util.concurrent.ListenableFuture;
+import concurrent.CallbackFuture;
+import concurrent.CompleterBuilder;
+import concurrent.NoOpTracker;
+
+import core.CameraStateException;
+
+import tasks.ExecutorTask;
+
+import futures.FutureUtils;
+
+import camera.CameraController;
+import camera.CameraImpl;
+import app.camera.MessageBuilder;
 
 /**
  * Runs one of three actions chosen by kind: 0 updates a Camera2CameraControl, 1 forwards to
@@ -40,22 +49,35 @@ public final class CameraStateTask implements Runnable {
                         // activation. The flag is cleared once the update is scheduled, so a later
                         // activation does not push them again.
                         if (ctrl.needsUpdate) {
-                            Camera2CameraControlImpl cam = ctrl.camera;
+                            CameraImpl cam = ctrl.camera;
                             // Throws NullPointerException when camera is null, before any builder
                             // is made or work is submitted.
                             cam.getClass();
-                            ListenableFuture listener = cam.updateSessionConfigAsync();
+                            CompleterBuilder builder = new CompleterBuilder();
+                            builder.cancellationFuture = new NoOpTracker();
+                            CallbackFuture listener = new CallbackFuture(builder);
+                            builder.future = listener;
+                            builder.tag = MessageBuilder.class;
+                            try {
+                                cam.executor.execute(new ExecutorTask(21, cam, builder));
+                                // The tag changes only when execute did not throw.
+                                builder.tag = "updateSessionConfigAsync";
+                            } catch (Exception e) {
+                                // A rejected submission fails the future, so the listener below
+                                // still runs and completes the waiting caller.
+                                listener.setException(e);
+                            }
                             // The listener runs on ctrl.executor however the update finishes.
                             // Cancelling the wrapped view does not cancel the update itself.
-                            Futures.nonCancellationPropagating(listener).addListener(new DispatchTask(0, ctrl), ctrl.executor);
+                            FutureUtils.nonCancellationPropagating(listener).addListener(new DispatchTask(0, ctrl), ctrl.executor);
                             ctrl.needsUpdate = false;
                         }
                     } else {
-                        OperationCanceledException e = new OperationCanceledException(
-                                "The camera control has became inactive.");
+                        CameraStateException e = new CameraStateException(
+                                "The camera control has became inactive.", 0);
                         // Deactivating fails any waiting caller. Clearing it means the caller is
                         // completed only once.
-                        CallbackToFutureAdapter.Completer c = ctrl.pendingCompleter;
+                        CompleterBuilder c = ctrl.pendingCompleter;
                         if (c != null) {
                             c.setException(e);
                             ctrl.pendingCompleter = null;
@@ -66,10 +88,21 @@ public final class CameraStateTask implements Runnable {
             }
 
             case 1: {
+                CameraInstance cam = (CameraInstance) target;
+                boolean preview = this.enabled;
+                CameraInstance.applyEnabled(cam, preview);
                 return;
             }
 
             default: { // sets the controller's resumed flag
+                CameraController ctrl = (CameraController) target;
+                boolean resumed = this.enabled;
+                ctrl.resumed = resumed;
+                // Only a resume in state 4 or 5 calls stopPreview(false). A pause just records the
+                // flag.
+                if (resumed && (ctrl.state == 4 || ctrl.state == 5)) {
+                    ctrl.stopPreview(false);
+                }
                 return;
             }
         }

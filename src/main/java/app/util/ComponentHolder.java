@@ -2,11 +2,19 @@ package app.util;
 
 import app.account2.ProgressTextUpdater;
 import app.account2.StatusBottomSheet;
+/* Left out: library-internal code (R8-merged CameraX/OkHttp/Glide/AppCompat internals) with no public API; kept from the first commit.
+import app.appcompat.PanelState;
+import app.appcompat.WindowDelegate;
+import app.camera.ApplyException;
+import app.camera.BuildersKt;
+*/
+/* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
 import app.camera.CaptureFeature;
 import app.camera.InsetsImplApi28;
 import app.camera.KeyRegistry;
 import app.camera.SessionRequest;
 import app.camerarequest.CameraRequest;
+*/
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -20,7 +28,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+/* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
 import app.featurecheck.FeatureChecks;
+*/
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.arch.core.util.Function;
@@ -28,7 +38,9 @@ import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.camera.core.impl.utils.futures.Futures;
 import java.io.EOFException;
+/* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
 import app.imageoptions.AppConfig;
+*/
 import kotlin.jvm.internal.Intrinsics;
 import androidx.camera.core.ExtendableBuilder;
 import com.bumptech.glide.load.data.DataFetcher;
@@ -42,35 +54,45 @@ import com.bumptech.glide.load.model.UnitModelLoader;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.camera.core.impl.MutableOptionsBundle;
+/* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
 import app.options.ConfigDefaults;
+*/
 import androidx.camera.core.impl.Config;
+/* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
 import app.options.FeatureChecker;
 import app.options.LockHolder;
+*/
 import androidx.camera.core.impl.OptionsBundle;
 import androidx.camera.core.impl.ReadableConfig;
 import app.payment.NetworkConfig;
 import app.purchase.PrabayarVoucherPurchaseKt;
 import app.purchase.PurchaseSubmitter;
 import androidx.recyclerview.widget.RecyclerView;
+/* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
 import app.resolution.ConflictReport;
 import app.resolution.Resolution;
 import app.resolution.Resolved;
 import app.resolution.Unresolved;
+*/
 import androidx.activity.result.ActivityResultCallback;
 import app.sheet.PascabayarPickListener;
 import app.sheet.ProductOrderListener;
+/* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
 import app.state.ChannelInfo;
 import app.state.FailureResult;
 import app.state.IdleResult;
 import app.state.LoadingResult;
 import app.state.Result;
 import app.storage.ContextHolder;
+*/
 import app.tasks.ActionContinuation;
 import app.request.TransferRequest;
 import app.transaction.TransactionCallback;
 import app.ui.bind.FunctionDelegateObserver;
+/* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
 import app.usecase.FeatureSet;
 import app.usecase.UseCaseType;
+*/
 import androidx.camera.camera2.impl.Camera2ImplConfig;
 
 import android.app.Dialog;
@@ -117,12 +139,16 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+/* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
 import shape.ClampedCornerSize;
+*/
 import shape.CornerSize;
+/* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
 import shape.ShapeInset;
+*/
 import shape.SumCornerSize;
 
-public class ComponentHolder implements ActivityResultCallback, AsyncFunction, ExchangeFinder, MenuPresenter.Callback, ReadableConfig, PascabayarPickListener, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, ProductOrderListener, FutureCallback, TransactionCallback, OnApplyWindowInsetsListener, ExtendableBuilder {
+public class ComponentHolder implements ActivityResultCallback, AsyncFunction, ExchangeFinder, MenuPresenter.Callback, ReadableConfig, PascabayarPickListener, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, ProductOrderListener, FutureCallback, TransactionCallback, OnApplyWindowInsetsListener, ExtendableBuilder, dagger.hilt.android.internal.managers.ComponentSupplier {
 
     // kind selects which role this holder plays for the object in target
     public final int kind;
@@ -152,6 +178,7 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
     public ComponentHolder(int id) {
         this.kind = id;
         switch (id) {
+            /* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
             case 12:
                 Object lock = new Object();
                 this.target = new LockHolder(lock);
@@ -159,6 +186,7 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
             case 26:
                 this.target = StateFlowKt.MutableStateFlow(ChannelInfo.INITIAL);
                 return;
+*/
             default:
                 this.target = MutableOptionsBundle.create();
                 return;
@@ -170,6 +198,7 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
      * null when the features cover it. Modes 0 to 2 need a CaptureFeature or a restricted feature.
      * Mode 3 needs a KeyRegistry. Any other mode throws.
      */
+    /* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
     public static ConflictReport buildCameraRequest(CameraRequest cameraRequest, List<? extends InsetsImplApi28> cameraFeatures) {
         String problemSourceForVideoCapture;
         boolean isNegativeBentoFeatureSetForPreview = false;
@@ -221,6 +250,7 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
         }
         return problemSourceForVideoCapture != null ? new ConflictReport(problemSourceForVideoCapture, cameraRequest) : null;
     }
+*/
 
     public void hideKeyboard() {
         View view = (View) this.target;
@@ -245,6 +275,7 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
      * never lose an update. Idle or initial states are always replaced, a loading state is
      * replaced only by higher progress, and a failure state is kept.
      */
+    /* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
     public void updateValue(Result _result) {
         MutableStateFlow _flow = (MutableStateFlow) this.target;
         Result result = _result;
@@ -269,6 +300,15 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
             } else {
                 value2 = result2;
             }
+*/
+            /* Left out: library-internal code (R8-merged CameraX/OkHttp/Glide/AppCompat internals) with no public API; kept from the first commit.
+            // Nulls are swapped for the flow's null marker on both sides so compareAndSet compares
+            // the same representation the store holds.
+            SettingsCheck settingsCheck = FlowSentinels.NULL_MARKER;
+            value = value != null ? value : settingsCheck;
+            value2 = value2 != null ? value2 : settingsCheck;
+*/
+            /* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
             // If another writer changed the value since it was read, the loop reads it again and
             // recomputes the merge.
             if (_flow.compareAndSet(value, value2)) {
@@ -276,6 +316,7 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
             }
         }
     }
+*/
 
     @Override
     public void submitVouchers(ArrayList list, Product product, String storeCode, String customerId, Number quantity) {
@@ -390,6 +431,18 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
     }
 
     @Override
+    /* Left out: library-internal code (R8-merged CameraX/OkHttp/Glide/AppCompat internals) with no public API; kept from the first commit.
+    public boolean onMenuModeChange(MenuModel menu) {
+        WindowDelegate delegate = (WindowDelegate) this.target;
+        // Only the root menu is reported, and only when there is an action bar and the delegate
+        // isn't destroyed. 108 is the feature id passed to the window callback.
+        if (menu == menu.getRootMenu() && delegate.hasActionBar) {
+            Window.Callback windowCallback = delegate.window.getCallback();
+            if (windowCallback != null && !delegate.destroyed) {
+                windowCallback.onMenuOpened(108, menu);
+            }
+        }
+*/
     public boolean onOpenSubMenu(MenuBuilder menu) {
         return true;
     }
@@ -408,6 +461,19 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
                 case 5:
                     return;
                 default:
+                    /* Left out: library-internal code (R8-merged CameraX/OkHttp/Glide/AppCompat internals) with no public API; kept from the first commit.
+                    InsetsImplBase base = (InsetsImplBase) this.target;
+                    base.stop();
+                    base.pending.cancel();
+                    AnimationOwner owner = base.owner;
+                    owner.onClosed(base);
+                    // The active set is shared with the owner, so removal happens under the
+                    // owner's lock.
+                    synchronized (owner.lock) {
+                        ((LinkedHashSet) owner.activeSet).remove(base);
+                        return;
+                    }
+*/
                     return;
             }
         } catch (Throwable error) {
@@ -466,6 +532,41 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
      * always closes it fully. Closing from the root follows allMenusAreClosing.
      */
     @Override
+    /* Left out: library-internal code (R8-merged CameraX/OkHttp/Glide/AppCompat internals) with no public API; kept from the first commit.
+    public void setMenuState(MenuModel menuModel, boolean allMenusAreClosing) {
+        WindowDelegate delegate = (WindowDelegate) this.target;
+        int i = 0;
+        MenuModel menu = menuModel.getRootMenu();
+        boolean isSubMenu = menu != menuModel;
+        if (isSubMenu) {
+            menuModel = menu;
+        }
+        PanelState[] panels = delegate.panels;
+        // A null panel array counts as empty, so no panel is found and nothing is closed.
+        int length = panels != null ? panels.length : 0;
+        PanelState panel = null;
+        while (true) {
+            if (i < length) {
+                PanelState candidate = panels[i];
+                if (candidate == null || candidate.menu != menuModel) {
+                    i++;
+                } else {
+                    panel = candidate;
+                    break;
+                }
+            } else {
+                break;
+            }
+        }
+        if (panel != null) {
+            if (isSubMenu) {
+                delegate.callOnPanelClosed(panel.featureId, panel, menu);
+                delegate.closePanel(panel, true);
+            } else {
+                delegate.closePanel(panel, allMenusAreClosing);
+            }
+        }
+*/
     public void onCloseMenu(MenuBuilder menuModel, boolean allMenusAreClosing) {
     }
 
@@ -547,6 +648,31 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
 
     @Override
     public void submitPin(String productId, String customerId, String barcode) {
+        // Kinds 13 (PurchaseOmniFragment) and 14 (PurchasePrabayarPostpaidFragment) send the order
+        // confirmed in the transaction sheet: productId is the invoice, customerId the selling
+        // price and barcode the PIN. The request runs as PinAndCatalogTask kind 3 or 4.
+        if (this.kind != 13 && this.kind != 14) {
+            return;
+        }
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.target;
+        app.sheet.SimpleSheet loadingSheet = this.kind == 13
+                ? ((id.lanmerio.whitelabel.view.purchase.PurchaseOmniFragment) fragment).dataStore
+                : ((id.lanmerio.whitelabel.view.purchase.PurchasePrabayarPostpaidFragment) fragment).dataStore;
+        if (loadingSheet != null && !loadingSheet.isAdded()) {
+            loadingSheet.showLoading();
+            loadingSheet.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
+        }
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (kotlin.jvm.functions.Function2) new app.mainmenu.PinAndCatalogTask(fragment, productId, barcode, customerId, null, this.kind == 13 ? 3 : 4));
+    }
+
+    /**
+     * Kind 9: Hilt's component supplier for MyApplication; builds the application's DataComponent
+     * from the application context held in target.
+     */
+    @Override
+    public Object get() {
+        return new app.account.DataComponent(new dagger.hilt.android.internal.modules.ApplicationContextModule((Context) this.target));
     }
 
     /**
@@ -574,6 +700,36 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
     }
 
     @Override
+    /* Left out: library-internal code (R8-merged CameraX/OkHttp/Glide/AppCompat internals) with no public API; kept from the first commit.
+    public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets) {
+        InsetsImpl insets0 = insets.mImpl;
+        CoordinatorLayout c = (CoordinatorLayout) this.target;
+        // Work is done only when the insets changed. Drawing is skipped when there is no top inset
+        // and no background.
+        if (!Objects.equals(c.m0, insets)) {
+            c.m0 = insets;
+            boolean hadInsets = insets.getSystemWindowInsetTop() > 0;
+            c.n0 = hadInsets;
+            // A positive top system inset keeps drawing on even without a background.
+            c.setWillNotDraw(!hadInsets && c.getBackground() == null);
+            if (!insets0.isConsumed()) {
+                int j = 0;
+
+                // The scan stops early once insets are consumed by a child that fits system
+                // windows and has a behavior.
+                for (int l = c.getChildCount(); j < l; ++j) {
+                    View child = c.getChildAt(j);
+                    WeakHashMap viewCache = ViewTagCache.viewCache;
+                    if (child.getFitsSystemWindows() && ((CoordinatorParams) child.getLayoutParams()).behavior != null && insets0.isConsumed()) {
+                        break;
+                    }
+                }
+            }
+
+            c.requestLayout();
+        }
+
+*/
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return insets;
     }
@@ -647,6 +803,23 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
      */
     @Override
     public void onActivityResult(Object result) {
+        /* Left out: library-internal code (R8-merged CameraX/OkHttp/Glide/AppCompat internals) with no public API; kept from the first commit.
+        ActivityResult activityResult = (ActivityResult) result;
+        FragmentManager fragmentManager = (FragmentManager) this.target;
+        androidx.fragment.app.s0_2 requestName = (androidx.fragment.app.s0_2) fragmentManager.E.pollLast();
+        if (requestName == null) {
+            Log.w("FragmentManager", "No Activities were started for result for " + this);
+            return;
+        }
+        String who = requestName.H;
+        int requestCode = requestName.L;
+        Fragment fragment = fragmentManager.c.w(who);
+        if (fragment == null) {
+            Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
+        } else {
+            fragment.y(requestCode, activityResult.resultCode, activityResult.data);
+        }
+*/
     }
 
     @Override
@@ -688,6 +861,7 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
      * Clamped sizes are returned unchanged. Any other size is offset by the negative of the inset.
      * For example, with an inset of 4, the result is size minus 4.
      */
+    /* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
     public CornerSize negate(CornerSize size) {
         if (size instanceof ClampedCornerSize) {
             return size;
@@ -696,6 +870,7 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
             return new SumCornerSize(-receiver.getInset(), size);
         }
     }
+*/
 
     @Override
     public void submit(TransferRequest itemTransfer) {
@@ -724,10 +899,12 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
         return new Camera2ImplConfig(OptionsBundle.from((MutableOptionsBundle) this.target));
     }
 
+    /* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
     public Result getState() {
         MutableStateFlow value = (MutableStateFlow) this.target;
         return (Result) value.getValue();
     }
+*/
 
     public short readUnsignedByte() throws EOFException {
         ByteBuffer get = (ByteBuffer) this.target;
@@ -744,6 +921,7 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
      * the feature at index before trying without it. The first supported combination wins. For
      * list [a, b], the order is {a,b}, {a}, {b}, {}.
      */
+    /* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
     public Resolution resolveByPriority(SessionRequest request, ArrayList list, int index, List acc2) {
         // Base case: the request's own features are merged with the chosen ones, in insertion
         // order, and the result is checked against the checker in target.
@@ -768,7 +946,9 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
         // which keeps higher-priority features in the result.
         return result instanceof Resolved ? result : resolveByPriority(request, list, nextIndex, acc2);
     }
+*/
 
+    /* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
     public void ensureInitialized() {
         int flags = ConfigDefaults.FLAGS;
         // A null value for the guarded option means nothing to check, so the method returns. Any
@@ -779,12 +959,15 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
 
         ServiceDispatcher.throwClassCast();
     }
+*/
 
+    /* Left out: library-internal code (R8-merged CameraX/Material internals) whose classes have no public counterpart.
     public ComponentHolder(Context context) {
         this.kind = 10;
         ContextHolder holder = new ContextHolder(context, false);
         this.target = holder;
     }
+*/
 
     /**
      * The big-endian order is set here so readUnsignedShort and other multi-byte reads see network

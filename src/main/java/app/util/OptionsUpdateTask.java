@@ -1,11 +1,17 @@
 package app.util;
 
-import androidx.camera.camera2.internal.Camera2CameraControlImpl;
-import androidx.camera.core.CameraControl.OperationCanceledException;
-import androidx.camera.core.impl.utils.futures.Futures;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
+import core.CameraStateException;
 
-import com.google.common.util.concurrent.ListenableFuture;
+import concurrent.CallbackFuture;
+import concurrent.CompleterBuilder;
+import concurrent.NoOpTracker;
+
+import tasks.ExecutorTask;
+
+import futures.FutureUtils;
+
+import camera.CameraImpl;
+import app.camera.MessageBuilder;
 
 /**
  * Both values of kind run the same steps.
@@ -14,9 +20,9 @@ public final class OptionsUpdateTask implements Runnable {
 
     public final int kind;
     public final Camera2CameraControl control;
-    public final CallbackToFutureAdapter.Completer completer;
+    public final CompleterBuilder completer;
 
-    public OptionsUpdateTask(Camera2CameraControl control, CallbackToFutureAdapter.Completer completer, int kind) {
+    public OptionsUpdateTask(Camera2CameraControl control, CompleterBuilder completer, int kind) {
         this.kind = kind;
         this.control = control;
         this.completer = completer;
@@ -29,11 +35,11 @@ public final class OptionsUpdateTask implements Runnable {
             // Marks the options as unsent first. If the control is inactive, they are pushed when
             // it next becomes active.
             ctrl.needsUpdate = true;
-            OperationCanceledException e = new OperationCanceledException(
-                    "Camera2CameraControl was updated with new options.");
+            CameraStateException e = new CameraStateException(
+                    "Camera2CameraControl was updated with new options.", 0);
             // At most one caller waits at a time. The older one is failed before it is replaced,
             // so no completer is left hanging.
-            CallbackToFutureAdapter.Completer prev = ctrl.pendingCompleter;
+            CompleterBuilder prev = ctrl.pendingCompleter;
             if (prev != null) {
                 prev.setException(e);
                 ctrl.pendingCompleter = null;
@@ -42,11 +48,21 @@ public final class OptionsUpdateTask implements Runnable {
             // deactivation or by a newer update.
             ctrl.pendingCompleter = completer;
             if (ctrl.active) {
-                Camera2CameraControlImpl cam = ctrl.camera;
+                CameraImpl cam = ctrl.camera;
                 cam.getClass();
-                ListenableFuture f = cam.updateSessionConfigAsync();
+                CompleterBuilder b = new CompleterBuilder();
+                b.cancellationFuture = new NoOpTracker();
+                CallbackFuture f = new CallbackFuture(b);
+                b.future = f;
+                b.tag = MessageBuilder.class;
+                try {
+                    cam.executor.execute(new ExecutorTask(21, cam, b));
+                    b.tag = "updateSessionConfigAsync";
+                } catch (Exception err) {
+                    f.setException(err);
+                }
                 // Runs the completion on ctrl.executor whether the update succeeded or failed.
-                Futures.nonCancellationPropagating(f).addListener(new DispatchTask(0, ctrl), ctrl.executor);
+                FutureUtils.nonCancellationPropagating(f).addListener(new DispatchTask(0, ctrl), ctrl.executor);
                 // Cleared only because an update is already scheduled. An inactive control keeps
                 // the flag set.
                 ctrl.needsUpdate = false;
@@ -55,19 +71,29 @@ public final class OptionsUpdateTask implements Runnable {
             Camera2CameraControl ctrl = this.control;
             // Same steps as the branch above.
             ctrl.needsUpdate = true;
-            OperationCanceledException e = new OperationCanceledException(
-                    "Camera2CameraControl was updated with new options.");
-            CallbackToFutureAdapter.Completer prev = ctrl.pendingCompleter;
+            CameraStateException e = new CameraStateException(
+                    "Camera2CameraControl was updated with new options.", 0);
+            CompleterBuilder prev = ctrl.pendingCompleter;
             if (prev != null) {
                 prev.setException(e);
                 ctrl.pendingCompleter = null;
             }
             ctrl.pendingCompleter = completer;
             if (ctrl.active) {
-                Camera2CameraControlImpl cam = ctrl.camera;
+                CameraImpl cam = ctrl.camera;
                 cam.getClass();
-                ListenableFuture f = cam.updateSessionConfigAsync();
-                Futures.nonCancellationPropagating(f).addListener(new DispatchTask(0, ctrl), ctrl.executor);
+                CompleterBuilder b = new CompleterBuilder();
+                b.cancellationFuture = new NoOpTracker();
+                CallbackFuture f = new CallbackFuture(b);
+                b.future = f;
+                b.tag = MessageBuilder.class;
+                try {
+                    cam.executor.execute(new ExecutorTask(21, cam, b));
+                    b.tag = "updateSessionConfigAsync";
+                } catch (Exception err) {
+                    f.setException(err);
+                }
+                FutureUtils.nonCancellationPropagating(f).addListener(new DispatchTask(0, ctrl), ctrl.executor);
                 ctrl.needsUpdate = false;
             }
         }

@@ -4,15 +4,16 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 
-import com.bumptech.glide.load.model.DirectResourceLoader;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import loader.AssetFileDescriptorModelLoader;
+import loader.DataLoader;
+import loader.DataLoaderFactory;
+import loader.LoaderRegistry;
+import loader.RawResourceOpener;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class AssetFileDescriptorLoaderFactory implements ModelLoaderFactory {
+public final class AssetFileDescriptorLoaderFactory implements DataLoaderFactory, RawResourceOpener {
     public final int kind;
     public final Context context;
 
@@ -22,24 +23,23 @@ public final class AssetFileDescriptorLoaderFactory implements ModelLoaderFactor
     }
 
     @Override
-    public final ModelLoader build(MultiModelLoaderFactory registry) {
+    public final DataLoader build(LoaderRegistry registry) {
         // Kind 1 uses this factory itself as the opener of raw-resource descriptors. Any other
         // kind adapts the registry's Integer-to-InputStream loader.
         switch (this.kind) {
             case 1:
-                return DirectResourceLoader.assetFileDescriptorFactory(this.context).build(registry);
+                return new AssetFileDescriptorModelLoader(this.context, this);
             default:
-                return DirectResourceLoader.inputStreamFactory(this.context).build(registry);
+                return new AssetFileDescriptorModelLoader(this.context, registry.build(Integer.class, InputStream.class));
         }
     }
 
-    public final void teardown() {
-    }
-
+    @Override
     public final Class getDataClass() {
         return AssetFileDescriptor.class;
     }
 
+    @Override
     public final Object open(int i, Resources.Theme theme, Resources resources) {
         // openRawResourceFd works only for resources stored uncompressed. A missing id throws
         // Resources.NotFoundException. The theme is not used.
@@ -49,6 +49,7 @@ public final class AssetFileDescriptorLoaderFactory implements ModelLoaderFactor
     /**
      * Each descriptor returned by open must be closed here.
      */
+    @Override
     public final void close(Object obj) throws IOException {
         ((AssetFileDescriptor) obj).close();
     }

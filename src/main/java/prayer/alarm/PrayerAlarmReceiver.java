@@ -388,6 +388,14 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
                     // Assumes a non-null intent; a null one throws here.
                     Uri data = intent.getData();
                     if ("com.google.android.gms".equals(data != null ? data.getSchemeSpecificPart() : null)) {
+                        /* Left out: library-internal; Play services' update-prompt internals, no public API
+                        UpdatePrompt prompt = (UpdatePrompt) prayerAlarmReceiver.extra;
+                        ConnectionHelper helper = (ConnectionHelper) ((Holder) prompt.holder).value;
+                        helper.pendingResult.set(null);
+                        Handler handler = helper.manager.handler;
+                        handler.sendMessage(handler.obtainMessage(3));
+                        Dialog dialog = (AlertDialog) prompt.dialog;
+                        */
                         Dialog dialog = (Dialog) prayerAlarmReceiver.extra;
                         if (dialog.isShowing()) {
                             dialog.dismiss();

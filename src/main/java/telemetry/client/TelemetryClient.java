@@ -1,44 +1,39 @@
 package telemetry.client;
 
-import com.google.android.gms.common.api.Api;
+import app.compat.DialogUtils;
 
 import android.content.Context;
 
-import android.os.Looper;
+import androidx.credentials.playservices.HiddenActivity;
 
-import com.google.android.gms.common.api.internal.ConnectionCallbacks;
-import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
-import com.google.android.gms.common.internal.ClientSettings;
+import builders.ClientBuilder;
 
-import com.google.android.gms.common.internal.TelemetryLoggingOptions;
-import com.google.android.gms.common.api.GoogleApi;
+import api.ApiKey;
+import api.ClientKey;
+import api.ClientSettingsDefaults;
+import api.TelemetryBaseClient;
 
 /**
  * Client for the "ClientTelemetry.API".
  */
-public final class TelemetryClient extends GoogleApi {
+public final class TelemetryClient extends TelemetryBaseClient {
   /**
    * This is built once, when the class loads, and shared by every user of the API name.
    */
-  public static final Api API;
+  public static final DialogUtils API;
 
   static {
-      Api.ClientKey key = new Api.ClientKey();
-      Api.AbstractClientBuilder builder = new Api.AbstractClientBuilder<TelemetryServiceClient, TelemetryLoggingOptions>() {
-          @Override
-          public TelemetryServiceClient buildClient(Context context, Looper looper, ClientSettings settings, TelemetryLoggingOptions options, ConnectionCallbacks connected, OnConnectionFailedListener failed) {
-              return new TelemetryServiceClient(context, looper, settings, options, connected, failed);
-          }
-      };
-      API = new Api("ClientTelemetry.API", builder, key);
+      ClientKey key = new ClientKey();
+      ClientBuilder builder = new ClientBuilder(6);
+      API = new DialogUtils("ClientTelemetry.API", builder, key);
   }
 
     /**
      * All arguments are passed unchanged to the base class.
      */
-    public TelemetryClient(Context context, Api dialogUtils, GoogleApi.Settings clientSettingsDefaults, TelemetryLoggingOptions apiKey) {
-        super(context,
-            dialogUtils, apiKey,
-            clientSettingsDefaults);
+    public TelemetryClient(Context context, HiddenActivity hiddenActivity, DialogUtils dialogUtils, ClientSettingsDefaults clientSettingsDefaults, ApiKey apiKey) {
+        super(context, hiddenActivity,
+            dialogUtils, clientSettingsDefaults,
+            apiKey);
     }
 }

@@ -1,6 +1,6 @@
 package telemetry.client;
 
-import com.google.android.gms.internal.base.zad;
+import binder.ServiceFeatures;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,35 +8,34 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import com.google.android.gms.common.internal.ClientSettings;
+import app.camera.ClientRequest;
 
-import com.google.android.gms.common.Feature;
+import features.FeatureSpec;
 
-import com.google.android.gms.common.api.internal.ConnectionCallbacks;
-import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import connection.ConnectionListener;
 
-import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import settings.ClientSettingsHolder;
 
 /**
  * Client of the client telemetry service.
  */
-public final class TelemetryServiceClient extends com.google.android.gms.common.internal.GmsClient {
-    public final TelemetryLoggingOptions options;
+public final class TelemetryServiceClient extends com.google.android.gms.common.internal.a_2 {
+    public final ClientSettingsHolder options;
 
     public TelemetryServiceClient(Context ctx,
                                   Looper lpr,
-                                  ClientSettings pobj,
-                                  TelemetryLoggingOptions en,
-                                  ConnectionCallbacks connectedListener,
-                                  OnConnectionFailedListener failedListener) {
+                                  ClientRequest pobj,
+                                  ClientSettingsHolder en,
+                                  ConnectionListener connectedListener,
+                                  ConnectionListener failedListener) {
         // options is assigned only after super returns, so it is still null if the base class
         // calls p() during construction.
-        super(ctx, lpr, 270, pobj, connectedListener, failedListener);
+        super(ctx, lpr, 270, pobj, connectedListener, failedListener, 0);
         options = en;
     }
 
     @Override
-    public final int getMinApkVersion() {
+    public final int e() {
         return 203400000;
     }
 
@@ -44,7 +43,7 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
      * Returns the service interface for the given binder, or null without one.
      */
     @Override
-    public final IInterface createServiceInterface(IBinder data) {
+    public final IInterface m(IBinder data) {
         // A null binder gives null instead of a proxy.
         if (data == null) {
             return null;
@@ -60,12 +59,12 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
     }
 
     @Override
-    public final Feature[] getApiFeatures() {
-        return zad.zab;
+    public final FeatureSpec[] o() {
+        return ServiceFeatures.telemetryFeatures;
     }
 
     @Override
-    public final Bundle getGetServiceRequestExtraArgs() {
+    public final Bundle p() {
         // getClass() throws NullPointerException when options is null, so p() fails early. The
         // returned Bundle is always empty.
         options.getClass();
@@ -73,19 +72,19 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
     }
 
     @Override
-    public final String getServiceDescriptor() {
+    public final String r() {
         // This must stay equal to the descriptor used in m(), or the local lookup and the proxy
         // use different names.
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
-    public final String getStartServiceAction() {
+    public final String s() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    public final boolean getUseDynamicLookup() {
+    public final boolean t() {
         return true;
     }
 }

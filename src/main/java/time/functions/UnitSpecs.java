@@ -1,9 +1,15 @@
 package time.functions;
 
-import java.time.Duration;
+import text.ApiClient;
+
+import streams.CollectorFactory;
+
+import scaling.ScaleFunction;
+
 import java.time.temporal.ChronoUnit;
 import java.util.LinkedHashMap;
-import java.util.stream.Collectors;
+
+import units.UnitNames;
 
 /**
  * Time units by name, each with its pair of functions.
@@ -18,22 +24,22 @@ public final class UnitSpecs {
     static {
         // Every ConvertingFunction here uses mode 0, turning a Long count into a Duration of its
         // ChronoUnit.
-        unitsByName.put(ChronoUnit.NANOS.name(),
-            new FunctionPair((java.util.function.Function) (d -> ((Duration) d).toNanos()), new ConvertingFunction(0, ChronoUnit.NANOS)));
-        unitsByName.put(ChronoUnit.MICROS.name(),
-            new FunctionPair((java.util.function.Function) (d -> ((Duration) d).toNanos() / 1000), new ConvertingFunction(0, ChronoUnit.MICROS)));
-        unitsByName.put(ChronoUnit.MILLIS.name(),
-            new FunctionPair((java.util.function.Function) (d -> ((Duration) d).toMillis()), new ConvertingFunction(0, ChronoUnit.MILLIS)));
-        unitsByName.put(ChronoUnit.SECONDS.name(),
-            new FunctionPair((java.util.function.Function) (d -> ((Duration) d).getSeconds()), new ConvertingFunction(0, ChronoUnit.SECONDS)));
-        unitsByName.put(ChronoUnit.MINUTES.name(),
-            new FunctionPair((java.util.function.Function) (d -> ((Duration) d).toMinutes()), new ConvertingFunction(0, ChronoUnit.MINUTES)));
-        unitsByName.put(ChronoUnit.HOURS.name(),
-            new FunctionPair((java.util.function.Function) (d -> ((Duration) d).toHours()), new ConvertingFunction(0, ChronoUnit.HOURS)));
-        unitsByName.put(ChronoUnit.HALF_DAYS.name(),
-            new FunctionPair((java.util.function.Function) (d -> ((Duration) d).toHours() / 12), new ConvertingFunction(0, ChronoUnit.HALF_DAYS)));
-        unitsByName.put(ChronoUnit.DAYS.name(),
-            new FunctionPair((java.util.function.Function) (d -> ((Duration) d).toDays()), new ConvertingFunction(0, ChronoUnit.DAYS)));
+        unitsByName.put(UnitNames.nanos(),
+            new FunctionPair(new ScaleFunction(7), new ConvertingFunction(0, ChronoUnit.NANOS)));
+        unitsByName.put(UnitNames.micros(),
+            new FunctionPair(new ScaleFunction(10), new ConvertingFunction(0, ChronoUnit.MICROS)));
+        unitsByName.put(UnitNames.millis(),
+            new FunctionPair(new ScaleFunction(3), new ConvertingFunction(0, ChronoUnit.MILLIS)));
+        unitsByName.put(UnitNames.seconds(),
+            new FunctionPair(new ScaleFunction(4), new ConvertingFunction(0, ChronoUnit.SECONDS)));
+        unitsByName.put(UnitNames.minutes(),
+            new FunctionPair(new ScaleFunction(5), new ConvertingFunction(0, ChronoUnit.MINUTES)));
+        unitsByName.put(UnitNames.hours(),
+            new FunctionPair(new ScaleFunction(6), new ConvertingFunction(0, ChronoUnit.HOURS)));
+        unitsByName.put(UnitNames.halfDays(),
+            new FunctionPair(new ScaleFunction(8), new ConvertingFunction(0, ChronoUnit.HALF_DAYS)));
+        unitsByName.put(UnitNames.days(),
+            new FunctionPair(new ScaleFunction(9), new ConvertingFunction(0, ChronoUnit.DAYS)));
     }
     public final FunctionPair workSpec;
 
@@ -47,7 +53,7 @@ public final class UnitSpecs {
     public static String describeUnits() {
         // The cast assumes the collector yields a String; the joined names sit between two double
         // quotes.
-        return new StringBuilder("\"").append(
-            (String) unitsByName.keySet().stream().collect(Collectors.joining("\", \""))).append("\"").toString();
+        return ApiClient.appendAll(new StringBuilder("\""),
+            (String) unitsByName.keySet().stream().collect(CollectorFactory.joining()), "\"");
     }
 }

@@ -2,9 +2,9 @@ package ui.elevation;
 
 import android.content.Context;
 
-import com.google.android.material.resources.MaterialAttributes;
+import attrs.CloseableUtils;
 
-import com.google.android.material.color.MaterialColors;
+import colors.ResultKt;
 
 import id.lanmerio.astipayagen.R;
 
@@ -21,10 +21,10 @@ public final class ElevationOverlayConfig {
 
     public ElevationOverlayConfig(Context context) {
         // The fallbacks false and 0 are passed in case the theme does not supply these attributes.
-        boolean z = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        int color = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
-        int color2 = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
-        int color3 = MaterialColors.getColor(context, R.attr.colorSurface, 0);
+        boolean z = CloseableUtils.getBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int color = ResultKt.getColor(context, R.attr.elevationOverlayColor, 0);
+        int color2 = ResultKt.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int color3 = ResultKt.getColor(context, R.attr.colorSurface, 0);
         // This is pixels per dp for the current display.
         float f = context.getResources().getDisplayMetrics().density;
         this.enabled = z;

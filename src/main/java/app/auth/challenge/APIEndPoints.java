@@ -22,4 +22,7 @@ public interface APIEndPoints {
 
     @POST("api/auth/restore/verify-otp")
     Call<JsonObject> verifyMethodChallengeOtpRestore(@Body JsonObject body);
+
+    @POST("api/auth/login/verify")
+    Call<JsonObject> verifyLogin(@Body JsonObject body);
 }

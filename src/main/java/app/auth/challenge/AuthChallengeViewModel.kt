@@ -62,7 +62,7 @@ class AuthChallengeViewModel(context: Context, val repository: AccountApi) : Vie
     /**
      * This is read only by updateSubmitEnabled.
      */
-    private var submitLocked: Boolean? = false
+    @JvmField var submitLocked: Boolean? = false
 
     suspend fun fetchChallenge(vmAccount: AccountViewModel) {
         try {

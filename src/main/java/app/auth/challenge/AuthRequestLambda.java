@@ -1,21 +1,21 @@
 package app.auth.challenge;
 
-import kotlin.ResultKt;
+import results.ResultKt;
 
-import kotlinx.coroutines.CoroutineScope;
+import scope.CoroutineScope;
 
 /**
  * Merged coroutine body; both classId values call submitAuthRequest with the same captured token
  * and requestType.
  */
-public final class AuthRequestLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class AuthRequestLambda extends suspension.SuspendLambda implements functions.SuspendFunction2 {
     // Selects which of the merged lambda bodies runs.
     public final int classId;
     public final int $requestType;
     public final String $token;
     public final ChallengeViewModel viewModel;
 
-    public AuthRequestLambda(ChallengeViewModel challengeViewModel, String str, int i10, kotlin.coroutines.Continuation continuation, int i11) {
+    public AuthRequestLambda(ChallengeViewModel challengeViewModel, String str, int i10, continuations.Continuation continuation, int i11) {
         super(2, continuation);
         this.classId = i11;
         this.viewModel = challengeViewModel;
@@ -24,7 +24,7 @@ public final class AuthRequestLambda extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
         // create keeps token and requestType so a restarted coroutine sends the same request.
         switch (this.classId) {
             case 0:
@@ -38,9 +38,9 @@ public final class AuthRequestLambda extends kotlin.coroutines.jvm.internal.Susp
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                return ((AuthRequestLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((AuthRequestLambda) create((CoroutineScope) obj, (continuations.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
             default:
-                return ((AuthRequestLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((AuthRequestLambda) create((CoroutineScope) obj, (continuations.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
         }
     }
 

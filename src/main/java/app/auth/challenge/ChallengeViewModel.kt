@@ -24,7 +24,12 @@ class ChallengeViewModel(context: Context, val repository: AccountApi): ViewMode
     val _error = MutableLiveData<String>()
     private val _defaultState = MutableLiveData<String>()
     val _errorMessage = MutableLiveData<String>()
-    private var _enabled: Boolean? = false
+    /** Whether the challenge answer is required; the sign-in screen sets it from Java. */
+    @JvmField
+    var enabled: Boolean? = false
+    private var _enabled: Boolean?
+        get() = enabled
+        set(value) { enabled = value }
 
     val challengeKey: LiveData<String> get() = _challengeKey
     val questionData: LiveData<String?> get() = _question
@@ -34,6 +39,11 @@ class ChallengeViewModel(context: Context, val repository: AccountApi): ViewMode
     val defaultState: LiveData<String> get() = _defaultState
     val errorMessageData: LiveData<String> get() = _errorMessage
     var challengeKeyValue: String = ""
+
+    // Other names of the members above, as the coroutine bodies call them.
+    val errorMessage: MutableLiveData<String> get() = _errorMessage
+    val isLoading: MutableLiveData<Boolean> get() = _loading
+    suspend fun handleChallenge(json: JsonObject?) = applyChallenge(json)
 
     val submitEnabled: MediatorLiveData<Boolean> = MediatorLiveData()
 

@@ -48,6 +48,12 @@ public final class JadwalViewModel extends ViewModel {
     public final MutableLiveData successState;
     public final MutableLiveData errorState;
     public final MutableLiveData messageState;
+    /** The saved alarms, read from the database when the view model is created. */
+    public final MutableLiveData alarms = new MutableLiveData();
+    /** The status events under their other name (the same LiveData as messageState). */
+    public final MutableLiveData status;
+    /** The city list under its other name (the same LiveData as mutableCityList). */
+    public final MutableLiveData cities;
 
     public JadwalViewModel(ScheduleApi scheduleApi, AlarmDao alarmDao) {
         super();
@@ -66,6 +72,38 @@ public final class JadwalViewModel extends ViewModel {
         this.successState = new MutableLiveData();
         this.errorState = new MutableLiveData();
         this.messageState = new MutableLiveData();
+        this.status = this.messageState;
+        this.cities = this.mutableCityList;
+        loadAlarms();
+    }
+
+    // Other names of the members above, as the coroutine bodies call them.
+
+    /** The location name the schedule was last shown for. */
+    public final String getLocation() {
+        return this.cityName;
+    }
+
+    /** GET kota/semua; blocks, so it is called off the main thread. */
+    public final retrofit2.Response<okhttp3.ResponseBody> requestCities() throws java.io.IOException {
+        return this.scheduleApi.getCities().execute();
+    }
+
+    /** The saved alarms; reads the database, so it is called off the main thread. */
+    public final java.util.List<Alarm> requestAlarms() {
+        return (java.util.List<Alarm>) this.alarmDao.getAlarms();
+    }
+
+    public final void selectCity(CityItem cityItem) {
+        onCitySelected(cityItem);
+    }
+
+    /** Posts the saved alarms, read off the main thread. */
+    public final void loadAlarms() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> {
+            this.alarms.postValue(this.alarmDao.getAlarms());
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     public final Alarm getDataSelected() {

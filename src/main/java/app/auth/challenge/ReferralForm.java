@@ -21,6 +21,7 @@ public final class ReferralForm extends ViewModel {
 
     public final MutableLiveData fullName = new MutableLiveData();
     public final MutableLiveData phoneNumber = new MutableLiveData();
+    public final MutableLiveData phone = this.phoneNumber;
     public final MutableLiveData email = new MutableLiveData();
     public final MutableLiveData referrerCode = new MutableLiveData();
     public final MutableLiveData firstOptionChecked = new MutableLiveData(false);
@@ -38,6 +39,9 @@ public final class ReferralForm extends ViewModel {
     public final MutableLiveData signUpEvent = this.errorMessage;
     /** Navigation event (action, arguments) after a successful request; observed as signUpResult. */
     public final MutableLiveData signUpResult = new MutableLiveData();
+    /** Other names of loading and signUpResult, as the coroutine bodies call them. */
+    public final MutableLiveData isLoading = this.loading;
+    public final MutableLiveData navigation = this.signUpResult;
     /** Whether submit is enabled; observed as signUpError. */
     public final MediatorLiveData signUpError = new MediatorLiveData();
 

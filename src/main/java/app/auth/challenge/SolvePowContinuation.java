@@ -1,20 +1,20 @@
 package app.auth.challenge;
 
-import kotlin.ResultKt;
+import results.ResultKt;
 
-import kotlinx.coroutines.CoroutineScope;
+import scope.CoroutineScope;
 
 /**
  * Both classId values call submitCode with the captured code and requestType; only the id differs.
  */
-public final class SolvePowContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SolvePowContinuation extends suspension.SuspendLambda implements functions.SuspendFunction2 {
     // Selects which of the merged lambda bodies runs.
     public final int classId;
     public final String $code;
     public final int $requestType;
     public final AuthChallengeViewModel viewModel;
 
-    public SolvePowContinuation(AuthChallengeViewModel authChallengeViewModel, String str, int i10, kotlin.coroutines.Continuation continuation, int i11) {
+    public SolvePowContinuation(AuthChallengeViewModel authChallengeViewModel, String str, int i10, continuations.Continuation continuation, int i11) {
         super(2, continuation);
         this.classId = i11;
         this.viewModel = authChallengeViewModel;
@@ -23,7 +23,7 @@ public final class SolvePowContinuation extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
         // Carries code and requestType over so a restart sends the same submission.
         switch (this.classId) {
             case 0:
@@ -37,9 +37,9 @@ public final class SolvePowContinuation extends kotlin.coroutines.jvm.internal.S
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                return ((SolvePowContinuation) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((SolvePowContinuation) create((CoroutineScope) obj, (continuations.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
             default:
-                return ((SolvePowContinuation) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((SolvePowContinuation) create((CoroutineScope) obj, (continuations.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.net.platform;
 
+import app.compat.n2_2;
+
 import android.content.Context;
 import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
@@ -8,11 +10,10 @@ import android.security.NetworkSecurityPolicy;
 import android.util.CloseGuard;
 import android.util.Log;
 
-import okhttp3.internal.platform.Platform;
-import okhttp3.internal.tls.BasicCertificateChainCleaner;
-import okhttp3.internal.tls.BasicTrustRootIndex;
-import okhttp3.internal.tls.CertificateChainCleaner;
+import app.net.platform.c_2;
+import app.net.platform.e_2;
 
+import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
@@ -23,7 +24,13 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-public final class AndroidPlatform extends Platform implements ContextAware {
+import jf.f_2;
+import jf.i;
+import jf.l_2;
+import jf.n_2;
+import jf.o_2;
+
+public final class AndroidPlatform extends e_2 implements ContextAware {
 
     public Context context;
 
@@ -31,13 +38,13 @@ public final class AndroidPlatform extends Platform implements ContextAware {
     public static final boolean isApi29OrNewer = Build.VERSION.SDK_INT >= 29;
 
     @Override
-    public final boolean isCleartextTrafficPermitted(String hostname) {
+    public final boolean h(String hostname) {
         // The platform network security policy decides cleartext permission for each hostname.
         return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
     }
 
     @Override
-    public final SSLContext newSSLContext() {
+    public final SSLContext k() {
         try {
             // Tells StrictMode this is a slow call, so main-thread use shows up in its reports.
             StrictMode.noteSlowCall("newSSLContext");
@@ -50,38 +57,54 @@ public final class AndroidPlatform extends Platform implements ContextAware {
     }
 
     @Override
-    public final void configureTlsExtensions(SSLSocket sslSocketToConfigure, String hostname, List protocols) {
+    public final void d(SSLSocket sslSocketToConfigure, String hostname, List protocols) throws IOException, NoSuchMethodException {
         // Only the first adapter that accepts the socket configures it; with no match the socket
         // is left as it is.
+        for (Object adapter : this.socketAdapters) {
+            o_2 provider = (o_2) adapter;
+            if (provider.a(sslSocketToConfigure)) {
+                provider.d(sslSocketToConfigure, hostname, protocols);
+                return;
+            }
+        }
 
     }
 
     @Override
-    public final String getSelectedProtocol(SSLSocket sslSocket) {
+    public final String f(SSLSocket sslSocket) throws NoSuchMethodException {
+        for (Object adapter : this.socketAdapters) {
+            o_2 provider = (o_2) adapter;
+            if (provider.a(sslSocket)) {
+                return provider.b(sslSocket);
+            }
+        }
 
         // No adapter accepted the socket.
         return null;
     }
 
     @Override
-    public final Object getStackTraceForCloseable(String closer) {
+    public final Object g() {
         // Must use the same SDK check as j, which casts the returned object back to CloseGuard.
         if (Build.VERSION.SDK_INT >= 30) {
-            CloseGuard create = new CloseGuard();
-            create.open(closer);
+            CloseGuard create = n2_2.d();
+            n2_2.m(create);
             return create;
         }
-        return super.getStackTraceForCloseable(closer);
+        return super.g();
     }
 
     @Override
-    public final CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
-        CertificateChainCleaner chainCleaner = null;
+    public final s8.a_2 c(X509TrustManager trustManager) {
+        jf.c_2 chainCleaner = null;
         X509TrustManagerExtensions extensions = null;
         try {
             extensions = new X509TrustManagerExtensions(trustManager);
         } catch (IllegalArgumentException e) {
             // This trust manager is not supported; fall back to the accepted issuers below
+        }
+        if (extensions != null) {
+            chainCleaner = new jf.c_2(trustManager, extensions);
         }
         if (chainCleaner != null) {
             return chainCleaner;
@@ -92,17 +115,17 @@ public final class AndroidPlatform extends Platform implements ContextAware {
         X509Certificate[] acceptedIssuers = trustManager.getAcceptedIssuers();
         // Copies the array so the index does not share the trust manager's array.
         X509Certificate[] certificates = Arrays.copyOf(acceptedIssuers, acceptedIssuers.length);
-        BasicTrustRootIndex rootIndex = new BasicTrustRootIndex(certificates);
-        return new BasicCertificateChainCleaner(rootIndex);
+        mf.b_2 rootIndex = new mf.b_2(certificates);
+        return new mf.a_2(rootIndex);
     }
 
     @Override
-    public final void logCloseableLeak(String closer, Object closeGuard) {
+    public final void j(String closer, Object closeGuard) {
         if (Build.VERSION.SDK_INT >= 30) {
             ((CloseGuard) closeGuard).warnIfOpen();
             return;
         }
-        super.logCloseableLeak(closer, closeGuard);
+        super.j(closer, closeGuard);
     }
 
     @Override
@@ -118,20 +141,29 @@ public final class AndroidPlatform extends Platform implements ContextAware {
     public AndroidPlatform() {
         // List order sets which adapter d and f try first; the API 29 adapter exists only on 29
         // and newer.
+        jf.b_2 api29Adapter = Build.VERSION.SDK_INT >= 29 ? new jf.b_2() : null;
+        ArrayList adapters = rd.i.w(new o_2[]{api29Adapter, new n_2(f_2.f), new n_2(l_2.a), new n_2(i.a)});
         // Keep only the adapters that are supported on this device
         ArrayList supportedAdapters = new ArrayList<>();
+        for (Object adapter : adapters) {
+            if (((o_2) adapter).c()) {
+                supportedAdapters.add(adapter);
+            }
+        }
         this.socketAdapters = supportedAdapters;
     }
 
     @Override
-    public void log(String message, int level, Throwable t) {
+    public void i(String message, int level, Throwable t) {
         // Level 5 is logged as a warning; every other level is logged as info.
         if (level == 5) {
 
+            boolean ignored = c_2.e;
             Log.w("OkHttp", message, t);
             return;
         } else {
 
+            boolean ignored = c_2.e;
             Log.i("OkHttp", message, t);
             return;
         }

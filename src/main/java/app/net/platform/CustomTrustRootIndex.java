@@ -11,7 +11,7 @@ import javax.net.ssl.X509TrustManager;
  * 自定义信任根证书颁发机构管理
  *
  */
-public final class CustomTrustRootIndex implements okhttp3.internal.tls.TrustRootIndex {
+public final class CustomTrustRootIndex implements mf.d_2 {
     /**
      * Invoked on the trust manager with one certificate as its argument.
      */
@@ -19,7 +19,7 @@ public final class CustomTrustRootIndex implements okhttp3.internal.tls.TrustRoo
     public final X509TrustManager trustManager;
 
     @Override
-    public final X509Certificate findByIssuerAndSignature(X509Certificate cert) {
+    public final X509Certificate a(X509Certificate cert) {
         try {
             // The returned anchor supplies the trusted certificate that issued the given one.
             Object anchor = this.findByIssuerAndSignatureMethod.invoke(this.trustManager, cert);

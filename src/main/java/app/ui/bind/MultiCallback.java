@@ -90,9 +90,20 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+/* Left out: library-internal code (R8-merged library internals: DataStore prefs, Room 2.7 statement API, Kotlin text) with no public API here; kept from the first commit.
+import list.DiffCalculator;
+import list.ItemStore;
+import list.ListDiff;
+*/
 
 import app.mainmenu.CategoryCallback;
 
+/* Left out: library-internal code (R8-merged library internals: DataStore prefs, Room 2.7 statement API, Kotlin text) with no public API here; kept from the first commit.
+import navhost.FragmentNavigator;
+
+import navigation.BackStackEntry;
+import navigation.Navigator;
+*/
 
 import org.json.JSONObject;
 
@@ -183,6 +194,52 @@ public final class MultiCallback implements Function1 {
             case 3:
                 return unit;
             case 4:
+                /* Left out: library-internal code (R8-merged library internals: DataStore prefs, Room 2.7 statement API, Kotlin text) with no public API here; kept from the first commit.
+                // Keep only keys whose shown dates include today and store how many were kept.
+                ShowDateTracker tracker = (ShowDateTracker) this.target;
+                MutablePrefs prefs = (MutablePrefs) obj;
+                PrefKey countKey = ShowDateTracker.countKey;
+                Map prefsMap = prefs.asMap();
+                Map backingMap = prefs.map;
+                long keptCount = 0L;
+                for (Map.Entry entry : (Set<Map.Entry>) prefsMap.entrySet()) {
+                    // Entries whose value is not a set, the stored count among them, are left
+                    // untouched.
+                    if (!(entry.getValue() instanceof Set)) {
+                        continue;
+                    }
+                    PrefKey key = (PrefKey) entry.getKey();
+                    Set shownDates = (Set) entry.getValue();
+                    // Today's date is recomputed for every entry; all entries are compared against
+                    // the same formatted string unless the day changes mid-loop.
+                    String today = tracker.formatDate(System.currentTimeMillis());
+                    // Keys whose date set lacks today are dropped; ensureMutable runs before
+                    // writing to the backing map.
+                    if (!shownDates.contains(today)) {
+                        prefs.ensureMutable();
+                        backingMap.remove(key);
+                        continue;
+                    }
+                    // Each kept key is reduced to a one-element set holding only today.
+                    HashSet todaySet = new HashSet<>(1);
+                    Objects.requireNonNull(today);
+                    // The set is new and empty, so this add always succeeds and the error path is
+                    // not reached.
+                    if (!todaySet.add(today)) {
+                        Errors.illegalArgument("duplicate element: ", today);
+                        return null;
+                    }
+                    prefs.set(key, Collections.unmodifiableSet(todaySet));
+                    keptCount += 1L;
+                }
+                // With nothing kept the count key is removed rather than stored as zero.
+                if (keptCount == 0L) {
+                    prefs.ensureMutable();
+                    backingMap.remove(countKey);
+                } else {
+                    prefs.set(countKey, keptCount);
+                }
+*/
                 return null;
             case 5:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.target;
@@ -283,13 +340,13 @@ public final class MultiCallback implements Function1 {
                 OptionListAdapter optionAdapter = (OptionListAdapter) this.target;
                 Pascabayar pascabayar = (Pascabayar) obj;
                 ComponentHolder pascabayarListener = (ComponentHolder) optionAdapter.onItemClickListener;
-                pascabayarListener.onPascabayarPicked(pascabayar);
+                pascabayarListener.onItemClick(pascabayar);
                 return unit;
             case 11:
                 OptionListAdapter operatorAdapter = (OptionListAdapter) this.target;
                 Operator operator = (Operator) obj;
                 OperatorPickListener operatorListener = (OperatorPickListener) operatorAdapter.onItemClickListener;
-                operatorListener.onOperatorPicked(operator);
+                operatorListener.onItemClick(operator);
                 return unit;
             case 12:
                 ProductListSheet transferSheet = (ProductListSheet) this.target;
@@ -362,6 +419,52 @@ public final class MultiCallback implements Function1 {
                 }
                 return unit;
             case 19:
+                /* Left out: library-internal code (R8-merged library internals: DataStore prefs, Room 2.7 statement API, Kotlin text) with no public API here; kept from the first commit.
+                Long alarmId = (Long) this.target;
+                DatabaseConnection connection = (DatabaseConnection) obj;
+                Statement statement = connection.prepare("SELECT * FROM alarms WHERE id = ?");
+                try {
+                    // A null id binds SQL NULL, and "id = NULL" matches no row, so a null id
+                    // always ends in the exception below.
+                    if (alarmId == null) {
+                        statement.bindNull(1);
+                    } else {
+                        statement.bindLong(1, alarmId.longValue());
+                    }
+                    // Column positions are looked up by name, so the SELECT * order does not
+                    // matter.
+                    int idIndex = Columns.indexOf(statement, "id");
+                    int nameIndex = Columns.indexOf(statement, "name");
+                    int timeIndex = Columns.indexOf(statement, "time");
+                    int activeIndex = Columns.indexOf(statement, "is_active");
+                    int soundIndex = Columns.indexOf(statement, "sound");
+                    int locationIndex = Columns.indexOf(statement, "location");
+                    int idLocationIndex = Columns.indexOf(statement, "id_location");
+                    int dateIndex = Columns.indexOf(statement, "date");
+                    if (statement.step()) {
+                        Long alarmRowId = statement.isNull(idIndex) ? null : Long.valueOf(statement.getLong(idIndex));
+                        String alarmName = statement.isNull(nameIndex) ? null : statement.getText(nameIndex);
+                        String alarmTime = statement.isNull(timeIndex) ? null : statement.getText(timeIndex);
+                        // Stored as an integer; any non-zero value reads as true.
+                        Boolean isActive = statement.isNull(activeIndex) ? null : Boolean.valueOf(((int) statement.getLong(activeIndex)) != 0);
+                        String sound = statement.isNull(soundIndex) ? null : statement.getText(soundIndex);
+                        String location = statement.isNull(locationIndex) ? null : statement.getText(locationIndex);
+                        String idLocation = statement.isNull(idLocationIndex) ? null : statement.getText(idLocationIndex);
+                        String alarmDate = null;
+                        if (!statement.isNull(dateIndex)) {
+                            alarmDate = statement.getText(dateIndex);
+                        }
+                        return new Alarm(alarmRowId, alarmName, alarmTime, isActive, sound, location, idLocation, alarmDate);
+                    }
+                    // Reached only when step() finds no row; callers get an exception instead of a
+                    // null Alarm.
+                    throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'id.lanmerio.whitelabel.`data`.entities.Alarm'.");
+                } finally {
+                    // The statement is closed on every path, including the early return of the
+                    // Alarm and the exception above.
+                    statement.close();
+                }
+*/
                 return unit;
             case 20:
                 CpTransferSelector transferSelector = (CpTransferSelector) this.target;
@@ -402,6 +505,11 @@ public final class MultiCallback implements Function1 {
                 // with line "" the result is "  "; with line "x" the result is "  x".
                 return StringsKt.isBlank(line) ? line.length() >= indent.length() ? line : indent : indent.concat(line);
             case 24:
+                /* Left out: library-internal code (R8-merged library internals: DataStore prefs, Room 2.7 statement API, Kotlin text) with no public API here; kept from the first commit.
+                StateHolder stateHolder = (StateHolder) this.target;
+                Snapshot snapshot = (Snapshot) obj;
+                stateHolder.current = snapshot;
+*/
                 return unit;
             case 25:
                 // A collection that contains itself prints a placeholder instead of recursing
@@ -414,8 +522,8 @@ public final class MultiCallback implements Function1 {
                 int defaultPage = AccountActivity.DEFAULT_PAGE;
                 // The result is set only when the view model holds an intent; otherwise the
                 // activity finishes without one.
-                if (accountActivity.getViewModel().menuIntent != null) {
-                    accountActivity.setResult(-1, accountActivity.getViewModel().menuIntent);
+                if (accountActivity.getViewModel().resultIntent != null) {
+                    accountActivity.setResult(-1, accountActivity.getViewModel().resultIntent);
                 }
                 accountActivity.finish();
                 return unit;
@@ -435,7 +543,7 @@ public final class MultiCallback implements Function1 {
                     if (upgradeLoading != null && !upgradeLoading.isAdded()) {
                         accountUpgradeFragment.loadingSheet.showLoading();
                         accountUpgradeFragment.loadingSheet.show(accountUpgradeFragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountUpgradeFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(9, accountUpgradeFragment).run(continuation));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accountUpgradeFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(9, accountUpgradeFragment).run((kotlin.coroutines.Continuation) continuation));
                     }
                 }
                 return unit;

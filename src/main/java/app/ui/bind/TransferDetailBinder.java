@@ -122,17 +122,17 @@ public final class TransferDetailBinder implements Function1 {
                     }
                     // Each row is marked with Boolean.TRUE in the fourth argument; the trailing 4
                     // and null are passed as is to the Detail constructor.
-                    Detail idDetail = new Detail("ID Transaksi", "#" + transferSesamaDetail.getId_transaction(), false, Boolean.TRUE);
-                    Detail timeDetail = new Detail("Waktu", transferSesamaDetail.getTime(), false, Boolean.TRUE);
-                    Detail methodDetail = new Detail("Metode Transfer", String.valueOf(transferSesamaDetail.getTransfer_method()), false, Boolean.TRUE);
+                    Detail idDetail = new Detail("ID Transaksi", ("#" + transferSesamaDetail.getId_transaction()), null, Boolean.TRUE, 4, null);
+                    Detail timeDetail = new Detail("Waktu", transferSesamaDetail.getTime(), null, Boolean.TRUE, 4, null);
+                    Detail methodDetail = new Detail("Metode Transfer", String.valueOf(transferSesamaDetail.getTransfer_method()), null, Boolean.TRUE, 4, null);
                     // The sender is read without a null check, so a detail with no from_customer
                     // throws here, while to_customer below may be null.
-                    Detail senderPhoneDetail = new Detail("No. Pengirim", transferSesamaDetail.getFrom_customer().getPhone(), false, Boolean.TRUE);
-                    Detail senderNameDetail = new Detail("Nama Pengirim", transferSesamaDetail.getFrom_customer().getName(), false, Boolean.TRUE);
+                    Detail senderPhoneDetail = new Detail("No. Pengirim", transferSesamaDetail.getFrom_customer().getPhone(), null, Boolean.TRUE, 4, null);
+                    Detail senderNameDetail = new Detail("Nama Pengirim", transferSesamaDetail.getFrom_customer().getName(), null, Boolean.TRUE, 4, null);
                     TransferSesamaMember toCustomer = transferSesamaDetail.getTo_customer();
                     // String.valueOf on a null phone yields the text "null", which is then shown
                     // as the row value.
-                    Detail destinationPhoneDetail = new Detail("No. Tujuan", String.valueOf(toCustomer != null ? toCustomer.getPhone() : null), false, Boolean.TRUE);
+                    Detail destinationPhoneDetail = new Detail("No. Tujuan", String.valueOf(toCustomer != null ? toCustomer.getPhone() : null), null, Boolean.TRUE, 4, null);
                     TransferSesamaMember toCustomer2 = transferSesamaDetail.getTo_customer();
                     Detail destinationNameDetail = new Detail("Nama Pengguna", String.valueOf(toCustomer2 != null ? toCustomer2.getName() : null), false, Boolean.TRUE);
                     RequestOptions appConfig = NetworkConfig.requestOptions;
@@ -140,11 +140,11 @@ public final class TransferDetailBinder implements Function1 {
                     // The nominal arrives as a string and must hold only digits; "150000" becomes
                     // 150000, while text like "150.000" makes Long.parseLong throw
                     // NumberFormatException. A null nominal is shown as zero.
-                    Detail nominalDetail = new Detail("Nominal Transfer", PaymentHelper.formatRupiah(nominal != null ? Long.parseLong(nominal) : 0L, true), false, Boolean.TRUE);
+                    Detail nominalDetail = new Detail("Nominal Transfer", PaymentHelper.formatRupiah(nominal != null ? Long.parseLong(nominal) : 0L, true), null, Boolean.TRUE, 4, null);
                     Number fee = transferSesamaDetail.getFee();
                     // fee and total are truncated to whole units by longValue, so a fee of 2500.75
                     // is shown as 2500.
-                    Detail feeDetail = new Detail("Biaya Admin", PaymentHelper.formatRupiah(fee != null ? fee.longValue() : 0L, true), false, Boolean.TRUE);
+                    Detail feeDetail = new Detail("Biaya Admin", PaymentHelper.formatRupiah(fee != null ? fee.longValue() : 0L, true), null, Boolean.TRUE, 4, null);
                     Number total = transferSesamaDetail.getTotal();
                     // Row order here is display order, and the total row is last; it is built with
                     // the other Detail constructor whose third argument is also TRUE.

@@ -75,7 +75,7 @@ public final class PinSetSubmit extends SuspendLambda implements Function2<Objec
                 AccountPinSetFragment accountPinSetFragment = this.fragment;
                 // Unlike variant 0, this client is built with the authorization value from the
                 // view model, and ApiSettings is left unchanged.
-                AccountApi accountApi2 = ApiClientFactory.create(accountPinSetFragment.requireContext(), accountPinSetFragment.getAuthViewModel().baseUrl, accountPinSetFragment.getAuthViewModel().authorization(), 8);
+                AccountApi accountApi2 = ApiClientFactory.createAccountApi(accountPinSetFragment.requireContext(), accountPinSetFragment.getAuthViewModel().baseUrl, accountPinSetFragment.getAuthViewModel().authorization(), 8);
                 JsonObject body2 = new JsonObject();
                 body2.addProperty("pin", this.pin);
                 return ApiClient.execute(accountApi2.requestTransactionPin(body2));

@@ -109,7 +109,7 @@ public final class WhitelabelClickListener implements View.OnClickListener {
             AccountViewModel accountModel = depositFragment.getAuthViewModel();
             // The request is launched before the sheet is shown, so loading starts while the
             // method sheet opens.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(depositModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ApiRequestLambda(accountModel, depositModel, 10).invoke(scope, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(depositModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ApiRequestLambda(accountModel, depositModel, 10).invoke(scope, (kotlin.coroutines.Continuation) continuation));
             Fragment methodFragment = depositFragment.methodSheet;
             // Shown only when not already added, which avoids an IllegalStateException from adding
             // the same fragment twice under "sheet_deposit".

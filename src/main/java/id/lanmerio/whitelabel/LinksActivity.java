@@ -19,6 +19,8 @@ public final class LinksActivity extends AccountActivity2 {
     public static final int DEFAULT_PAGE_INDEX = 0;
     public ConstraintLayout constraintLayout;
     public View statusBarColor;
+    /** Top system-bar inset, stored by the insets callback (CallbackDispatcher kind 11). */
+    public int topInset;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

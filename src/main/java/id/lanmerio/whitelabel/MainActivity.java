@@ -20,6 +20,7 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.account2.AccountActivity2;
@@ -79,6 +80,10 @@ public final class MainActivity extends AccountActivity2 implements NavigationBa
     public ConstraintLayout constraintLayout;
     public View statusBarColor;
     public int statusBarHeight;
+    /** The layout root that fits system windows; the insets callback reads it. */
+    public View rootView;
+    /** The main nav host's controller, the same object as binding; callbacks read it under this name. */
+    public NavController navController;
     public final NavigationSync navigationListener = new NavigationSync(this);
     public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new MainActivityInsets(this));
@@ -93,6 +98,16 @@ public final class MainActivity extends AccountActivity2 implements NavigationBa
         addOnContextAvailableListener(new DelegatingCallback(this, 0));
     }
 
+    /** Runs when an activity result leads back to the account screen. */
+    public interface AccountHandler {
+        void handle(MainActivity activity);
+    }
+
+    /** The account handler reloads the stored session, so the account screen shows fresh data. */
+    public final AccountHandler getAccountHandler() {
+        return activity -> activity.getAuthViewModel().loadSession(activity);
+    }
+
     public final CategoryCallback getMainViewModel() {
         return (CategoryCallback)this.mainViewModel.getValue();
     }
@@ -101,6 +116,12 @@ public final class MainActivity extends AccountActivity2 implements NavigationBa
         super.onCreate(bundle);
         // The component manager must already exist here; its delegate is cast back to this
         // activity to build the holder's view model provider.
+        /* Left out: library-internal; ActivityComponentManager.getSavedStateHandleHolder() below does this
+        ActivityComponentManager retainedManager = (ActivityComponentManager) componentManager().delegate;
+        ViewModelHolder fVar = ((ActivityEntry) ActivityComponentManager
+                .createViewModelProvider(retainedManager.owner, (MainActivity) retainedManager.delegate)
+                .get(Reflection.getOrCreateKotlinClass(ActivityEntry.class))).holder;
+        */
         SavedStateHandleHolder fVar = componentManager().getSavedStateHandleHolder();
         this.mainViewModelStore = fVar;
         // Creation extras are attached only once per holder, so a retained holder keeps the extras
@@ -108,6 +129,13 @@ public final class MainActivity extends AccountActivity2 implements NavigationBa
         if (fVar.isInvalid()) {
             fVar.setExtras(getDefaultViewModelCreationExtras());
         }
+        /* Left out: library-internal; SavedStateHandleHolder.isInvalid()/setExtras above do this
+        if (fVar.binding == null) {
+            ViewModelExtras extras = getDefaultViewModelCreationExtras();
+            Preconditions.checkState(fVar.fromComponentActivity, "setExtras should only be called for an Activity that extends ComponentActivity");
+            fVar.binding = extras;
+        }
+        */
     }
 
     public final void setBottomNavVisibility(int i) {
@@ -141,6 +169,7 @@ public final class MainActivity extends AccountActivity2 implements NavigationBa
         //region Perubahan warna statusBar
         statusBarColor = findViewById(R.id.statusBarColor);
         constraintLayout = findViewById(R.id.constraintLayoutMainActivity);
+        rootView = constraintLayout;
 
         if(constraintLayout != null) {
             constraintLayout.setFitsSystemWindows(true);
@@ -153,6 +182,7 @@ public final class MainActivity extends AccountActivity2 implements NavigationBa
         FragmentManager fm = getSupportFragmentManager();
         NavHostFragment navHostFragment = (NavHostFragment) fm.findFragmentById(R.id.nav_host_fragment_content_main);
         binding = navHostFragment != null ? navHostFragment.getNavController() : null;
+        navController = binding;
         // endregion
 
         bottomNavigation = findViewById(R.id.nav_view);
@@ -183,6 +213,18 @@ public final class MainActivity extends AccountActivity2 implements NavigationBa
                 // register the listener and report the current destination to it right away
                 NavigationSync listener = navigationListener;
                 binding.addOnDestinationChangedListener(listener);
+                /* Left out: library-internal; addOnDestinationChangedListener above reports the current destination itself
+                NavControllerImpl controllerImpl = binding.impl;
+                controllerImpl.destinationListeners.add(listener);
+                ArrayDeque backQueue = controllerImpl.backQueue;
+                if (!backQueue.isEmpty()) {
+                    NavBackStackEntry lastEntry = (NavBackStackEntry) backQueue.last();
+                    NavController controller = controllerImpl.navController;
+                    NavDestination destination = lastEntry.destination;
+                    lastEntry.impl.getArguments();
+                    listener.onDestinationChanged(controller, destination);
+                }
+                */
             }
 
             if (bottomNavigation != null) {
@@ -320,6 +362,12 @@ public final class MainActivity extends AccountActivity2 implements NavigationBa
 
         // The default factory is wrapped so injected view models can be built from the key set and
         // component builder.
+        /* Left out: library-internal; Hilt's DefaultViewModelFactories.getActivityFactory below builds this factory
+        ViewModelEntryPoint entryPoint = (ViewModelEntryPoint) ApiSettings.get(ViewModelEntryPoint.class, this);
+        DialogUtils sd = ((MainComponent) entryPoint).buildRouter();
+
+        return new WrappedInsets((KeySet) sd.binding, Objects.requireNonNull(factory), (ComponentBuilder) sd.settings);
+        */
         return DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(factory));
     }
 

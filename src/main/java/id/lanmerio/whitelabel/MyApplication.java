@@ -10,8 +10,12 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.application.AppInjector;
 
+import app.account.DataComponent;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
 public final class MyApplication extends Application implements GeneratedComponentManager {
-   public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentHolder(9, this));
+   public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(() -> new DataComponent(new ApplicationContextModule(this)));
 
    public boolean initialized = false;
 

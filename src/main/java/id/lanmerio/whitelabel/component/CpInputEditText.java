@@ -153,6 +153,11 @@ public final class CpInputEditText extends ConstraintLayout {
         getInputLayout().setEndIconDrawable(getResources().getDrawable(R.drawable.password_toggle_selector, null));
     }
 
+    /** Password fields call this name (SignUpPassFragment); it switches on password mode. */
+    public final void setupInput() {
+        enablePasswordMode();
+    }
+
     public final void updateView() {
         TextInputLayout layout = getInputLayout();
         layout.setHint(getHintValue());

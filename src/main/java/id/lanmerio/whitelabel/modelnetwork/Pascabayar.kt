@@ -7,5 +7,6 @@ data class Pascabayar(
     val id: Number?,
     val product_id: String?,
     val product_name: String?,
-    val status: String?
+    val status: String?,
+    val description: String? = null
 )

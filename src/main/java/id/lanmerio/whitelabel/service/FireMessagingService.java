@@ -30,16 +30,48 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FireMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage msg) {
+        /* Left out: library-internal; RemoteMessage.getNotification() builds and caches the payload itself
+        Bundle data = msg.bundle;
+        // The notification payload is built from the raw bundle only once and then cached on the
+        // message.
+        if (msg.notification == null && NotificationBundle.hasNotification(data)) {
+            msg.notification = new NotificationPayload(new NotificationBundle(data));
+        }
+        */
         RemoteMessage.Notification notification = msg.getNotification();
         java.lang.String title = null;
         if (notification != null) {
             title = notification.getTitle();
         }
         java.lang.String message = null;
+        /* Left out: library-internal; RemoteMessage.getNotification() builds and caches the payload itself
+        if (msg.notification == null && NotificationBundle.hasNotification(data)) {
+            msg.notification = new NotificationPayload(new NotificationBundle(data));
+        }
+        */
         RemoteMessage.Notification notification2 = msg.getNotification();
         if (notification2 != null) {
             message = notification2.getBody();
         }
+        /* Left out: library-internal; RemoteMessage.getData() builds this filtered map itself
+        // The data map is built once, leaving out transport keys ("google.", "gcm.", "from",
+        // "message_type", "collapse_key") and any values that are not strings.
+        if (msg.data == null) {
+            // Keep only the custom string entries of the message bundle.
+            KeyValueMap filtered = new KeyValueMap(0);
+            for (java.lang.String next : data.keySet()) {
+                Object value = data.get(next);
+                if (value instanceof java.lang.String) {
+                    java.lang.String string = (java.lang.String) value;
+                    if (!next.startsWith("google.") && !next.startsWith("gcm.") && !next.equals("from")
+                            && !next.equals("message_type") && !next.equals("collapse_key")) {
+                        filtered.put(next, string);
+                    }
+                }
+            }
+            msg.data = filtered;
+        }
+        */
         // When there is no "action" key, the JSON parsed is the text "null", so fCMNotif is null
         // and no navigation extras are added.
         FCMNotif fCMNotif = (FCMNotif)new Gson().fromJson(String.valueOf(msg.getData().get("action")), FCMNotif.class);
@@ -99,7 +131,15 @@ public final class FireMessagingService extends com.google.firebase.messaging.Fi
         builder.setSmallIcon(R.drawable.img_logo);
         builder.setContentTitle(title);
         builder.setContentText(message);
+        /* Left out: library-internal; NotificationCompat.Builder.setSound(uri) below sets the sound
+        Notification built = builder.notification;
+        built.sound = defaultUri;
+        */
         // A stream type of -1 leaves playback to the audio attributes set below.
+        /* Left out: library-internal; setSound(uri) sets stream type -1 and these audio attributes itself
+        built.audioStreamType = -1;
+        built.audioAttributes = AudioAttrs.build(AudioAttrs.setUsage(AudioAttrs.setContentType(AudioAttrs.newBuilder(), 4), 5));
+        */
         builder.setSound(defaultUri);
         builder.setAutoCancel(true);
         builder.setStyle(style);
@@ -109,6 +149,9 @@ public final class FireMessagingService extends com.google.firebase.messaging.Fi
         // created first; older versions use priority instead.
         if (Build.VERSION.SDK_INT >= 26) {
             builder.setChannelId(getString(R.string.notification_channel_id));
+            /* Left out: library-internal; the channel is built with the public NotificationChannel constructor below
+            ChannelFactory.prepare();
+            */
             manager.createNotificationChannel(new NotificationChannel(getString(R.string.notification_channel_id),
                     getString(R.string.default_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
         } else {

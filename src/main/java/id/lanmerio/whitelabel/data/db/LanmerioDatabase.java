@@ -15,4 +15,17 @@ public abstract class LanmerioDatabase extends RoomDatabase {
     public static final IntCounter lock = new IntCounter(4);
 
     public abstract AlarmDao alarmDao();
+
+    /** Kotlin-style companion that callers (the Hilt provider) use to reach the shared instance. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** The shared database, built on first use under the lock object (IntCounter kind 4). */
+        public final LanmerioDatabase getInstance(android.content.Context context) {
+            return lock.getDatabase(context);
+        }
+    }
 }

@@ -47,8 +47,29 @@ public final class SplashScreenFragment extends AuthFragment {
     public final void initFirebaseAndNavigate(boolean isLogged) {
         if (isLogged) {
             requireActivity().getApplicationContext();
+            /* Left out: library-internal; FirebaseMessaging.setAutoInitEnabled(true) below does this
+            AccountStore me = (AccountStore) ListUtil.first(AccountStore.getAccounts());
+            AutoInit autoInit = FirebaseMessaging.c().e;
+            */
             // Switch messaging auto-init on and persist the flag.
             FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+            /* Left out: library-internal; the auto-init switch as setAutoInitEnabled(true) above runs it
+            synchronized (autoInit) {
+                autoInit.initialize();
+                EventHandler listener = (EventHandler) autoInit.handler;
+                if (listener != null) {
+                    ((EventBus) (EventSubscriber) autoInit.subscriber).unsubscribe(listener);
+                    autoInit.handler = null;
+                }
+                AccountStore store = ((FirebaseMessaging) autoInit.messaging).a;
+                store.ensureActive();
+                SharedPreferences.Editor editor = store.context.getSharedPreferences("com.google.firebase.messaging", 0).edit();
+                editor.putBoolean("auto_init", true);
+                editor.apply();
+                ((FirebaseMessaging) autoInit.messaging).j();
+                autoInit.enabled = Boolean.TRUE;
+            }
+            */
             FirebaseMessaging.getInstance().getToken();
         }
         Handler handler = new Handler(Looper.getMainLooper());

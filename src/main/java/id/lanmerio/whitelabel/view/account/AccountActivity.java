@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.modelnetwork.Application;
 
+import java.util.WeakHashMap;
 
 /**
  * Hosts the account screens in one navigation graph; the "page" intent extra picks which screen to
@@ -40,6 +41,8 @@ public final class AccountActivity extends AccountActivity2 {
     public ConstraintLayout constraintLayout;
     public View statusBarColorView;
     public int topInset;
+    /** The status bar view under the name the inset callback reads (CompositeCallback case 8). */
+    public View statusBarColor;
 
     /**
      * Resolved lazily and bound to this activity, so fragments that ask for the same class with
@@ -49,6 +52,24 @@ public final class AccountActivity extends AccountActivity2 {
 
     public final AccountFormViewModel getViewModel() {
         return (AccountFormViewModel) viewModelLazy.getValue();
+    }
+
+    /** The form view model that an approved verification acts on (CoroutineTask kind 8). */
+    public final AccountFormViewModel verification() {
+        return getViewModel();
+    }
+
+    /** The nav controller of the account graph, kept in {@code binding}. */
+    public final NavController getNavController() {
+        return binding;
+    }
+
+    /**
+     * Reloads the account in this activity's lifecycle scope and opens the page its verification
+     * status calls for (CoroutineTask kind 8, as opening the verify request page does).
+     */
+    public final void reloadAccount() {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(8, this).run((kotlin.coroutines.Continuation) continuation));
     }
 
     @Override
@@ -72,6 +93,7 @@ public final class AccountActivity extends AccountActivity2 {
 
         View findViewById2 = findViewById(R.id.statusBarColor);
         statusBarColorView = findViewById2;
+        statusBarColor = findViewById2;
 
         // The field is assigned just above; this check only turns a missing view into an
         // uninitialized-property error rather than a NullPointerException later.
@@ -88,6 +110,9 @@ public final class AccountActivity extends AccountActivity2 {
             throw null;
         }
         CompositeCallback listener = new CompositeCallback(8, this);
+        /* Left out: reads a library-internal ViewCompat tag cache that no public API offers
+        WeakHashMap weakHashMap = ViewTagCache.viewMap;
+        */
         ViewCompat.setOnApplyWindowInsetsListener(constraintLayout2, listener);
 
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_account);

@@ -48,6 +48,8 @@ public final class AccountOutletFragment extends AuthFragment {
     public boolean isImageEmpty;
     public ImageView cameraIcon;
     public ImageView outletImage;
+    /** The outlet image view under the name the image callbacks use (same view). */
+    public ImageView outletImageView;
     public SimpleSheet sessionManager;
     public AlertDialog dialog;
     public File imageFile;
@@ -99,6 +101,7 @@ public final class AccountOutletFragment extends AuthFragment {
         }
 
         outletImage = view.findViewById(R.id.ivOutletImage);
+        outletImageView = outletImage;
         cameraIcon = view.findViewById(R.id.ivCameraIcon);
         ImageButton btnEditImage = view.findViewById(R.id.btnEditImage);
         ImageButton btnDeleteImage = view.findViewById(R.id.btnDeleteImage);

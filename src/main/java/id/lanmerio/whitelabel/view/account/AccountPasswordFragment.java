@@ -52,6 +52,9 @@ public final class AccountPasswordFragment extends AuthFragment {
     public AlertDialog dialog;
     public TextInputEditText newPasswordInput;
     public TextInputEditText repeatPasswordInput;
+    /** The two new-password inputs under their layout id names (same views as above). */
+    public TextInputEditText textPasswordBaru;
+    public TextInputEditText textUlangiPasswordBaru;
     public TextView oldPasswordValidation;
     public TextView newPasswordValidation;
 
@@ -156,6 +159,8 @@ public final class AccountPasswordFragment extends AuthFragment {
         
         this.newPasswordInput = (TextInputEditText) view.findViewById(R.id.textPasswordBaru);
         this.repeatPasswordInput = (TextInputEditText) view.findViewById(R.id.textUlangiPasswordBaru);
+        this.textPasswordBaru = this.newPasswordInput;
+        this.textUlangiPasswordBaru = this.repeatPasswordInput;
         this.oldPasswordValidation = (TextView) view.findViewById(R.id.txvPasswordLamaValidation);
         this.newPasswordValidation = (TextView) view.findViewById(R.id.txvPasswordBaruValidation);
 

@@ -53,6 +53,13 @@ public final class AccountPinSetFragment extends AuthFragment {
     public EditText pinInput4;
     public EditText pinInput5;
     public EditText pinInput6;
+    /** The six PIN boxes under the names the PIN callbacks use (same views as pinInput1..6). */
+    public EditText editTextNumber1;
+    public EditText editTextNumber2;
+    public EditText editTextNumber3;
+    public EditText editTextNumber4;
+    public EditText editTextNumber5;
+    public EditText editTextNumber6;
 
     public final ViewModelLazy viewModel7;
 
@@ -108,6 +115,12 @@ public final class AccountPinSetFragment extends AuthFragment {
         this.pinInput4 = (EditText) view.findViewById(R.id.pinText4);
         this.pinInput5 = (EditText) view.findViewById(R.id.pinText5);
         this.pinInput6 = (EditText) view.findViewById(R.id.pinText6);
+        this.editTextNumber1 = this.pinInput1;
+        this.editTextNumber2 = this.pinInput2;
+        this.editTextNumber3 = this.pinInput3;
+        this.editTextNumber4 = this.pinInput4;
+        this.editTextNumber5 = this.pinInput5;
+        this.editTextNumber6 = this.pinInput6;
 
         EditText current = this.pinInput1;
         if (current == null) {

@@ -169,7 +169,7 @@ public final class AccountQuestionFragment extends AuthFragment {
         ((ArrayList) multiTypeAdapter.items).clear();
         multiTypeAdapter.notifyDataSetChanged();
         for (final String title : list) {
-            final Detail e = new Detail("", title, false, false);
+            final Detail e = new Detail("", title, null, null, 12, null);
             final ArrayList items = (ArrayList) multiTypeAdapter.items;
             // The sizes before and after each add are passed on. For the first question that is 0
             // and 1, for the second 1 and 2.
@@ -255,6 +255,11 @@ public final class AccountQuestionFragment extends AuthFragment {
             // Any of the three may be null here.
             submitButton.setOnClickListener(new ActionClickListener(this, textView, textView3, textView2, 4));
         }
+    }
+
+    /** The category picker sheet, as getSheet(). */
+    public final HelpCenterSheet getCategoryDialog() {
+        return getSheet();
     }
 
     public final HelpCenterSheet getSheet() {

@@ -89,4 +89,14 @@ public final class AccountUpgradeFragment extends AuthFragment {
             }
         }
     }
+
+    /** The loading sheet, which also shows the request's result. */
+    public final SimpleSheet getLoadingDialog() {
+        return this.loadingSheet;
+    }
+
+    /** Requests the premium upgrade in this fragment's lifecycle scope (CoroutineTask kind 9). */
+    public final void upgradeAccount() {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new app.tasks.CoroutineTask(9, this).run((kotlin.coroutines.Continuation) continuation));
+    }
 }

@@ -70,6 +70,9 @@ public final class AccountVerifyMethodFragment extends AuthFragment {
     public EditText editTextNumber6;
     public TextView titleVerify;
     public TextView messageVerify;
+    /** The title and message views under the names the verify callbacks use (same views). */
+    public TextView titleTextView;
+    public TextView messageTextView;
     public final ViewModelLazy sharedViewModel$delegate;
     public final ViewModelLazy verifyViewModel$delegate;
 
@@ -162,6 +165,8 @@ public final class AccountVerifyMethodFragment extends AuthFragment {
         final View viewById4 = view.findViewById(R.id.message_verify);
         viewById4.getClass();
         this.messageVerify = (TextView) viewById4;
+        this.titleTextView = this.titleVerify;
+        this.messageTextView = this.messageVerify;
         final Group signConfirm = this.signConfirm;
         if (signConfirm == null) {
             Intrinsics.throwUninitializedPropertyAccessException("signConfirm");
@@ -354,5 +359,15 @@ public final class AccountVerifyMethodFragment extends AuthFragment {
 
     public final SignSharedViewModel getVerifyViewModel() {
         return (SignSharedViewModel) this.verifyViewModel$delegate.getValue();
+    }
+
+    /** The shared sign view model, as getVerifyViewModel(). */
+    public final SignSharedViewModel getSignViewModel() {
+        return getVerifyViewModel();
+    }
+
+    /** The shared sign view model, which also holds the resend countdown. */
+    public final SignSharedViewModel getTimerHolder() {
+        return getVerifyViewModel();
     }
 }

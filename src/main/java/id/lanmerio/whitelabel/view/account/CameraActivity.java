@@ -2,13 +2,16 @@ package id.lanmerio.whitelabel.view.account;
 
 import androidx.core.view.ViewCompat;
 
+import ads.DispatchFunction;
 import app.camera.CompositeCallback;
 import app.camera2.CameraTask;
 import app.account2.StatusBottomSheet;
+import app.util.ComponentHolder;
 import app.databinding.CameraBindingBase;
 import app.databinding.CameraBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AppCompatActivity;
+import app.ui.bind.MultiCallback;
 import id.lanmerio.astipayagen.R;
 import app.ui.click.CameraControlClick;
 import app.sheet.SimpleSheet;
@@ -64,6 +67,14 @@ public final class CameraActivity extends AppCompatActivity {
     public Camera keyRegistry;
     public ProcessCameraProvider cameraProvider;
     public int topInset;
+    /*
+     * The names the camera callbacks (CameraTask, CameraControlClick) use for the bound camera,
+     * the analysis use case and the lens; a caller keeps to one name of each pair. lensFacing
+     * follows facingMode as onCreate sets it.
+     */
+    public Camera camera;
+    public ImageAnalysis imageAnalyzer;
+    public int lensFacing = 1;
 
     /**
      * Shows the error on the loading sheet. Nothing happens if the sheet is missing or t() reports
@@ -83,9 +94,46 @@ public final class CameraActivity extends AppCompatActivity {
         }
     }
 
+    /** Same as showError. */
+    public final void showMessage(String message) {
+        showError(message);
+    }
+
+    /** The photo type, returned with the picture as its file name. */
+    public final String getFileName() {
+        return photoType;
+    }
+
     public final void startCamera() {
         // Obtains the shared camera provider, starting its initialization on first use
         ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(this);
+        /* Left out: ProcessCameraProvider.getInstance inlined (CameraX-internal provider holder and
+           future chaining that no public API offers); the call above does the same
+        e_2 providerHolder = h_2.b.a_3;
+        va.a_2 initFuture;
+        // The lock makes sure only one caller starts provider initialization. Later callers reuse
+        // the future stored in providerHolder.b.
+        synchronized (providerHolder.a_3) {
+            initFuture = providerHolder.b;
+            if (initFuture == null) {
+                u_2 cameraX = new u_2(this, null);
+                // The new initialization is chained after the holder's previous shutdown future,
+                // so it never overlaps a pending shutdown.
+                d_2 shutdownChain = d_2.b(providerHolder.c);
+                MultiCallback initFunction = new MultiCallback(26, cameraX);
+                d_2 initChain = k_2.g(shutdownChain, new ResponseBody(7, initFunction), g_2.d());
+                providerHolder.b = initChain;
+                InitFutureCallback initCallback = new InitFutureCallback(providerHolder, cameraX, this, 14);
+                j0.a_2 initExecutor = g_2.d();
+                initChain.a(new k0.j_2(0, initChain, initCallback), initExecutor);
+                initFuture = k_2.d(initChain);
+            }
+        }
+        DispatchFunction providerFunction = new DispatchFunction(24);
+        Logger providerTransform = new Logger(providerFunction);
+        j0.a_2 directExecutor = g_2.d();
+        d_2 providerFuture = k_2.g(initFuture, new ComponentHolder(17, providerTransform), directExecutor);
+        */
         // Binds the camera use cases once the provider is ready, on the main thread
         providerFuture.addListener(new CameraTask(1, this, providerFuture), ContextCompat.getMainExecutor(this));
     }
@@ -169,6 +217,7 @@ public final class CameraActivity extends AppCompatActivity {
             // the extra has no "type", switches facingMode to 0.
             if (!Intrinsics.areEqual(this.photoType, "KTP")) {
                 this.facingMode = 0;
+                this.lensFacing = 0;
             }
         }
         CameraBindingBase bindingBase7 = this.binding;

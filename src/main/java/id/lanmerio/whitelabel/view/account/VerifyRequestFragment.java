@@ -54,6 +54,8 @@ import app.camera.CompositeCallback;
  */
 public final class VerifyRequestFragment extends AuthFragment {
     public SimpleSheet alertSheet;
+    /** The alert sheet under the name the verify-request callbacks use (same sheet). */
+    public SimpleSheet txAlertSheet;
 
     public final ActivityResultLauncher cameraLauncher;
     public ImageView ktpImage;
@@ -72,6 +74,16 @@ public final class VerifyRequestFragment extends AuthFragment {
 
     public final AccountFormViewModel getViewModel() {
         return (AccountFormViewModel) this.viewModel.getValue();
+    }
+
+    /** The form view model, as getViewModel(). */
+    public final AccountFormViewModel getAccountFormViewModel() {
+        return getViewModel();
+    }
+
+    /** The alert sheet, which also serves as the loading dialog while the form is submitted. */
+    public final SimpleSheet getLoadingDialog() {
+        return this.alertSheet;
     }
 
     /**
@@ -131,6 +143,7 @@ public final class VerifyRequestFragment extends AuthFragment {
         // The alert sheet is created in loading mode, and showErrorFromJson later turns it into an
         // error display.
         this.alertSheet = new SimpleSheet(requireContext());
+        this.txAlertSheet = this.alertSheet;
         SimpleSheet simpleSheet = this.alertSheet;
         if (simpleSheet != null) {
             simpleSheet.showLoading();

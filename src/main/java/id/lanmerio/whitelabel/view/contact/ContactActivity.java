@@ -32,6 +32,8 @@ public final class ContactActivity extends AccountActivity2 {
 
     public View statusBarView;
     public int topInset;
+    /** The status bar view under the name the inset callback reads (CompositeCallback case 14). */
+    public View statusBarColor;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -47,6 +49,7 @@ public final class ContactActivity extends AccountActivity2 {
         setContentView(R.layout.activity_contact);
         this.constraintLayout = findViewById(R.id.constraintLayout);
         this.statusBarView = findViewById(R.id.statusBarColor);
+        this.statusBarColor = this.statusBarView;
         constraintLayout.setFitsSystemWindows(true);
         // Fits system windows is set first so the inset listener receives the insets to apply.
         ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, new CompositeCallback(14, this));

@@ -41,6 +41,8 @@ public final class ContactFormFragment extends AuthFragment {
     public String initialKey;
     public String initialValue;
     public SimpleSheet appData;
+    /** The contact id from the arguments (same as mode), read by ContactFormHandler. */
+    public int idContact;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -49,6 +51,7 @@ public final class ContactFormFragment extends AuthFragment {
         // form.
         if (this.getArguments() != null) {
             this.mode = ContactFormFragmentArgs.fromBundle(this.getArguments()).idContact;
+            this.idContact = this.mode;
             this.initialKey = ContactFormFragmentArgs.fromBundle(this.getArguments()).keyContact;
             this.initialValue = ContactFormFragmentArgs.fromBundle(this.getArguments()).valueContact;
             ContactFormFragmentArgs.fromBundle(this.getArguments());
@@ -105,5 +108,10 @@ public final class ContactFormFragment extends AuthFragment {
 
     public final ContactViewModel getViewModel10() {
         return (ContactViewModel) viewModel10.getValue();
+    }
+
+    /** The contact view model, as getViewModel10(). */
+    public final ContactViewModel getViewModel() {
+        return getViewModel10();
     }
 }

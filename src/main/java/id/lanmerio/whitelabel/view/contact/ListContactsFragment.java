@@ -151,4 +151,9 @@ public final class ListContactsFragment extends AuthFragment {
     public final ContactViewModel getViewModel10() {
         return (ContactViewModel) viewModel11.getValue();
     }
+
+    /** The contact view model, as getViewModel10(). */
+    public final ContactViewModel getViewModel() {
+        return getViewModel10();
+    }
 }

@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Reflection;
 
 import id.lanmerio.astipayagen.R;
 
+import java.util.WeakHashMap;
 
 
 /**
@@ -37,6 +38,9 @@ public final class DepositActivity extends AccountActivity2
     public ConstraintLayout rootLayout;
     public View statusBarView;
     public int topInset;
+    /** The root layout and status bar view under the names the inset callback reads (CompositeCallback). */
+    public ConstraintLayout constraintLayout;
+    public View statusBarColor;
 
     public DepositActivity()
     {
@@ -69,10 +73,16 @@ public final class DepositActivity extends AccountActivity2
         rootLayout = (ConstraintLayout) decorView;
         decorView = findViewById(R.id.statusBarColor);
         statusBarView = decorView;
+        constraintLayout = rootLayout;
+        statusBarColor = statusBarView;
 
         rootLayout.setFitsSystemWindows(true);
         View root = rootLayout;
         CompositeCallback insetsListener = new CompositeCallback(16, this);
+        /* Left out: reads a library-internal ViewCompat tag cache that no public API offers
+        // unused; reading it initialises ViewTagCache
+        WeakHashMap tagCache = ViewTagCache.cache;
+        */
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         NavHostFragment navFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_deposit);
@@ -98,5 +108,18 @@ public final class DepositActivity extends AccountActivity2
         // observeForever has no lifecycle owner, so this observer stays attached after the
         // activity is destroyed.
         liveData.observeForever(new FunctionDelegateObserver(callback, 16));
+    }
+
+    /**
+     * Keeps the screen out of screenshots and the recents thumbnail while secure is true
+     * (FLAG_SECURE on the window); false clears it again.
+     */
+    public void setSecureScreen(boolean secure)
+    {
+        if (secure) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
+        } else {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
+        }
     }
 }

@@ -277,4 +277,9 @@ public final class DepositDetailFragment extends AuthFragment
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrayerWorkTask(this, id, type, null, 18));
         }
     }
+
+    /** The session view model that holds the API base URL, as getAuthViewModel(). */
+    public final app.account.AccountViewModel getConfig() {
+        return getAuthViewModel();
+    }
 }

@@ -65,6 +65,12 @@ public final class DepositFeatureFragment extends AuthFragment
         this.viewModel14 = new ViewModelLazy(kClass, storeProducer, factoryProducer, extrasProducer);
     }
 
+    /** The deposit view model shared with the deposit activity (viewModel14's value). */
+    public final DepositViewModel getDepositViewModel()
+    {
+        return (DepositViewModel) viewModel14.getValue();
+    }
+
     @Override
     public final void onCreate(Bundle bundle)
     {

@@ -18,6 +18,7 @@ import androidx.navigation.NavController;
 
 import id.lanmerio.astipayagen.R;
 
+import java.util.WeakHashMap;
 
 /**
  * Screen for downline pages; the "page" intent extra picks which destination the nav graph opens
@@ -56,6 +57,10 @@ public final class DownlineActivity  extends AccountActivity2 {
       }
 
       CallbackDispatcher insetsListener = new CallbackDispatcher(0, this);
+      /* Left out: reads a library-internal ViewCompat tag cache that no public API offers
+      // read before the listener is installed so the shared view map is initialised
+      WeakHashMap viewMap = ViewTagCache.viewMap;
+      */
       ViewCompat.setOnApplyWindowInsetsListener((View)layout, insetsListener);
       NavHostFragment navHostFragment = (NavHostFragment)this.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_downline);
       NavController navController = null;

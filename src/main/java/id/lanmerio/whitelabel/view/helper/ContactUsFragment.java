@@ -86,6 +86,11 @@ public final class ContactUsFragment extends AuthFragment {
       BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.loadContactCenter(view, this, continuation));
    }
 
+   /** Shows the cached customer service contacts (after a failed or detached load). */
+   public final void showSavedContactCenter(View view) {
+      loadContacts(this, view);
+   }
+
    public static final void loadContacts(ContactUsFragment fragment, View view) {
       // Nothing is shown, not even the empty-state text, when no customer service JSON has been
       // cached.

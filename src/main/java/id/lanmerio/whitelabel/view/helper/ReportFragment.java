@@ -223,4 +223,9 @@ public final class ReportFragment extends AuthFragment {
       }
 
    }
+
+   /** The loading sheet, which also shows the request's result. */
+   public final SimpleSheet getLoadingDialog() {
+      return this.loadingSheet;
+   }
 }

@@ -309,7 +309,7 @@ public final class AccountFragment extends AuthFragment {
             generalSetting.addAll(
                CollectionsKt.arrayListOf(
                   new Account[]{
-                     new Account("Tipe Akun", valueAccountType, R.color.md_theme_primary, false, null, null, null),
+                     new Account("Tipe Akun", valueAccountType, R.color.md_theme_primary, false, null, null, null, 112, null),
                      new Account(
                         "Data Diri",
                         statusVerify,
@@ -379,7 +379,7 @@ public final class AccountFragment extends AuthFragment {
          }
 
          listAccountSetting.add(new ListAccount("Pengaturan Akun", generalSetting));
-         auth.add(new Account("Nomor HP", phoneHide, R.color.md_theme_primary, false, null, null, null));
+         auth.add(new Account("Nomor HP", phoneHide, R.color.md_theme_primary, false, null, null, null, 120, null));
          ApplicationConfiguration googleConfiguration = null;
          Iterable dataConfiguration = this.application.getDataConfiguration();
          if (dataConfiguration != null) {

@@ -23,11 +23,19 @@ class PrintViewModel : ViewModel() {
     lateinit var resDataPrint: ResponseJson
     var token: String? = null
 
+    // The properties get other JVM names so that the getLoader()/getDataPrint() functions below,
+    // which PrinterActivity calls, do not clash with them.
+    @get:JvmName("getLoaderLiveData")
     val loader: LiveData<DataLoader>
         get() = _loader
 
+    @get:JvmName("getDataPrintLiveData")
     val dataPrint: LiveData<DataPrint>
         get() = _dataPrint
+
+    fun getLoader(): LiveData<DataLoader> = _loader
+
+    fun getDataPrint(): LiveData<DataPrint> = _dataPrint
 
     // Lays out "key : value" rows, padding keys to the longest one and wrapping values into 20-character lines
     private fun formatBody(body: JsonObject): String {

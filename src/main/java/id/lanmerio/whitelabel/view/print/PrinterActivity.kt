@@ -57,7 +57,7 @@ class PrinterActivity : ReceiptActivity() {
       private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
 
       fun changeUI() {
-            val dataPrint = viewModel.dataPrint.value
+            val dataPrint = viewModel.getDataPrint().value
             // No styling is applied before print data exists.
             if (dataPrint == null) return
             if (isBold) {
@@ -109,7 +109,26 @@ class PrinterActivity : ReceiptActivity() {
             constraintLayout = findViewById(R.id.constraintLayout)
             statusBarColor = findViewById<View>(R.id.statusBarColor)
             constraintLayout.fitsSystemWindows = true
-            ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, PrinterInsetsCallback(this, 0))
+            ViewCompat.setOnApplyWindowInsetsListener(constraintLayout) { view, insets ->
+                  val cutout = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
+                  val bottomPadding = resources.getDimensionPixelSize(R.dimen._16dp) + cutout.bottom
+                  topInset = cutout.top
+                  if (Build.VERSION.SDK_INT >= 35) {
+                        constraintLayout.fitsSystemWindows = true
+                        // The colored status bar view is sized to the top cutout inset minus 16
+                        // pixels. This only happens on API 35 and above.
+                        val statusBarHeight = topInset - 16
+                        val layoutParams = statusBarColor.layoutParams
+                        layoutParams.height = statusBarHeight
+                        statusBarColor.layoutParams = layoutParams
+                        statusBarColor.visibility = View.VISIBLE
+                  }
+                  // The top padding is left at 0 and the status bar view fills that area. The
+                  // bottom padding adds the cutout to a fixed 16dp.
+                  view.setPadding(cutout.left, 0, cutout.right, bottomPadding)
+                  // The insets are consumed here, so child views never receive them.
+                  WindowInsetsCompat.CONSUMED
+            }
       }
 
       @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
@@ -180,7 +199,7 @@ class PrinterActivity : ReceiptActivity() {
 
             val mCardViewBottom = findViewById<CardView>(R.id.cardViewBottom)
 
-            viewModel.loader.observeForever { loader ->
+            viewModel.getLoader().observeForever { loader ->
                   if (loader.state && cpDfLoadResultSheet?.isAdded == false) {
                         cpDfLoadResultSheet?.showLoading()
                         // The loading sheet cannot be cancelled while the request is in progress.
@@ -194,7 +213,59 @@ class PrinterActivity : ReceiptActivity() {
                   }
             }
 
-            viewModel.dataPrint.observeForever { onDataPrintLoaded(this, it) }
+            viewModel.getDataPrint().observeForever {
+                  // The text is composed as head, divider, body, divider, label, serial, divider,
+                  // footer, footer response. The serial sits on its own line, which the span and
+                  // print splitting rely on.
+                  var textString = "${it.printHead}\n$garis\n"
+                  textString += it.printBody
+                  textString += "\n$garis\n"
+                  textString += "${it.snLabel}\n"
+                  textString += "${it.sn}\n"
+                  textString += "$garis\n"
+                  textString += "${it.footer}\n"
+                  textString += it.footerResponse
+                  printTextEdited?.setText(textString)
+
+                  changeUI()
+
+                  printTextEdited?.addTextChangedListener(object : TextWatcher {
+                        override fun beforeTextChanged(
+                            s: CharSequence?,
+                            start: Int,
+                            count: Int,
+                            after: Int
+                        ) {
+                        }
+
+                        override fun onTextChanged(
+                            s: CharSequence?,
+                            start: Int,
+                            before: Int,
+                            count: Int
+                        ) {
+                        }
+
+                        @SuppressLint("SetTextI18n")
+                        override fun afterTextChanged(s: Editable?) {
+                              // The serial number must stay in the text. Any edit that removes it
+                              // restores the original composed text and reapplies styling. The
+                              // restored text contains the serial, so the re-entrant call this
+                              // setText causes does not reset again.
+                              if (s == null || !(s.contains(it.sn))) {
+                                    // Reset text to initial
+                                    Toast.makeText(
+                                        this@PrinterActivity,
+                                        "Data di reset!. Serial Number tidak boleh di ubah",
+                                        Toast.LENGTH_LONG
+                                    ).show()
+                                    printTextEdited?.setText(textString)
+                                    changeUI()
+                              }
+
+                        }
+                  })
+            }
 
             btnPrint?.setOnClickListener {
                   printBluetooth()
@@ -215,7 +286,7 @@ class PrinterActivity : ReceiptActivity() {
       @SuppressLint("SetTextI18n")
       override fun onDeviceConnected(device: BluetoothDevice) {
             // Nothing is printed until print data has been loaded.
-            val dataPrint = viewModel.dataPrint.value ?: return
+            val dataPrint = viewModel.getDataPrint().value ?: return
             // Set the ESC/POS commands for printing
             val printer = DefaultPrintDialog()
             printer.escAlign = byteArrayOf(0x1B, 0x61)
@@ -282,7 +353,7 @@ class PrinterActivity : ReceiptActivity() {
                         try {
                               // Without a connected socket the stream is null, and every write and
                               // the flush are skipped without error.
-                              val outputStream = this@PrinterActivity.getPrinterDialog()?.socket?.outputStream
+                              val outputStream = this@PrinterActivity.getPrinterDialog()?.mBluetoothSocket?.outputStream
                               printableByteList.forEach{
                                     it.forEach {
                                           outputStream?.write(it)
@@ -328,7 +399,7 @@ class PrinterActivity : ReceiptActivity() {
             }
 
             @JvmStatic
-            fun onDataPrintLoaded(activity: PrinterActivity, it: DataPrint): Unit = with(activity) {
+            fun onDataPrintLoaded(activity: PrinterActivity, it: DataPrint): Any = with(activity) {
                   // The text is composed as head, divider, body, divider, label, serial, divider,
                   // footer, footer response. The serial sits on its own line, which the span and
                   // print splitting rely on.
@@ -380,6 +451,8 @@ class PrinterActivity : ReceiptActivity() {
 
                         }
                   })
+                  // Java callers (PrinterCallback, a Function1) return this value.
+                  Unit
             }
 
             @JvmStatic

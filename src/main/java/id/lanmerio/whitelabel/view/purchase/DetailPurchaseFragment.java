@@ -44,6 +44,8 @@ import kotlinx.coroutines.CoroutineStart;
  * view model.
  */
 public final class DetailPurchaseFragment extends AuthFragment {
+   public Application application;
+   /** The same application settings under the name the detail binder reads. */
    public Application appInfo;
    public SimpleSheet loadingSheet;
    public DataPrabayar prabayarData;
@@ -66,7 +68,8 @@ public final class DetailPurchaseFragment extends AuthFragment {
       // application may be null.
       String assetsJson = this.requireActivity().getSharedPreferences("application", 0).getString("assets", "");
       Object parsed = (new Gson()).fromJson(assetsJson, Application.class);
-      this.appInfo = (Application)parsed;
+      this.application = (Application)parsed;
+      this.appInfo = this.application;
       SimpleSheet sheet = new SimpleSheet(this.requireContext());
       sheet.showLoading();
       this.loadingSheet = sheet;
@@ -166,5 +169,10 @@ public final class DetailPurchaseFragment extends AuthFragment {
          }
       }
 
+   }
+
+   /** The account view model from the base fragment, under the name other screens' code uses. */
+   public app.account.AccountViewModel getSession() {
+      return getAuthViewModel();
    }
 }

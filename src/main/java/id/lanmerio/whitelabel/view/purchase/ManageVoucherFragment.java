@@ -39,6 +39,9 @@ import kotlin.Pair;
  */
 public final class ManageVoucherFragment extends Fragment implements View.OnClickListener {
    public StatusBottomSheet dialogFragment;
+   /** The same sheet and save button under the names the voucher list's listeners use. */
+   public StatusBottomSheet baseDialogFragment;
+   public MaterialButton buttonSaveVoucher;
    public MaterialButton addButton;
    public ImageButton backButton;
    public RecyclerView voucherRecyclerView;
@@ -62,6 +65,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.dialogFragment = new StatusBottomSheet(this.requireContext());
+      this.baseDialogFragment = this.dialogFragment;
       this.adapter = new MultiTypeAdapter();
       Bundle args = this.getArguments();
       if (args != null) {
@@ -100,13 +104,14 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
       this.voucherRecyclerView = (RecyclerView)view.findViewById(R.id.recyclerview_detail_voucher);
       this.addButton = (MaterialButton)view.findViewById(R.id.button_add_voucher);
       this.saveButton = (MaterialButton)view.findViewById(R.id.button_save_voucher);
+      this.buttonSaveVoucher = this.saveButton;
       this.totalTextView = (TextView)view.findViewById(R.id.textview_total_voucher_value);
       boolean isEmpty = this.vouchers.isEmpty();
       boolean enabled = true;
       // An empty list still gets one row, numbered 1 and prefilled with any serial number passed
       // in, so the screen never shows zero rows.
       if (isEmpty) {
-         this.vouchers.add(new Voucher(1, this.initialSerialNumber, (String)null));
+         this.vouchers.add(new Voucher(1, this.initialSerialNumber, (String)null, 4, null));
       }
 
       RecyclerView recyclerView = this.voucherRecyclerView;
@@ -380,7 +385,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
          // New rows are numbered from one after the current row count; for example, 3 rows give
          // number 4, and the counter then shows 4/10.
          int position = ((ArrayList)voucherAdapter.items).size() + 1;
-         Voucher voucher = new Voucher(position, "", (String)null);
+         Voucher voucher = new Voucher(position, "", (String)null, 4, null);
          MultiTypeAdapter targetAdapter = this.adapter;
          if (targetAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterManageInjectVoucher");

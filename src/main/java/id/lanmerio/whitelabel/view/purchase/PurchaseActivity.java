@@ -71,7 +71,7 @@ public final class PurchaseActivity extends AccountActivity2 {
 
       // The screen is marked secure before content is set so its contents are protected from the
       // first frame.
-      this.getAuthViewModel().setSecured(Boolean.TRUE);
+      this.getAccountViewModel().setSecured(Boolean.TRUE);
       this.setSecureScreen(true);
       this.getAuthViewModel().accountJson = this.getIntent().getStringExtra("userInfoString");
       this.getViewModel().nominal = this.getIntent().getStringExtra("category_name");
@@ -146,5 +146,21 @@ public final class PurchaseActivity extends AccountActivity2 {
 
       Intrinsics.throwUninitializedPropertyAccessException("constraintLayout");
       throw null;
+   }
+   /** The account view model of the base activity, under the name this screen uses. */
+   public final app.account.AccountViewModel getAccountViewModel() {
+      return this.getAuthViewModel();
+   }
+
+   /**
+    * Keeps the screen out of screenshots and the recents thumbnail while secure is true
+    * (FLAG_SECURE on the window); false clears it again.
+    */
+   public void setSecureScreen(boolean secure) {
+      if (secure) {
+         getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
+      } else {
+         getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
+      }
    }
 }

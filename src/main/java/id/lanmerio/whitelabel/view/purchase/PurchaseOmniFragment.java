@@ -93,6 +93,9 @@ public final class PurchaseOmniFragment extends AuthFragment {
 
         Context context = getContext();
         if (context != null) {
+            /* Left out: a read that only forces NetworkConfig's shared Glide options (AppConfig = RequestOptions) to initialise; the value is unused
+            AppConfig appConfig = NetworkConfig.requestOptions;
+            */
             // The alpha byte is masked off, leaving six hex digits, e.g. 0xFF4045D5 becomes
             // "#4045D5".
             this.primaryColor = String.format("#%06X",
@@ -109,6 +112,9 @@ public final class PurchaseOmniFragment extends AuthFragment {
         if (getAuthViewModel().accountJson != null){
             this.account = new Gson().fromJson(getAuthViewModel().accountJson, Account.class);
         } else {
+            /* Left out: a read that only forces NetworkConfig's shared Glide options (AppConfig = RequestOptions) to initialise; the value is unused
+            AppConfig appConfig = NetworkConfig.requestOptions;
+            */
             this.account = PaymentHelper.createPreviewAccount();
         }
 

@@ -68,7 +68,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+/* Left out: the app's DataBindingUtil mapper; the bindings are built directly from their views
 import factory.BindingFactory;
+*/
 
 import kotlin.collections.CollectionsKt;
 
@@ -119,6 +121,10 @@ public final class PurchasePascabayarFragment extends AuthFragment {
         Pascabayarinquiry pascabayarinquiry = new Gson().fromJson(inquiryJson, ResponsePascabayarinquiry.class).getData();
         fragmentController.getViewModel().postpaidInquiry = pascabayarinquiry;
 
+        /* Left out: a read that only forces NetworkConfig's shared Glide options (AppConfig = RequestOptions) to initialise; the value is unused
+        AppConfig appConfig = NetworkConfig.requestOptions;
+
+        */
         // Amount fields arrive as strings; Long.parseLong throws NumberFormatException on null,
         // empty or decimal values such as "1500.00".
         String jumlahTagihan = PaymentHelper.formatRupiah(Long.parseLong(pascabayarinquiry.getJumlah_tagihan()), true);
@@ -185,6 +191,9 @@ public final class PurchasePascabayarFragment extends AuthFragment {
             );
         }
 
+        /* Left out: a read that only forces NetworkConfig's shared Glide options (AppConfig = RequestOptions) to initialise; the value is unused
+        AppConfig config = NetworkConfig.requestOptions;
+        */
         String totalBayar = PaymentHelper.formatRupiah(pascabayarinquiry.getTotal_bayar().longValue(), true);
         // The total payable is pushed to the view model and also written directly into the sheet,
         // so the text is correct even before the binding refreshes.
@@ -241,22 +250,22 @@ public final class PurchasePascabayarFragment extends AuthFragment {
         int noValue = DialogBinding.NO_VALUE;
         // The inquiry sheet layout is inflated with the sheet dialog's own inflater, so it takes
         // the dialog's theme.
-        DialogBinding dialogBinding = (DialogBinding) BindingFactory.inflate(R.layout.df_sheet_inquiry, layoutInflater, null);
+        DialogBinding dialogBinding = new BillDetailDialogBinding(layoutInflater.inflate(R.layout.df_sheet_inquiry, null, false));
 
         BillDetailDialogBinding binding = (BillDetailDialogBinding) dialogBinding;
         binding.viewModel = purchaseViewModel;
         // Setting the first dirty flag under the binding's lock and then running the pending
         // bindings applies the view model immediately.
         synchronized(binding) {
-            binding.dirtyFlags |= 0x1L;
+            binding.mDirtyFlags |= 0x1L;
         }
-        binding.d();
-        binding.e();
+        binding.executePendingBindings();
+        binding.invalidateAll();
 
         // The binding is kept on the sheet, where showInquiryResult later casts it back to
         // DialogBinding to set the total.
         bottomSheet.methodAdapter = dialogBinding;
-        bottomSheet.dialog.setContentView(dialogBinding.c);
+        bottomSheet.dialog.setContentView(dialogBinding.getRoot());
 
         android.content.DialogInterface.OnShowListener onShowListener = new DialogExpandListener(1);
         bottomSheet.dialog.setOnShowListener(onShowListener);
@@ -273,19 +282,19 @@ public final class PurchasePascabayarFragment extends AuthFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int resId = R.layout.fragment_purchase_pascabayar;
         View view = inflater.inflate(resId, container, false);
-        PostpaidInquiryBinding binding = (PostpaidInquiryBinding) BindingFactory.binderMapper.bind(view, resId);
+        PostpaidInquiryBinding binding = new PostpaidInquiryBinding(view);
 
         if (binding != null) {
             binding.viewModel = getViewModel();
             synchronized(binding) {
-                binding.dirtyFlags |= 0x1L;
+                binding.mDirtyFlags |= 0x1L;
             }
-            binding.d();
-            binding.e();
+            binding.executePendingBindings();
+            binding.invalidateAll();
         }
 
         // If the layout has no generated binding, null is returned and the fragment has no view.
-        return binding != null ? binding.c : null;
+        return binding != null ? binding.getRoot() : null;
     }
 
     @Override

@@ -54,12 +54,16 @@ import com.google.gson.JsonObject;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
+
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -115,6 +119,8 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
     public Application appInfo;
     public MultiTypeAdapter adapter;
     public TransactionSheet contactPicker;
+    /** The same purchase sheet under the name the product click handler uses. */
+    public TransactionSheet purchaseSheet;
     public SimpleSheet requestHelper;
     public Account userInfo;
     public FeatureFlagHolder scanHelper;
@@ -485,6 +491,9 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
         if (this.getAuthViewModel().accountJson != null) {
             this.userInfo = new Gson().fromJson(this.getAuthViewModel().accountJson, Account.class);
         } else {
+            /* Left out: a read that only forces NetworkConfig's shared Glide options (AppConfig = RequestOptions) to initialise; the value is unused
+            AppConfig requestOptions = NetworkConfig.requestOptions;
+            */
             this.userInfo = PaymentHelper.createPreviewAccount();
         }
 
@@ -492,6 +501,7 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
         sheet.showLoading();
         this.requestHelper = sheet;
         this.contactPicker = new TransactionSheet(this.requireContext());
+        this.purchaseSheet = this.contactPicker;
         this.adapter = new MultiTypeAdapter(this.getViewModel());
         this.adapter.onItemClickListener = new FragmentCallback(17, this);
         TransactionSheet picker = this.contactPicker;
@@ -550,7 +560,7 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
         if (Build.VERSION.SDK_INT >= 26) {
             this.scanHelper = new FeatureFlagHolder();
         } else {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new OmniFlagChecker(0, this).run(continuation));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new OmniFlagChecker(0, this).run((kotlin.coroutines.Continuation) continuation));
         }
 
         CpToolbar toolbar = (CpToolbar) view.findViewById(R.id.toolbar);
@@ -862,5 +872,13 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
             String from = this.getViewModel().customerId;
             navController.navigate(R.id.panduanFragment, BundleKt.bundleOf(new Pair("from", from)), null);
         }
+    }
+
+    /** The account view model from the base fragment, under the name other screens' code uses. */
+    public app.account.AccountViewModel getAccountViewModel() {
+        return getAuthViewModel();
+    }
+    public app.account.AccountViewModel getSession() {
+        return getAuthViewModel();
     }
 }

@@ -73,7 +73,9 @@ import app.ui.bind.ClickHandler;
 
 import app.databinding.PrepaidInquiryBinding;
 
+/* Left out: the app's DataBindingUtil mapper; the binding is built directly from its view
 import factory.BindingFactory;
+*/
 
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
@@ -133,6 +135,9 @@ public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
         if (authViewModel.accountJson != null) {
              this.account = new Gson().fromJson(authViewModel.accountJson, Account.class);
         } else {
+             /* Left out: a read that only forces NetworkConfig's shared Glide options (AppConfig = RequestOptions) to initialise; the value is unused
+             AppConfig appConfig = NetworkConfig.requestOptions;
+             */
              this.account = PaymentHelper.createPreviewAccount();
         }
 
@@ -181,19 +186,19 @@ public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
         int layoutId = R.layout.fragment_purchase_prabayar_postpaid;
 
         View root = inflater.inflate(layoutId, container, false);
-        PrepaidInquiryBinding binding = (PrepaidInquiryBinding) BindingFactory.binderMapper.bind(root, layoutId);
+        PrepaidInquiryBinding binding = new PrepaidInquiryBinding(root);
 
         if (binding != null) {
             binding.viewModel = getViewModel();
             synchronized (binding) {
-                binding.dirtyFlags |= 0x1L;
+                binding.mDirtyFlags |= 0x1L;
             }
-            binding.d();
-            binding.e();
+            binding.executePendingBindings();
+            binding.invalidateAll();
         }
 
         // If there is no binding for the layout, there is no view.
-        return binding != null ? binding.c : null;
+        return binding != null ? binding.getRoot() : null;
     }
 
     @Override
@@ -332,5 +337,13 @@ public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
 
     public final PurchaseViewModel getViewModel() {
         return (PurchaseViewModel) this.viewModel26.getValue();
+    }
+
+    /** The account view model from the base fragment, under the name other screens' code uses. */
+    public app.account.AccountViewModel getAccountViewModel() {
+        return getAuthViewModel();
+    }
+    public app.account.AccountViewModel getSession() {
+        return getAuthViewModel();
     }
 }

@@ -29,7 +29,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.text.MatchGroup;
+
 import kotlin.text.MatchResult;
+
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 

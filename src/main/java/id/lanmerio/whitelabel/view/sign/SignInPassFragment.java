@@ -57,6 +57,8 @@ public final class SignInPassFragment extends HiltSignInPassFragment {
     public MaterialButton submitRequestOtp;
     public TextView textQuestion;
     public CpInputEditText inputPassword, inputAnswer;
+    /** The two inputs under the names the click handler uses. */
+    public CpInputEditText passwordInput, answerInput;
     public SimpleSheet googleSignInClient;
     public final ViewModelLazy viewModel;
 
@@ -111,8 +113,10 @@ public final class SignInPassFragment extends HiltSignInPassFragment {
         textQuestion = view.findViewById(R.id.text_question);
         LinearLayoutCompat linearLayoutCompat = view.findViewById(R.id.linearlayout_data_completion);
         inputPassword = view.findViewById(R.id.input_password);
+        passwordInput = inputPassword;
         inputPassword.enablePasswordMode();
         inputAnswer = view.findViewById(R.id.input_answer);
+        answerInput = inputAnswer;
         submitRequestOtp = view.findViewById(R.id.submit_request_otp);
 
         ((TextView) view.findViewById(R.id.password)).addTextChangedListener(new SignInPassTextWatcher(this, 0));
@@ -133,10 +137,15 @@ public final class SignInPassFragment extends HiltSignInPassFragment {
         submitRequestOtp.setOnClickListener(new ActionClickListener(20, this));
         // The coroutine runs in the fragment's lifecycle scope and is cancelled when the fragment
         // is destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(4, this).run(continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(4, this).run((kotlin.coroutines.Continuation) continuation));
     }
 
     public final ChallengeViewModel getViewModel() {
         return (ChallengeViewModel) viewModel.getValue();
+    }
+
+    /** The account view model from the base fragment, under the name other screens' code uses. */
+    public app.account.AccountViewModel getAccountViewModel() {
+        return getAuthViewModel();
     }
 }

@@ -63,6 +63,8 @@ public final class SignPinFragment extends AuthFragment {
     public EditText pinInput4;
     public EditText pinInput5;
     public EditText pinInput6;
+    /** The six digit fields under the names the PIN watcher uses. */
+    public EditText editTextNumber1, editTextNumber2, editTextNumber3, editTextNumber4, editTextNumber5, editTextNumber6;
     public Group signConfirm;
     public TextView labelForget;
     public SimpleSheet loadingSheet;
@@ -121,16 +123,22 @@ public final class SignPinFragment extends AuthFragment {
         TextView messageTextInside = view.findViewById(R.id.message_verify);
         View findViewById3 = view.findViewById(R.id.pinText1);
         this.pinInput1 = (EditText) findViewById3;
+        this.editTextNumber1 = this.pinInput1;
         View findViewById4 = view.findViewById(R.id.pinText2);
         this.pinInput2 = (EditText) findViewById4;
+        this.editTextNumber2 = this.pinInput2;
         View findViewById5 = view.findViewById(R.id.pinText3);
         this.pinInput3 = (EditText) findViewById5;
+        this.editTextNumber3 = this.pinInput3;
         View findViewById6 = view.findViewById(R.id.pinText4);
         this.pinInput4 = (EditText) findViewById6;
+        this.editTextNumber4 = this.pinInput4;
         View findViewById7 = view.findViewById(R.id.pinText5);
         this.pinInput5 = (EditText) findViewById7;
+        this.editTextNumber5 = this.pinInput5;
         View findViewById8 = view.findViewById(R.id.pinText6);
         this.pinInput6 = (EditText) findViewById8;
+        this.editTextNumber6 = this.pinInput6;
         // All six digit fields are masked before the reveal toggle is wired, so the PIN always
         // starts hidden. Every field read ends in throw null when its view was not bound, so
         // nothing below runs with a missing field.
@@ -398,5 +406,30 @@ public final class SignPinFragment extends AuthFragment {
 
     public final SignSharedViewModel getViewModel() {
         return (SignSharedViewModel) this.viewModel$delegate.getValue();
+    }
+
+    /**
+     * The page's mode and the first PIN typed. The mode starts as the shared sign token
+     * ("confirm", "reset-confirm", "sign" ...); the first entry stores pin here and
+     * "reset-confirm" turns into "reset", so the second entry is compared against it.
+     */
+    public static final class Args {
+        public String mode;
+        public String pin;
+    }
+
+    private Args args;
+
+    public final Args getArgs() {
+        if (this.args == null) {
+            this.args = new Args();
+            this.args.mode = getViewModel().token;
+        }
+        return this.args;
+    }
+
+    /** Called once the PIN step has stored the session: registers for messages, then signs in. */
+    public static final void onVerified(SignPinFragment fragment) {
+        checkNotificationToken(fragment);
     }
 }

@@ -269,4 +269,9 @@ public final class SignUpFragment extends HiltSignUpFragment {
     public final ReferralForm getSignUpViewModel() {
         return (ReferralForm) signUpViewModel$delegate.getValue();
     }
+
+    /** The account view model from the base fragment, under the name other screens' code uses. */
+    public app.account.AccountViewModel getAccountViewModel() {
+        return getAuthViewModel();
+    }
 }

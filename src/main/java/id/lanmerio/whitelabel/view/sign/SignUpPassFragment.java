@@ -412,4 +412,9 @@ public final class SignUpPassFragment extends HiltSignUpPassFragment {
             btn.setEnabled(allMet && password.equals(match) && password.length() > 0);
         }
     }
+
+    /** The account view model from the base fragment, under the name other screens' code uses. */
+    public app.account.AccountViewModel getAccountViewModel() {
+        return getAuthViewModel();
+    }
 }

@@ -88,6 +88,14 @@ public final class SignUpVerifyMethodFragment extends HiltSignUpVerifyMethodFrag
     public MaterialButton submitRequestOtp;
     public EditText pinEditText1, pinEditText2, pinEditText3, pinEditText4, pinEditText5, pinEditText6;
     public SimpleSheet sessionHelper;
+    /** The same sheet as sessionHelper, under the name the sheet observers use. */
+    public SimpleSheet loadingSheet;
+    /** The views above under the names the click and input handlers use. */
+    public Group signConfirm;
+    public TextView title, message;
+    public LinearLayoutCompat linearlayoutDataCompletion;
+    public CpInputEditText editTextPhoneNumber, editTextEmail, editTextAnswer;
+    public EditText editTextNumber1, editTextNumber2, editTextNumber3, editTextNumber4, editTextNumber5, editTextNumber6;
     /**
      * Set once in the constructor. The AuthChallengeViewModel itself is only created on the first
      * getValue call.
@@ -118,6 +126,10 @@ public final class SignUpVerifyMethodFragment extends HiltSignUpVerifyMethodFrag
         return (AuthChallengeViewModel) this.viewModelLazy.getValue();
     }
 
+    public final AuthChallengeViewModel getChallengeViewModel() {
+        return getViewModel();
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -126,6 +138,7 @@ public final class SignUpVerifyMethodFragment extends HiltSignUpVerifyMethodFrag
         SimpleSheet sheet = new SimpleSheet(requireContext());
         sheet.showLoading();
         this.sessionHelper = sheet;
+        this.loadingSheet = sheet;
     }
 
     @Override
@@ -190,27 +203,34 @@ public final class SignUpVerifyMethodFragment extends HiltSignUpVerifyMethodFrag
 
             View phoneView = view.findViewById(R.id.sign_confirm);
             this.signConfirmGroup = (Group) phoneView;
+            this.signConfirm = this.signConfirmGroup;
 
             View findViewById2 = view.findViewById(R.id.title_verify);
             this.titleVerifyText = (TextView) findViewById2;
+            this.title = this.titleVerifyText;
 
             View findViewById3 = view.findViewById(R.id.message_verify);
             this.messageVerifyText = (TextView) findViewById3;
+            this.message = this.messageVerifyText;
 
             View findViewById4 = view.findViewById(R.id.text_question);
             this.questionText = (TextView) findViewById4;
 
             View findViewById5 = view.findViewById(R.id.linearlayout_data_completion);
             this.dataCompletionLayout = (LinearLayoutCompat) findViewById5;
+            this.linearlayoutDataCompletion = this.dataCompletionLayout;
 
             View findViewById6 = view.findViewById(R.id.input_phone_number);
             this.phoneNumberInput = (CpInputEditText) findViewById6;
+            this.editTextPhoneNumber = this.phoneNumberInput;
 
             View findViewById7 = view.findViewById(R.id.input_email);
             this.emailInput = (CpInputEditText) findViewById7;
+            this.editTextEmail = this.emailInput;
 
             View findViewById8 = view.findViewById(R.id.input_answer);
             this.answerInput = (CpInputEditText) findViewById8;
+            this.editTextAnswer = this.answerInput;
 
             View findViewById9 = view.findViewById(R.id.submit_request_otp);
             this.submitRequestOtp = (MaterialButton) findViewById9;
@@ -234,16 +254,22 @@ public final class SignUpVerifyMethodFragment extends HiltSignUpVerifyMethodFrag
 
             View pinView1 = view.findViewById(R.id.pinText1);
             this.pinEditText1 = (EditText)pinView1;
+            this.editTextNumber1 = this.pinEditText1;
             View pinView2 = view.findViewById(R.id.pinText2);
             this.pinEditText2 = (EditText)pinView2;
+            this.editTextNumber2 = this.pinEditText2;
             View pinView3 = view.findViewById(R.id.pinText3);
             this.pinEditText3 = (EditText)pinView3;
+            this.editTextNumber3 = this.pinEditText3;
             View pinView4 = view.findViewById(R.id.pinText4);
             this.pinEditText4 = (EditText)pinView4;
+            this.editTextNumber4 = this.pinEditText4;
             View pinView5 = view.findViewById(R.id.pinText5);
             this.pinEditText5 = (EditText)pinView5;
+            this.editTextNumber5 = this.pinEditText5;
             View pinView6 = view.findViewById(R.id.pinText6);
             this.pinEditText6 = (EditText)pinView6;
+            this.editTextNumber6 = this.pinEditText6;
 
             // Only the first box gets the watcher that holds all six boxes. Boxes 2 to 5 get their
             // own per-box watchers further down.
@@ -475,7 +501,7 @@ public final class SignUpVerifyMethodFragment extends HiltSignUpVerifyMethodFrag
             }
 
             AuthChallengeViewModel v = getViewModel();
-            AccountViewModel w = getAuthViewModel();
+            AccountViewModel w = getAccountViewModel();
             // The loading flag is raised before RegisterOtpSuspend is started, so the input
             // already shows as loading while that work runs.
             v.getLoadingInput().setValue(Boolean.TRUE);
@@ -488,4 +514,11 @@ public final class SignUpVerifyMethodFragment extends HiltSignUpVerifyMethodFrag
         }
     }
 
+    /** The account view model from the base fragment, under the name other screens' code uses. */
+    public app.account.AccountViewModel getAccountViewModel() {
+        return getAuthViewModel();
+    }
+    public app.account.AccountViewModel getSession() {
+        return getAuthViewModel();
+    }
 }

@@ -97,6 +97,9 @@ public final class TransferBankFragment extends AuthFragment {
         ((ImageButton) toolbar.findViewById(R.id.toolbarMore)).setOnClickListener(new ActionClickListener(24, this));
         ((TextView) view.findViewById(R.id.nomor_validation)).setVisibility(8);
         TextInputEditText recipientText = (TextInputEditText) view.findViewById(R.id.nomor_penerima);
+        /* Left out: an unused read that only initialises NetworkConfig, which has no INSTANCE field
+        Object config = NetworkConfig.INSTANCE;
+        */
         recipientText.setTypeface(NetworkConfig.getTypeface(this.requireContext()));
 
         CpTransferSelector selector = (CpTransferSelector) view.findViewById(R.id.transfer_selector);
@@ -119,9 +122,17 @@ public final class TransferBankFragment extends AuthFragment {
 
         // Both the listener and the typeface are skipped when the layout has no nominal field.
         if (nominalText != null) {
+            /* Left out: an unused read that only initialises NetworkConfig, which has no INSTANCE field
+            Object nominalConfig = NetworkConfig.INSTANCE;
+            */
             nominalText.setTypeface(NetworkConfig.getTypeface(this.requireContext()));
         }
 
         ((MaterialButton) view.findViewById(R.id.submit_transfer)).setOnClickListener(new ClickHandler(view, this, recipientText, 8));
+    }
+
+    /** The account view model from the base fragment, under the name other screens' code uses. */
+    public app.account.AccountViewModel getAccountViewModel() {
+        return getAuthViewModel();
     }
 }

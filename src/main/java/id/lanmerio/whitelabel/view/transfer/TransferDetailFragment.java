@@ -44,6 +44,8 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class TransferDetailFragment extends AuthFragment {
     public Application appConfig;
+    /** The same application settings under the name the detail actions read. */
+    public Application appInfo;
     public SimpleSheet loadingSheet;
     public String transferId;
     public String transferType;
@@ -68,6 +70,7 @@ public final class TransferDetailFragment extends AuthFragment {
         String assets = this.requireActivity().getSharedPreferences("application", 0).getString("assets", "");
         Object parsed = new Gson().fromJson(assets, Application.class);
         this.appConfig = (Application) parsed;
+        this.appInfo = this.appConfig;
 
         SimpleSheet simpleSheet = new SimpleSheet(this.requireContext());
         simpleSheet.showLoading();
@@ -125,4 +128,8 @@ public final class TransferDetailFragment extends AuthFragment {
         }
     }
 
+    /** The account view model from the base fragment, under the name other screens' code uses. */
+    public app.account.AccountViewModel getAccountViewModel() {
+        return getAuthViewModel();
+    }
 }

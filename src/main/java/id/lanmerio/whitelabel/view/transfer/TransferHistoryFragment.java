@@ -134,6 +134,9 @@ public final class TransferHistoryFragment extends AuthFragment {
         this.getViewModel().canLoad.observeForever(new DelegatingObserver(new UiBindingLambda(emptyView, loader, this, 15), 23));
         TextInputEditText searchText = (TextInputEditText) view.findViewById(R.id.pencarian_text);
         if (searchText != null) {
+            /* Left out: an unused read that only initialises NetworkConfig, which has no INSTANCE field
+            Object config = NetworkConfig.INSTANCE;
+            */
             Context context = view.getContext();
             searchText.setTypeface(NetworkConfig.getTypeface(context));
         }
@@ -164,5 +167,10 @@ public final class TransferHistoryFragment extends AuthFragment {
             this.getViewModel().appendBanks(new ArrayList<>());
             this.getViewModel().loadBankPage(this.getAuthViewModel(), null);
         }
+    }
+
+    /** The account view model from the base fragment, under the name other screens' code uses. */
+    public app.account.AccountViewModel getAccountViewModel() {
+        return getAuthViewModel();
     }
 }

@@ -56,6 +56,9 @@ public final class TransferSesamaFragment extends AuthFragment {
      * e.g. 50,000 to 40,000 for an amount of 10,000.
      */
     public static final void animateBalance(TransferSesamaFragment fragment, BalanceResponse response) {
+        /* Left out: an unused read that only initialises NetworkConfig, which has no INSTANCE field
+        AppConfig config = NetworkConfig.INSTANCE;
+        */
         TextView balanceView = fragment.balanceView;
         CharSequence text;
         String balance;
@@ -113,6 +116,9 @@ public final class TransferSesamaFragment extends AuthFragment {
         ((TextView) view.findViewById(R.id.nomor_validation)).setVisibility(8);
 
         TextInputEditText recipientText = (TextInputEditText) view.findViewById(R.id.nomor_penerima);
+        /* Left out: an unused read that only initialises NetworkConfig, which has no INSTANCE field
+        Object config = NetworkConfig.INSTANCE;
+        */
         recipientText.setTypeface(NetworkConfig.getTypeface(this.requireContext()));
         TextView saldoView = (TextView) view.findViewById(R.id.saldo);
         String balance = account.getBalance();

@@ -54,7 +54,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+/* Left out: the app helper around BottomSheetDialog; the sheet is a BottomSheetDialog
 import dialog.BottomSheetDialogHelper;
+*/
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.data.entities.Alarm;
@@ -100,7 +102,18 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
     public TextView totalSedekahText;
     public ConstraintLayout jadwalSholatLayout;
     public TextView meTextView;
-    public BottomSheetDialogHelper bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
+    /** The views above under the names of their layout ids, as the schedule callbacks read them. */
+    public RecyclerView recyclerview_waktu_sholat;
+    public TextView textview_jadwal_sholat;
+    public TextView textview_total_value_sedekah;
+    public ConstraintLayout constraintlayout_jadwal_sholat;
+    public TextView textview_jadwal_sholat_me;
+    /**
+     * Holds the prompt dialog the location and schedule callbacks close once a result arrives.
+     * This class never shows it itself.
+     */
+    public app.compat.DialogUtils dialogUtils;
     public NotificationManagerCompat prayerNotifier;
     public FusedLocationProviderClient fusedLocationClient;
     public ActivityResultLauncher requestPermissionLauncher;
@@ -156,9 +169,12 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context dialogContext = requireContext();
-        bottomSheetDialog = new BottomSheetDialogHelper(dialogContext);
+        bottomSheetDialog = new BottomSheetDialog(dialogContext);
         Context notifierContext = requireContext();
         prayerNotifier = NotificationManagerCompat.from(notifierContext);
+        app.compat.DialogUtils promptHolder = new app.compat.DialogUtils(0);
+        promptHolder.dialog = new android.app.AlertDialog.Builder(notifierContext).create();
+        dialogUtils = promptHolder;
         soundReceiver = new PrayerAlarmReceiver(0);
         Context locationContext = requireContext();
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(locationContext);
@@ -185,14 +201,19 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
         View rootView = inflater.inflate(R.layout.fragment_jadwal_sholat, container, false);
         View listView = rootView.findViewById(R.id.recyclerview_waktu_sholat);
         this.prayerTimeList = (RecyclerView) listView;
+        this.recyclerview_waktu_sholat = this.prayerTimeList;
         View layoutView = rootView.findViewById(R.id.textview_jadwal_sholat);
         this.jadwalSholatText = (TextView) layoutView;
+        this.textview_jadwal_sholat = this.jadwalSholatText;
         layoutView = rootView.findViewById(R.id.textview_total_value_sedekah);
         this.totalSedekahText = (TextView) layoutView;
+        this.textview_total_value_sedekah = this.totalSedekahText;
         layoutView = rootView.findViewById(R.id.constraintlayout_jadwal_sholat);
         this.jadwalSholatLayout = (ConstraintLayout) layoutView;
+        this.constraintlayout_jadwal_sholat = this.jadwalSholatLayout;
         layoutView = rootView.findViewById(R.id.textview_jadwal_sholat_me);
         this.meTextView = (TextView) layoutView;
+        this.textview_jadwal_sholat_me = this.meTextView;
         View scheduleLayout = this.jadwalSholatLayout;
         if (scheduleLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("constraintlayout_jadwal_sholat");
@@ -248,7 +269,7 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
         JadwalViewModel viewModel = getJadwalViewModel();
         // Loading is started from the view model scope, so it survives view recreation but is
         // launched again each time onCreateView runs.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(5, viewModel).run(continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(5, viewModel).run((kotlin.coroutines.Continuation) continuation));
         return rootView;
     }
 
@@ -366,6 +387,10 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
                 Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                 throw null;
             }
+            /* Left out: play-services Task-API builder internals (TaskApiCall.Builder fields, the location feature list); getLastLocation() below builds the same request
+            k8.k_2 requestBuilder = k8.k_2.b();
+            requestBuilder.e = ma.f_2.L;
+            */
             // The priority and request values are set on the builder before a() builds the
             // request, so the order matters.
             Task task = locationClient.getLastLocation();
@@ -373,12 +398,12 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
             CallbackDispatcher successListener = new CallbackDispatcher(10, locationCallback);
             task.addOnSuccessListener(successListener);
         } catch (SecurityException error) {
-            BottomSheetDialogHelper dialogHelper = this.bottomSheetDialog;
+            BottomSheetDialog dialogHelper = this.bottomSheetDialog;
             if (dialogHelper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                 throw null;
             }
-            dialogHelper.showError(String.valueOf(error.getMessage()), new DismissClickListener(this, 0));
+            showError(dialogHelper, String.valueOf(error.getMessage()), new DismissClickListener(this, 0));
         }
     }
 
@@ -452,7 +477,7 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
             // do nothing.
             ArrayList cities = (ArrayList) getJadwalViewModel().cityList.getValue();
             if (cities != null) {
-                BottomSheetDialogHelper dialogHelper = this.bottomSheetDialog;
+                BottomSheetDialog dialogHelper = this.bottomSheetDialog;
                 if (dialogHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
@@ -463,7 +488,7 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
                 ArrayList cityItems = new ArrayList<>();
                 cityAdapter.source = cityItems;
                 new ArrayList<>();
-                View sheetView = LayoutInflater.from((Context) dialogHelper.context).inflate(R.layout.sheet_dialog_general_only_tv_rv, null);
+                View sheetView = LayoutInflater.from(dialogHelper.getContext()).inflate(R.layout.sheet_dialog_general_only_tv_rv, null);
                 RelativeLayout sheetLayout = (RelativeLayout) sheetView.findViewById(R.id.relativelayout_sheet_dialog_general);
                 TextView titleView = (TextView) sheetView.findViewById(R.id.textview_title_general_dialog);
                 RecyclerView cityListView = (RecyclerView) sheetView.findViewById(R.id.recyclerview_general_dialog);
@@ -484,7 +509,7 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
                 cityAdapter.notifyDataSetChanged();
                 cityListView.setAdapter(cityAdapter);
                 cityAdapter.callback = citySelectListener;
-                BottomSheetDialog sheetDialog = (BottomSheetDialog) dialogHelper.dialog;
+                BottomSheetDialog sheetDialog = dialogHelper;
                 sheetDialog.setContentView(sheetView);
                 sheetDialog.setCancelable(true);
                 FrameLayout bottomSheet = (FrameLayout) sheetDialog.findViewById(R.id.design_bottom_sheet);
@@ -510,5 +535,26 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
         // The unchecked cast lets a checked ParseException pass without a throws clause; the
         // return type only satisfies the compiler, since this method never returns.
         throw (T) thrown;
+    }
+    /**
+     * Shows message in the sheet with a single button that runs onClose (the sheet's own dismiss
+     * listener), the way the location error is reported.
+     */
+    public static void showError(BottomSheetDialog sheet, String message, View.OnClickListener onClose) {
+        View view = LayoutInflater.from(sheet.getContext()).inflate(R.layout.cp_sheet_dialog, null);
+        TextView messageView = view.findViewById(R.id.dialog_message);
+        if (messageView != null) {
+            messageView.setText(message);
+        }
+        View negative = view.findViewById(R.id.negative_button);
+        if (negative != null) {
+            negative.setVisibility(View.GONE);
+        }
+        View positive = view.findViewById(R.id.positive_button);
+        if (positive != null) {
+            positive.setOnClickListener(onClose);
+        }
+        sheet.setContentView(view);
+        sheet.show();
     }
 }

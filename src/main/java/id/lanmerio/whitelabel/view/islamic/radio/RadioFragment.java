@@ -153,7 +153,7 @@ public final class RadioFragment extends RadioFragmentBase implements SwipeRefre
       NotificationViewModel radioViewModel = (NotificationViewModel)this.viewModel.getValue();
       // This starts the initial load in the view model's own coroutine scope, so the work is
       // cancelled with the view model rather than with the view.
-      BuildersKt.launch(ViewModelKt.getViewModelScope(radioViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(6, radioViewModel).run(continuation));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(radioViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(6, radioViewModel).run((kotlin.coroutines.Continuation) continuation));
       ((NotificationViewModel)this.viewModel.getValue()).stationState.observe(this.getViewLifecycleOwner(), new DelegatingObserver(new RadioUiCallback(this, 0), 6));
       this.playStopImage.setOnClickListener(new ActionClickListener(5, this));
       ((NotificationViewModel)this.viewModel.getValue()).mutableStationError.observe(this.getViewLifecycleOwner(), new DelegatingObserver(new RadioUiCallback(this, 1), 6));
@@ -181,6 +181,6 @@ public final class RadioFragment extends RadioFragmentBase implements SwipeRefre
       // task is relaunched.
       this.loadingAnimation.setVisibility(0);
       NotificationViewModel radioViewModel = (NotificationViewModel)this.viewModel.getValue();
-      BuildersKt.launch(ViewModelKt.getViewModelScope(radioViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(6, radioViewModel).run(continuation));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(radioViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(6, radioViewModel).run((kotlin.coroutines.Continuation) continuation));
    }
 }

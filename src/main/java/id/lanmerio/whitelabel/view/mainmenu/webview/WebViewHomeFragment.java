@@ -164,6 +164,11 @@ public final class WebViewHomeFragment extends HiltBaseFragment
         this.homeViewModel$delegate = new ViewModelLazy(modelClass2, viewModelStoreProvider2, storeProvider, ownerProducer);
     }
 
+    /** The account view model under the name this fragment's code uses. */
+    public final AccountViewModel getAccountViewModel() {
+        return getAuthViewModel();
+    }
+
     public final CategoryCallback getHomeViewModel() {
         return (CategoryCallback) this.homeViewModel$delegate.getValue();
     }
@@ -192,15 +197,15 @@ public final class WebViewHomeFragment extends HiltBaseFragment
         this.application = (new Gson()).fromJson(assetsJson, Application.class);
         context = this.requireContext();
         SharedPreferences preferences = context.getSharedPreferences("account", 0);
-        AccountViewModel viewModel = this.getAuthViewModel();
+        AccountViewModel viewModel = this.getAccountViewModel();
         // Token may be null when the user has no stored session; it is copied into the account
         // view model and later sent as "Bearer null" by setWebViewClient.
         this.token = preferences.getString("token", (String) null);
-        viewModel = this.getAuthViewModel();
+        viewModel = this.getAccountViewModel();
         // The base URL and token must be set on the account view model before any of its requests
         // run, since intents built later read token from it.
         viewModel.baseUrl = NetworkConfig.getApiBaseUrl(this.requireContext());
-        viewModel = this.getAuthViewModel();
+        viewModel = this.getAccountViewModel();
         viewModel.token = this.token;
     }
 
@@ -245,15 +250,15 @@ public final class WebViewHomeFragment extends HiltBaseFragment
             liveData.observe(owner, (new DelegatingObserver(callback, 13)));
             // distinctUntilChanged stops repeated identical loading or result values from
             // re-triggering the callbacks.
-            liveData = Transformations.distinctUntilChanged(this.getWebViewModel().pendingData);
+            liveData = Transformations.distinctUntilChanged(this.getWebViewModel().loadingLiveData);
             owner = this.getViewLifecycleOwner();
             callback = new FragmentResultCallback(this, 6);
             liveData.observe(owner, (new DelegatingObserver(callback, 13)));
-            liveData = this.getWebViewModel().errorData;
+            liveData = this.getWebViewModel().callback;
             owner = this.getViewLifecycleOwner();
             callback = new FragmentResultCallback(this, 7);
             liveData.observe(owner, (new DelegatingObserver(callback, 13)));
-            liveData = Transformations.distinctUntilChanged(this.getWebViewModel().historyData);
+            liveData = Transformations.distinctUntilChanged(this.getWebViewModel().resultLiveData);
             owner = this.getViewLifecycleOwner();
             callback = new FragmentResultCallback(this, 8);
             liveData.observe(owner, (new DelegatingObserver(callback, 13)));
@@ -359,8 +364,8 @@ public final class WebViewHomeFragment extends HiltBaseFragment
             if (Intrinsics.areEqual(account != null ? account.getAccount_verified_status() : null, "APPROVED")) {
                 Intent intent = new Intent(this.getContext(), TransferActivity.class);
                 intent.putExtra("page", transfer.getNevigation());
-                intent.putExtra("token", this.getAuthViewModel().token);
-                intent.putExtra("userInfoString", this.getAuthViewModel().accountJson);
+                intent.putExtra("token", this.getAccountViewModel().token);
+                intent.putExtra("userInfoString", this.getAccountViewModel().accountJson);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when the context is not an
                 // activity.
                 intent.addFlags(268435456);
@@ -378,8 +383,8 @@ public final class WebViewHomeFragment extends HiltBaseFragment
         } else {
             Intent intent = new Intent(this.getContext(), TransferActivity.class);
             intent.putExtra("page", transfer.getNevigation());
-            intent.putExtra("token", this.getAuthViewModel().token);
-            intent.putExtra("userInfoString", this.getAuthViewModel().accountJson);
+            intent.putExtra("token", this.getAccountViewModel().token);
+            intent.putExtra("userInfoString", this.getAccountViewModel().accountJson);
             intent.addFlags(268435456);
             Context context = this.getContext();
             if (context != null) {
@@ -393,7 +398,7 @@ public final class WebViewHomeFragment extends HiltBaseFragment
      * transfer or deposit paths.
      */
     public final void showVerifyDialog() {
-        this.getHomeViewModel().setAccount(this.getAuthViewModel());
+        this.getHomeViewModel().setAccount(this.getAccountViewModel());
 
         TransactionViewModel webViewModel = this.getWebViewModel();
         ResourcePair pair = webViewModel.repository;
@@ -509,7 +514,7 @@ public final class WebViewHomeFragment extends HiltBaseFragment
      * A missing client or verify value is treated as "" and so as not approved.
      */
     public static final void openTransferBank(WebViewHomeFragment fragment) {
-        ApplicationClient applicationClient = (ApplicationClient) fragment.getAuthViewModel().getClientLiveData().getValue();
+        ApplicationClient applicationClient = (ApplicationClient) fragment.getAccountViewModel().getClientLiveData().getValue();
         String verify = null;
         if (applicationClient != null) {
             UserClient userInfo = applicationClient.getUserInfo();
@@ -523,8 +528,8 @@ public final class WebViewHomeFragment extends HiltBaseFragment
         if (verify.equals("APPROVED")) {
             Intent intent = new Intent(fragment.getContext(), TransferActivity.class);
             intent.putExtra("page", R.id.action_blankFragment_to_transferBankFragment);
-            intent.putExtra("token", fragment.getAuthViewModel().token);
-            intent.putExtra("userInfoString", fragment.getAuthViewModel().accountJson);
+            intent.putExtra("token", fragment.getAccountViewModel().token);
+            intent.putExtra("userInfoString", fragment.getAccountViewModel().accountJson);
             intent.addFlags(268435456);
             Context context = fragment.getActivity();
             if (context != null) {
@@ -542,12 +547,12 @@ public final class WebViewHomeFragment extends HiltBaseFragment
     }
 
     public static final void openDownline(WebViewHomeFragment fragment) {
-        fragment.getHomeViewModel().setAccount(fragment.getAuthViewModel());
+        fragment.getHomeViewModel().setAccount(fragment.getAccountViewModel());
         TransactionViewModel webViewModel = fragment.getWebViewModel();
         ResourcePair pair = webViewModel.repository;
         MainMenuActionHandler callback = new MainMenuActionHandler(2, webViewModel);
         pair.first.getLiveData().observeForever(new ObserverAdapter(1, callback));
-        ApplicationClient clientInfo = (ApplicationClient) fragment.getAuthViewModel().getClientLiveData().getValue();
+        ApplicationClient clientInfo = (ApplicationClient) fragment.getAccountViewModel().getClientLiveData().getValue();
         String isPremium = null;
         if (clientInfo != null) {
             UserClient userInfo = clientInfo.getUserInfo();
@@ -571,8 +576,8 @@ public final class WebViewHomeFragment extends HiltBaseFragment
         } else {
             Intent intent = new Intent(fragment.getContext(), DownlineActivity.class);
             intent.putExtra("page", R.id.action_blankFragment_to_downlineNewFragment);
-            intent.putExtra("token", fragment.getAuthViewModel().token);
-            intent.putExtra("userInfoString", fragment.getAuthViewModel().accountJson);
+            intent.putExtra("token", fragment.getAccountViewModel().token);
+            intent.putExtra("userInfoString", fragment.getAccountViewModel().accountJson);
             intent.addFlags(268435456);
             Context context = fragment.getActivity();
             if (context != null) {
@@ -584,8 +589,8 @@ public final class WebViewHomeFragment extends HiltBaseFragment
     public static final void openDownlineWithdraw(WebViewHomeFragment fragment) {
         Intent intent = new Intent(fragment.getContext(), DownlineActivity.class);
         intent.putExtra("page", R.id.action_blankFragment_to_downlineWithdrawFragment);
-        intent.putExtra("token", fragment.getAuthViewModel().token);
-        intent.putExtra("userInfoString", fragment.getAuthViewModel().accountJson);
+        intent.putExtra("token", fragment.getAccountViewModel().token);
+        intent.putExtra("userInfoString", fragment.getAccountViewModel().accountJson);
 
         intent.addFlags(268435456);
         // Launched through the home view model rather than started directly, unlike the other open
@@ -596,8 +601,8 @@ public final class WebViewHomeFragment extends HiltBaseFragment
     public static final void openTransferSesama(WebViewHomeFragment fragment) {
         Intent intent = new Intent(fragment.getContext(), TransferActivity.class);
         intent.putExtra("page", R.id.action_blankFragment_to_transferSesamaFragment);
-        intent.putExtra("token", fragment.getAuthViewModel().token);
-        intent.putExtra("userInfoString", fragment.getAuthViewModel().accountJson);
+        intent.putExtra("token", fragment.getAccountViewModel().token);
+        intent.putExtra("userInfoString", fragment.getAccountViewModel().accountJson);
 
         intent.addFlags(268435456);
         Context context = fragment.getActivity();
@@ -655,8 +660,8 @@ public final class WebViewHomeFragment extends HiltBaseFragment
             } else {
                 intent.putExtra("page", (Integer) null);
             }
-            intent.putExtra("token", fragment.getAuthViewModel().token);
-            intent.putExtra("userInfoString", fragment.getAuthViewModel().accountJson);
+            intent.putExtra("token", fragment.getAccountViewModel().token);
+            intent.putExtra("userInfoString", fragment.getAccountViewModel().accountJson);
             intent.addFlags(268435456);
             Context context = fragment.getContext();
             if (context != null) {
@@ -677,6 +682,16 @@ public final class WebViewHomeFragment extends HiltBaseFragment
      * Bit 4 of mask marks injectVoucher as defaulted to null; filter is always null from this
      * path.
      */
+    /** The name FragmentWebViewClient calls; same as openPurchase$default. */
+    public static void openPurchase(WebViewHomeFragment fragment, HomeProductGroup group, HomeProduct product, String injectVoucher, int mask) {
+        openPurchase$default(fragment, group, product, injectVoucher, mask);
+    }
+
+    /** The name FragmentWebViewClient calls to reload the page; same as setWebViewClient. */
+    public final void loadWebView(WebView webView) {
+        setWebViewClient(webView);
+    }
+
     public static void openPurchase$default(WebViewHomeFragment fragment, HomeProductGroup group, HomeProduct product, String injectVoucher, int mask) {
         if ((mask & 4) != 0) {
             injectVoucher = null;
@@ -688,8 +703,8 @@ public final class WebViewHomeFragment extends HiltBaseFragment
     public final void openPurchaseWithParams(HomeProductGroup group, HomeProduct product, String injectVoucher, String filter) {
         Intent intent = new Intent(this.getContext(), PurchaseActivity.class);
         intent.putExtra("page", group.getPage());
-        intent.putExtra("token", this.getAuthViewModel().token);
-        intent.putExtra("userInfoString", this.getAuthViewModel().accountJson);
+        intent.putExtra("token", this.getAccountViewModel().token);
+        intent.putExtra("userInfoString", this.getAccountViewModel().accountJson);
         intent.putExtra("category_name", product.getProduct_name());
         intent.putExtra("category_id", String.valueOf(product.getId()));
         intent.putExtra("category_product_id", product.getProduct_id());
