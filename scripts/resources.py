@@ -68,8 +68,12 @@ def prepare(src, dst, known):
             text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', "", text)
             text = re.sub(r"@macro/([\w.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
             text = unknown.sub(lambda m: m.group(0) if m.group(1) in known else "", text)
-            text = re.sub(r'\s*<attr name="android:(\w+)"\s*/>',
-                          lambda m: m.group(0) if m.group(1) in known else "", text)
+            # A styleable entry for an attribute newer than Android 10 becomes a local attribute
+            # whose R field has the same name (ColorStateListItem_android_lStar).
+            text = re.sub(r'<attr name="android:(\w+)"\s*/>',
+                          lambda m: m.group(0) if m.group(1) in known else
+                          '<attr name="android_%s" format="reference|float|dimension|color|integer|boolean|string|fraction"/>'
+                          % m.group(1), text)
             text = re.sub(r'\s*<item name="android:(\w+)">[^<]*</item>',
                           lambda m: m.group(0) if m.group(1) in known else "", text)
             text = re.sub(r'\s*<public name="android:(\w+)"[^>]*/>', "", text)

@@ -112,6 +112,20 @@ public final class AppServer {
         return otps.get(target);
     }
 
+    /** Registers a customer with the given balance and returns a session token, as a finished sign-up would. */
+    public synchronized String register(String name, String phone, String password, String pin, long balance) {
+        Customer c = new Customer();
+        c.id = nextId++;
+        c.name = name;
+        c.phone = phone;
+        c.password = password;
+        c.pin = pin;
+        c.balance = balance;
+        c.affiliateId = "REF" + c.id;
+        byPhone.put(phone, c);
+        return session(c).get("access_token").getAsString();
+    }
+
     /** The requests served so far, "METHOD host/path" each. */
     public synchronized List<String> log() {
         return new ArrayList<>(log);
