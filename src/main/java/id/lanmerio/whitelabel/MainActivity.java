@@ -376,8 +376,10 @@ public final class MainActivity extends AccountActivity2 implements NavigationBa
      */
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
-        if (binding != null) {
-            binding.navigate(item.getItemId(), null, null);
+        // NavigationSync selects the item of each new destination, which calls back here: only a
+        // different destination is navigated to, as a top-level tab.
+        if (binding != null && (binding.getCurrentDestination() == null || binding.getCurrentDestination().getId() != item.getItemId())) {
+            return androidx.navigation.ui.NavigationUI.onNavDestinationSelected(item, binding);
         }
         return true;
     }
