@@ -4,6 +4,8 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
+
+
 import java.io.IOException;
 
 /**

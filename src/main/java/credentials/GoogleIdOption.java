@@ -2,7 +2,9 @@ package credentials;
 
 import android.os.Bundle;
 
+
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
+
 
 import java.util.Set;
 

@@ -71,6 +71,9 @@ import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
+
+
+
 import kotlinx.coroutines.CoroutineStart;
 
 import app.payment.NetworkConfig;

@@ -28,6 +28,7 @@ import kotlin.Unit;
 
 import okhttp3.ResponseBody;
 
+
 import app.util.ErrorReportsKt;
 
 /**

@@ -44,7 +44,12 @@ import androidx.camera.core.ImageReaderProxys;
 
 import androidx.camera.core.impl.utils.futures.Futures;
 
+
+
+
 import okhttp3.Protocol;
+
+
 
 import java.io.EOFException;
 import java.io.File;
@@ -85,7 +90,13 @@ import com.google.android.datatransport.runtime.time.Clock;
 
 import androidx.camera.core.featuregroup.impl.UseCaseType;
 
+
+
+
+
 import androidx.camera.core.internal.utils.ImageUtil;
+
+
 
 /**
  * One class with many no-op or default implementations; kind selects the behaviour of toString.

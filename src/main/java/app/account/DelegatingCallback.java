@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
+
 import androidx.appcompat.app.AppCompatDelegate;
 
 import id.lanmerio.whitelabel.MainActivity;

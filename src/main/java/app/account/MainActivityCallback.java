@@ -1,5 +1,6 @@
 package app.account;
 
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +23,9 @@ import kotlinx.coroutines.BuildersKt;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.MainActivity;
+
+
+
 
 
 /**

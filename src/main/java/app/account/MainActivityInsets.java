@@ -27,7 +27,9 @@ import id.lanmerio.whitelabel.MainActivity;
 import java.util.ArrayList;
 
 
+
 public final class MainActivityInsets implements ActivityResultCallback, OnApplyWindowInsetsListener {
+
 
     public MainActivityInsets(MainActivity activity) {
         this.activity = activity;

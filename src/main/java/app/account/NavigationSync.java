@@ -9,6 +9,7 @@ import id.lanmerio.whitelabel.MainActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
@@ -24,6 +25,7 @@ public final class NavigationSync implements NavController.OnDestinationChangedL
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         MainActivity host = this.activity;
+
 
         int itemId = destination.getId();
 

@@ -25,6 +25,7 @@ import okhttp3.OkHttpClient;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.data.db.LanmerioDatabase;
 
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -37,6 +38,7 @@ import app.auth.challenge.NotificationViewModel;
 import app.auth.challenge.ReferralForm;
 
 import dagger.internal.Preconditions;
+
 
 import retrofit2.Retrofit;
 

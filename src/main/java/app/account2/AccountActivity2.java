@@ -17,6 +17,8 @@ import app.payment.NetworkConfig;
 import app.ui.bind.MultiCallback;
 
 import kotlin.jvm.internal.Reflection;
+
+
 import kotlin.reflect.KClass;
 
 /**

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import id.lanmerio.whitelabel.MainActivity;
 
+
 /**
  * Reacts to each change of the view model's loggedIn value; loggedIn holds the state the activity
  * started observing with.

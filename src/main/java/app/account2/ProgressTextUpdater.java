@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import id.lanmerio.astipayagen.R;
 
+
 /**
  * Writes "current of total" into the view each time the progress value changes; a null view is
  * skipped.

@@ -2,6 +2,7 @@ package app.alarm;
 
 import id.lanmerio.whitelabel.data.entities.Alarm;
 
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 // kind 0 binds only the id, any other kind binds every column followed by the id

@@ -8,6 +8,8 @@ import app.media.util.IntCounter;
 
 import java.util.List;
 
+
+
 public final class AlarmDao {
     public final RoomDatabase __db;
     public final IntCounter __insertionAdapterOfAlarm;

@@ -10,7 +10,10 @@ import app.media.util.IntCounter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+
+
 import kotlin.io.CloseableKt;
+
 
 // kind 0 inserts the alarm, any other kind updates it
 public final class AlarmUpsert implements Function1 {

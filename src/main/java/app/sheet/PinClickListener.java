@@ -16,6 +16,7 @@ import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.view.purchase.PurchasePascabayarFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

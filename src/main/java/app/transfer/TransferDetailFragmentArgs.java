@@ -2,6 +2,7 @@ package app.transfer;
 
 import kotlin.jvm.internal.Intrinsics;
 
+
 public final class TransferDetailFragmentArgs {
     public final String idTransfer;
     public final String typeTransfer;

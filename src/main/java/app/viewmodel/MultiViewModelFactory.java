@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import java.util.Map;
 
 import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.reflect.KClass;
 
 /**

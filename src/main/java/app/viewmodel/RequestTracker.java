@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+
 import android.os.Looper;
 
 import java.util.HashSet;
@@ -16,6 +17,7 @@ public final class RequestTracker {
      */
     public final void assertIdle() {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+
             Intrinsics.throwIllegalState("Must be called on the Main thread.");
         } else {
             Iterator iterator = this.pending.iterator();

@@ -20,13 +20,18 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.MapBuilder;
 
 import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.reflect.KClass;
 
 import id.lanmerio.whitelabel.MainActivity;
 
+
 import javax.inject.Provider;
+
 
 import java.io.Closeable;
 import java.util.Arrays;

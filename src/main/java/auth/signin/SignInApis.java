@@ -1,6 +1,7 @@
 package auth.signin;
 
 import com.google.android.gms.auth.api.Auth;
+
 import com.google.android.gms.common.api.Api;
 
 public abstract class SignInApis {

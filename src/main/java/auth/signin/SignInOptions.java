@@ -7,6 +7,7 @@ import java.util.Arrays;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.Objects;
 
+
 public final class SignInOptions implements Api.ApiOptions.Optional {
     public static final SignInOptions DEFAULT;
     public final boolean withEmail;

@@ -39,13 +39,19 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 
+
 import kotlinx.coroutines.BuildersKt;
+
 import kotlinx.coroutines.CoroutineDispatcher;
+
 import kotlinx.coroutines.CoroutineScopeKt;
+
 import kotlinx.coroutines.CoroutineStart;
+
 import kotlinx.coroutines.Dispatchers;
 
 import ads.RegisterSuspendLambda;
+
 
 /**
  * One receiver class serves several roles picked by kind: 0 plays or stops the prayer sound, 1

@@ -5,6 +5,7 @@ import java.time.Duration;
 import java.time.temporal.TemporalUnit;
 import java.util.function.Function;
 
+
 /**
  * Turns a count into a {@link Duration} of a temporal unit (mode 0),
  * or casts a {@link ValueToken} to a given class (any other mode).

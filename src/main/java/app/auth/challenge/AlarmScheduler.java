@@ -3,6 +3,7 @@ package app.auth.challenge;
 import app.alarm.AlarmDao;
 import app.alarm.AlarmUpsert;
 
+
 import id.lanmerio.whitelabel.data.entities.Alarm;
 import id.lanmerio.whitelabel.data.entities.Detail;
 import id.lanmerio.whitelabel.data.entities.Jadwal;

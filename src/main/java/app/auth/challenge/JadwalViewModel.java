@@ -8,6 +8,7 @@ import app.alarm.AlarmDao;
 
 import api.ScheduleApi;
 
+
 import kotlin.jvm.internal.Intrinsics;
 
 import id.lanmerio.whitelabel.data.entities.Alarm;

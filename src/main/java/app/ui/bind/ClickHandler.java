@@ -42,6 +42,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.functions.Function2;
 
 import id.lanmerio.astipayagen.R;

@@ -1,5 +1,6 @@
 package id.lanmerio.whitelabel;
 
+
 import ads.CallbackDispatcher;
 
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.account2.AccountActivity2;
 
 import id.lanmerio.astipayagen.R;
+
 
 // class untuk handle link link pada web app (Tos, Privacy, contact us)
 public final class LinksActivity extends AccountActivity2 {

@@ -1,5 +1,7 @@
 package id.lanmerio.whitelabel;
 
+
+
 import ads.DelegatingObserver;
 
 import android.content.Context;
@@ -23,11 +25,15 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+
 import app.account2.AccountActivity2;
 
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.contacts.TransactionHistoryViewModel;
@@ -36,15 +42,23 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.gson.Gson;
 
+
+
 import app.account.DelegatingCallback;
+
 import app.account.NavigationSync;
 import app.account.MainActivityInsets;
 import app.account.MainActivityCallback;
 import app.account.ActivityViewModelProvider;
 
+
 import kotlin.jvm.internal.Reflection;
 
 import app.mainmenu.CategoryCallback;
+
+
+
+
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.model.Transfer;
@@ -55,9 +69,11 @@ import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
+
 import app.sheet.InfoSheet;
 
 import app.payment.PaymentHelper;
+
 
 public final class MainActivity extends AccountActivity2 implements NavigationBarView.OnItemSelectedListener, GeneratedComponentManager {
 

@@ -1,5 +1,6 @@
 package id.lanmerio.whitelabel;
 
+
 import ads.ActionDispatcher;
 import ads.CallbackDispatcher;
 
@@ -25,10 +26,12 @@ import app.ui.bind.FunctionDelegateObserver;
 import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.Reflection;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.modelnetwork.FCMNotif;
+
 
 import app.payment.NetworkConfig;
 

@@ -18,11 +18,14 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
+
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.OnboardActivity;
 import id.lanmerio.whitelabel.modelnetwork.FCMNotif;
 
+
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Turns every incoming push message into one system notification that opens OnboardActivity.

@@ -18,6 +18,7 @@ import id.BackPressCallback;
 import id.lanmerio.astipayagen.R;
 
 import kotlin.Lazy;
+
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

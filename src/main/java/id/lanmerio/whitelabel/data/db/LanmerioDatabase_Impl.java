@@ -8,6 +8,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.alarm.AlarmDao;
 
+
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -18,6 +20,7 @@ import java.util.Set;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+
 
 import kotlin.collections.EmptyList;
 

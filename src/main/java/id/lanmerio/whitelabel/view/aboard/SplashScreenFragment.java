@@ -22,9 +22,14 @@ import app.account2.AuthFragment;
 import app.camera.CompositeCallback;
 import app.payment.PaymentHelper;
 
+
+
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+
+
 
 import id.lanmerio.astipayagen.R;
 
@@ -32,6 +37,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+
 
 import splash.SplashFetchJob;
 

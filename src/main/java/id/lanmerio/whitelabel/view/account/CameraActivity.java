@@ -44,6 +44,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 
+
+
+
 /**
  * Captures document or selfie photos. The camera starts only once the single camera permission is
  * granted, and photoType comes from the "type" extra.

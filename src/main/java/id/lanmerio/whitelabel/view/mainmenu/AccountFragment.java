@@ -39,6 +39,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
+
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException;
 

@@ -35,6 +35,7 @@ import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpToolbar;
 import id.lanmerio.whitelabel.model.ViewPagerTab;
 
+
 import kotlin.collections.CollectionsKt;
 
 /**

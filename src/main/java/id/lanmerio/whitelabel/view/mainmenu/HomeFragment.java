@@ -38,12 +38,15 @@ import app.payment.PaymentHelper;
 import app.sheet.TransactionSheet;
 import app.ui.bind.FunctionDelegateObserver;
 
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+
+
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpHomeDashboard;
@@ -57,6 +60,7 @@ import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 import id.lanmerio.whitelabel.view.transfer.TransferActivity;
 
 import java.util.ArrayList;
+
 
 import v4.SheetItemAction;
 

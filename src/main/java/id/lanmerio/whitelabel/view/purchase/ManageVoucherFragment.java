@@ -14,6 +14,7 @@ import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+
 import com.google.android.material.button.MaterialButton;
 
 import ads.CallbackDispatcher;
@@ -30,6 +31,7 @@ import id.lanmerio.whitelabel.model.Voucher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+
 
 import kotlin.Pair;
 

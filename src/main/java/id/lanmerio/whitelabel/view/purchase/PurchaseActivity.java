@@ -1,5 +1,6 @@
 package id.lanmerio.whitelabel.view.purchase;
 
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;

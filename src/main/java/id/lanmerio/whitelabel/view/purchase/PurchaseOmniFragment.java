@@ -36,6 +36,7 @@ import app.payment.NetworkConfig;
 import app.util.ComponentHolder;
 import app.payment.PaymentHelper;
 
+
 /**
  * Screen that shows a purchase flow inside a WebView, using the title, URLs and phone number
  * passed in the fragment arguments.

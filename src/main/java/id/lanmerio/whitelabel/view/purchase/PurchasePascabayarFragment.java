@@ -79,6 +79,7 @@ import listeners.ItemClickListener;
 import app.payment.PaymentHelper;
 import app.payment.NetworkConfig;
 
+
 /**
  * Postpaid bill screen. The user enters a customer number, an inquiry runs, and the result is
  * shown in a confirmation sheet before payment.

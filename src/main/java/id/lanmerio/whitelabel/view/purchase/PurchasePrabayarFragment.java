@@ -39,6 +39,7 @@ import app.adapters2.MultiTypeAdapter;
 
 import app.account2.AuthFragment;
 
+
 import ads.ActionDispatcher;
 import ads.DelegatingObserver;
 import ads.DispatchFunction;
@@ -92,6 +93,8 @@ import loading.ShimmerObserver;
 
 import app.mainmenu.PinAndCatalogTask;
 
+
+
 import app.payment.FeatureFlagHolder;
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
@@ -107,6 +110,9 @@ import app.purchase.PrabayarClickListener;
 import app.purchase.PrabayarResultListener;
 import app.purchase.PurchaseViewModel;
 import purchase.ViewModelProducer;
+
+
+
 
 import app.sheet.SimpleSheet;
 import app.sheet.TransactionSheet;

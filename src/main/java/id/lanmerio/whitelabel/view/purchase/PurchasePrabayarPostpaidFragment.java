@@ -43,6 +43,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import app.account2.AuthFragment;
 
+
 import app.mainmenu.PinAndCatalogTask;
 
 import app.adapters2.InputWatcher;
@@ -72,6 +73,7 @@ import app.ui.bind.TransferDetailBinder;
 import app.ui.bind.ClickHandler;
 
 import app.databinding.PrepaidInquiryBinding;
+
 
 /* Left out: the app's DataBindingUtil mapper; the binding is built directly from its view
 import factory.BindingFactory;

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.auth.challenge.GoogleAuthViewModel;
 
+
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
@@ -40,6 +41,8 @@ import app.input.InputWatcher;
 
 import java.util.ArrayList;
 import java.util.Objects;
+
+
 
 import shape.AppHelpers;
 

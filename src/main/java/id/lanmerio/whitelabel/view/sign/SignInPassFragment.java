@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.auth.challenge.ChallengeViewModel;
 
+
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
@@ -36,6 +37,8 @@ import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpInputEditText;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.modelnetwork.Application;
+
+
 
 import observers.IndexedObserver;
 

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.account2.AuthFragment;
 
+
 import app.ui.bind.ClickHandler;
 import app.ui.bind.MultiCallback;
 
@@ -45,6 +46,7 @@ import ads.UiBindingLambda;
 
 import app.mainmenu.PinAndCatalogTask;
 
+
 import app.payment.BackspaceFocusListener;
 import app.payment.PinInputWatcher;
 
@@ -53,6 +55,7 @@ import app.sheet.SimpleSheet;
 import app.sign.hilt.PinClickListener;
 import app.sign.hilt.SignPinViewModelSource;
 import app.sign.hilt.SignSharedViewModel;
+
 
 
 public final class SignPinFragment extends AuthFragment {

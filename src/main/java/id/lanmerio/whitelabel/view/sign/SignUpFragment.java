@@ -16,6 +16,7 @@ import app.adapters.ProviderLambda;
 import app.adapters.ViewModelFactoryLambda;
 import app.adapters.ViewModelStoreLambda;
 
+
 import app.auth.challenge.ReferralForm;
 
 import com.google.android.material.button.MaterialButton;
@@ -48,6 +49,7 @@ import ads.DelegatingObserver;
 import observers.IndexedObserver;
 
 import app.payment.PaymentHelper;
+
 
 import app.sheet.SimpleSheet;
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
 
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -44,10 +45,12 @@ import app.auth.challenge.ReferralForm;
 import androidx.core.content.ContextCompat;
 
 import kotlin.Lazy;
+
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 

@@ -42,6 +42,7 @@ import app.transfer.TransferHistoryItemClickListener;
 import app.transfer.TransferHistoryPagingListener;
 import app.transfer.TransferHistoryViewModel;
 
+
 import app.payment.NetworkConfig;
 
 /**

@@ -37,6 +37,7 @@ import pc.BalanceResponse;
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
 
+
 import v4.ContextListener;
 
 /**

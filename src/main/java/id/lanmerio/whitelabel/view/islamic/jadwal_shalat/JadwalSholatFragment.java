@@ -56,10 +56,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /* Left out: the app helper around BottomSheetDialog; the sheet is a BottomSheetDialog
 import dialog.BottomSheetDialogHelper;
+
+
 */
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.data.entities.Alarm;
+
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -72,6 +75,7 @@ import kotlin.reflect.KClass;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+
 
 import listeners.FragmentCallback;
 

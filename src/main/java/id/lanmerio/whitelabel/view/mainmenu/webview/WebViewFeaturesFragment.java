@@ -20,6 +20,7 @@ import androidx.activity.ComponentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.button.MaterialButton;
 
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.account2.AuthFragment;
