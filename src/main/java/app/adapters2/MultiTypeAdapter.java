@@ -1,5 +1,7 @@
 package app.adapters2;
 
+import adapters.AccountItemCallback;
+
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.text.Editable;
@@ -101,7 +103,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public Object source;
     // Row click listeners callers attach after construction (view type 15: onItemClickListener;
     // view type 8: onItemClick, or onSelectedItemListener as a Function1 of the picked Detail).
-    // The row clicks read the listener from source, so onBindViewHolder hands it over there.
+    // The row clicks read onItemClickListener, so onBindViewHolder joins the other names to it.
     public Object onItemClickListener;
     public Object onItemClick;
     public Object onSelectedItemListener;
@@ -252,6 +254,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         this.viewType = 0;
         this.items = applications;
         this.source = onAppClicked;
+        this.onItemClickListener = (AccountItemCallback) onAppClicked::invoke;
     }
 
     /**
@@ -332,9 +335,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 final kotlin.jvm.functions.Function1 onSelected = (kotlin.jvm.functions.Function1) onSelectedItemListener;
                 listener = (DetailListener2) onSelected::invoke;
             }
-            if (listener != null) {
-                source = listener;
-            }
+            onItemClickListener = listener;
         }
         switch (viewType) {
             case 0: {
