@@ -937,6 +937,7 @@ public final class AppServer {
                 return ok("Laporan terkirim", r);
             }
             case "POST api/referral/create":
+            case "POST api/downline":
                 return ok("Downline dibuat", null);
             default:
                 break;

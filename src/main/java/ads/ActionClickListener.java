@@ -291,14 +291,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
             case 13:
                 PrinterActivity.toggleChecked((SwitchCompat) obj, v);
                 return;
             case 14:
                 PrinterActivity.onPrintClicked((PrinterActivity) obj, v);
                 return;
-            */
             case 15:
                 ((InfoSheet) obj).dialog.dismiss();
                 return;

@@ -67,15 +67,17 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import app.account2.AuthFragment;
 import app.account2.StatusBottomSheet;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: the sound list's adapter under another name; it stands in dd.GeneralListAdapter (imported above).
 import destinations.TransferBottomSheet;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: the sheet helper's import under another package; it stands in app.dialog (imported above).
 import dialogs.BottomSheetDialogHelper;
 */
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.compat.DialogUtils;
+import app.dialog.BottomSheetDialogHelper;
+import dd.GeneralListAdapter;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpInputEditText;
@@ -130,6 +132,9 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.GlobalScope;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -245,19 +250,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
                 return;
-            /* Left out: only reached from AnimationDispatcher (left out of the build); needs the sound picker helper with selectedDestination.
             case 3:
                 // Records the chosen destination on the sheet's helper and enables the confirm
                 // button. If dialogUtils is null, nothing changes and the button stays disabled.
                 Destination destination = (Destination) target;
-                DialogUtils dialogUtils = ((TransferBottomSheet) payload).dialogUtils;
+                DialogUtils dialogUtils = ((GeneralListAdapter) payload).onItemClickListener;
                 if (dialogUtils != null) {
                     ((BottomSheetDialogHelper) dialogUtils.helper).selectedDestination = destination;
                     ((Button) dialogUtils.button).setEnabled(true);
                     return;
                 }
                 return;
-            */
             case 4:
                 app.adapters.MultiTypeAdapter cityActionListener = (app.adapters.MultiTypeAdapter) target;
                 CityItem cityItem = (CityItem) payload;
@@ -274,7 +277,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // The order is: show the city name, dismiss the picker sheet, close the dialog
                     // helper, and only then pass the city to the view model.
                     textView.setText(cityItem.getLokasi());
-                    BottomSheetDialog bottomSheetDialogHelper = jadwalSholatFragment.bottomSheetDialog;
+                    BottomSheetDialogHelper bottomSheetDialogHelper = jadwalSholatFragment.bottomSheetDialog;
                     if (bottomSheetDialogHelper == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                         throw null;
@@ -320,7 +323,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 statusBottomSheet2.dialog.dismiss();
                 onDismiss.invoke();
                 return;
-            /* Left out: only reached from AnimationDispatcher (left out of the build); needs the sound picker helper with selectedDestination.
             case 9:
                 JadwalSholatFragment jadwalSholatFragment2 = (JadwalSholatFragment) target;
                 Destination selectedDestination = (Destination) ((BottomSheetDialogHelper) payload).selectedDestination;
@@ -333,26 +335,25 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The Date is created and discarded. Nothing uses it.
                 new Date();
                 JadwalViewModel jadwalViewModel = jadwalSholatFragment2.getJadwalViewModel();
-                f3.a_2 viewModelScope = r0_2.h(jadwalViewModel);
-                ve.e_2 dispatcher = k0_2.a;
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(jadwalViewModel);
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // Launches the prayer-schedule load in the view model's scope on dispatcher
                 // ve.d_2.M.
-                b0_2.m(viewModelScope, ve.d_2.M, new PrayerWorkTask(jadwalViewModel, destinationName, null), 2);
-                d0_2 mutableResult = jadwalSholatFragment2.getJadwalViewModel().mutableResult;
-                androidx.fragment.app.i1_2 lifecycleOwner = jadwalSholatFragment2.q();
+                BuildersKt.launch(viewModelScope, dispatcher, CoroutineStart.DEFAULT, new PrayerWorkTask(jadwalViewModel, destinationName, null));
+                LiveData mutableResult = jadwalSholatFragment2.getJadwalViewModel().mutableResult;
+                LifecycleOwner lifecycleOwner = jadwalSholatFragment2.getViewLifecycleOwner();
                 PrayerScheduleCallback prayerScheduleCallback = new PrayerScheduleCallback(jadwalSholatFragment2, 1);
                 // Each click adds another observer on mutableResult for the fragment's lifecycle
                 // owner. Repeated clicks stack observers until that owner is destroyed.
-                mutableResult.e(lifecycleOwner, new DelegatingObserver(prayerScheduleCallback, 4));
+                mutableResult.observe(lifecycleOwner, new DelegatingObserver(prayerScheduleCallback, 4));
                 BottomSheetDialogHelper bottomSheetDialogHelper2 = jadwalSholatFragment2.bottomSheetDialog;
                 if (bottomSheetDialogHelper2 != null) {
                     bottomSheetDialogHelper2.dismiss();
                     return;
                 } else {
-                    fe.i.d("bottomSheetDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
-            */
             case 10:
                 CpToolbar cpToolbar = (CpToolbar) target;
                 AuthFragment downlineFragment = (DownlineFragment) payload;
@@ -552,11 +553,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 DataBanner dataBanner = (DataBanner) payload;
                 ((HomeBannerHandler) bannerPagerAdapter.handler).invoke(dataBanner);
                 return;
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
             case 18:
                 PrinterActivity.onGenerateImageClicked((PrinterActivity) target, (LinearLayout) payload, view);
                 return;
-            */
             case 19:
                 PrinterConnection printerAdapter = (PrinterConnection) target;
                 BluetoothDeviceItem printerItem = (BluetoothDeviceItem) payload;

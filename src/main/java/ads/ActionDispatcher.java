@@ -671,10 +671,8 @@ public final class ActionDispatcher implements Function1 {
                 homeProduct.getClass();
                 ((MainMenuActionHandler) multiTypeAdapter.items).invoke(homeProductGroup, homeProduct);
                 return unit;
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
             case 12:
                 return PrinterActivity.onLoaderStateChanged((PrinterActivity) target, (CardView) argument, (DataLoader) candidate);
-            */
             case 13:
                 PurchasePrabayarFragment purchasePrabayarFragment = (PurchasePrabayarFragment) target;
                 PrabayarCategory prabayarCategory = (PrabayarCategory) argument;

@@ -1,9 +1,8 @@
 package ads
 
-import api.PrepaidPostpaidApi
 import app.account.AccountViewModel
 import androidx.lifecycle.viewModelScope
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: the shrunk import of the error-report helper; errorReport (app/util/ErrorReports.kt) below is its replacement.
 import com.bumptech.glide.e_2
 */
 import app.util.errorReport
@@ -15,7 +14,6 @@ import id.lanmerio.whitelabel.modelnetwork.ListDownlinePenarikan
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiClient
 import retrofit2.Response
 
 /**
@@ -28,15 +26,11 @@ fun DownlineViewModel.fetchDownline(
         loadingDownline.value = true
         val authorization = accountViewModel.authorization()
         val res: Response<JsonObject> = withContext(Dispatchers.IO) {
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
             networkHali<JsonObject>(
                 serverUrl + "/api/referral/downline",
                 authorization,
                 "GET:/referral/downline"
             )
-            */
-            ApiClient.createService(accountViewModel.baseUrl, authorization, true, PrepaidPostpaidApi::class.java)
-                .getReferral("downline", selectedId!!).execute()
         }
         val body = res.body()
         // When "data" is not an object, the current list is left as it was and no error is
@@ -68,15 +62,11 @@ fun DownlineViewModel.fetchKomisi(
         loadingKomisi.value = true
         val authorization = accountViewModel.authorization()
         val res: Response<JsonObject> = withContext(Dispatchers.IO) {
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
             networkHali<JsonObject>(
                 serverUrl + "/api/referral/komisi",
                 authorization,
                 "GET:/referral/komisi"
             )
-            */
-            ApiClient.createService(accountViewModel.baseUrl, authorization, true, PrepaidPostpaidApi::class.java)
-                .getReferral("komisi", selectedTabId!!).execute()
         }
         val body = res.body()
         // A false or missing status does not stop processing. Only a null body or a non-object
@@ -115,15 +105,11 @@ fun DownlineViewModel.fetchWithdrawal(
         loadingWithdrawal.value = true
         val authorization = accountViewModel.authorization()
         val res: Response<JsonObject> = withContext(Dispatchers.IO) {
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
             networkHali<JsonObject>(
                 serverUrl + "/api/referral/withdrawal",
                 authorization,
                 "GET:/referral/withdrawal"
             )
-            */
-            ApiClient.createService(accountViewModel.baseUrl, authorization, true, PrepaidPostpaidApi::class.java)
-                .getReferral("withdrawal", selectedSortId!!).execute()
         }
         val body = res.body()
         // The guard matches fetchKomisi: parsing continues whenever "data" is an object, whatever

@@ -1,14 +1,12 @@
 package ads
 
 import android.view.View
-import api.AccountApi
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
 import id.lanmerio.whitelabel.view.downline.DownlineNewFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiClient
 import retrofit2.Response
 
 /**
@@ -33,15 +31,11 @@ suspend fun DownlineNewFragment.submitDownline(
     }
 
     val res: Response<JsonObject> = withContext(Dispatchers.IO) {
-        /* Left out: library-internal or unresolvable first-commit code, no public API for it.
         networkHali<JsonObject>(
             serverUrl + "/api/downline",
             body,
             "POST:/api/newDownline"
         )
-        */
-        ApiClient.createService(authViewModel.baseUrl, authViewModel.authorization(), true, AccountApi::class.java)
-            .createReferral(body).execute()
     }
 
     // Success only when "status" is boolean true. A missing status falls to the error branch, and
@@ -62,7 +56,7 @@ suspend fun DownlineNewFragment.submitDownline(
             ErrorResponse::class.java
         )
         // Validation errors go back into the form, anything else is shown as a message
-        errServer.errors?.let { DownlineNewFragment.fillForm(this, it) }
+        errServer.errors?.let { fillForm(it) }
             ?: run {
                 loadingSheet?.showResponse(
                     "Gagal",

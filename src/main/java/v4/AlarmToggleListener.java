@@ -1,15 +1,14 @@
 package v4;
 
-import app.adapters.PrayerScheduleCallback;
-import app.input.ValueHolder;
+import app.animation.AnimationDispatcher;
 
 import id.lanmerio.whitelabel.data.entities.Alarm;
 import id.lanmerio.whitelabel.view.islamic.jadwal_shalat.JadwalSholatFragment;
 
 /**
- * Alarm switch listener of the prayer-time list (kind 7, JadwalSholatFragment): the tapped alarm is
- * handed to the fragment's alarm-result handling, which schedules the next prayer sound when the
- * alarm is active and cancels it otherwise.
+ * Alarm listener of the prayer-time list (kind 7, JadwalSholatFragment): a tap on an alarm's row
+ * or switch opens the alarm's sound settings (AnimationDispatcher.showSoundSettings), whose pick
+ * comes back through JadwalViewModel.mutableResult.
  */
 public final class AlarmToggleListener implements AlarmListener {
     public final int kind;
@@ -22,7 +21,6 @@ public final class AlarmToggleListener implements AlarmListener {
 
     @Override
     public void onAlarmChanged(Alarm alarm) {
-        JadwalSholatFragment fragment = (JadwalSholatFragment) this.target;
-        new PrayerScheduleCallback(fragment, 1).invoke(new ValueHolder(alarm));
+        new AnimationDispatcher(this.kind, (JadwalSholatFragment) this.target).showSoundSettings(alarm);
     }
 }

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.dialog.BottomSheetDialogHelper;
 
 import id.lanmerio.whitelabel.view.islamic.jadwal_shalat.JadwalSholatFragment;
 
@@ -22,7 +22,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      BottomSheetDialog bottomSheetDialog;
+      BottomSheetDialogHelper bottomSheetDialog;
       switch (this.mode) {
       case 0:
          bottomSheetDialog = this.fragment.bottomSheetDialog;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.auth.challenge.JadwalViewModel;
 import app.input.ValueHolder;
 import app.compat.DialogUtils;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.dialog.BottomSheetDialogHelper;
 import app.tasks.ActionContinuation;
 /* Left out: first-commit lines of library internals under shrunk names that no public API offers; the lines around stand in for them.
 import app.util.ListUtil;
@@ -225,7 +225,7 @@ public final class PrayerScheduleCallback implements Function1 {
                      break;
                   case 690473714:
                      if (event.equals("dismissBottomSheetDialog")) {
-                        BottomSheetDialog bottomSheetDialog = fragment.bottomSheetDialog;
+                        BottomSheetDialogHelper bottomSheetDialog = fragment.bottomSheetDialog;
                         if (bottomSheetDialog == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                            throw null;
@@ -323,14 +323,14 @@ public final class PrayerScheduleCallback implements Function1 {
                }
             } catch (Exception e) {
                e.printStackTrace();
-               BottomSheetDialog bottomSheetDialog = fragment.bottomSheetDialog;
+               BottomSheetDialogHelper bottomSheetDialog = fragment.bottomSheetDialog;
                if (bottomSheetDialog == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                   throw null;
                }
 
                // getMessage may be null; String.valueOf then shows "null" rather than throwing.
-               JadwalSholatFragment.showError(bottomSheetDialog, String.valueOf(e.getMessage()), new DismissClickListener(fragment, 1));
+               bottomSheetDialog.showMessage(String.valueOf(e.getMessage()), new DismissClickListener(fragment, 1));
             }
          }
 

@@ -54,9 +54,7 @@ import bf.o_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import dd.GeneralListAdapter;
-*/
 
 import app.account2.AuthFragment;
 
@@ -70,9 +68,7 @@ import i5.s_2;
 
 import id.PageCacheCallback;
 import id.lanmerio.astipayagen.R;
-/* Left out: imports of library internals under shrunk names that the left-out members below use.
 import id.lanmerio.whitelabel.data.entities.Alarm;
-*/
 import id.lanmerio.whitelabel.data.entities.Destination;
 import id.lanmerio.whitelabel.model.Transfer;
 import id.lanmerio.whitelabel.modelnetwork.Account;
@@ -103,6 +99,13 @@ import java.util.zip.ZipInputStream;
 
 import app.sheet.OperatorPickListener;
 import app.sheet.TransferPickListener;
+
+import ads.ActionClickListener2;
+import app.compat.DialogUtils;
+import app.dialog.BottomSheetDialogHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Left out: imports of library internals under shrunk names that the left-out members below use.
 import m4.c0_2;
@@ -784,19 +787,21 @@ public class AnimationDispatcher implements TransferPickListener, OperatorPickLi
         this_.f1 = true;
     }
 
+    */
+
     public void showSoundSettings(Alarm alarm) {
         JadwalSholatFragment fragment = (JadwalSholatFragment) target;
         Integer icon = R.mipmap.ic_launcher;
         fragment.getViewModel().selectedAlarm = alarm;
-        w1_2 sheetHolder = fragment.bottomSheetDialog;
+        BottomSheetDialogHelper sheetHolder = fragment.bottomSheetDialog;
         if (sheetHolder == null) {
             // If d returns, throw null still ends the method with a NullPointerException.
-            fe.i.d("bottomSheetDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
             throw null;
         }
         // Each label is also the key passed to isSoundSelected, so both strings must stay
         // identical.
-        ArrayList list = k_2.M(new Destination[]{
+        ArrayList list = CollectionsKt.arrayListOf(new Destination[]{
                 new Destination(icon, "Bisukan", "",
                         Boolean.valueOf(JadwalSholatFragment.isSoundSelected("Bisukan", alarm)), null, null, null, null, 240, null),
                 new Destination(icon, "Suara Default", "",
@@ -804,7 +809,7 @@ public class AnimationDispatcher implements TransferPickListener, OperatorPickLi
                 new Destination(icon, "Adzan Radio An-Nashihah", "",
                         Boolean.valueOf(JadwalSholatFragment.isSoundSelected("Adzan Radio An-Nashihah", alarm)), null, null, null, null, 240,
                         null)});
-        u9.f_2 dialog = (u9.f_2) sheetHolder.M;
+        BottomSheetDialog dialog = (BottomSheetDialog) sheetHolder.dialog;
         GeneralListAdapter adapter = new GeneralListAdapter(R.layout.item_sound_setting);
         View view = LayoutInflater.from((Context) sheetHolder.L).inflate(R.layout.sheet_dialog_general_only_tv_rv, null);
         TextView titleView = (TextView) view.findViewById(R.id.textview_title_general_dialog);
@@ -823,15 +828,14 @@ public class AnimationDispatcher implements TransferPickListener, OperatorPickLi
             // does not duplicate entries.
             items.clear();
             items.addAll(list);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             recyclerView.setAdapter(adapter);
         }
         button.setVisibility(View.VISIBLE);
-        adapter.onItemClickListener = new i1_2(22, sheetHolder, button);
-        button.setOnClickListener(new n_2(9, fragment, sheetHolder));
+        adapter.onItemClickListener = new DialogUtils(22, sheetHolder, button);
+        button.setOnClickListener(new ActionClickListener2(9, fragment, sheetHolder));
         dialog.setContentView(view);
         dialog.setCancelable(true);
         dialog.show();
     }
-    */
 }

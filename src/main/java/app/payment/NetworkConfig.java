@@ -31,6 +31,9 @@ public final class NetworkConfig {
         requestOptions = (RequestOptions) withGifDecodeFormat;
     }
 
+    /** requestOptions under the name the transfer screens read it by (a read that only initialises this class). */
+    public static final RequestOptions INSTANCE = requestOptions;
+
     public static String getApiBaseUrl(Context c) {
         c.getClass();
 

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
+import org.jsoup.Jsoup
 import app.auth.challenge.JadwalViewModel
 import app.auth.challenge.NotificationViewModel
 
@@ -193,21 +194,20 @@ class CoroutineTask(
                 if (r.isSuccessful) {
                     val responseBody = r.body()
                     if (responseBody != null) {
-                        /* Left out: the page is parsed with an HTML parser that was shrunk into the app and is not on the class path.
                         responseBody.string()?.let { stream ->
-                            val document = sf.g_2.r(me.l_2.w(stream))
-                            val rows = document.P("table tr")
+                            val document = Jsoup.parse(stream)
+                            val rows = document.select("table tr")
                             val jsonObject = JSONObject()
                             val jsonArray = JSONArray()
                             rows.forEachIndexed { index, element ->
                                 // the first three rows carry no song entries
                                 if (index > 2) {
-                                    val data = element.P("td")
+                                    val data = element.select("td")
                                     val jsonO = JSONObject()
                                     // Each kept row is read by position: the first cell is stored
                                     // as playedAt and the second as songTitle.
-                                    jsonO.put("playedAt", data[0].Q())
-                                    jsonO.put("songTitle", data[1].Q())
+                                    jsonO.put("playedAt", data[0].text())
+                                    jsonO.put("songTitle", data[1].text())
                                     jsonArray.put(jsonO)
                                 }
                             }
@@ -219,7 +219,6 @@ class CoroutineTask(
                                 Gson().fromJson(jsonObject.toString(), Radio::class.java)
                             b.radio.postValue(radioObject)
                         }
-                        */
                     }
 
                     // Success is logged for any 2xx response, even when the body is null and no

@@ -55,6 +55,13 @@ public final class JadwalViewModel extends ViewModel {
     public final MutableLiveData status;
     /** The city list under its other name (the same LiveData as mutableCityList). */
     public final MutableLiveData cities;
+    /** The alarm whose sound the sound settings sheet changes (AnimationDispatcher.showSoundSettings). */
+    public Alarm selectedAlarm;
+    /**
+     * The alarm after its sound was changed, in a consumable ValueHolder (observed by
+     * ActionClickListener2 kind 9 with PrayerScheduleCallback mode 1).
+     */
+    public final MutableLiveData mutableResult = new MutableLiveData();
 
     public JadwalViewModel(ScheduleApi scheduleApi, AlarmDao alarmDao) {
         super();

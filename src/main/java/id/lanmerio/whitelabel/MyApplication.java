@@ -19,6 +19,9 @@ public final class MyApplication extends Application implements GeneratedCompone
 
    public boolean initialized = false;
 
+   /** The running application, for code that has no context of its own (ads/NetworkHali.kt's serverUrl). */
+   public static MyApplication instance;
+
    /**
     * The flag makes sure the application component is built only once, while super.onCreate still
     * runs on every call.
@@ -39,6 +42,7 @@ public final class MyApplication extends Application implements GeneratedCompone
 
    @Override
    public final void onCreate() {
+      instance = this;
       injectOnce();
    }
 }

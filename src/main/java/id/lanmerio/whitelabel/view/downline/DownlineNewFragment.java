@@ -130,6 +130,11 @@ public final class DownlineNewFragment extends AuthFragment {
       ((MaterialButton)view.findViewById(R.id.submit_referral)).setOnClickListener(new RegisterClickListener(this, view, nameField, phoneField, emailField, markupPrepaidField, markupPostpaidField));
    }
 
+   /** fillForm on this fragment, as SubmitDownlineAction.kt calls it. */
+   public final void fillForm(JsonObject errors) {
+      fillForm(this, errors);
+   }
+
    // Clears every field error, then shows each returned error under its field.
    public static final void fillForm(DownlineNewFragment fragment, JsonObject jsonObject) {
       // Errors are cleared first so fields that are valid in this response do not keep an old

@@ -455,6 +455,38 @@ class PrinterActivity : ReceiptActivity() {
                   Unit
             }
 
+            // Bodies of ActionClickListener kinds 13 and 14, ActionClickListener2 kind 18 and
+            // ActionDispatcher kind 12: the Java forms of the listeners set in onCreate.
+            @JvmStatic
+            fun toggleChecked(pinSwitch: SwitchCompat, view: View) {
+                  pinSwitch.isChecked = !pinSwitch.isChecked
+            }
+
+            @JvmStatic
+            fun onPrintClicked(activity: PrinterActivity, view: View) {
+                  activity.printBluetooth()
+            }
+
+            @JvmStatic
+            fun onGenerateImageClicked(activity: PrinterActivity, printLayout: LinearLayout, view: View) {
+                  activity.generateImage(printLayout)
+            }
+
+            @JvmStatic
+            fun onLoaderStateChanged(activity: PrinterActivity, cardViewBottom: CardView, loader: DataLoader): Any = with(activity) {
+                  if (loader.state && cpDfLoadResultSheet?.isAdded == false) {
+                        cpDfLoadResultSheet?.showLoading()
+                        cpDfLoadResultSheet?.dialog?.setCancelable(false)
+                        cpDfLoadResultSheet?.show(supportFragmentManager, "sheet_loading")
+                  } else if (loader.message != null) {
+                        cpDfLoadResultSheet?.showResponse("Gagal", loader.message, "error", null)
+                  } else {
+                        cardViewBottom.visibility = View.VISIBLE
+                        cpDfLoadResultSheet?.dismiss()
+                  }
+                  Unit
+            }
+
             @JvmStatic
             fun onBoldCheckedChanged(activity: PrinterActivity, button: CompoundButton, checked: Boolean) {
                   activity.isBold = checked

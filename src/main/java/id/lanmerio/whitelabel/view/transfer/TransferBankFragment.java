@@ -97,9 +97,7 @@ public final class TransferBankFragment extends AuthFragment {
         ((ImageButton) toolbar.findViewById(R.id.toolbarMore)).setOnClickListener(new ActionClickListener(24, this));
         ((TextView) view.findViewById(R.id.nomor_validation)).setVisibility(8);
         TextInputEditText recipientText = (TextInputEditText) view.findViewById(R.id.nomor_penerima);
-        /* Left out: an unused read that only initialises NetworkConfig, which has no INSTANCE field
         Object config = NetworkConfig.INSTANCE;
-        */
         recipientText.setTypeface(NetworkConfig.getTypeface(this.requireContext()));
 
         CpTransferSelector selector = (CpTransferSelector) view.findViewById(R.id.transfer_selector);
@@ -122,9 +120,7 @@ public final class TransferBankFragment extends AuthFragment {
 
         // Both the listener and the typeface are skipped when the layout has no nominal field.
         if (nominalText != null) {
-            /* Left out: an unused read that only initialises NetworkConfig, which has no INSTANCE field
             Object nominalConfig = NetworkConfig.INSTANCE;
-            */
             nominalText.setTypeface(NetworkConfig.getTypeface(this.requireContext()));
         }
 

@@ -135,9 +135,7 @@ public final class TransferHistoryFragment extends AuthFragment {
         this.getViewModel().canLoad.observeForever(new DelegatingObserver(new UiBindingLambda(emptyView, loader, this, 15), 23));
         TextInputEditText searchText = (TextInputEditText) view.findViewById(R.id.pencarian_text);
         if (searchText != null) {
-            /* Left out: an unused read that only initialises NetworkConfig, which has no INSTANCE field
             Object config = NetworkConfig.INSTANCE;
-            */
             Context context = view.getContext();
             searchText.setTypeface(NetworkConfig.getTypeface(context));
         }

@@ -117,9 +117,7 @@ public final class TransferSesamaFragment extends AuthFragment {
         ((TextView) view.findViewById(R.id.nomor_validation)).setVisibility(8);
 
         TextInputEditText recipientText = (TextInputEditText) view.findViewById(R.id.nomor_penerima);
-        /* Left out: an unused read that only initialises NetworkConfig, which has no INSTANCE field
         Object config = NetworkConfig.INSTANCE;
-        */
         recipientText.setTypeface(NetworkConfig.getTypeface(this.requireContext()));
         TextView saldoView = (TextView) view.findViewById(R.id.saldo);
         String balance = account.getBalance();

@@ -53,8 +53,9 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.dialog.BottomSheetDialogHelper;
 
-/* Left out: the app helper around BottomSheetDialog; the sheet is a BottomSheetDialog
+/* Left out: the helper's import under another package; it stands in app.dialog (imported below).
 import dialog.BottomSheetDialogHelper;
 
 
@@ -106,7 +107,7 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
     public TextView totalSedekahText;
     public ConstraintLayout jadwalSholatLayout;
     public TextView meTextView;
-    public BottomSheetDialog bottomSheetDialog;
+    public BottomSheetDialogHelper bottomSheetDialog;
     /** The views above under the names of their layout ids, as the schedule callbacks read them. */
     public RecyclerView recyclerview_waktu_sholat;
     public TextView textview_jadwal_sholat;
@@ -173,7 +174,7 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context dialogContext = requireContext();
-        bottomSheetDialog = new BottomSheetDialog(dialogContext);
+        bottomSheetDialog = new BottomSheetDialogHelper(dialogContext);
         Context notifierContext = requireContext();
         prayerNotifier = NotificationManagerCompat.from(notifierContext);
         app.compat.DialogUtils promptHolder = new app.compat.DialogUtils(0);
@@ -402,12 +403,12 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
             CallbackDispatcher successListener = new CallbackDispatcher(10, locationCallback);
             task.addOnSuccessListener(successListener);
         } catch (SecurityException error) {
-            BottomSheetDialog dialogHelper = this.bottomSheetDialog;
+            BottomSheetDialogHelper dialogHelper = this.bottomSheetDialog;
             if (dialogHelper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                 throw null;
             }
-            showError(dialogHelper, String.valueOf(error.getMessage()), new DismissClickListener(this, 0));
+            dialogHelper.showError(String.valueOf(error.getMessage()), new DismissClickListener(this, 0));
         }
     }
 
@@ -481,7 +482,7 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
             // do nothing.
             ArrayList cities = (ArrayList) getJadwalViewModel().cityList.getValue();
             if (cities != null) {
-                BottomSheetDialog dialogHelper = this.bottomSheetDialog;
+                BottomSheetDialogHelper dialogHelper = this.bottomSheetDialog;
                 if (dialogHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
@@ -492,7 +493,7 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
                 ArrayList cityItems = new ArrayList<>();
                 cityAdapter.source = cityItems;
                 new ArrayList<>();
-                View sheetView = LayoutInflater.from(dialogHelper.getContext()).inflate(R.layout.sheet_dialog_general_only_tv_rv, null);
+                View sheetView = LayoutInflater.from((Context) dialogHelper.context).inflate(R.layout.sheet_dialog_general_only_tv_rv, null);
                 RelativeLayout sheetLayout = (RelativeLayout) sheetView.findViewById(R.id.relativelayout_sheet_dialog_general);
                 TextView titleView = (TextView) sheetView.findViewById(R.id.textview_title_general_dialog);
                 RecyclerView cityListView = (RecyclerView) sheetView.findViewById(R.id.recyclerview_general_dialog);
@@ -513,7 +514,7 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
                 cityAdapter.notifyDataSetChanged();
                 cityListView.setAdapter(cityAdapter);
                 cityAdapter.callback = citySelectListener;
-                BottomSheetDialog sheetDialog = dialogHelper;
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) dialogHelper.dialog;
                 sheetDialog.setContentView(sheetView);
                 sheetDialog.setCancelable(true);
                 FrameLayout bottomSheet = (FrameLayout) sheetDialog.findViewById(R.id.design_bottom_sheet);
@@ -539,26 +540,5 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
         // The unchecked cast lets a checked ParseException pass without a throws clause; the
         // return type only satisfies the compiler, since this method never returns.
         throw (T) thrown;
-    }
-    /**
-     * Shows message in the sheet with a single button that runs onClose (the sheet's own dismiss
-     * listener), the way the location error is reported.
-     */
-    public static void showError(BottomSheetDialog sheet, String message, View.OnClickListener onClose) {
-        View view = LayoutInflater.from(sheet.getContext()).inflate(R.layout.cp_sheet_dialog, null);
-        TextView messageView = view.findViewById(R.id.dialog_message);
-        if (messageView != null) {
-            messageView.setText(message);
-        }
-        View negative = view.findViewById(R.id.negative_button);
-        if (negative != null) {
-            negative.setVisibility(View.GONE);
-        }
-        View positive = view.findViewById(R.id.positive_button);
-        if (positive != null) {
-            positive.setOnClickListener(onClose);
-        }
-        sheet.setContentView(view);
-        sheet.show();
     }
 }
