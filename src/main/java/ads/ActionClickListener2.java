@@ -688,9 +688,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         cpDfDepositSheet2.inputLayout = (TextInputLayout) dialog2.findViewById(R.id.pencarian_label);
                         TextInputEditText textInputEditText = (TextInputEditText) dialog2.findViewById(R.id.pencarian_text);
                         if (textInputEditText != null) {
-                            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
                             Object fontConfig = NetworkConfig.INSTANCE;
-                            */
                             textInputEditText.setTypeface(NetworkConfig.getTypeface(context4));
                         }
                         View inputLayout = cpDfDepositSheet2.inputLayout;

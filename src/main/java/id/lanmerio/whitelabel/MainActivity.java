@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 
@@ -388,14 +389,25 @@ public final class MainActivity extends AccountActivity2 implements NavigationBa
     }
 
     /**
-     * Each bottom bar item id is a destination of the main graph.
+     * Each bottom bar item id is a destination of the main graph (the listener the first commit
+     * inlines into Material's menu callback, app/bridge/SettingsCheck kind 13): an item not yet
+     * checked navigates to its destination unless that is already the current one; home goes back
+     * to its entry on the back stack instead of adding a new one. NavigationSync selects the item
+     * of each new destination, which calls back here and finds it current.
      */
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
-        // NavigationSync selects the item of each new destination, which calls back here: only a
-        // different destination is navigated to, as a top-level tab.
-        if (binding != null && (binding.getCurrentDestination() == null || binding.getCurrentDestination().getId() != item.getItemId())) {
-            return androidx.navigation.ui.NavigationUI.onNavDestinationSelected(item, binding);
+        item.getClass();
+        if (!item.isChecked() && binding != null) {
+            NavDestination currentDestination = binding.getCurrentDestination();
+            if (currentDestination != null && currentDestination.getId() == item.getItemId()) {
+                return true;
+            }
+            if (item.getItemId() == R.id.webViewHomeFragment) {
+                binding.popBackStack(R.id.webViewHomeFragment, false);
+            } else {
+                binding.navigate(item.getItemId(), null, null);
+            }
         }
         return true;
     }
