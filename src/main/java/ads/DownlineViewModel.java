@@ -1,11 +1,12 @@
 package ads;
 
 import androidx.lifecycle.ViewModel;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: shrunk imports (MutableLiveData, ViewModelKt); the real classes are imported below.
 import androidx.lifecycle.g0_2;
 import androidx.lifecycle.r0_2;
 */
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.account.AccountViewModel;
 
@@ -13,10 +14,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: the shrunk launch facade (launch$default); BuildersKt.launch, imported below, is its public form.
 import coroutines.CoroutineUtilsKt;
 
 */
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class DownlineViewModel extends ViewModel {
     public Integer selectedId;
     public Integer selectedTabId;
@@ -94,17 +99,12 @@ public final class DownlineViewModel extends ViewModel {
             this.selectedId = num2;
             // The flag is cleared before the new fetch starts, so state from the previous
             // selection does not carry over.
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
-            this.loadingFirst.l(Boolean.FALSE);
-            CoroutineUtilsKt.launch(
-                    r0_2.h(this),
-                    null,
-                    new FetchReferralListJob(this, accountViewModel, null, 0),
-                    3
-            );
-            */
             this.loadingFirst.postValue(Boolean.FALSE);
-            FetchReferralListJobKt.fetchDownline(this, accountViewModel);
+            BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new FetchReferralListJob(this, accountViewModel, null, 0)
+            );
         }
     }
 
@@ -122,17 +122,12 @@ public final class DownlineViewModel extends ViewModel {
                 num2 = num;
             }
             this.selectedTabId = num2;
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
-            this.loadingSecond.l(Boolean.FALSE);
-            CoroutineUtilsKt.launch(
-                    r0_2.h(this),
-                    null,
-                    new FetchReferralListJob(this, accountViewModel, null, 1),
-                    3
-            );
-            */
             this.loadingSecond.postValue(Boolean.FALSE);
-            FetchReferralListJobKt.fetchKomisi(this, accountViewModel);
+            BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new FetchReferralListJob(this, accountViewModel, null, 1)
+            );
         }
     }
 
@@ -150,17 +145,12 @@ public final class DownlineViewModel extends ViewModel {
                 num2 = num;
             }
             this.selectedSortId = num2;
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
-            this.loadingThird.l(Boolean.FALSE);
-            CoroutineUtilsKt.launch(
-                    r0_2.h(this),
-                    null,
-                    new FetchReferralListJob(this, accountViewModel, null, 2),
-                    3
-            );
-            */
             this.loadingThird.postValue(Boolean.FALSE);
-            FetchReferralListJobKt.fetchWithdrawal(this, accountViewModel);
+            BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new FetchReferralListJob(this, accountViewModel, null, 2)
+            );
         }
     }
 

@@ -11,10 +11,32 @@ import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ListDownline
 import id.lanmerio.whitelabel.modelnetwork.ListDownlineKomisi
 import id.lanmerio.whitelabel.modelnetwork.ListDownlinePenarikan
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
+
+/**
+ * The job DownlineViewModel launches for a list: kind 0 the downline, 1 the commissions, 2 the
+ * withdrawals, each fetched by the function of the same list below.
+ */
+class FetchReferralListJob(
+    private val viewModel: DownlineViewModel,
+    private val accountViewModel: AccountViewModel,
+    completion: Continuation<*>?,
+    private val kind: Int
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        when (kind) {
+            0 -> viewModel.fetchDownline(accountViewModel)
+            1 -> viewModel.fetchKomisi(accountViewModel)
+            else -> viewModel.fetchWithdrawal(accountViewModel)
+        }
+        return Unit
+    }
+}
 
 /**
  * The loading flag is cleared on every exit, normal or exception, so the spinner cannot stick.
