@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.ContactsContract;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 */
 import android.view.View;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import android.widget.EditText;
 */
 import android.widget.ImageView;
@@ -24,7 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import androidx.lifecycle.r0_2;
 */
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -42,7 +42,7 @@ import app.ui.bind.MultiCallback;
 import app.auth.challenge.AuthChallengeViewModel;
 import app.auth.challenge.ChallengeViewModel;
 import app.auth.challenge.ReferralForm;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import app.auth.challenge.RegisterOtpSuspend;
 import dialog.SheetDialog;
 */
@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pageErrorFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionContinuation.INSTANCE.refreshProfile((PageErrorFragment) pageErrorFragment, context, (kotlin.coroutines.Continuation) continuation));
                     return;
                 }
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: MaterialDatePicker's own click listener (Material internals) merged here by R8; nothing in the app makes kind 4.
             case 4:
                 ((com.google.android.material.datepicker.p_2) obj).d0();
                 throw null;
@@ -496,7 +496,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     navController.navigate(R.id.action_transferFragment_to_transferHistoryFragment, bundle, null);
                     return;
                 }
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: the end-icon delegates of Material's TextInputLayout (package-private internals) merged here by R8; nothing in the app makes these kinds.
             case 27:
                 {
                     ra.d_2 clearTextDelegate = (ra.d_2) obj;

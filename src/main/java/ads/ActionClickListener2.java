@@ -7,12 +7,12 @@ import actions.ConfirmAction;
 import adapters.AccountItemCallback;
 import app.adapters2.BannerPagerAdapter;
 import app.adapters2.DetailListener2;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import adapters.ItemAdapter;
 */
 import app.adapters2.MultiTypeAdapter;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import alarms.AlarmToggleListener;
 */
 import v4.AlarmListener;
@@ -40,7 +40,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import androidx.fragment.app.x0_2;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.r0_2;
@@ -54,7 +54,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.bind.FunctionDelegateObserver;
 import app.ui.bind.MultiCallback;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import callbacks.FragmentCallback;
 */
 import listeners.FragmentCallback;
@@ -113,7 +113,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import listeners.ValueListener;
 */
 import kotlin.jvm.functions.Function1;
@@ -121,7 +121,7 @@ import kotlin.jvm.functions.Function1;
 import app.mainmenu.HistoryLoadCoroutine;
 import app.mainmenu.HomeBannerHandler;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import oe.b0_2;
 import oe.k0_2;
 import oe.w0_2;
@@ -140,21 +140,21 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import prayer.CityActionListener;
 */
 import app.adapters.PrayerScheduleCallback;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import prayer.ToggleListenerAction;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import printer.PrinterAdapter;
 */
 import receipt.BluetoothDeviceItem;
 import receipt.PrinterConnection;
 import receipt.PrinterDialog;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import printer.PrinterItem;
 */
 
@@ -162,7 +162,7 @@ import app.purchase.PrabayarPurchaseCallback;
 
 import app.request.ApiRequestLambda;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import resources.DrawableLoader;
 */
 import androidx.core.content.ContextCompat;
@@ -173,7 +173,7 @@ import app.sheet.TransactionSheet;
 import app.transfer.TransferDataLoader;
 import app.transfer.TransferHistoryViewModel;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import utils.DialogFactory;
 */
 import app.payment.PaymentHelper;
@@ -181,7 +181,7 @@ import app.payment.NetworkConfig;
 
 import app.auth.challenge.AuthChallengeViewModel;
 import app.auth.challenge.JadwalViewModel;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import app.auth.challenge.RegisterOtpSuspend;
 */
 import app.auth.challenge.RegisterOtpSuspendKt;
@@ -375,7 +375,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 11:
                 FragmentManager fragmentHost = (FragmentManager) target;
                 HistoryFragment historyFragment = (HistoryFragment) payload;
-                /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                /* Left out: FragmentManager's internal fragment store; the lines below read the fragments through the public API.
                 qb.q_2 fragmentStore = fragmentHost.c;
                 androidx.fragment.app.a0_2 currentPage;
                 */
@@ -809,7 +809,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     file3.getClass();
                     byte[] jpegBytes3 = VerifyRequestFragment.toJpegBytes(file3);
                     // Multipart body with the three photos and the form fields
-                    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                    /* Left out: OkHttp's MultipartBody.Builder as R8 inlined it; the lines below use the public builder.
                     q5.a_2 detailBuilder = new q5.a_2(19);
                     ArrayList parts = (ArrayList) detailBuilder.Q;
                     */
@@ -819,7 +819,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     File file4 = verifyRequestFragment.getViewModel().imageFile;
                     file4.getClass();
                     String filename = file4.getName();
-                    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                    /* Left out: OkHttp internals of MediaType.get and the request body as R8 inlined them; the lines below use the public calls.
                     int bodyFlag = xe.x_2.a_3;
                     me.i mediaTypeRegex = xe.o_2.e;
                     xe.o_2 jpegType = null;
@@ -837,7 +837,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     File file5 = verifyRequestFragment.getViewModel().tempFile;
                     file5.getClass();
                     String filename2 = file5.getName();
-                    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                    /* Left out: OkHttp internals of MediaType.get and the request body as R8 inlined them; the lines below use the public calls.
                     int bodyFlag2 = xe.x_2.a_3;
                     me.i mediaTypeRegex2 = xe.o_2.e;
                     xe.o_2 jpegType2 = null;
@@ -851,7 +851,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     File file6 = verifyRequestFragment.getViewModel().outputFile;
                     file6.getClass();
                     String filename3 = file6.getName();
-                    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                    /* Left out: OkHttp internals of MediaType.get and the request body as R8 inlined them; the lines below use the public calls.
                     int bodyFlag3 = xe.x_2.a_3;
                     me.i mediaTypeRegex3 = xe.o_2.e;
                     xe.o_2 jpegType3 = null;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import androidx.lifecycle.f0_2;
 import androidx.lifecycle.r0_2;
 */
@@ -33,7 +33,7 @@ import app.sign.hilt.SignSharedViewModel;
 
 import app.adapters2.BannerPagerAdapter;
 import app.adapters2.DetailAdapter;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import adapters.HistoryAdapter;
 */
 import app.adapters2.DownlineAdapter;
@@ -42,66 +42,66 @@ import app.adapters2.MultiTypeAdapter;
 import app.alarm.AlarmBinder;
 import app.alarm.AlarmDao;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import bottomsheet.ProgressDialog2;
 */
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import checks.Failures;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import closeables.CloseUtils;
 */
 import kotlin.io.CloseableKt;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import collections.IterableUtils;
 import collections.ListUtil;
 import collections.ListUtils;
 */
 import kotlin.collections.CollectionsKt;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import common.Unit;
 */
 import kotlin.Unit;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import config.AppConfig;
 */
 import com.bumptech.glide.request.RequestOptions;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import coroutines.CoroutineUtilsKt;
 */
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import database.Connection;
 import database.Statement;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import dialogs.DialogHolder;
 import dialogs.InfoDialog;
 */
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import errors.Logger;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import functions.BooleanCallback;
 */
 import kotlin.jvm.functions.Function1;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import handlers.HandlerDispatcher;
 */
 
@@ -160,7 +160,7 @@ import app.mainmenu.AccountSignInCoroutine;
 import app.mainmenu.CategoryCallback;
 import app.mainmenu.MainMenuActionHandler;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import navigation.BackStackEntry;
 import navigation.Destination;
 import navigation.DestinationGraph;
@@ -171,24 +171,24 @@ import navigation.OptionsBuilder;
 import navigation.OptionsState;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import navstate.EntryState;
 import navstate.NavigatorCore;
 */
 
 import org.json.JSONObject;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import records.DataRecord;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import registry.RecordWriter;
 */
 
 import app.request.ApiRequestLambda;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import runtime.Intrinsics;
 import runtime.ObjectHolder;
 import runtime.SelectorState;
@@ -196,7 +196,7 @@ import runtime.SelectorState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import sequences.SequenceBuilders;
 */
 
@@ -204,23 +204,23 @@ import app.account.AccountViewModel;
 
 import app.sheet.SheetDismissClickListener;
 import app.sheet.TransactionSheet;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import sheet.WithdrawConfirmClickListener;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import storage.StorageUtils;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import strings.StringFormat;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import tasks.PendingRunnable;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import text.StringSplitter;
 */
 import kotlin.text.StringsKt;
@@ -232,7 +232,7 @@ import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
 
 import app.auth.challenge.AuthChallengeViewModel;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import app.auth.challenge.VerifyOtpSuspend;
 */
 import app.auth.challenge.VerifyOtpSuspendKt;
@@ -524,7 +524,7 @@ public final class ActionDispatcher implements Function1 {
                     return unit;
                 }
                 return unit;
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: Navigation's own NavController/Navigator internals and a record writer, merged here by R8; nothing in the app makes kinds 7 to 9.
             case 7:
                 Destination destination = (Destination) target;
                 NavigatorCore navigatorCore = ((NavigationState) argument).controller;
@@ -722,7 +722,7 @@ public final class ActionDispatcher implements Function1 {
                         if (!minIterator.hasNext()) {
                             // Not reached once prefixes is non-empty, because one length list is
                             // built per prefix.
-                            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                            /* Left out: Kotlin's internal empty-collection error as R8 inlined it; the throw below is what the public call does.
                             Logger.onEmpty();
                             return null;
                             */
@@ -757,7 +757,7 @@ public final class ActionDispatcher implements Function1 {
                         }
                         Iterator maxIterator = lengthsForMax.iterator();
                         if (!maxIterator.hasNext()) {
-                            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                            /* Left out: Kotlin's internal empty-collection error as R8 inlined it; the throw below is what the public call does.
                             Logger.onEmpty();
                             return null;
                             */
@@ -1098,7 +1098,7 @@ public final class ActionDispatcher implements Function1 {
                             statement.executeUpdateDelete();
                             statement.clearBindings();
                             // Change is marked once per deleted id, not once per batch.
-                            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                            /* Left out: Room's internal change tracking, which no public API offers.
                             StorageUtils.markChanged(connection);
                             */
                         }
@@ -1115,7 +1115,7 @@ public final class ActionDispatcher implements Function1 {
                 return unit;
             case 18:
                 return bindTransferDetail(candidate);
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: kotlinx-coroutines' Handler dispatcher internals merged here by R8; nothing in the app makes kind 19.
             case 19:
                 ((HandlerDispatcher) target).handler.removeCallbacks((PendingRunnable) argument);
                 return unit;

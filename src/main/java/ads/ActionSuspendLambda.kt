@@ -5,7 +5,7 @@ import android.util.Log
 import android.widget.TextView
 import android.widget.Toast
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import androidx.fragment.app.f0_2
 */
 import androidx.fragment.app.FragmentActivity
@@ -35,7 +35,7 @@ import java.util.ArrayList
 import app.account.AccountViewModel
 import app.auth.challenge.GoogleAuthViewModel
 import app.auth.challenge.LoginRequestLambda
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import credentials.AppCredentialRequest
 import credentials.GoogleIdCredential
 import dialog.ProgressDialog2
@@ -51,7 +51,7 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingExcept
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import retrofit2.Response
 import app.purchase.PrabayarPaymentCoroutine
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import signin.CredentialClient
 import app.executor.StreamUtils
 */

@@ -2,7 +2,7 @@ package ads;
 
 import android.util.Log;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import b6.u0_2;
 */
 import kotlin.ResultKt;
@@ -37,7 +37,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import xf.p0_2;
 */
 import androidx.datastore.preferences.core.MutablePreferences;
@@ -60,13 +60,13 @@ import app.input.ValueHolder;
 import app.mainmenu.CategoryCallback;
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import config.AppConfig;
 import model.TransferPayload;
 */
 import app.request.TransferRequest;
 import network.ApiClient;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import settings.ApiSettings;
 */
 import config.ApiSettings;
@@ -559,12 +559,12 @@ public final class ApiRequestCoroutine extends kotlin.coroutines.jvm.internal.Su
                     File imageFile = accountOutletFragment.imageFile;
                     imageFile.getClass();
                     String name = imageFile.getName();
-                    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                    /* Left out: OkHttp internals of the request body as R8 inlined them; the lines below use the public calls.
                     int bodyConstant = xe.x_2.a_3;
                     */
                     File bodyFile = accountOutletFragment.imageFile;
                     bodyFile.getClass();
-                    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                    /* Left out: OkHttp internals of MediaType.get as R8 inlined them; the lines below use the public calls.
                     me.i mediaTypeConstant = xe.o_2.e;
                     xe.o_2 mediaType = null;
                     */

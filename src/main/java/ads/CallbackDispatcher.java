@@ -1,6 +1,6 @@
 package ads;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import activityresult.ActivityResult;
 import activityresult.ActivityResultCallback;
 */
@@ -17,27 +17,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import androidx.credentials.playservices.HiddenActivity;
 */
 import androidx.fragment.app.FragmentResultListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import callbacks.ResultConsumer;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import app.camera.ClientRequest;
 import camera2.RepositoryDeinit;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import compat.ContentInfoBuilder;
 import compat.ContentInfoBuilderCompat;
 import compat.OnApplyWindowInsetsListener;
@@ -45,14 +45,14 @@ import app.compat.ViewTagCache;
 import app.compat.WindowInsetsCompat;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import concurrent.CompleterBuilder;
 import concurrent.CompleterFuture;
 import concurrent.PendingFuture;
 import concurrent.Resolver;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import core.BackendResponse;
 import core.CameraInternal;
 import core.CameraRepository;
@@ -60,32 +60,32 @@ import core.ImageAvailableListener;
 import core.ImageReaderProxy;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import db.EncodingException;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import dispatch.Task;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import encoding.EncoderConfig;
 import encoding.JsonEncoder;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import executors.Executors;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import functions.Consumer;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import futures.Futures;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import graphics.InsetsRect;
 */
 
@@ -103,7 +103,7 @@ import id.lanmerio.whitelabel.view.sign.SignPinFragment;
 import id.lanmerio.whitelabel.view.sign.SignUpPassFragment;
 import id.lanmerio.whitelabel.view.transfer.TransferActivity;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import imaging.BottomSheetDialogHelper;
 import imaging.CameraInfoImpl;
 import imaging.CaptureResult;
@@ -113,11 +113,11 @@ import imaging.ListenerSet;
 import imaging.TransportBackend;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import input.ContentInfoHolder;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import inputcontent.InputContentHolder;
 */
 
@@ -139,31 +139,31 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import listenable.ListenableFuture;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import listeners.ResultListener;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import parcel.ChannelHolder;
 import parcel.ParcelIntents;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import pipeline.Counter;
 import pipeline.ImageHolder;
 import pipeline.PendingImage;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import request.LogRequest;
 import request.ResponseParser;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import runtime.Intrinsics;
 */
 import kotlin.jvm.internal.Intrinsics;
@@ -182,26 +182,26 @@ import retrofit2.Response;
 
 import app.adapters.PrayerScheduleCallback;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import tasks.Observer;
 import tasks.Result;
 import tasks.ResultHandler;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import text.StringFormat;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import transport.Config;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import app.animation.AnimationDispatcher;
 import app.animation.ExecutorBackend;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import widget.NumberInputField;
 */
 
@@ -251,7 +251,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, On
      * throwing. Only a failure after the body has been written, while reading the status or the
      * body, is thrown to the caller.
      */
-    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+    /* Left out: Firebase datatransport's CCT backend (library internals) merged here by R8; nothing in the app sends through it.
     public BackendResponse sendRequest(BottomSheetDialogHelper bottomSheetDialogHelper) throws IOException {
         Config config = (Config) target;
         URL url = (URL) bottomSheetDialogHelper.url;
@@ -385,7 +385,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, On
      * Wraps committed IME content and passes it on to the field. Returns true only when the
      * receive call hands back nothing left over.
      */
-    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+    /* Left out: AndroidX core's InputConnectionCompat internals merged here by R8; nothing in the app calls them.
     public boolean commitContent(ContentInfoHolder contentInfoHolder, int i, Bundle bundle) {
         NumberInputField numberInputField = (NumberInputField) target;
         int sdkInt = Build.VERSION.SDK_INT;
@@ -429,7 +429,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, On
 
     */
     @Override
-    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+    /* Left out: Gson's internal ObjectConstructor and a library Consumer merged here by R8; nothing in the app makes these kinds.
     public Object construct() {
         switch (type) {
             case 8:
@@ -447,7 +447,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, On
             case 10:
                 {
                     ((PrayerScheduleCallback) this.target).invoke(object);
-                    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                    /* Left out: the result listeners of the Credential Manager's play-services bridge (HiddenActivity internals); the app's listener is kind 10 above.
                     return;
                 }
             case 15:
@@ -735,7 +735,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, On
                     handlerHelper.getAuthViewModel().setLoggedIn(Boolean.TRUE);
                     return;
                 }
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: Play services, coroutine channel and executor internals merged here by R8; nothing in the app makes these kinds.
             case 26:
                 ParcelIntents.consume((Intent) target);
                 return;
@@ -747,7 +747,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, On
                 return;
             */
         }
-    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+    /* Left out: CameraX image-reader and executor internals merged here by R8; nothing in the app makes these kinds.
     }
 
     @Override

@@ -2,17 +2,17 @@ package ads;
 
 import androidx.lifecycle.Observer;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import ee.BooleanCallback;
 */
 import kotlin.jvm.functions.Function1;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import fe.FunctionAdapter;
 */
 import kotlin.jvm.internal.FunctionAdapter;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import qd.FunctionDelegate;
 */
 import kotlin.Function;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import dialogs.ProgressDialog2;
 */
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -46,7 +46,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         .obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge});
                 // Reads the attribute before the content view is set, defaulting to false when the
                 // theme does not define it.
-                /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                /* Left out: BottomSheetDialog's package-private edge-to-edge flag (Material internals), which no public API sets.
                 progressDialog2.edgeToEdgeEnabled = typedArray.getBoolean(0, false);
                 */
                 // The TypedArray must be recycled after reading or it leaks a pooled resource.

@@ -6,11 +6,11 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import androidx.lifecycle.r0_2;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import collections.IntList;
 import converters.ArrayConverter;
 import core.Unit;
@@ -34,7 +34,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.data.entities.Alarm;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import listeners.ListenerHolder;
 import navigation.NavController;
 import navigation.NavEntry;
@@ -106,13 +106,13 @@ public final class DispatchFunction implements Function1 {
             case 3:
                 ((CreationExtras) obj).getClass();
                 return new NavControllerViewModel();
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: Navigation's internal nav-entry types merged here by R8; nothing in the app makes kind 4.
             case 4:
                 NavEntry navEntry = (NavEntry) obj;
                 navEntry.getClass();
                 return navEntry.resolved;
             */
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: Navigation's internal nav-entry types merged here by R8; nothing in the app makes kind 5.
             case 5:
                 NavEntry navEntry2 = (NavEntry) obj;
                 navEntry2.getClass();
@@ -157,7 +157,7 @@ public final class DispatchFunction implements Function1 {
             case 10:
                 Boolean value = (Boolean) obj;
                 return Unit.INSTANCE;
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: lifecycle and Navigation internals merged here by R8; nothing in the app makes kinds 11 to 15.
             case 11:
                 ((HostOwner) obj).getClass();
                 return new ListenerHolder.Listener();
@@ -242,7 +242,7 @@ public final class DispatchFunction implements Function1 {
                 ((Number) obj).getClass();
                 String format2 = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Byte) obj).byteValue())}, 1));
                 return format2;
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: a library's internal result type merged here by R8; nothing in the app makes kind 20.
             case 20:
                 Result result = (Result) obj;
                 if (!(result instanceof ResultSuccess)) {
@@ -251,7 +251,7 @@ public final class DispatchFunction implements Function1 {
                 return (ResultSuccess) result;
             */
             case 21:
-                /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                /* Left out: a library-internal request type (Room sync); the throw below is all this kind does.
                 ((SyncRequest) obj).getClass();
                 */
                 // Every call fails, whatever request is passed.
@@ -270,7 +270,7 @@ public final class DispatchFunction implements Function1 {
                     intList.add((int) cursor2.getLong(0));
                 }
                 return CollectionsKt.toIntArray(intList);
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: a CameraX-internal empty result, used only by the left-out provider future in CameraActivity.
             case 24:
                 Void nothing = (Void) obj;
                 return EmptyResult.INSTANCE;
@@ -279,7 +279,7 @@ public final class DispatchFunction implements Function1 {
                 double doubleValue = (Double) obj;
                 Log.d("CameraXBasic", "Average luminosity: " + doubleValue);
                 return Unit.INSTANCE;
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: a library's internal entry chain merged here by R8; nothing in the app makes kind 26.
             case 26:
                 Entry entry = (Entry) obj;
                 entry.getClass();

@@ -19,7 +19,7 @@ import ab.DelayedViewTask;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import fe.Reflection;
 */
 import kotlin.jvm.internal.Reflection;
@@ -32,7 +32,7 @@ import app.adapters2.HistoryListUpdater;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 
 import u.MessageBuilder;
 */

@@ -1,6 +1,6 @@
 package ads;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import results.ResultKt;
 */
 import kotlin.ResultKt;
@@ -9,7 +9,7 @@ import config.ApiSettings;
 import network.ApiClient;
 import app.account.AccountViewModel;
 import api.PrepaidPostpaidApi;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import functions.SuspendFunction2;
 import coroutines.CoroutineScope;
 import core.Unit;

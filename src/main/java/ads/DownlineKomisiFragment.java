@@ -15,7 +15,7 @@ import ab.DelayedViewTask;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import fe.Reflection;
 */
 import kotlin.jvm.internal.Reflection;

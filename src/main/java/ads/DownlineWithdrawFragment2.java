@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.z0_2;
 */
@@ -24,14 +24,14 @@ import app.adapters2.DownlineAdapter;
 import app.adapters2.DownlineListUpdater;
 import app.payment.NetworkConfig;
 import app.payment.PaymentHelper;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import config.AppConfig;
 */
 import com.bumptech.glide.request.RequestOptions;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.model.ApplicationClient;
 import id.lanmerio.whitelabel.model.UserClient;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import lambdas.ClassReference;
 import lambdas.ClassReferences;
 */

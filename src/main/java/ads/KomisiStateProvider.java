@@ -3,17 +3,17 @@ package ads;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import e3.CreationExtras;
 */
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import ee.ValueProvider;
 */
 import kotlin.jvm.functions.Function0;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import fe.Lambda;
 */
 import kotlin.jvm.internal.Lambda;

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import id.lanmerio.whitelabel.component.CpInputEditText;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import me.StringsKt;
 */
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -17,11 +17,11 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import oe.CoroutineUtilsKt;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import u9.ProgressDialog2;
 */
 import com.google.android.material.bottomsheet.BottomSheetDialog;

@@ -2,26 +2,26 @@ package ads;
 
 import android.view.View;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import androidx.lifecycle.r0_2;
 */
 import androidx.lifecycle.LifecycleOwnerKt;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import base.LoadingSheet;
 */
 import app.account2.StatusBottomSheet;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import ee.l_2;
 */
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import h.d0_2;
 */
 import androidx.appcompat.app.AppCompatDialog;
@@ -30,7 +30,7 @@ import id.lanmerio.whitelabel.view.downline.DownlineNewFragment;
 
 import java.util.Objects;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import oe.b0_2;
 */
 import kotlinx.coroutines.BuildersKt;

@@ -17,7 +17,7 @@ import config.ApiSettings;
 
 import network.ApiClient;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import b6.u0_2;
 */
 import kotlin.ResultKt;
@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import oe.b0_2;
 import oe.k0_2;
 import oe.n1_2;
@@ -49,7 +49,7 @@ import oe.n1_2;
 
 import prayer.alarm.PrayerAlarmReceiver;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import q2.s0_2;
 */
 
@@ -74,7 +74,7 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
         switch (this.stateIndex) {
             case 0:
                 return new RegisterSuspendLambda((DownlineNewFragment) this.receiver, (JsonObject) this.payload, completion, 0);
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: the lifecycle-scope and runBlocking coroutines of AndroidX lifecycle, DataStore and kotlinx (library internals) merged here by R8; nothing in the app makes these kinds.
             case 1:
                 RegisterSuspendLambda registerSuspendLambda = new RegisterSuspendLambda((androidx.lifecycle.q_2) this.payload, completion, 1);
                 registerSuspendLambda.receiver = value;
@@ -92,7 +92,7 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                 return new RegisterSuspendLambda((PurchasePrabayarFragment) this.receiver, (String) this.payload, completion, 6);
             case 7:
                 return new RegisterSuspendLambda((JadwalViewModel) this.receiver, (Exception) this.payload, completion, 7);
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: the lifecycle-scope and runBlocking coroutines of AndroidX lifecycle, DataStore and kotlinx (library internals) merged here by R8; nothing in the app makes these kinds.
             case 8:
                 RegisterSuspendLambda registerSuspendLambda3 = new RegisterSuspendLambda((s0_2) this.payload, completion, 8);
                 registerSuspendLambda3.receiver = value;
@@ -104,7 +104,7 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
             */
             case 10:
                 return new RegisterSuspendLambda((PrayerAlarmReceiver) this.receiver, (Context) this.payload, completion, 10);
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: DataStore's internal key check merged here by R8; nothing in the app makes kind 11.
             case 11:
                 RegisterSuspendLambda registerSuspendLambda6 = new RegisterSuspendLambda((Set) this.payload, completion, 11);
                 registerSuspendLambda6.receiver = value;
@@ -129,7 +129,7 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
         switch (this.stateIndex) {
             case 0:
                 return ((RegisterSuspendLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: the lifecycle-scope and runBlocking coroutines of AndroidX lifecycle, DataStore and kotlinx (library internals) merged here by R8; nothing in the app makes these kinds.
             case 1:
                 RegisterSuspendLambda registerSuspendLambda = (RegisterSuspendLambda) create((oe.z_2) arg, (ud.c_2) continuation);
                 qd.m_2 unit = qd.m_2.a;
@@ -151,7 +151,7 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 registerSuspendLambda2.invokeSuspend(unit2);
                 return unit2;
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: the lifecycle-scope and runBlocking coroutines of AndroidX lifecycle, DataStore and kotlinx (library internals) merged here by R8; nothing in the app makes these kinds.
             case 8:
                 return ((RegisterSuspendLambda) create((s0_2) arg, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
             case 9:
@@ -162,7 +162,7 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                 kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 registerSuspendLambda3.invokeSuspend(unit3);
                 return unit3;
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: DataStore's internal key check merged here by R8; nothing in the app makes kind 11.
             case 11:
                 return ((RegisterSuspendLambda) create((u2.b_2) arg, (ud.c_2) continuation)).invokeSuspend(qd.m_2.a);
             */
@@ -198,7 +198,7 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                 // The call c() runs the request on the current thread, so this block must not run
                 // on the main thread.
                 return ApiClient.execute(((AccountApi) ApiClient.createService(ApiSettings.baseUrl, ApiSettings.token, ApiSettings.useInterceptor, AccountApi.class)).createReferral(jsonObject));
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: the lifecycle-scope and runBlocking coroutines of AndroidX lifecycle, DataStore and kotlinx (library internals) merged here by R8; nothing in the app makes these kinds.
             case 1:
                 u0_2.t(result);
                 oe.z_2 scope = (oe.z_2) this.receiver;
@@ -277,7 +277,7 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                 ResultKt.throwOnFailure(result);
                 ((JadwalViewModel) this.receiver).mutableCityList.setValue(((Exception) captured).getMessage());
                 return unit;
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: the lifecycle-scope and runBlocking coroutines of AndroidX lifecycle, DataStore and kotlinx (library internals) merged here by R8; nothing in the app makes these kinds.
             case 8:
                 u0_2.t(result);
                 s0_2 state = (s0_2) this.receiver;
@@ -364,7 +364,7 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                     PrayerAlarmReceiver.cancelAlarm(context2);
                 }
                 return unit;
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: DataStore's internal key check merged here by R8; nothing in the app makes kind 11.
             case 11:
                 u0_2.t(result);
                 u2.b_2 preferences = (u2.b_2) this.receiver;

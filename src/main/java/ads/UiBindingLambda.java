@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import androidx.fragment.app.i1_2;
 */
 
@@ -401,7 +401,7 @@ public final class UiBindingLambda implements kotlin.jvm.functions.Function1 {
                     }
                 }
                 return kotlin.Unit.INSTANCE;
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+            /* Left out: Navigation's FragmentNavigator internals merged here by R8; nothing in the app makes kind 13.
             case 13:
                 k3.g_2 navigator = (k3.g_2) this.root;
                 androidx.fragment.app.a0_2 fragment4 = (androidx.fragment.app.a0_2) this.shimmer;

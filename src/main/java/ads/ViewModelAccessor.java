@@ -3,7 +3,7 @@ package ads;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import extras.CreationExtras;
 import functions.ValueProvider;
 import lambdas.LambdaBase;

@@ -162,7 +162,7 @@ public class AnimationDispatcher implements TransferPickListener, OperatorPickLi
                 target = new HashSet<>();
                 break;
             case 23:
-                /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app uses only the transfer/operator pick and OkHttp callback roles.
+                /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app's own roles (transfer and operator pick, OkHttp callback, sound settings) are in the build.
                 target = n0.a_2.a.w(LargeJpegImageQuirk.class);
                 */
                 break;
@@ -170,7 +170,7 @@ public class AnimationDispatcher implements TransferPickListener, OperatorPickLi
                 target = new AtomicInteger(0);
                 break;
             default:
-                /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app uses only the transfer/operator pick and OkHttp callback roles.
+                /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app's own roles (transfer and operator pick, OkHttp callback, sound settings) are in the build.
                 if (Build.VERSION.SDK_INT >= 26) {
                     target = new j_2(this);
                 } else {
@@ -191,7 +191,7 @@ public class AnimationDispatcher implements TransferPickListener, OperatorPickLi
     /**
      * urlLoader is accepted but not kept.
      */
-    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app uses only the transfer/operator pick and OkHttp callback roles.
+    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app's own roles (transfer and operator pick, OkHttp callback, sound settings) are in the build.
     public AnimationDispatcher(c_2 animationLoader, l3.k_2 urlLoader){
         kind = 0;
         this.target = animationLoader;
@@ -203,7 +203,7 @@ public class AnimationDispatcher implements TransferPickListener, OperatorPickLi
         this.target = target;
     }
 
-    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app uses only the transfer/operator pick and OkHttp callback roles.
+    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app's own roles (transfer and operator pick, OkHttp callback, sound settings) are in the build.
     @Override
     public Object n(int resId, Resources.Theme theme, Resources res) {
         Context context = (Context) target;
@@ -342,7 +342,7 @@ public class AnimationDispatcher implements TransferPickListener, OperatorPickLi
         }
     }
 
-    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app uses only the transfer/operator pick and OkHttp callback roles.
+    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app's own roles (transfer and operator pick, OkHttp callback, sound settings) are in the build.
     @Override
     public void h(m_2 m_, MenuItem item) {
         final g_2 this_ = (g_2) target;
@@ -370,7 +370,7 @@ public class AnimationDispatcher implements TransferPickListener, OperatorPickLi
         }
     }
 
-    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app uses only the transfer/operator pick and OkHttp callback roles.
+    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app's own roles (transfer and operator pick, OkHttp callback, sound settings) are in the build.
     @Override
     public int c() {
         return ((ContentInfo) this.target).getSource();
@@ -408,7 +408,7 @@ public class AnimationDispatcher implements TransferPickListener, OperatorPickLi
         ((PageCacheCallback) target).invoke(null, new Throwable("Error: " + exception.getMessage()));
     }
 
-    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app uses only the transfer/operator pick and OkHttp callback roles.
+    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app's own roles (transfer and operator pick, OkHttp callback, sound settings) are in the build.
     @Override
     public boolean k(View view) {
         ViewPager2 viewPager = (ViewPager2) view;
@@ -538,7 +538,7 @@ public class AnimationDispatcher implements TransferPickListener, OperatorPickLi
      * is present and the device is a listed Samsung model, b() is true, or the data exceeds
      * 10,000,000 bytes. Otherwise, and whenever no EOI is found, it returns the full length.
      */
-    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app uses only the transfer/operator pick and OkHttp callback roles.
+    /* Left out: library-internal code of merged roles (AppCompat menus, CameraX quirks, Glide, Lottie, RecyclerView and ViewPager2 internals) under shrunk names no public API offers; the app's own roles (transfer and operator pick, OkHttp callback, sound settings) are in the build.
     public int findEndOfImage(byte[] bytes) {
         LargeJpegImageQuirk largeJpegImageQuirk = (LargeJpegImageQuirk) target;
         if (largeJpegImageQuirk != null && ((

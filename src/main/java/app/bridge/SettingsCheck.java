@@ -374,7 +374,7 @@ public final class SettingsCheck implements ListUpdateCallback,
 		listUpdateCallback.notifyItemMoved(i, i1);
 	}
 
-	/* Left out: library-internal code (no public API offers these members), and nothing in the app constructs this kind.
+	/* Left out: Glide, AppCompat menu and Material navigation-bar internals (no public API offers these members); the bottom-bar listener inlined in kind 13 is MainActivity.onNavigationItemSelected.
 	@Override
 	public DataFetcher createAssetFetcher(final AssetManager assetManager, final String s) {
 		return new AssetPathFetcher(assetManager, s, 0);

@@ -99,7 +99,7 @@ public final class CompositeCallback implements AsyncFunction, ImageReaderProxy.
         // Builds plain text in visit order from text, data and comment tokens; any other token
         // type adds nothing, and onExit adds nothing either.
         StringBuilder sb = (StringBuilder) target;
-        /* Left out: jsoup-like token classes of the first commit have no public counterpart on the class path; nothing in the app visits tokens.
+        /* Left out: jsoup's own text-collecting node visitor (library internals) merged here by R8; the app calls jsoup's public API (app/tasks/CoroutineTask.kt).
         if (token instanceof TextToken) {
             sb.append(((TextToken) token).text());
         } else if (token instanceof DataToken) {

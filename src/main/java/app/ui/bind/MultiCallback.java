@@ -194,7 +194,7 @@ public final class MultiCallback implements Function1 {
             case 3:
                 return unit;
             case 4:
-                /* Left out: library-internal code (R8-merged library internals: DataStore prefs, Room 2.7 statement API, Kotlin text) with no public API here; kept from the first commit.
+                /* Left out: Firebase's heartbeat store on DataStore preferences (library internals) merged here by R8; nothing in the app makes kind 4.
                 // Keep only keys whose shown dates include today and store how many were kept.
                 ShowDateTracker tracker = (ShowDateTracker) this.target;
                 MutablePrefs prefs = (MutablePrefs) obj;
@@ -419,7 +419,7 @@ public final class MultiCallback implements Function1 {
                 }
                 return unit;
             case 19:
-                /* Left out: library-internal code (R8-merged library internals: DataStore prefs, Room 2.7 statement API, Kotlin text) with no public API here; kept from the first commit.
+                /* Left out: Room 2.7's generated alarm-by-id query on its statement API, which the build's Room 2.6.1 lacks; nothing in the app makes kind 19.
                 Long alarmId = (Long) this.target;
                 DatabaseConnection connection = (DatabaseConnection) obj;
                 Statement statement = connection.prepare("SELECT * FROM alarms WHERE id = ?");
@@ -505,7 +505,7 @@ public final class MultiCallback implements Function1 {
                 // with line "" the result is "  "; with line "x" the result is "  x".
                 return StringsKt.isBlank(line) ? line.length() >= indent.length() ? line : indent : indent.concat(line);
             case 24:
-                /* Left out: library-internal code (R8-merged library internals: DataStore prefs, Room 2.7 statement API, Kotlin text) with no public API here; kept from the first commit.
+                /* Left out: a library's internal snapshot holder merged here by R8; nothing in the app makes kind 24.
                 StateHolder stateHolder = (StateHolder) this.target;
                 Snapshot snapshot = (Snapshot) obj;
                 stateHolder.current = snapshot;

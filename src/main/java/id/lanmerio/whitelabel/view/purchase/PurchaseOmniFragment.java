@@ -94,7 +94,7 @@ public final class PurchaseOmniFragment extends AuthFragment {
 
         Context context = getContext();
         if (context != null) {
-            /* Left out: a read that only forces NetworkConfig's shared Glide options (AppConfig = RequestOptions) to initialise; the value is unused
+            /* Left out: an unused read of NetworkConfig.requestOptions typed by the shrunk name of Glide's RequestOptions (AppConfig); it only initialises NetworkConfig.
             AppConfig appConfig = NetworkConfig.requestOptions;
             */
             // The alpha byte is masked off, leaving six hex digits, e.g. 0xFF4045D5 becomes
@@ -113,7 +113,7 @@ public final class PurchaseOmniFragment extends AuthFragment {
         if (getAuthViewModel().accountJson != null){
             this.account = new Gson().fromJson(getAuthViewModel().accountJson, Account.class);
         } else {
-            /* Left out: a read that only forces NetworkConfig's shared Glide options (AppConfig = RequestOptions) to initialise; the value is unused
+            /* Left out: an unused read of NetworkConfig.requestOptions typed by the shrunk name of Glide's RequestOptions (AppConfig); it only initialises NetworkConfig.
             AppConfig appConfig = NetworkConfig.requestOptions;
             */
             this.account = PaymentHelper.createPreviewAccount();

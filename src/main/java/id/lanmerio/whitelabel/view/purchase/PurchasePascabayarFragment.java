@@ -122,7 +122,7 @@ public final class PurchasePascabayarFragment extends AuthFragment {
         Pascabayarinquiry pascabayarinquiry = new Gson().fromJson(inquiryJson, ResponsePascabayarinquiry.class).getData();
         fragmentController.getViewModel().postpaidInquiry = pascabayarinquiry;
 
-        /* Left out: a read that only forces NetworkConfig's shared Glide options (AppConfig = RequestOptions) to initialise; the value is unused
+        /* Left out: an unused read of NetworkConfig.requestOptions typed by the shrunk name of Glide's RequestOptions (AppConfig); it only initialises NetworkConfig.
         AppConfig appConfig = NetworkConfig.requestOptions;
 
         */
@@ -192,7 +192,7 @@ public final class PurchasePascabayarFragment extends AuthFragment {
             );
         }
 
-        /* Left out: a read that only forces NetworkConfig's shared Glide options (AppConfig = RequestOptions) to initialise; the value is unused
+        /* Left out: an unused read of NetworkConfig.requestOptions typed by the shrunk name of Glide's RequestOptions (AppConfig); it only initialises NetworkConfig.
         AppConfig config = NetworkConfig.requestOptions;
         */
         String totalBayar = PaymentHelper.formatRupiah(pascabayarinquiry.getTotal_bayar().longValue(), true);

@@ -497,7 +497,7 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
         if (this.getAuthViewModel().accountJson != null) {
             this.userInfo = new Gson().fromJson(this.getAuthViewModel().accountJson, Account.class);
         } else {
-            /* Left out: a read that only forces NetworkConfig's shared Glide options (AppConfig = RequestOptions) to initialise; the value is unused
+            /* Left out: an unused read of NetworkConfig.requestOptions typed by the shrunk name of Glide's RequestOptions (AppConfig); it only initialises NetworkConfig.
             AppConfig requestOptions = NetworkConfig.requestOptions;
             */
             this.userInfo = PaymentHelper.createPreviewAccount();

@@ -137,7 +137,7 @@ public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
         if (authViewModel.accountJson != null) {
              this.account = new Gson().fromJson(authViewModel.accountJson, Account.class);
         } else {
-             /* Left out: a read that only forces NetworkConfig's shared Glide options (AppConfig = RequestOptions) to initialise; the value is unused
+             /* Left out: an unused read of NetworkConfig.requestOptions typed by the shrunk name of Glide's RequestOptions (AppConfig); it only initialises NetworkConfig.
              AppConfig appConfig = NetworkConfig.requestOptions;
              */
              this.account = PaymentHelper.createPreviewAccount();

@@ -57,7 +57,7 @@ public final class TransferSesamaFragment extends AuthFragment {
      * e.g. 50,000 to 40,000 for an amount of 10,000.
      */
     public static final void animateBalance(TransferSesamaFragment fragment, BalanceResponse response) {
-        /* Left out: an unused read that only initialises NetworkConfig, which has no INSTANCE field
+        /* Left out: an unused read of NetworkConfig.INSTANCE typed by the shrunk name of Glide's RequestOptions (AppConfig); it only initialises NetworkConfig.
         AppConfig config = NetworkConfig.INSTANCE;
         */
         TextView balanceView = fragment.balanceView;
