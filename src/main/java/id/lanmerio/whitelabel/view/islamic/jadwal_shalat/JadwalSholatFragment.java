@@ -55,7 +55,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.dialog.BottomSheetDialogHelper;
 
-/* Left out: the helper's import under another package; it stands in app.dialog (imported below).
+/* Left out: the helper's import under another package; it stands in app.dialog (imported above).
 import dialog.BottomSheetDialogHelper;
 
 
