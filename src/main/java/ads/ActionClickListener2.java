@@ -7,12 +7,12 @@ import actions.ConfirmAction;
 import adapters.AccountItemCallback;
 import app.adapters2.BannerPagerAdapter;
 import app.adapters2.DetailListener2;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import adapters.ItemAdapter;
 */
 import app.adapters2.MultiTypeAdapter;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import alarms.AlarmToggleListener;
 */
 import v4.AlarmListener;
@@ -40,7 +40,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import androidx.fragment.app.x0_2;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.r0_2;
@@ -54,7 +54,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.bind.FunctionDelegateObserver;
 import app.ui.bind.MultiCallback;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import callbacks.FragmentCallback;
 */
 import listeners.FragmentCallback;
@@ -67,15 +67,17 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import app.account2.AuthFragment;
 import app.account2.StatusBottomSheet;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: the sound list's adapter under another name; it stands in dd.GeneralListAdapter (imported above).
 import destinations.TransferBottomSheet;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: the sheet helper's import under another package; it stands in app.dialog (imported above).
 import dialogs.BottomSheetDialogHelper;
 */
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.compat.DialogUtils;
+import app.dialog.BottomSheetDialogHelper;
+import dd.GeneralListAdapter;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.component.CpInputEditText;
@@ -111,7 +113,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import listeners.ValueListener;
 */
 import kotlin.jvm.functions.Function1;
@@ -119,7 +121,7 @@ import kotlin.jvm.functions.Function1;
 import app.mainmenu.HistoryLoadCoroutine;
 import app.mainmenu.HomeBannerHandler;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import oe.b0_2;
 import oe.k0_2;
 import oe.w0_2;
@@ -130,26 +132,29 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.GlobalScope;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import prayer.CityActionListener;
 */
 import app.adapters.PrayerScheduleCallback;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import prayer.ToggleListenerAction;
 */
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import printer.PrinterAdapter;
 */
 import receipt.BluetoothDeviceItem;
 import receipt.PrinterConnection;
 import receipt.PrinterDialog;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import printer.PrinterItem;
 */
 
@@ -157,7 +162,7 @@ import app.purchase.PrabayarPurchaseCallback;
 
 import app.request.ApiRequestLambda;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import resources.DrawableLoader;
 */
 import androidx.core.content.ContextCompat;
@@ -168,7 +173,7 @@ import app.sheet.TransactionSheet;
 import app.transfer.TransferDataLoader;
 import app.transfer.TransferHistoryViewModel;
 
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import utils.DialogFactory;
 */
 import app.payment.PaymentHelper;
@@ -176,7 +181,7 @@ import app.payment.NetworkConfig;
 
 import app.auth.challenge.AuthChallengeViewModel;
 import app.auth.challenge.JadwalViewModel;
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: first-commit imports under shrunk or other names; what the compiled code uses is imported beside them.
 import app.auth.challenge.RegisterOtpSuspend;
 */
 import app.auth.challenge.RegisterOtpSuspendKt;
@@ -245,19 +250,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
                 return;
-            /* Left out: only reached from AnimationDispatcher (left out of the build); needs the sound picker helper with selectedDestination.
             case 3:
                 // Records the chosen destination on the sheet's helper and enables the confirm
                 // button. If dialogUtils is null, nothing changes and the button stays disabled.
                 Destination destination = (Destination) target;
-                DialogUtils dialogUtils = ((TransferBottomSheet) payload).dialogUtils;
+                DialogUtils dialogUtils = ((GeneralListAdapter) payload).onItemClickListener;
                 if (dialogUtils != null) {
                     ((BottomSheetDialogHelper) dialogUtils.helper).selectedDestination = destination;
                     ((Button) dialogUtils.button).setEnabled(true);
                     return;
                 }
                 return;
-            */
             case 4:
                 app.adapters.MultiTypeAdapter cityActionListener = (app.adapters.MultiTypeAdapter) target;
                 CityItem cityItem = (CityItem) payload;
@@ -274,7 +277,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // The order is: show the city name, dismiss the picker sheet, close the dialog
                     // helper, and only then pass the city to the view model.
                     textView.setText(cityItem.getLokasi());
-                    BottomSheetDialog bottomSheetDialogHelper = jadwalSholatFragment.bottomSheetDialog;
+                    BottomSheetDialogHelper bottomSheetDialogHelper = jadwalSholatFragment.bottomSheetDialog;
                     if (bottomSheetDialogHelper == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                         throw null;
@@ -320,7 +323,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 statusBottomSheet2.dialog.dismiss();
                 onDismiss.invoke();
                 return;
-            /* Left out: only reached from AnimationDispatcher (left out of the build); needs the sound picker helper with selectedDestination.
             case 9:
                 JadwalSholatFragment jadwalSholatFragment2 = (JadwalSholatFragment) target;
                 Destination selectedDestination = (Destination) ((BottomSheetDialogHelper) payload).selectedDestination;
@@ -333,26 +335,25 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The Date is created and discarded. Nothing uses it.
                 new Date();
                 JadwalViewModel jadwalViewModel = jadwalSholatFragment2.getJadwalViewModel();
-                f3.a_2 viewModelScope = r0_2.h(jadwalViewModel);
-                ve.e_2 dispatcher = k0_2.a;
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(jadwalViewModel);
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // Launches the prayer-schedule load in the view model's scope on dispatcher
                 // ve.d_2.M.
-                b0_2.m(viewModelScope, ve.d_2.M, new PrayerWorkTask(jadwalViewModel, destinationName, null), 2);
-                d0_2 mutableResult = jadwalSholatFragment2.getJadwalViewModel().mutableResult;
-                androidx.fragment.app.i1_2 lifecycleOwner = jadwalSholatFragment2.q();
+                BuildersKt.launch(viewModelScope, dispatcher, CoroutineStart.DEFAULT, new PrayerWorkTask(jadwalViewModel, destinationName, null));
+                LiveData mutableResult = jadwalSholatFragment2.getJadwalViewModel().mutableResult;
+                LifecycleOwner lifecycleOwner = jadwalSholatFragment2.getViewLifecycleOwner();
                 PrayerScheduleCallback prayerScheduleCallback = new PrayerScheduleCallback(jadwalSholatFragment2, 1);
                 // Each click adds another observer on mutableResult for the fragment's lifecycle
                 // owner. Repeated clicks stack observers until that owner is destroyed.
-                mutableResult.e(lifecycleOwner, new DelegatingObserver(prayerScheduleCallback, 4));
+                mutableResult.observe(lifecycleOwner, new DelegatingObserver(prayerScheduleCallback, 4));
                 BottomSheetDialogHelper bottomSheetDialogHelper2 = jadwalSholatFragment2.bottomSheetDialog;
                 if (bottomSheetDialogHelper2 != null) {
                     bottomSheetDialogHelper2.dismiss();
                     return;
                 } else {
-                    fe.i.d("bottomSheetDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
-            */
             case 10:
                 CpToolbar cpToolbar = (CpToolbar) target;
                 AuthFragment downlineFragment = (DownlineFragment) payload;
@@ -374,7 +375,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 11:
                 FragmentManager fragmentHost = (FragmentManager) target;
                 HistoryFragment historyFragment = (HistoryFragment) payload;
-                /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                /* Left out: FragmentManager's internal fragment store; the lines below read the fragments through the public API.
                 qb.q_2 fragmentStore = fragmentHost.c;
                 androidx.fragment.app.a0_2 currentPage;
                 */
@@ -552,11 +553,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 DataBanner dataBanner = (DataBanner) payload;
                 ((HomeBannerHandler) bannerPagerAdapter.handler).invoke(dataBanner);
                 return;
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
             case 18:
                 PrinterActivity.onGenerateImageClicked((PrinterActivity) target, (LinearLayout) payload, view);
                 return;
-            */
             case 19:
                 PrinterConnection printerAdapter = (PrinterConnection) target;
                 BluetoothDeviceItem printerItem = (BluetoothDeviceItem) payload;
@@ -689,9 +688,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         cpDfDepositSheet2.inputLayout = (TextInputLayout) dialog2.findViewById(R.id.pencarian_label);
                         TextInputEditText textInputEditText = (TextInputEditText) dialog2.findViewById(R.id.pencarian_text);
                         if (textInputEditText != null) {
-                            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
                             Object fontConfig = NetworkConfig.INSTANCE;
-                            */
                             textInputEditText.setTypeface(NetworkConfig.getTypeface(context4));
                         }
                         View inputLayout = cpDfDepositSheet2.inputLayout;
@@ -812,7 +809,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     file3.getClass();
                     byte[] jpegBytes3 = VerifyRequestFragment.toJpegBytes(file3);
                     // Multipart body with the three photos and the form fields
-                    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                    /* Left out: OkHttp's MultipartBody.Builder as R8 inlined it; the lines below use the public builder.
                     q5.a_2 detailBuilder = new q5.a_2(19);
                     ArrayList parts = (ArrayList) detailBuilder.Q;
                     */
@@ -822,7 +819,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     File file4 = verifyRequestFragment.getViewModel().imageFile;
                     file4.getClass();
                     String filename = file4.getName();
-                    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                    /* Left out: OkHttp internals of MediaType.get and the request body as R8 inlined them; the lines below use the public calls.
                     int bodyFlag = xe.x_2.a_3;
                     me.i mediaTypeRegex = xe.o_2.e;
                     xe.o_2 jpegType = null;
@@ -840,7 +837,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     File file5 = verifyRequestFragment.getViewModel().tempFile;
                     file5.getClass();
                     String filename2 = file5.getName();
-                    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                    /* Left out: OkHttp internals of MediaType.get and the request body as R8 inlined them; the lines below use the public calls.
                     int bodyFlag2 = xe.x_2.a_3;
                     me.i mediaTypeRegex2 = xe.o_2.e;
                     xe.o_2 jpegType2 = null;
@@ -854,7 +851,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     File file6 = verifyRequestFragment.getViewModel().outputFile;
                     file6.getClass();
                     String filename3 = file6.getName();
-                    /* Left out: library-internal or unresolvable first-commit code, no public API for it.
+                    /* Left out: OkHttp internals of MediaType.get and the request body as R8 inlined them; the lines below use the public calls.
                     int bodyFlag3 = xe.x_2.a_3;
                     me.i mediaTypeRegex3 = xe.o_2.e;
                     xe.o_2 jpegType3 = null;

@@ -1,9 +1,8 @@
 package ads
 
-import api.PrepaidPostpaidApi
 import app.account.AccountViewModel
 import androidx.lifecycle.viewModelScope
-/* Left out: library-internal or unresolvable first-commit code, no public API for it.
+/* Left out: the shrunk import of the error-report helper; errorReport (app/util/ErrorReports.kt) below is its replacement.
 import com.bumptech.glide.e_2
 */
 import app.util.errorReport
@@ -12,11 +11,32 @@ import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.modelnetwork.ListDownline
 import id.lanmerio.whitelabel.modelnetwork.ListDownlineKomisi
 import id.lanmerio.whitelabel.modelnetwork.ListDownlinePenarikan
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiClient
 import retrofit2.Response
+
+/**
+ * The job DownlineViewModel launches for a list: kind 0 the downline, 1 the commissions, 2 the
+ * withdrawals, each fetched by the function of the same list below.
+ */
+class FetchReferralListJob(
+    private val viewModel: DownlineViewModel,
+    private val accountViewModel: AccountViewModel,
+    completion: Continuation<*>?,
+    private val kind: Int
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        when (kind) {
+            0 -> viewModel.fetchDownline(accountViewModel)
+            1 -> viewModel.fetchKomisi(accountViewModel)
+            else -> viewModel.fetchWithdrawal(accountViewModel)
+        }
+        return Unit
+    }
+}
 
 /**
  * The loading flag is cleared on every exit, normal or exception, so the spinner cannot stick.
@@ -28,15 +48,11 @@ fun DownlineViewModel.fetchDownline(
         loadingDownline.value = true
         val authorization = accountViewModel.authorization()
         val res: Response<JsonObject> = withContext(Dispatchers.IO) {
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
             networkHali<JsonObject>(
                 serverUrl + "/api/referral/downline",
                 authorization,
                 "GET:/referral/downline"
             )
-            */
-            ApiClient.createService(accountViewModel.baseUrl, authorization, true, PrepaidPostpaidApi::class.java)
-                .getReferral("downline", selectedId!!).execute()
         }
         val body = res.body()
         // When "data" is not an object, the current list is left as it was and no error is
@@ -68,15 +84,11 @@ fun DownlineViewModel.fetchKomisi(
         loadingKomisi.value = true
         val authorization = accountViewModel.authorization()
         val res: Response<JsonObject> = withContext(Dispatchers.IO) {
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
             networkHali<JsonObject>(
                 serverUrl + "/api/referral/komisi",
                 authorization,
                 "GET:/referral/komisi"
             )
-            */
-            ApiClient.createService(accountViewModel.baseUrl, authorization, true, PrepaidPostpaidApi::class.java)
-                .getReferral("komisi", selectedTabId!!).execute()
         }
         val body = res.body()
         // A false or missing status does not stop processing. Only a null body or a non-object
@@ -115,15 +127,11 @@ fun DownlineViewModel.fetchWithdrawal(
         loadingWithdrawal.value = true
         val authorization = accountViewModel.authorization()
         val res: Response<JsonObject> = withContext(Dispatchers.IO) {
-            /* Left out: library-internal or unresolvable first-commit code, no public API for it.
             networkHali<JsonObject>(
                 serverUrl + "/api/referral/withdrawal",
                 authorization,
                 "GET:/referral/withdrawal"
             )
-            */
-            ApiClient.createService(accountViewModel.baseUrl, authorization, true, PrepaidPostpaidApi::class.java)
-                .getReferral("withdrawal", selectedSortId!!).execute()
         }
         val body = res.body()
         // The guard matches fetchKomisi: parsing continues whenever "data" is an object, whatever
