@@ -7,8 +7,12 @@ Usage: resources.py TARGET_DIR  (run from the project's root by the build)
 - copies each unpacked AAR's res (target/aars/*/res), leaving out folders qualified -v30 and up,
   expanding <macro> entries and dropping attributes of the android namespace that Android 10's
   framework does not know;
-- aapt2 compile for each library and for src/main/res, then aapt2 link against framework-res.apk,
-  writing target/resources.apk and R.java for the app and every library package;
+- merges the AARs' manifest entries into the app's manifest as a manifest merger does
+  (target/AndroidManifest.xml): components, meta-data, permissions, features, queries and
+  application attributes the app does not declare itself, ${applicationId} filled in;
+- aapt2 compile for each library and for src/main/res, then aapt2 link against framework-res.apk
+  with the numbers src/main/stable-ids.txt pins (attributes the code names by number), writing
+  target/resources.apk and R.java for the app and every library package;
 - writes what the data-binding compiler would generate: the empty DataBindingComponent;
 - writes BuildConfig for the app package (subdomain: whitelabel_prefix + app_id of strings.xml);
 - writes com/android/tools/test_config.properties for Robolectric.
@@ -24,6 +28,12 @@ import zipfile
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "id.lanmerio.astipayagen"
 ANDROID_NS = "http://schemas.android.com/apk/res/android"
+TOOLS_NS = "http://schemas.android.com/tools"
+NAME = "{%s}name" % ANDROID_NS
+# Elements of <manifest> and <application> that a merger keys by android:name.
+KEYED = {"uses-permission", "uses-permission-sdk-23", "permission", "permission-group", "permission-tree",
+         "uses-feature", "activity", "activity-alias", "service", "receiver", "provider", "meta-data",
+         "uses-library", "uses-native-library", "property"}
 
 
 def run(*cmd):
@@ -87,6 +97,56 @@ def manifest_package(path):
     return ET.parse(path).getroot().get("package")
 
 
+def clean(element, package, known):
+    """A library element as the merged manifest holds it: placeholders filled, tools: attributes and
+    android: attributes Android 10's framework does not know left out."""
+    for key in list(element.attrib):
+        value = element.attrib[key]
+        if key.startswith("{%s}" % TOOLS_NS) or (key.startswith("{%s}" % ANDROID_NS) and key.split("}")[1] not in known):
+            del element.attrib[key]
+        else:
+            element.attrib[key] = value.replace("${applicationId}", package)
+    for child in element:
+        clean(child, package, known)
+    return element
+
+
+def merge_into(target, source):
+    """Merges the children of a library element into the app's element of the same key: keyed
+    children by android:name (recursively), others (intent-filter, queries' entries) when no equal
+    one is there; attributes the app's element lacks are added."""
+    for key, value in source.attrib.items():
+        target.attrib.setdefault(key, value)
+    for child in source:
+        if child.tag in KEYED and child.get(NAME):
+            same = [t for t in target if t.tag == child.tag and t.get(NAME) == child.get(NAME)]
+            if same:
+                merge_into(same[0], child)
+                continue
+        elif child.tag in ("application", "queries"):
+            same = [t for t in target if t.tag == child.tag]
+            if same:
+                merge_into(same[0], child)
+                continue
+        elif child.tag == "uses-sdk":
+            continue
+        elif any(ET.tostring(t) == ET.tostring(child) for t in target if t.tag == child.tag):
+            continue
+        target.append(child)
+
+
+def merge_manifests(app, libraries, out, known):
+    """Writes the app's manifest with the libraries' entries merged in, the app's own entries and
+    settings (uses-sdk, application attributes it sets) kept as they are."""
+    ET.register_namespace("android", ANDROID_NS)
+    tree = ET.parse(app)
+    root = tree.getroot()
+    package = root.get("package")
+    for path in libraries:
+        merge_into(root, clean(ET.parse(path).getroot(), package, known))
+    tree.write(out, encoding="utf-8", xml_declaration=True)
+
+
 def unpack(target):
     files = os.path.join(target, "aar-files")
     aars = os.path.join(target, "aars")
@@ -113,9 +173,11 @@ def main():
     work = os.path.join(target, "aapt")
     os.makedirs(work, exist_ok=True)
     known = framework_attrs()
-    flats, packages = [], []
+    flats, packages, manifests = [], [], []
     for lib in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
         pkg = manifest_package(os.path.join(aars, lib, "AndroidManifest.xml"))
+        if pkg:
+            manifests.append(os.path.join(aars, lib, "AndroidManifest.xml"))
         res = os.path.join(aars, lib, "res")
         if pkg and pkg != APP_PACKAGE and pkg not in packages:
             packages.append(pkg)
@@ -136,8 +198,10 @@ def main():
     shutil.rmtree(java, ignore_errors=True)
     os.makedirs(java)
     apk = os.path.join(target, "resources.apk")
-    cmd = ["aapt2", "link", "-I", FRAMEWORK, "--manifest", os.path.join(base, "src/main/AndroidManifest.xml"),
-           "-o", apk, "--java", java, "--custom-package", APP_PACKAGE, "--auto-add-overlay",
+    manifest = os.path.join(target, "AndroidManifest.xml")
+    merge_manifests(os.path.join(base, "src/main/AndroidManifest.xml"), manifests, manifest, known)
+    cmd = ["aapt2", "link", "-I", FRAMEWORK, "--manifest", manifest,
+           "--stable-ids", os.path.join(base, "src/main/stable-ids.txt"), "-o", apk, "--java", java, "--custom-package", APP_PACKAGE, "--auto-add-overlay",
            "--no-version-vectors", "-A", os.path.join(base, "src/main/assets")]
     if packages:
         cmd += ["--extra-packages", ":".join(packages)]
@@ -161,7 +225,7 @@ def main():
     os.makedirs(props, exist_ok=True)
     with open(os.path.join(props, "test_config.properties"), "w") as f:
         f.write("android_resource_apk=%s\n" % apk)
-        f.write("android_merged_manifest=%s\n" % os.path.join(base, "src/main/AndroidManifest.xml"))
+        f.write("android_merged_manifest=%s\n" % manifest)
         f.write("android_merged_assets=%s\n" % os.path.join(base, "src/main/assets"))
         f.write("android_custom_package=%s\n" % APP_PACKAGE)
 

@@ -18,14 +18,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import start.AppRunner;
 import start.AppStart;
 import stubs.AppServer;
 
-/** The start from the launcher: the splash fetches its config and hands on to MainActivity. */
-@RunWith(RobolectricTestRunner.class)
+/** The start from the launcher, as a device runs it (Firebase started): the splash fetches its config and hands on to MainActivity. */
+@RunWith(AppRunner.class)
 public class StartTest {
 
     private AppServer server;
