@@ -26,14 +26,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import start.AppRunner;
 import start.AppStart;
 import stubs.AppServer;
 
 /** The signed-in user, the lists and their row taps, from a stored-token start. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class SharedGapsTest {
     private AppServer server;
 
