@@ -138,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Number currentPage = downlineViewModel.selectedTabId;
                     if (currentPage != null) {
                         int page = currentPage.intValue();
-                        downlineViewModel.loadPage(fragment.getAccountViewModel(), page + 1);
+                        downlineViewModel.loadKomisi(fragment.getAccountViewModel(), page + 1);
                     }
                     return;
                 }

@@ -115,7 +115,7 @@ public final class DownlineCustomerFragment extends AuthFragment {
         }
         // Bound to the host's lifecycle, unlike the forever observers, so the show-more card stops
         // updating once the host is destroyed.
-        getViewModel().loadingFourth.observe(requireActivity(), new DelegatingObserver(new VisibilityFunction(cardView, 0), 0));
+        getViewModel().customerHasMore.observe(requireActivity(), new DelegatingObserver(new VisibilityFunction(cardView, 0), 0));
         getViewModel().customerState.observeForever(new DelegatingObserver(new UiBindingLambda(emptyView, shimmerFrameLayout, this, 0), 0));
         ImageButton imageButton = (ImageButton) view.findViewById(R.id.btn_salin_nomor);
         if (imageButton != null) {

@@ -75,7 +75,7 @@ public final class DownlineKomisiFragment extends AuthFragment {
         if (materialButton != null) {
             materialButton.setOnClickListener(new ActionClickListener(2, this));
         }
-        ((DownlineViewModel) this.viewModelLazy.getValue()).loadingFifth.observe(requireActivity(), new DelegatingObserver(new VisibilityFunction(cardView, 1), 1));
+        ((DownlineViewModel) this.viewModelLazy.getValue()).komisiHasMore.observe(requireActivity(), new DelegatingObserver(new VisibilityFunction(cardView, 1), 1));
         ((DownlineViewModel) this.viewModelLazy.getValue()).komisiState.observeForever(new DelegatingObserver(new UiBindingLambda(emptyView, shimmerFrameLayout, this, 1), 1));
     }
 }

@@ -38,25 +38,28 @@ public final class DownlineViewModel extends ViewModel {
     public final MutableLiveData itemsSecond = new MutableLiveData();
     public final MutableLiveData itemsThird  = new MutableLiveData();
 
-    // Other names the downline screens and FetchReferralListJob.kt use for the same holders.
-    public final MutableLiveData loadingDownline = loadingFirst;
-    public final MutableLiveData loadingKomisi = loadingSecond;
-    public final MutableLiveData loadingWithdrawal = loadingThird;
-    public final MutableLiveData downlineHasNext = loadingFourth;
-    public final MutableLiveData komisiHasNext = loadingFifth;
-    public final MutableLiveData withdrawalHasNext = loadingSixth;
+    // Other names the downline screens and FetchReferralListJob.kt use for the same holders. The
+    // flag each setter clears before it fetches (first, second, third) is its list's "more pages"
+    // flag, which the fetch sets again only when a next page exists; the fetch's own loading flags
+    // are the fourth, fifth and sixth.
+    public final MutableLiveData loadingDownline = loadingFourth;
+    public final MutableLiveData loadingKomisi = loadingFifth;
+    public final MutableLiveData loadingWithdrawal = loadingSixth;
+    public final MutableLiveData downlineHasNext = loadingFirst;
+    public final MutableLiveData komisiHasNext = loadingSecond;
+    public final MutableLiveData withdrawalHasNext = loadingThird;
     public final MutableLiveData customerItems = itemsFirst;
     public final MutableLiveData customers = itemsFirst;
-    public final MutableLiveData customerState = loadingFirst;
-    public final MutableLiveData customerHasMore = loadingFourth;
+    public final MutableLiveData customerState = loadingFourth;
+    public final MutableLiveData customerHasMore = loadingFirst;
     public final MutableLiveData komisiItems = itemsSecond;
     public final MutableLiveData komisi = itemsSecond;
-    public final MutableLiveData komisiState = loadingSecond;
-    public final MutableLiveData komisiHasMore = loadingFifth;
+    public final MutableLiveData komisiState = loadingFifth;
+    public final MutableLiveData komisiHasMore = loadingSecond;
     public final MutableLiveData itemsLiveData = itemsThird;
     public final MutableLiveData withdrawals = itemsThird;
-    public final MutableLiveData emptyLiveData = loadingThird;
-    public final MutableLiveData hasMoreLiveData = loadingSixth;
+    public final MutableLiveData emptyLiveData = loadingSixth;
+    public final MutableLiveData hasMoreLiveData = loadingThird;
 
     public final void setDownlines(List list) {
         appendItemsFirst(list);

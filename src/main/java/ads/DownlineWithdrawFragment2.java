@@ -124,11 +124,11 @@ public final class DownlineWithdrawFragment2 extends AuthFragment {
             view4.setOnClickListener(new DownlineClickListener(this, 0));
         }
         ViewModelLazy z0_2Var = this.viewModel2;
-        ((DownlineViewModel) z0_2Var.getValue()).loadingSixth.observe(this.requireActivity(), new DelegatingObserver(new VisibilityFunction(view5, 2), 2));
+        ((DownlineViewModel) z0_2Var.getValue()).hasMoreLiveData.observe(this.requireActivity(), new DelegatingObserver(new VisibilityFunction(view5, 2), 2));
         DownlineViewModel downlineViewModel = (DownlineViewModel) z0_2Var.getValue();
         // The empty state, the loader and the list are switched together by one observer
         // registered without a lifecycle owner.
-        downlineViewModel.loadingThird.observeForever(new DelegatingObserver(new UiBindingLambda(view6, shimmerFrameLayout, this, 2), 2));
+        downlineViewModel.emptyLiveData.observeForever(new DelegatingObserver(new UiBindingLambda(view6, shimmerFrameLayout, this, 2), 2));
         CardView cardView = (CardView) view2.findViewById(R.id.layoutTransferSelector);
         if (cardView != null) {
             cardView.setOnClickListener(new DownlineClickListener(this, 1));

@@ -37,6 +37,20 @@ interface HaliApi {
 inline fun <reified T> networkHali(url: String, authorization: String, label: String): Response<T> =
     haliAnswer(haliCall(url, authorization, null, label), T::class.java)
 
+/**
+ * A GET of one of the downline lists: the page the view model holds for that list rides along, as
+ * DownlineFetchContinuation asks for it (getReferral's `page`): the downline's selectedId, the
+ * commissions' selectedTabId, the withdrawals' selectedSortId.
+ */
+inline fun <reified T> DownlineViewModel.networkHali(url: String, authorization: String, label: String): Response<T> {
+    val page = when {
+        url.endsWith("/komisi") -> selectedTabId
+        url.endsWith("/withdrawal") -> selectedSortId
+        else -> selectedId
+    }
+    return haliAnswer(haliCall("$url?page=${page ?: 1}", authorization, null, label), T::class.java)
+}
+
 /** A POST of the body with the signed-in account's authorization. */
 inline fun <reified T> DownlineNewFragment.networkHali(url: String, body: JsonObject, label: String): Response<T> =
     haliAnswer(haliCall(url, authViewModel.authorization(), body, label), T::class.java)

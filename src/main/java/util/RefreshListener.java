@@ -2,10 +2,14 @@ package util;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import ads.DownlineViewModel;
+
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
 import id.lanmerio.whitelabel.view.mainmenu.DownlineFragment;
 import id.lanmerio.whitelabel.view.mainmenu.HistoryFragment;
 import id.lanmerio.whitelabel.view.mainmenu.InformationFragment;
+
+import java.util.ArrayList;
 
 /**
  * Pull-to-refresh of the main-menu screens, by kind: 5 account (fragment, layout), 6 downline and
@@ -32,10 +36,20 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
                 return;
             }
             case 6: {
-                SwipeRefreshLayout layout = ((DownlineFragment) this.second).refreshLayout;
+                DownlineFragment fragment = (DownlineFragment) this.second;
+                SwipeRefreshLayout layout = fragment.refreshLayout;
                 if (layout != null) {
                     layout.setRefreshing(false);
                 }
+                // The three lists start again from their first page: each is emptied (an empty
+                // list replaces the held one) and asked for again (a null page always fetches page 1).
+                DownlineViewModel viewModel = fragment.getDownlineViewModel();
+                viewModel.appendItemsFirst(new ArrayList());
+                viewModel.appendItemsSecond(new ArrayList());
+                viewModel.appendItemsThird(new ArrayList());
+                viewModel.setSelectedId(fragment.getAuthViewModel(), null);
+                viewModel.setSelectedTabId(fragment.getAuthViewModel(), null);
+                viewModel.setSelectedSortId(fragment.getAuthViewModel(), null);
                 return;
             }
             case 7: {
