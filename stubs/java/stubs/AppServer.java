@@ -126,6 +126,13 @@ public final class AppServer {
         return session(c).get("access_token").getAsString();
     }
 
+    /** Sets a customer's role ("Member", "Premium") and the customer who referred them (null for none), as the back office does. */
+    public synchronized void setRole(String phone, String role, String referrerPhone) {
+        Customer c = byPhone.get(phone);
+        c.role = role;
+        c.referredBy = referrerPhone == null ? "" : byPhone.get(referrerPhone).affiliateId;
+    }
+
     /** The requests served so far, "METHOD host/path" each. */
     public synchronized List<String> log() {
         return new ArrayList<>(log);
@@ -186,6 +193,27 @@ public final class AppServer {
             throw new Reply(422, b);
         }
         return v;
+    }
+
+    /** A 422 with the field errors, the shape the forms' fillForm/fillMarkups read, when there are any. */
+    private static void invalid(JsonObject errors) {
+        if (errors.size() > 0) {
+            JsonObject body = obj("status", false, "message", "The given data was invalid.");
+            body.add("errors", errors);
+            throw new Reply(422, body);
+        }
+    }
+
+    /** Markups must be whole numbers up to the maximum the asset config names (MOBILE_MARKUP_DOWNLINE, 5000). */
+    private static JsonObject markupErrors(JsonObject body, boolean required) {
+        JsonObject errors = new JsonObject();
+        for (String key : new String[]{"markup_prabayar", "markup_pascabayar"}) {
+            String v = str(body, key);
+            if ((required || v != null && !v.isEmpty()) && (v == null || !v.matches("\\d+") || Long.parseLong(v) > 5000)) {
+                errors.add(key, GSON.toJsonTree(List.of("The " + key + " must be a number up to 5000.")));
+            }
+        }
+        return errors;
     }
 
     private static long amount(String s) {
@@ -425,7 +453,7 @@ public final class AppServer {
         for (Customer up : byPhone.values()) {
             if (up.affiliateId.equals(c.referredBy)) {
                 up.komisi += 100;
-                komisi.add(obj("id", nextId++, "customer_id", up.id, "komisi", 100, "nominal", price, "type", type,
+                komisi.add(obj("id", nextId++, "customer_id", up.id, "komisi", 100, "nominal", price, "type", "+",
                         "description", "Komisi transaksi " + c.name, "created_at", now(), "created_by", c.id, "updated_at", now()));
             }
         }
@@ -737,15 +765,31 @@ public final class AppServer {
             case "POST api/update-data-outlet":
                 c.outletName = b != null ? need(b, "name") : text.replaceAll("(?s).*name=\"name\"\\s+(\\S+).*", "$1");
                 return ok("Data outlet disimpan", account(c));
-            case "POST api/markup-global":
-                c.markupPrabayar = need(b, "markup_prabayar");
-                c.markupPascabayar = need(b, "markup_pascabayar");
+            case "POST api/markup-global": {
+                invalid(markupErrors(b, true));
+                c.markupPrabayar = str(b, "markup_prabayar");
+                c.markupPascabayar = str(b, "markup_pascabayar");
                 return ok("Markup disimpan", account(c));
-            case "POST api/referral/update":
-                c.affiliateId = need(b, "affiliate_id");
+            }
+            case "POST api/referral/update": {
+                String code = need(b, "affiliate_id");
+                for (Customer other : byPhone.values()) {
+                    if (other != c && code.equalsIgnoreCase(other.affiliateId)) {
+                        invalid(obj("affiliate_id", List.of("The affiliate id has already been taken.")));
+                    }
+                }
+                // The downline stays linked to its referrer under the new code.
+                for (Customer d : byPhone.values()) {
+                    if (c.affiliateId.equals(d.referredBy)) {
+                        d.referredBy = code;
+                    }
+                }
+                c.affiliateId = code;
                 return ok("Kode referral disimpan", account(c));
+            }
             case "POST api/withdrawal": {
                 long n = amount(need(b, "nominal"));
+                checkPin(c, b);
                 if (n > c.komisi) {
                     throw fail(400, "Komisi tidak mencukupi");
                 }
@@ -754,6 +798,8 @@ public final class AppServer {
                 JsonObject w = obj("id", nextId++, "customer_id", c.id, "nominal", n, "komisi_before", c.komisi + n,
                         "komisi_after", c.komisi, "created_at", now(), "updated_at", now());
                 withdrawals.add(w);
+                komisi.add(obj("id", nextId++, "customer_id", c.id, "komisi", n, "nominal", n, "type", "-",
+                        "description", "Penarikan komisi ke saldo", "created_at", now(), "created_by", c.id, "updated_at", now()));
                 return ok("Penarikan berhasil", w);
             }
             case "GET api/info":
@@ -924,10 +970,11 @@ public final class AppServer {
                         "tag", str(b, "tag"), "updated_at", now(), "updated_by", c.id);
                 String id = str(b, "id");
                 if (id != null && !id.isEmpty() && !"0".equals(id)) {
-                    contacts.remove(find(mine(contacts, c, null), id));
                     ct.addProperty("id", Integer.parseInt(id));
+                    contacts.set(contacts.indexOf(find(mine(contacts, c, null), id)), ct);
+                } else {
+                    contacts.add(ct);
                 }
-                contacts.add(ct);
                 return ok("Kontak disimpan", ct);
             }
             case "POST api/reports": {
@@ -937,8 +984,36 @@ public final class AppServer {
                 return ok("Laporan terkirim", r);
             }
             case "POST api/referral/create":
-            case "POST api/downline":
-                return ok("Downline dibuat", null);
+            case "POST api/downline": {
+                if (!"Premium".equals(c.role)) {
+                    throw fail(403, "Hanya member Premium yang dapat mendaftarkan downline");
+                }
+                JsonObject errors = markupErrors(b, false);
+                String phone = str(b, "phone"), email = str(b, "email");
+                for (String key : new String[]{"name", "phone"}) {
+                    if (str(b, key) == null || str(b, key).isEmpty()) {
+                        errors.add(key, GSON.toJsonTree(List.of("The " + key + " field is required.")));
+                    }
+                }
+                if (phone != null && byPhone.containsKey(phone)) {
+                    errors.add("phone", GSON.toJsonTree(List.of("The phone has already been taken.")));
+                }
+                if (email != null && !email.isEmpty() && (!email.contains("@") || byEmail(email) != null)) {
+                    errors.add("email", GSON.toJsonTree(List.of(email.contains("@") ? "The email has already been taken." : "The email must be a valid email address.")));
+                }
+                invalid(errors);
+                Customer d = new Customer();
+                d.id = nextId++;
+                d.name = str(b, "name");
+                d.phone = phone;
+                d.email = email;
+                d.referredBy = c.affiliateId;
+                d.affiliateId = "REF" + d.id;
+                d.markupPrabayar = str(b, "markup_prabayar") == null || str(b, "markup_prabayar").isEmpty() ? "0" : str(b, "markup_prabayar");
+                d.markupPascabayar = str(b, "markup_pascabayar") == null || str(b, "markup_pascabayar").isEmpty() ? "0" : str(b, "markup_pascabayar");
+                byPhone.put(phone, d);
+                return ok("Downline berhasil didaftarkan", account(d));
+            }
             default:
                 break;
         }

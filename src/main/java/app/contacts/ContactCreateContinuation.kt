@@ -42,7 +42,7 @@ suspend fun AccountViewModel.createContact(
         // The request runs on the IO dispatcher, and the state updates below run back on the
         // caller's context.
         val response = withContext(Dispatchers.IO) {
-            ApiClient.createService(baseUrl, header ?: "", true, ContactsApi::class.java).createContact(JsonObject().apply { addProperty("id", position) }).execute()
+            ApiClient.createService(baseUrl, header ?: "", true, ContactsApi::class.java).deleteContact(position).execute()
         }
 
         // A body with no message field, or no body, leaves the message empty.

@@ -338,8 +338,12 @@ class ApiRequestLambda(
             .loadPage(page).execute()
     }
 
+    /** The contacts page the list's view model holds, filtered by the keyword typed in its search field. */
+    private fun ApiService.getContacts() =
+        (owner as ContactViewModel).let { getContacts(it.page ?: 1, it.keyword.ifEmpty { null }) }
+
     private suspend fun loadContacts(contactViewModel: ContactViewModel, viewModel: AccountViewModel) {
-        val loading = contactViewModel.loading
+        val loading = contactViewModel.loaded
         try {
             loading.value = true
             val authorization = viewModel.authorization()
@@ -466,9 +470,9 @@ class ApiRequestLambda(
 
 // The view models' members under the names the bodies above use.
 
-/** Set once a next page exists; loadContacts resets it to false before each page request. */
+/** Set once a next page exists: the list shows its "show more" card (the list's loading flag hides it first). */
 private val ContactViewModel.hasNextPage
-    get() = loaded
+    get() = loadingList
 
 /** The submitted deposit's JSON text, which the deposit detail screen parses. */
 private var DepositViewModel.depositData: String?

@@ -34,8 +34,9 @@ public interface ApiService {
     @GET("api/info")
     Call<JsonObject> loadPage(@Query("page") int page);
 
+    /** A page of the favourite contacts; a null keywords value is left out of the query (no filter). */
     @GET("api/cf/contacts")
-    Call<JsonObject> getContacts();
+    Call<JsonObject> getContacts(@Query("page") int page, @Query("keywords") String keywords);
 
     @POST("api/v2/deposit")
     Call<JsonObject> submitDeposit(@Body String data);
