@@ -126,6 +126,17 @@ public final class AppServer {
         return session(c).get("access_token").getAsString();
     }
 
+    /** Sets a customer's role and verification status, as the back office does. */
+    public synchronized void setState(String phone, String role, String verifyStatus) {
+        byPhone.get(phone).role = role;
+        byPhone.get(phone).verifyStatus = verifyStatus;
+    }
+
+    /** A customer's balance as the server holds it. */
+    public synchronized long balance(String phone) {
+        return byPhone.get(phone).balance;
+    }
+
     /** The requests served so far, "METHOD host/path" each. */
     public synchronized List<String> log() {
         return new ArrayList<>(log);
@@ -394,6 +405,8 @@ public final class AppServer {
         }
         throw fail(404, "Produk tidak ditemukan");
     }
+
+    private static final String[][] BANKS = {{"BCA", "Bank BCA"}, {"BRI", "Bank BRI"}};
 
     private static final String[][] POSTPAID = {{"1", "PLNPASCA", "PLN Pascabayar"}, {"2", "PDAM", "PDAM"}, {"3", "BPJS", "BPJS Kesehatan"}};
 
@@ -792,17 +805,25 @@ public final class AppServer {
                 return ok("OK", page(mine(deposits, c, null), query, keywords));
             case "GET api/sendmoney/product": {
                 JsonArray list = new JsonArray();
-                list.add(obj("id", 1, "product_id", "BCA", "product_name", "Bank BCA", "fee_admin", 2500, "status", "ACTIVE", "logo", "img/bca.png"));
-                list.add(obj("id", 2, "product_id", "BRI", "product_name", "Bank BRI", "fee_admin", 2500, "status", "ACTIVE", "logo", "img/bri.png"));
+                for (int i = 0; i < BANKS.length; i++) {
+                    list.add(obj("id", i + 1, "product_id", BANKS[i][0], "product_name", BANKS[i][1], "fee_admin", 2500, "status", "ACTIVE",
+                            "logo", "img/" + BANKS[i][0].toLowerCase() + ".png"));
+                }
                 return ok("OK", list);
             }
             case "POST api/sendmoney/validate":
             case "POST api/sendmoney/send": {
                 String rekening = need(b, "no_rekening");
                 long n = amount(need(b, "nominal"));
-                String bank = "1".equals(need(b, "product_id")) ? "Bank BCA" : "Bank BRI";
+                String bank = null;
+                for (String[] row : BANKS) {
+                    bank = row[0].equals(need(b, "product_id")) ? row[1] : bank;
+                }
+                if (bank == null) {
+                    throw fail(404, "Bank tidak ditemukan");
+                }
                 if (path.endsWith("validate")) {
-                    return ok("OK", obj("no_rekening", rekening, "nama_rekening", "Penerima " + rekening, "nominal", n,
+                    return ok("OK", obj("no_rekening", rekening, "account_holder", "Penerima " + rekening, "nominal", n,
                             "fee_admin", 2500, "total", n + 2500, "product_name", bank));
                 }
                 checkPin(c, b);
@@ -980,15 +1001,21 @@ public final class AppServer {
         if (path.startsWith("api/print/") && p.length == 4) {
             List<JsonObject> list = p[2].equals("sendmoney") ? mine(sendMoney, c, null) : mine(orders, c, p[2]);
             JsonObject t = find(list, p[3]);
-            JsonArray detail = new JsonArray();
-            for (Map.Entry<String, JsonElement> e : t.entrySet()) {
-                if (e.getValue().isJsonPrimitive()) {
-                    detail.add(obj("key", e.getKey(), "value", e.getValue().getAsString()));
-                }
+            JsonObject rows = new JsonObject();
+            String[][] keys = p[2].equals("sendmoney")
+                    ? new String[][]{{"Bank", "product_name"}, {"No. Rekening", "no_rekening"}, {"Nama", "nama_rekening"},
+                            {"Nominal", "nominal"}, {"Biaya Admin", "fee_admin"}, {"Total", "total"}}
+                    : new String[][]{{"Produk", "product_name"}, {"Tujuan", "destination"}, {"Harga", "price_selling"}};
+            for (String[] k : keys) {
+                rows.addProperty(k[0], str(t, k[1]));
             }
-            JsonObject data = obj("title", "Struk " + p[2], "footer", "Terima kasih");
-            data.add("detail", detail);
-            return ok("OK", data);
+            JsonObject detail = obj("name", c.outletName.isEmpty() ? c.name : c.outletName, "datetime", str(t, "created_at"),
+                    "title", p[2].equals("sendmoney") ? "TRANSFER BANK" : "PEMBELIAN " + p[2].toUpperCase(),
+                    "sn", str(t, "serial_number"), "footer", "Terima kasih");
+            detail.add("data", rows);
+            JsonObject r = obj("status", true, "message", "OK");
+            r.add("detail", detail);
+            return r;
         }
         if (path.equals("api/webview")) {
             return "<html><body><h1>Beranda</h1><p>Saldo: " + c.balance + "</p></body></html>";
