@@ -713,7 +713,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // removed by a lifecycle.
                         pendingLoad.observeForever(new FunctionDelegateObserver(multiCallback2, 14));
                         AccountViewModel accountViewModel3 = transferBankFragment.getAuthViewModel();
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(secureTransferViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TransferDataLoader(1, secureTransferViewModel, accountViewModel3).load((kotlin.coroutines.Continuation) continuation));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(secureTransferViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TransferDataLoader(0, secureTransferViewModel, accountViewModel3).load((kotlin.coroutines.Continuation) continuation));
                         return;
                     }
                     return;
