@@ -21,6 +21,9 @@ import id.lanmerio.whitelabel.modelnetwork.Pascabayar
 import id.lanmerio.whitelabel.modelnetwork.Product
 import id.lanmerio.whitelabel.modelnetwork.VerifyMethod
 import app.purchase.PrabayarPaymentCoroutine
+import app.purchase.PaymentRequestCoroutine
+import app.payment.PaymentHelper
+import id.lanmerio.whitelabel.model.Detail
 import id.lanmerio.whitelabel.view.account.AccountPasswordFragment
 import id.lanmerio.whitelabel.view.account.AccountPinSetFragment
 import id.lanmerio.whitelabel.view.account.AccountVerifyMethodFragment
@@ -188,16 +191,38 @@ suspend fun ActionSuspendLambda.runAction(): Any? {
             }
         }
         5 -> {
+            // The member check (PaymentRequestCoroutine kind 4, api/transfer/check) names the
+            // receiver; then the confirmation sheet asks for the PIN, whose submit goes through
+            // the sheet's ContextListener 18 to sendTransferSesama.
             val fragment = first as TransferSesamaFragment
-            report(fragment.loadingSheet) {
-                val account = fragment.authViewModel
-                val body = JsonObject()
-                body.addProperty("phone", second as String?)
-                body.addProperty("nominal", third as String?)
-                ApiClient.execute(
-                    ApiClient.createService(account.baseUrl, account.authorization(), true, TransactionApi::class.java)
-                        .validateSendMoney(body)
-                )
+            val phone = second as String?
+            val nominal = third as String?
+            try {
+                val response = withContext(Dispatchers.IO) {
+                    PaymentRequestCoroutine(fragment, fragment.authViewModel.authorization(), nominal, phone, null, 4)
+                        .invokeSuspend(Unit) as Response<JsonObject>
+                }
+                val data = response.body()?.get("data")
+                if (response.body()?.get("status")?.asBoolean != true || data == null || !data.isJsonObject) {
+                    fragment.loadingSheet?.showResponse("Gagal", message(response), "error", null)
+                    return Unit
+                }
+                fragment.loadingSheet?.dismiss()
+                val name = data.asJsonObject.get("name")?.asString ?: ""
+                val fee = data.asJsonObject.get("fee")?.asString ?: "0"
+                val sheet = fragment.progressSheet
+                if (sheet != null && !sheet.isAdded) {
+                    val details = arrayListOf(
+                        Detail("Nama", name, value_bold = true),
+                        Detail("No. HP", phone ?: "", value_bold = true),
+                        Detail("Nominal Transfer", PaymentHelper.formatRupiah(PaymentHelper.normalizeAmount(nominal).toLong(), true), value_bold = true),
+                        Detail("Biaya Admin", PaymentHelper.formatRupiah(PaymentHelper.normalizeAmount(fee).toLong(), true), value_bold = true)
+                    )
+                    sheet.showTransferConfirm(details, nominal, phone, name)
+                    sheet.show(fragment.requireActivity().supportFragmentManager, "sheet_transfer_confirmation")
+                }
+            } catch (e: Exception) {
+                fragment.loadingSheet?.showResponse("Gagal", e.message ?: "Error", "error", null)
             }
         }
         else -> {
