@@ -10,9 +10,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import app.ui.bind.BackgroundTask;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
- * Connects the dialog's selected device over the Serial Port Profile. The socket is opened on a
- * worker thread; on success the address is kept as the last printer and the activity is told.
+ * Connects the dialog's selected device over the Serial Port Profile (PrinterDialog.connect).
  */
 public final class BluetoothConnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrinterDialog dialog;
@@ -34,28 +40,33 @@ public final class BluetoothConnectCoroutine extends SuspendLambda implements Fu
         return ((BluetoothConnectCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
+    /**
+     * Opens the socket on a worker thread unless one is already open to the selected device, then
+     * hands on to BackgroundTask kind 3 on the main thread, which updates the sheet, keeps the
+     * address and, on its second pass (connecting set), tells the activity. A failed connect
+     * closes the socket and the "Connecting..." dialog and starts a scan.
+     */
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         final PrinterDialog printerDialog = this.dialog;
         final BluetoothDevice device = printerDialog.selectedDevice;
-        // A connect already running, or no device chosen, leaves the current state as it is.
-        if (device == null || printerDialog.connecting) {
+        if (device == null) {
             return Unit.INSTANCE;
         }
-        printerDialog.connecting = true;
         new Thread(() -> {
             try {
-                if (printerDialog.bluetoothAdapter != null) {
-                    printerDialog.bluetoothAdapter.cancelDiscovery();
+                BluetoothSocket open = printerDialog.socket;
+                if (open == null || !open.isConnected() || !device.equals(printerDialog.lastDevice)) {
+                    if (printerDialog.bluetoothAdapter != null) {
+                        printerDialog.bluetoothAdapter.cancelDiscovery();
+                    }
+                    BluetoothSocket socket = device.createRfcommSocketToServiceRecord(printerDialog.sppUuid);
+                    socket.connect();
+                    printerDialog.socket = socket;
+                    printerDialog.lastDevice = device;
                 }
-                BluetoothSocket socket = device.createRfcommSocketToServiceRecord(printerDialog.sppUuid);
-                socket.connect();
-                printerDialog.socket = socket;
-                printerDialog.lastDevice = device;
-                printerDialog.getContext().getSharedPreferences("print", 0).edit().putString("printAddress", device.getAddress()).apply();
-                printerDialog.handler.sendEmptyMessage(0);
-                printerDialog.printerActivity.runOnUiThread(() -> printerDialog.printerActivity.onDeviceConnected(device));
+                BuildersKt.launch(printerDialog.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(printerDialog, null, 3));
             } catch (Exception e) {
                 Log.e("PrintDialog", String.valueOf(e.getMessage()));
                 BluetoothSocket socket = printerDialog.socket;
@@ -66,10 +77,13 @@ public final class BluetoothConnectCoroutine extends SuspendLambda implements Fu
                     }
                 }
                 printerDialog.socket = null;
-                // Without a connection the scan starts so another printer can be picked.
-                printerDialog.printerActivity.runOnUiThread(printerDialog::startScan);
-            } finally {
-                printerDialog.connecting = false;
+                printerDialog.printerActivity.runOnUiThread(() -> {
+                    if (printerDialog.progressDialog != null) {
+                        printerDialog.progressDialog.dismiss();
+                    }
+                    // Without a connection the scan starts so another printer can be picked.
+                    printerDialog.startScan();
+                });
             }
         }).start();
         return Unit.INSTANCE;

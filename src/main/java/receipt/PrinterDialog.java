@@ -86,6 +86,8 @@ public final class PrinterDialog extends BottomSheetDialog {
 
     public PrinterDialog(PrinterActivity activity, PrinterActivity printActivity) {
         super(activity, R.style.BottomSheetDialog);
+        // The location permission asks in startScan go to the owner activity.
+        setOwnerActivity(activity);
         this.printerActivity = printActivity;
         CompletableJob job = JobKt.Job(null);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();

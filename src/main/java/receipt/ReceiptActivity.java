@@ -81,8 +81,8 @@ public abstract class ReceiptActivity extends AppCompatActivity {
     }
 
     /**
-     * Checks, in order, the Bluetooth adapter, the connect permission (API 31+), that Bluetooth is
-     * on and that GPS is on; then opens the printer dialog on the last printer.
+     * Checks, in order, the Bluetooth adapter, the connect and scan permissions (API 31+), that
+     * Bluetooth is on and that GPS is on; then opens the printer dialog on the last printer.
      */
     public final void printBluetooth() {
         BluetoothManager manager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
@@ -93,6 +93,11 @@ public abstract class ReceiptActivity extends AppCompatActivity {
         }
         if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != 0) {
             this.permissionLauncher.launch(Manifest.permission.BLUETOOTH_CONNECT);
+            return;
+        }
+        // The printer dialog's scan starts discovery only with this permission (API 31+).
+        if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != 0) {
+            this.permissionLauncher.launch(Manifest.permission.BLUETOOTH_SCAN);
             return;
         }
         if (!adapter.isEnabled()) {
