@@ -51,12 +51,15 @@ public final class AppServer {
     static final class Customer {
         int id;
         String name, phone, email, password, pin, pinTrx = "", role = "Member", referredBy = "", affiliateId;
-        String verifyStatus = "NOT_VERIFIED", outletName = "", question = "", answer = "";
+        String verifyStatus = "NOT_VERIFIED", brandImage = "", question = "", answer = "";
+        boolean pinCodeValid;
         String markupPrabayar = "0", markupPascabayar = "0";
         long balance, komisi;
     }
 
     private static final Gson GSON = new Gson();
+    /** The settings api/setting serves: premium upgrade price and the referral bonuses. */
+    private static final long UPGRADE_PRICE = 50000, UPGRADE_BONUS = 10000, PREMIUM_REFERRAL_COMMISSION = 200;
     private static final Pattern PAGE = Pattern.compile("(?:^|&)page=(\\d+)");
 
     private final SecureRandom random = new SecureRandom();
@@ -126,6 +129,16 @@ public final class AppServer {
         return session(c).get("access_token").getAsString();
     }
 
+    /** Sets a customer's role, as the server's back office does (e.g. "Premium"). */
+    public synchronized void setRole(String phone, String role) {
+        byPhone.get(phone).role = role;
+    }
+
+    /** Sets a customer's identity verification status, as the reviewer does (APPROVED, PROCESS, REJECTED). */
+    public synchronized void setVerification(String phone, String status) {
+        byPhone.get(phone).verifyStatus = status;
+    }
+
     /** The requests served so far, "METHOD host/path" each. */
     public synchronized List<String> log() {
         return new ArrayList<>(log);
@@ -175,17 +188,37 @@ public final class AppServer {
     }
 
     private static String need(JsonObject body, String key) {
-        String v = str(body, key);
+        return required(str(body, key), key);
+    }
+
+    private static String required(String v, String key) {
         if (v == null || v.isEmpty()) {
-            JsonObject errors = new JsonObject();
-            JsonArray list = new JsonArray();
-            list.add("The " + key + " field is required.");
-            errors.add(key, list);
-            JsonObject b = obj("status", false, "message", "The " + key + " field is required.");
-            b.add("errors", errors);
-            throw new Reply(422, b);
+            throw invalid(key, "The " + key + " field is required.");
         }
         return v;
+    }
+
+    /** A validation error on one field, as {message, errors: {key: [message]}}. */
+    private static Reply invalid(String key, String message) {
+        JsonObject errors = new JsonObject();
+        JsonArray list = new JsonArray();
+        list.add(message);
+        errors.add(key, list);
+        JsonObject b = obj("status", false, "message", message);
+        b.add("errors", errors);
+        return new Reply(422, b);
+    }
+
+    private static final Pattern PART = Pattern.compile("name=\"([^\"]+)\"(?:; filename=\"([^\"]*)\")?\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", Pattern.DOTALL);
+
+    /** A multipart form's parts: a text part's value, a file part's file name. */
+    private static Map<String, String> parts(String text) {
+        Map<String, String> parts = new HashMap<>();
+        Matcher m = PART.matcher(text);
+        while (m.find()) {
+            parts.put(m.group(1), m.group(2) != null ? m.group(2) : m.group(3));
+        }
+        return parts;
     }
 
     private static long amount(String s) {
@@ -304,7 +337,7 @@ public final class AppServer {
                 "account_verified", "APPROVED".equals(c.verifyStatus) ? "YES" : "NO",
                 "account_verified_status", c.verifyStatus, "email_verified", "YES", "created_at", now(),
                 "updated_at", now(), "markup_prabayar", c.markupPrabayar, "markup_pascabayar", c.markupPascabayar,
-                "image", "", "brand_image", "");
+                "image", "", "brand_image", c.brandImage);
     }
 
     private JsonObject session(Customer c) {
@@ -477,7 +510,9 @@ public final class AppServer {
                 return ok("OK", list);
             }
             case "GET api/setting":
-                return ok("OK", obj("app_name", "Lanmerio Agen", "version", "1.0", "upgrade_price", 50000,
+                return ok("OK", obj("app_name", "Lanmerio Agen", "version", "1.0", "biaya_upgrade_premium", UPGRADE_PRICE,
+                        "komisi_upgrade_premium_from_referral", UPGRADE_BONUS,
+                        "komisi_transaction_referral_premium", PREMIUM_REFERRAL_COMMISSION,
                         "description", "Agen pembayaran", "phone", "081100000001", "email", "cs@lanmerio.id"));
             case "GET api/banner": {
                 JsonArray list = new JsonArray();
@@ -692,8 +727,18 @@ public final class AppServer {
                 byPhone.remove(c.phone);
                 return ok("Akun dihapus", null);
             case "POST api/upgrade":
-                debit(c, 50000);
+                if ("Premium".equals(c.role)) {
+                    throw fail(400, "Akun sudah Premium");
+                }
+                debit(c, UPGRADE_PRICE);
                 c.role = "Premium";
+                for (Customer up : byPhone.values()) {
+                    if (up.affiliateId.equals(c.referredBy)) {
+                        up.komisi += UPGRADE_BONUS;
+                        komisi.add(obj("id", nextId++, "customer_id", up.id, "komisi", UPGRADE_BONUS, "nominal", UPGRADE_PRICE, "type", "upgrade",
+                                "description", "Komisi upgrade Premium " + c.name, "created_at", now(), "created_by", c.id, "updated_at", now()));
+                    }
+                }
                 return ok("Upgrade berhasil", account(c));
             case "POST api/password":
                 if (!need(b, "old_password").equals(c.password)) {
@@ -706,37 +751,55 @@ public final class AppServer {
                 return ok("Password diubah", null);
             case "POST api/v4/customer/pin/request-code":
                 sendOtp(c.phone);
+                c.pinCodeValid = false;
                 return ok("Kode terkirim", null);
             case "POST api/v2/customer/pin/validate-code":
                 if (!need(b, "code").equals(otps.get(c.phone))) {
                     throw fail(400, "Kode salah");
                 }
+                otps.remove(c.phone);
+                c.pinCodeValid = true;
                 return ok("Kode valid", null);
             case "POST api/v2/customer/pin/modify":
-                otps.remove(c.phone);
+                if (!c.pinCodeValid) {
+                    throw fail(403, "Kode verifikasi diperlukan");
+                }
                 c.pin = need(b, "pin");
+                c.pinCodeValid = false;
                 return ok("PIN diubah", null);
             case "POST api/v2/customer/pin-trx/request":
             case "POST api/v2/customer/pin-trx/modify":
                 c.pinTrx = need(b, "pin");
                 return ok("PIN transaksi disimpan", null);
             case "POST api/question":
-                checkPin(c, b);
+                String pin = need(b, "pin");
+                if (!pin.equals(c.pin) && !pin.equals(c.pinTrx)) {
+                    throw invalid("pin", "PIN salah");
+                }
                 c.question = need(b, "security_question");
                 c.answer = need(b, "security_answer");
                 return ok("Pertanyaan keamanan disimpan", null);
             case "POST api/customer/gmail_sync":
                 need(b, "gmail_token");
                 return ok("Akun Google ditautkan", null);
-            case "POST api/verification/data-diri":
-                if (!text.contains("name=")) {
-                    throw fail(422, "Data diri wajib diisi");
+            case "POST api/verification/data-diri": {
+                Map<String, String> form = parts(text);
+                for (String key : new String[]{"nomor_ektp", "nama_ibu_kandung", "foto_ektp", "foto_wajah", "foto_ektp_wajah"}) {
+                    required(form.get(key), key);
                 }
-                c.verifyStatus = "PENDING";
+                c.verifyStatus = "PROCESS";
                 return ok("Verifikasi dikirim", account(c));
-            case "POST api/update-data-outlet":
-                c.outletName = b != null ? need(b, "name") : text.replaceAll("(?s).*name=\"name\"\\s+(\\S+).*", "$1");
+            }
+            case "POST api/update-data-outlet": {
+                Map<String, String> form = b != null ? new HashMap<>() : parts(text);
+                c.name = b != null ? need(b, "name") : required(form.get("name"), "name");
+                if (form.containsKey("image")) {
+                    c.brandImage = "storage/customer-brand/" + c.id + "_" + required(form.get("image"), "image");
+                } else if (b != null && b.has("is_delete_brand")) {
+                    c.brandImage = "";
+                }
                 return ok("Data outlet disimpan", account(c));
+            }
             case "POST api/markup-global":
                 c.markupPrabayar = need(b, "markup_prabayar");
                 c.markupPascabayar = need(b, "markup_pascabayar");
