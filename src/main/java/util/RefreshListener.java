@@ -29,6 +29,8 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
                 AccountFragment fragment = (AccountFragment) this.first;
                 ((SwipeRefreshLayout) this.second).setRefreshing(false);
                 fragment.buildAccountMenu();
+                // The profile is asked for again; the account observer rebuilds the menu from it.
+                fragment.getAuthViewModel().refresh(true);
                 return;
             }
             case 6: {
