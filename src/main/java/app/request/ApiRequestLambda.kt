@@ -122,8 +122,8 @@ class ApiRequestLambda(
         try {
             val authorization = fragment.authViewModel.authorization()
             val response = withContext(Dispatchers.IO) {
-                ApiClient.create(fragment.authViewModel.baseUrl, authorization, true, ApiService::class.java)
-                    .updateOutlet(data).execute()
+                ads.ApiRequestCoroutine(fragment, authorization, data, null, 15)
+                    .invokeSuspend(Unit) as retrofit2.Response<JsonObject>
             }
             val body = response.body()
             if (body != null && body.get("status")?.asBoolean == true) {
@@ -257,7 +257,7 @@ class ApiRequestLambda(
                     view.findViewById<MaterialButton>(R.id.submit)?.text = submitText
                     // The upgrade button only gets its click action once the prices have loaded.
                     view.findViewById<MaterialButton>(R.id.submit)?.setOnClickListener {
-                        fragment.lifecycleScope.launch { app.tasks.CoroutineTask(9, fragment).run() }
+                        app.ui.click.WhitelabelClickListener(fragment, 1).onClick(it)
                     }
                 }
                 fragment.loadingSheet?.dismiss()
