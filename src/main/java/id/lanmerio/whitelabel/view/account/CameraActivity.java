@@ -228,7 +228,7 @@ public final class CameraActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        bindingBase7.captureButton.setOnClickListener(new CameraControlClick(this, 0));
+        bindingBase7.captureButton.setOnClickListener(new CameraControlClick(this, 2));
         CameraBindingBase bindingBase8 = this.binding;
         if (bindingBase8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -246,7 +246,7 @@ public final class CameraActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        bindingBase10.closeButton.setOnClickListener(new CameraControlClick(this, 2));
+        bindingBase10.closeButton.setOnClickListener(new CameraControlClick(this, 0));
         CameraBindingBase bindingBase11 = this.binding;
         if (bindingBase11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
