@@ -13,14 +13,18 @@ import retrofit2.http.Query;
 /**
  * Routes of the account, contact and deposit screens run by app.request.ApiRequestLambda; each
  * route is the one its caller names in its error report. The String bodies are sent as the
- * callers pass them.
+ * callers pass them; the account deletion's reason goes as {reason}.
  */
 public interface ApiService {
     @POST("api/auth/delete")
-    Call<JsonObject> deleteAccount(@Body String password);
+    Call<JsonObject> deleteAccount(@Body JsonObject body);
 
-    @POST("api/update-data-outlet")
-    Call<JsonObject> updateOutlet(@Body String data);
+    /** The account deletion with the reason the user typed, sent as {reason}. */
+    default Call<JsonObject> deleteAccount(String reason) {
+        JsonObject body = new JsonObject();
+        body.addProperty("reason", reason);
+        return deleteAccount(body);
+    }
 
     @POST("api/pin")
     Call<JsonObject> savePin(@Body String pin);
