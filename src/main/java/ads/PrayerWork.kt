@@ -1,6 +1,13 @@
 package ads
 
 import android.content.Context
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.click.DismissListener
+import app.ui.click.PinSetSubmit
+import app.ui.click.VerifyMethodSubmit
+import config.ApiSettings
+import id.lanmerio.astipayagen.R
 import app.account.AccountViewModel
 import app.account2.StatusBottomSheet
 import app.auth.challenge.GoogleAuthViewModel
@@ -129,27 +136,57 @@ suspend fun PrayerWorkTask.runWork(): Any? {
             viewModel.loadingState.postValue(false)
         }
         15 -> {
+            // The PIN page opened after the code check (the activity's page is the verify-method
+            // one) changes the PIN (PinSetSubmit 0); opened from its own row it asks for the
+            // transaction PIN (PinSetSubmit 1). Closing the success sheet closes the page.
             val fragment = target as AccountPinSetFragment
-            report(fragment.alertDialog) {
-                val body = JsonObject()
-                body.addProperty("pin", second as String?)
-                ApiClient.execute(accountApi(fragment.authViewModel).setPin(body))
+            val change = fragment.getViewModel().pendingCode == R.id.action_blankFragment_to_accountVerifyMethodFragment
+            ApiSettings.apiKey = fragment.authViewModel.authorization()
+            if (report(fragment.alertDialog) {
+                    PinSetSubmit(fragment, second as String?, null, if (change) 0 else 1).invokeSuspend(Unit) as Response<JsonObject>
+                }) {
+                fragment.alertDialog?.dialog?.setOnDismissListener(DismissListener(fragment, 1))
             }
         }
         16 -> {
+            // The code typed in the six boxes is checked (VerifyMethodSubmit 0); a valid code opens
+            // the PIN page, where the new PIN is set.
             val fragment = target as AccountVerifyMethodFragment
-            report(fragment.loadingSheet) {
-                val body = JsonObject()
-                body.addProperty("code", second as String?)
-                ApiClient.execute(accountApi(fragment.authViewModel).validatePinCode(body))
+            ApiSettings.apiKey = fragment.authViewModel.authorization()
+            try {
+                val response = withContext(Dispatchers.IO) {
+                    VerifyMethodSubmit(fragment, second as String?, null, 0).invokeSuspend(Unit) as Response<JsonObject>
+                }
+                if (response.isSuccessful && response.body()?.get("status")?.asBoolean == true) {
+                    fragment.loadingSheet?.dismiss()
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_blankFragment_to_accountPinSetFragment)
+                } else {
+                    fragment.loadingSheet?.showResponse("Gagal", message(response), "error", null)
+                }
+            } catch (e: Exception) {
+                fragment.loadingSheet?.showResponse("Gagal", e.message ?: "Error", "error", null)
             }
         }
         17 -> {
+            // The code goes out by the method tapped; once sent, the six code boxes show, as on the
+            // sign-up verification page. A refusal shows on the loading sheet.
             val fragment = target as AccountVerifyMethodFragment
-            report(fragment.loadingSheet) {
+            try {
                 val body = JsonObject()
                 body.addProperty("sender_id", (second as VerifyMethod).id?.toString())
-                ApiClient.execute(accountApi(fragment.authViewModel).requestPinCode(body))
+                val response = withContext(Dispatchers.IO) { ApiClient.execute(accountApi(fragment.authViewModel).requestPinCode(body)) }
+                fragment.loader?.visibility = View.GONE
+                if (response.isSuccessful && response.body()?.get("status")?.asBoolean == true) {
+                    fragment.signConfirm?.visibility = View.VISIBLE
+                    fragment.titleTextView?.text = fragment.getString(R.string.sign_confirm_page)
+                    fragment.messageTextView?.text = fragment.getString(R.string.sign_confirm_desc)
+                    fragment.editTextNumber1?.requestFocus()
+                } else {
+                    fragment.loadingSheet?.showResponse("Gagal", message(response), "error", null)
+                    fragment.loadingSheet?.show(fragment.requireActivity().supportFragmentManager, "sheet_loading")
+                }
+            } catch (e: Exception) {
+                fragment.authViewModel.setResponse(errorReport("POST:/customer/pin/request-code", e))
             }
         }
         19 -> {
@@ -238,17 +275,20 @@ private fun message(response: Response<JsonObject>): String {
 
 /**
  * Runs [request] on the IO dispatcher and shows the outcome on the screen's loading [sheet]:
- * "Berhasil" when the body's status is true, "Gagal" with the server's message otherwise.
+ * "Berhasil" when the body's status is true, "Gagal" with the server's message otherwise; true
+ * on success.
  */
-private suspend fun report(sheet: StatusBottomSheet?, request: () -> Response<JsonObject>) {
+private suspend fun report(sheet: StatusBottomSheet?, request: () -> Response<JsonObject>): Boolean {
     try {
         val response = withContext(Dispatchers.IO) { request() }
         if (response.isSuccessful && response.body()?.get("status")?.asBoolean == true) {
             sheet?.showResponse("Berhasil", message(response), "success", null)
+            return true
         } else {
             sheet?.showResponse("Gagal", message(response), "error", null)
         }
     } catch (e: Exception) {
         sheet?.showResponse("Gagal", e.message ?: "Error", "error", null)
     }
+    return false
 }
