@@ -72,7 +72,7 @@ public class TransferTest {
     private Activity transferScreen(int page) throws Exception {
         String token = server.register("Budi", BUDI, "rahasia1", "123456", 500000);
         server.register("Sari", SARI, "rahasia2", "654321", 10000);
-        server.setState(BUDI, "Member", "APPROVED");
+        server.setVerification(BUDI, "APPROVED");
         RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE)
                 .edit().putString("token", token).commit();
         MainActivity main = (MainActivity) AppStart.follow(Robolectric.buildActivity(OnboardActivity.class).setup().get(), 6000);
