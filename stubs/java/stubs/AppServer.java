@@ -1136,7 +1136,7 @@ public final class AppServer {
             for (String[] k : keys) {
                 rows.addProperty(k[0], str(t, k[1]));
             }
-            JsonObject detail = obj("name", c.outletName.isEmpty() ? c.name : c.outletName, "datetime", str(t, "created_at"),
+            JsonObject detail = obj("name", c.name, "datetime", str(t, "created_at"),
                     "title", p[2].equals("sendmoney") ? "TRANSFER BANK" : "PEMBELIAN " + p[2].toUpperCase(),
                     "sn", str(t, "serial_number"), "footer", "Terima kasih");
             detail.add("data", rows);
