@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 
 import app.adapters2.MultiTypeAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,7 +28,9 @@ public final class ObserverCallback implements Observer {
                 this.adapter.updateItems((List) value);
                 return;
             default:
-                ((AsyncListDiffer) this.adapter.source).submitList((List) value);
+                // The view model posts the list it changed in place again (the pascabayar group
+                // appended to the prabayar one), so the differ gets a copy to tell the change.
+                ((AsyncListDiffer) this.adapter.source).submitList(value == null ? null : new ArrayList((List) value));
                 return;
         }
     }

@@ -35,7 +35,6 @@ public final class CategoryCallback extends ViewModel {
     public final MutableLiveData<Object> prabayarCategories = new MutableLiveData<>();
     public final MutableLiveData<Object> productGroups = new MutableLiveData<>();
     public final MutableLiveData<Object> banners = new MutableLiveData<>();
-    public final MutableLiveData<Integer> pageIndex = new MutableLiveData<>();
     public final MutableLiveData<Boolean> hasNextPage = new MutableLiveData<>(false);
     public final MutableLiveData transfers = new MutableLiveData();
     public final MutableLiveData menuItems = new MutableLiveData();
@@ -45,9 +44,12 @@ public final class CategoryCallback extends ViewModel {
     public final MutableLiveData prabayarItems = new MutableLiveData();
     public final MutableLiveData infoId = prabayarItems;
     public final MutableLiveData selectedInfoId = prabayarItems;
+    /** The same holder under the name the home banner tap posts the information id to. */
+    public final MutableLiveData pageIndex = prabayarItems;
     public final MutableLiveData<Boolean> loading = isLoading;
     public final MutableLiveData<Boolean> loadingLiveData = isLoading;
-    public final MutableLiveData<Boolean> loadingState = isLoading;
+    /** The transfer options under the name the transfer sheet observes them by (MainActivity sets them). */
+    public final MutableLiveData loadingState = transfers;
     /** The information page last requested through loadPage. */
     public Number currentPage;
     public AccountViewModel account;
@@ -165,8 +167,10 @@ public final class CategoryCallback extends ViewModel {
         this.intentLiveData.setValue(intent);
     }
 
+    /** The web home's name for refresh: loads the banners and both category groups. */
     public final void setAccount(AccountViewModel viewModel) {
         this.account = viewModel;
+        refresh(viewModel);
     }
 
     public final void loadHome(AccountViewModel viewModel) {

@@ -56,7 +56,7 @@ public final class TransactionSheet extends StatusBottomSheet {
         LottieAnimationView loaderView = dialog.findViewById(R.id.loader);
 
         if (callbacks != null) {
-            LiveData liveData = callbacks.isLoading;
+            LiveData liveData = callbacks.loadingState;
             if (liveData != null) {
                 MultiCallback multiCallback = new MultiCallback(13, loaderView);
                 LiveData m = liveData;

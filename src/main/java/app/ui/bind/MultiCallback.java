@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapters2.MultiTypeAdapter;
@@ -116,6 +117,7 @@ import listeners.ItemClickListener;
 import sheet.OptionListAdapter;
 import app.sheet.ProductListSheet;
 import sheet.SelectableListAdapter;
+import app.sheet.TransactionSheet;
 import app.sheet.TransferPickListener;
 import app.sheet.OperatorPickListener;
 
@@ -244,8 +246,8 @@ public final class MultiCallback implements Function1 {
             case 5:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.target;
                 ArrayList addedItems = (ArrayList) obj;
-                ((ArrayList) multiTypeAdapter.source).addAll(addedItems);
-                multiTypeAdapter.notifyDataSetChanged();
+                // The view model posts the whole list it holds (mergeCategories); the differ shows a copy of it.
+                ((AsyncListDiffer) multiTypeAdapter.source).submitList(new ArrayList(addedItems));
                 return unit;
             case 6:
                 MultiTypeAdapter productAdapter = (MultiTypeAdapter) this.target;
@@ -384,9 +386,9 @@ public final class MultiCallback implements Function1 {
                 }
                 return unit;
             case 14:
-                SelectableListAdapter transferAdapter = (SelectableListAdapter) this.target;
+                TransactionSheet transferAdapter = (TransactionSheet) this.target;
                 Transfer transfer = (Transfer) obj;
-                TransferPickListener transferPickListener = (TransferPickListener) transferAdapter.onItemClickListener;
+                TransferPickListener transferPickListener = transferAdapter.transferPickListener;
                 transferPickListener.onTransferPicked(transfer);
                 return unit;
             case 15:

@@ -26,6 +26,7 @@ import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.account2.AuthFragment;
+import app.animation.AnimationDispatcher;
 import app.adapters2.BannerPagerAdapter;
 import app.adapters2.MultiTypeAdapter;
 import app.mainmenu.BannerAutoScrollTimer;
@@ -117,7 +118,7 @@ public final class HomeFragment extends AuthFragment implements View.OnClickList
         }
         // One selection sheet is created per fragment and reused for each transfer tap.
         this.bottomSheet = new TransactionSheet(requireContext(), 0);
-        this.bottomSheet.context = new SheetItemAction(12, this);
+        this.bottomSheet.transferPickListener = new AnimationDispatcher(12, this);
         // Home data is requested at create time, before any view exists, and the views pick it up
         // later.
         getViewModel().refresh(getAuthViewModel());
