@@ -238,7 +238,7 @@ object ActionContinuation {
                 }
                 return
             }
-            val message = body?.get("message")?.asString ?: ""
+            val message = body?.get("message")?.asString ?: Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)?.message ?: ""
             activity.deepLinkHandler?.showResponse("Gagal", message, "error", null)
         } catch (e: Exception) {
             activity.deepLinkHandler?.showResponse("Gagal", e.message ?: "Error", "error", null)
@@ -306,7 +306,7 @@ object ActionContinuation {
             val token = accountViewModel.authorization()
             val response = withContext(Dispatchers.IO) {
                 network.ApiClient.createService(accountViewModel.baseUrl, token, true, api.PrepaidPostpaidApi::class.java)
-                    .getInfo(viewModel.lastPage + 1).execute()
+                    .getInfo(viewModel.currentPage?.toInt() ?: 1).execute()
             }
             val body = response.body()
             // Items are added only when data is an array. Otherwise isLoading stays true.

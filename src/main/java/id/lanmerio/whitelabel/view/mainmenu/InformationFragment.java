@@ -85,7 +85,7 @@ public final class InformationFragment extends AuthFragment {
         MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.btn_show_more);
         cardView.setVisibility(8);
         materialButton.setOnClickListener(new ActionClickListener(12, this));
-        LiveData items = getViewModel().categories;
+        LiveData items = getViewModel().hasNextPage;
         FragmentActivity owner = requireActivity();
         VisibilityFunction visibility = new VisibilityFunction(cardView, 3);
         // The items observer is tied to the owner returned by requireActivity() rather than to this view, so it
