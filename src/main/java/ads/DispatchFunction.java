@@ -147,13 +147,13 @@ public final class DispatchFunction implements Function1 {
                 quoteMatcher.getClass();
                 String group = quoteMatcher.getValue();
                 group.getClass();
-                return StringsKt.trim((CharSequence) StringsKt.replace(group, "\"", group, false)).toString();
+                return StringsKt.trim(StringsKt.substringAfter(group, "\"", group), new char[]{'"'});
             case 9:
                 MatchResult quoteMatcher2 = (MatchResult) obj;
                 quoteMatcher2.getClass();
                 String group2 = quoteMatcher2.getValue();
                 group2.getClass();
-                return StringsKt.trim((CharSequence) StringsKt.replace(group2, "\"", group2, false)).toString();
+                return StringsKt.trim(StringsKt.substringAfter(group2, "\"", group2), new char[]{'"'});
             case 10:
                 Boolean value = (Boolean) obj;
                 return Unit.INSTANCE;

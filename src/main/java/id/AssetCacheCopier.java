@@ -56,6 +56,7 @@ public final class AssetCacheCopier extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Each run starts from empty asset files, so a refreshed page does not keep old styles.
+        this.cssFile.getParentFile().mkdirs();
         FilesKt.writeText(this.cssFile, "", StandardCharsets.UTF_8);
         FilesKt.writeText(this.jsFile, "", StandardCharsets.UTF_8);
         for (Object item : this.links) {

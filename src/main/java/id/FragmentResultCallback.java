@@ -107,7 +107,7 @@ public final class FragmentResultCallback implements Function1 {
             case 4: {
                 ArrayList list = (ArrayList) obj;
                 list.getClass();
-                fragment.items = list;
+                fragment.childViews = list;
                 break;
             }
             case 5: {

@@ -117,8 +117,8 @@ public final class PageCacheCallback implements Function2 {
                 str = StringsKt.replace(str, "</head>", "<style>" + str4 + "</style></head>", false);
             }
             FilesKt.writeText(file4, str, Charsets.UTF_8);
-            // setValue must run on the main thread, unlike postValue used for the error path.
-            transactionViewModel.errorData.setValue(str);
+            // Called on OkHttp's thread, so the page is posted to the main thread.
+            transactionViewModel.errorData.postValue(str);
         }
         return Unit.INSTANCE;
     }

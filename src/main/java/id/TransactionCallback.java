@@ -1,5 +1,7 @@
 package id;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
@@ -48,19 +50,19 @@ public final class TransactionCallback implements Function2 {
                 switch (str.hashCode()) {
                     case -1406991732:
                         if (str.equals("prabayar")) {
-                            historyData.postValue(new Pair(str, Integer.valueOf(i)));
+                            post(historyData, new Pair(str, Integer.valueOf(i)));
                             return Unit.INSTANCE;
                         }
                         break;
                     case -665281205:
                         if (str.equals("pascabayar")) {
-                            historyData.postValue(new Pair(str, Integer.valueOf(i)));
+                            post(historyData, new Pair(str, Integer.valueOf(i)));
                             return Unit.INSTANCE;
                         }
                         break;
                     case 821988681:
                         if (str.equals("send_money")) {
-                            historyData.postValue(new Pair(str, Integer.valueOf(i)));
+                            post(historyData, new Pair(str, Integer.valueOf(i)));
                             return Unit.INSTANCE;
                         }
                         break;
@@ -69,10 +71,19 @@ public final class TransactionCallback implements Function2 {
             if (str == null) {
                 str = "";
             }
-            historyData.postValue(new Pair(str, Integer.valueOf(i)));
+            post(historyData, new Pair(str, Integer.valueOf(i)));
         } else {
             Log.e("TAG", "getHistoryTransaction: " + (th != null ? th.getMessage() : null));
         }
         return Unit.INSTANCE;
+    }
+
+    /**
+     * Hands one total to the main thread. The totals of one page arrive together and share
+     * historyData, so each is set in its own main-thread task: postValue keeps only the last
+     * value posted before the main thread runs, and the other totals would be lost.
+     */
+    private static void post(MutableLiveData historyData, Pair total) {
+        new Handler(Looper.getMainLooper()).post(() -> historyData.setValue(total));
     }
 }

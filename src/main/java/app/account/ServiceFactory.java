@@ -25,6 +25,7 @@ import okhttp3.OkHttpClient;
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.data.db.LanmerioDatabase;
 
+import interceptors.ContextInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -104,8 +105,10 @@ public final class ServiceFactory implements ScopedProvider {
                                 // BODY logging writes full request and response bodies for every
                                 // call through this client.
                                 logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+                                ContextInterceptor contextInterceptor = new ContextInterceptor(0, context);
                                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                                 builder.addInterceptor(logger);
+                                builder.addInterceptor(contextInterceptor);
                                 TimeUnit unit = TimeUnit.SECONDS;
                                 unit.getClass();
                                 // Connect, read and write timeouts are all 40 seconds;
