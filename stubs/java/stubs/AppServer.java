@@ -76,6 +76,9 @@ public final class AppServer {
     private final List<JsonObject> reports = new ArrayList<>();
     private final List<String> log = new ArrayList<>();
     private int nextId = 1;
+    private int customTemplate;
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
     private HttpsServer server;
 
     /** Starts on the given port of 127.0.0.1 with the key store named by stub.keystore. */
@@ -124,6 +127,11 @@ public final class AppServer {
         c.affiliateId = "REF" + c.id;
         byPhone.put(phone, c);
         return session(c).get("access_token").getAsString();
+    }
+
+    /** Switches the app's home to the server's web template (has_custom_template 1) or back to the native one. */
+    public synchronized void useWebTemplate(boolean on) {
+        customTemplate = on ? 1 : 0;
     }
 
     /** The requests served so far, "METHOD host/path" each. */
@@ -201,6 +209,10 @@ public final class AppServer {
     }
 
     private static JsonObject page(List<JsonObject> all, String query, String keywords) {
+        return page(all, query, keywords, 10);
+    }
+
+    private static JsonObject page(List<JsonObject> all, String query, String keywords, int per) {
         Matcher m = PAGE.matcher(query == null ? "" : query);
         int page = m.find() ? Math.max(1, Integer.parseInt(m.group(1))) : 1;
         List<JsonObject> rows = new ArrayList<>();
@@ -209,7 +221,7 @@ public final class AppServer {
                 rows.add(all.get(i));
             }
         }
-        int per = 10, from = (page - 1) * per, to = Math.min(rows.size(), from + per);
+        int from = (page - 1) * per, to = Math.min(rows.size(), from + per);
         JsonArray data = new JsonArray();
         for (int i = from; i < to; i++) {
             data.add(rows.get(i));
@@ -245,6 +257,14 @@ public final class AppServer {
         String out;
         synchronized (this) {
             log.add(ex.getRequestMethod() + " " + host + "/" + path);
+            if (path.startsWith("img/")) {
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, PNG.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(PNG);
+                }
+                return;
+            }
             try {
                 JsonObject body = null;
                 if (text.startsWith("{")) {
@@ -466,6 +486,9 @@ public final class AppServer {
         if (!host.contains("-api.")) {
             return "<html><body><h1>" + path + "</h1></body></html>";
         }
+        if (path.startsWith("api/assets/")) {
+            return path.endsWith(".css") ? "body { font-family: sans-serif; }" : "var home = true;";
+        }
         String key = method + " " + path;
         switch (key) {
             case "GET api/v2/asset":
@@ -481,7 +504,7 @@ public final class AppServer {
                         "description", "Agen pembayaran", "phone", "081100000001", "email", "cs@lanmerio.id"));
             case "GET api/banner": {
                 JsonArray list = new JsonArray();
-                list.add(obj("id", 1, "banner", "img/banner1.png", "information_id", "1", "title", "Promo", "status", "ACTIVE",
+                list.add(obj("id", 1, "banner", "banner1.png", "information_id", "1", "title", "Promo", "status", "ACTIVE",
                         "created_at", now(), "created_by", "1", "updated_at", now(), "updated_by", "1"));
                 return ok("OK", list);
             }
@@ -627,7 +650,7 @@ public final class AppServer {
     private JsonObject asset() {
         JsonObject data = obj("name_server", "Lanmerio Agen", "color_theme", "#1565C0", "icon", "img/icon.png",
                 "logo_header_color", "img/logo.png", "logo_header_white", "img/logo_white.png", "phone", "081100000001",
-                "email", "cs@lanmerio.id", "has_custom_template", 0);
+                "email", "cs@lanmerio.id", "has_custom_template", customTemplate);
         JsonObject addon = new JsonObject();
         for (String f : new String[]{"MEMBER_PREMIUM", "DOWNLINE", "TRF_SALDO_MEMBER", "REPORT", "NOTIF", "VOUCHER_FISIK",
                 "PRODUCT_MANUAL", "PRINT", "MULTI_VENDOR", "CUSTOM_GATEWAY_SENDER", "TRF_SALDO_BANK", "LIVE_CHAT", "CEKMUTASI", "CONTACT_FAV"}) {
@@ -756,8 +779,13 @@ public final class AppServer {
                 withdrawals.add(w);
                 return ok("Penarikan berhasil", w);
             }
-            case "GET api/info":
-                return ok("OK", page(infos(), query, null));
+            case "GET api/info": {
+                // The page itself is the body: the app reads its data and next_page_url at the top.
+                JsonObject r = page(infos, query, null, 2);
+                r.addProperty("status", true);
+                r.addProperty("message", "OK");
+                return r;
+            }
             case "GET api/v2/payment": {
                 JsonArray banks = new JsonArray();
                 banks.add(obj("type_payment", "BANK", "payment_id", "BCA", "payment_name", "Bank BCA", "payment_description", "Transfer BCA",
@@ -844,7 +872,7 @@ public final class AppServer {
                 JsonArray list = new JsonArray();
                 for (String[] cat : PREPAID_CATEGORIES) {
                     list.add(obj("id", Integer.parseInt(cat[0]), "product_id", cat[1], "product_name", cat[2], "withPrefix", cat[3],
-                            "icon", "img/" + cat[1].toLowerCase() + ".png", "status", "ACTIVE", "available_for_demo", "YES",
+                            "icon", cat[1].toLowerCase() + ".png", "status", "ACTIVE", "available_for_demo", "YES",
                             "created_by", "1", "updated_by", "1", "created_at", now(), "updated_at", now()));
                 }
                 return ok("OK", list);
@@ -853,7 +881,7 @@ public final class AppServer {
                 JsonArray list = new JsonArray();
                 for (String[] cat : POSTPAID) {
                     list.add(obj("id", Integer.parseInt(cat[0]), "product_id", cat[1], "product_name", cat[2], "icon",
-                            "img/" + cat[1].toLowerCase() + ".png", "status", "ACTIVE", "created_by", "1", "updated_by", "1",
+                            cat[1].toLowerCase() + ".png", "status", "ACTIVE", "created_by", "1", "updated_by", "1",
                             "created_at", now(), "updated_at", now()));
                 }
                 return ok("OK", list);
@@ -911,11 +939,10 @@ public final class AppServer {
                         Long.parseLong(bill.get("price").getAsString())));
             }
             case "GET api/transaction/summary": {
-                long total = 0;
-                for (JsonObject o : mine(orders, c, null)) {
-                    total += o.get("price").getAsLong();
-                }
-                return ok("OK", obj("type", param(query, "type"), "total", total, "count", mine(orders, c, null).size()));
+                // The number of the customer's transactions of the type (all purchases without one).
+                String type = param(query, "type");
+                int count = "send_money".equals(type) ? mine(sendMoney, c, null).size() : mine(orders, c, type).size();
+                return ok("OK", GSON.toJsonTree(count));
             }
             case "GET api/cf/contacts":
                 return ok("OK", page(mine(contacts, c, null), query, keywords));
@@ -943,7 +970,9 @@ public final class AppServer {
                 break;
         }
         if (p.length == 3 && path.startsWith("api/info/")) {
-            return ok("OK", find(infos(), p[2]));
+            JsonObject r = ok("OK", null);
+            r.add("info", find(infos, p[2]));
+            return r;
         }
         if (p.length == 3 && path.startsWith("api/referral/")) {
             if (p[2].equals("downline")) {
@@ -991,17 +1020,50 @@ public final class AppServer {
             return ok("OK", data);
         }
         if (path.equals("api/webview")) {
-            return "<html><body><h1>Beranda</h1><p>Saldo: " + c.balance + "</p></body></html>";
+            return webTemplate();
         }
         throw fail(404, "Route tidak ada: " + method + " " + path);
     }
 
+    /** The home web template: the ids the app fills in and links with the app's keywords. */
+    private static String webTemplate() {
+        StringBuilder html = new StringBuilder("<html><head><link rel=\"stylesheet\" href=\"assets/home.css\">"
+                + "<script src=\"assets/home.js\"></script></head><body><h1 id=\"MOBILE_AGEN\"></h1>");
+        for (String id : new String[]{"MOBILE_BALANCE", "MOBILE_COMMISSION", "MOBILE_ROLE", "MOBILE_VERIFICATION_ACCOUNT",
+                "MOBILE_TOTAL_TRANSACTION", "MOBILE_TOTAL_TRANSACTION_PRABAYAR", "MOBILE_TOTAL_TRANSACTION_PASCABAYAR",
+                "MOBILE_TOTAL_TRANSACTION_TRANSFER_BANK"}) {
+            html.append("<p id=\"").append(id).append("\"></p>");
+        }
+        String[][] links = {{"MOBILE_DEPOSIT", "Deposit"}, {"MOBILE_TRANSFER", "Transfer"}, {"MOBILE_HISTORY", "Riwayat"},
+                {"MOBILE_PRABAYAR/1", "Pulsa"}, {"MOBILE_PASCABAYAR/1", "PLN Pascabayar"},
+                {"MOBILE_PRAYER_TIME", "Jadwal Sholat"}, {"MOBILE_JF_RADIO", "Radio"}, {"MOBILE_FAQ", "FAQ"},
+                {"MOBILE_CHAT", "Chat"}, {"MOBILE_REFRESH", "Muat ulang"}, {"MOBILE_PAGE_UPGRADE", "Upgrade"},
+                {"MOBILE_PAGE_VERIFICATION", "Verifikasi"}, {"MOBILE_GET_COMMISSION", "Tarik Komisi"},
+                {"MOBILE_CF_CONTACTFAVORITE", "Kontak"}, {"MOBILE_CF_CONTACTFAVORITE_NEW", "Kontak baru"},
+                {"MOBILE_TF_BANK", "Transfer Bank"}, {"MOBILE_TF_PENGGUNA", "Transfer Pengguna"},
+                {"MOBILE_INFORMATION", "Informasi"}, {"MOBILE_ACCOUNT", "Akun"}};
+        for (String[] link : links) {
+            html.append("<a href=\"").append(link[0]).append("\"><span id=\"MOBILE_FEATURE_").append(link[1].replace(' ', '_'))
+                    .append("\">").append(link[1]).append("</span></a>");
+        }
+        return html.append("</body></html>").toString();
+    }
+
+    /** Takes an announcement off the server, as its admin would. */
+    public synchronized void withdrawInfo(int id) {
+        infos.removeIf(o -> o.get("id").getAsInt() == id);
+    }
+
+    private final List<JsonObject> infos = infos();
+
     private List<JsonObject> infos() {
         List<JsonObject> list = new ArrayList<>();
-        list.add(obj("id", 1, "title", "Selamat datang", "content", "Selamat bergabung sebagai agen.", "image", "img/info1.png",
+        list.add(obj("id", 1, "title", "Selamat datang", "content", "Selamat bergabung sebagai agen.", "image", "info1.png",
                 "created_at", now(), "updated_at", now(), "created_by", 1, "updated_by", 1));
         list.add(obj("id", 2, "title", "Jadwal pemeliharaan", "content", "Layanan PLN libur Minggu pukul 23.00-01.00.",
-                "image", "img/info2.png", "created_at", now(), "updated_at", now(), "created_by", 1, "updated_by", 1));
+                "image", "info2.png", "created_at", now(), "updated_at", now(), "created_by", 1, "updated_by", 1));
+        list.add(obj("id", 3, "title", "Promo pulsa", "content", "Cashback pulsa semua operator pekan ini.",
+                "image", "info3.png", "created_at", now(), "updated_at", now(), "created_by", 1, "updated_by", 1));
         return list;
     }
 }
