@@ -31,8 +31,8 @@ public final class ItemClickListener extends PurchaseHolder implements OperatorP
     }
 
     /**
-     * Kind 16 stores the operator and loads its products with the operator id; kind 18 stores the
-     * operator on the prepaid screen's view model.
+     * Kind 16 stores the operator and loads its products with the operator id; kind 18 hands it to
+     * the prepaid screen's operator choice.
      */
     @Override
     public void onOperatorPicked(Operator operator) {
@@ -48,8 +48,10 @@ public final class ItemClickListener extends PurchaseHolder implements OperatorP
                 return;
             }
             case 18: {
+                // The picked operator opens its omni page or loads its products (ActionContinuation.selectOperator).
                 PurchasePrabayarFragment fragment = (PurchasePrabayarFragment) this.target;
-                fragment.getViewModel().selectedOperator.postValue(operator);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> app.tasks.ActionContinuation.INSTANCE.selectOperator(operator, fragment, continuation));
                 return;
             }
             default:

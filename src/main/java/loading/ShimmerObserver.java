@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Products loading observer of PurchasePrabayarFragment (kind 1): while loading, the shimmer
  * loader shows and the empty view hides; afterwards the loader hides and the empty view shows only
- * when no operator rows were loaded.
+ * when no product rows were loaded.
  */
 public final class ShimmerObserver implements Function1 {
     public final RelativeLayout cardProduct;
@@ -40,7 +40,7 @@ public final class ShimmerObserver implements Function1 {
             this.loader.setVisibility(loading ? View.VISIBLE : View.GONE);
         }
         if (this.emptyView != null) {
-            Collection rows = (Collection) this.fragment.getViewModel().operators.getValue();
+            Collection rows = (Collection) this.fragment.getViewModel().operatorOptions.getValue();
             boolean empty = rows == null || rows.isEmpty();
             this.emptyView.setVisibility(!loading && empty ? View.VISIBLE : View.GONE);
         }

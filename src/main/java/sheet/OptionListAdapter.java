@@ -1,13 +1,12 @@
 package sheet;
 
-/**
- * Option list of a selector sheet (postpaid products or operators); the item-click listener is
- * read by the sheet's callbacks when an option is chosen.
- */
-public final class OptionListAdapter {
-    public Object onItemClickListener;
+import androidx.fragment.app.DialogFragment;
 
-    public OptionListAdapter(Object onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
+/**
+ * The app's bottom sheets (StatusBottomSheet extends it) under the name the option-list callbacks
+ * (MultiCallback kinds 10 and 11) cast InfoSheet to: onItemClickListener gets the option chosen
+ * in the sheet (postpaid products or operators).
+ */
+public class OptionListAdapter extends DialogFragment {
+    public Object onItemClickListener;
 }

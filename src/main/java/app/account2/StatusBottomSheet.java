@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.DialogFragment;
+import sheet.OptionListAdapter;
 
 import app.contact.ContactFormHandler;
 
@@ -30,7 +30,7 @@ import id.lanmerio.astipayagen.R;
 /**
  * Wraps a single bottom-sheet dialog whose content is replaced by each show method.
  */
-public class StatusBottomSheet extends DialogFragment {
+public class StatusBottomSheet extends OptionListAdapter {
 
     public final BottomSheetDialog dialog;
 

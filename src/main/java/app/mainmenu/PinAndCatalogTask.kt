@@ -301,7 +301,7 @@ class PinAndCatalogTask private constructor(
         val onFinished = secondArg as (Boolean) -> Unit
         val purchaseViewModel = resumeLabel as PurchaseViewModel
         val selectedOperator = purchaseViewModel.selectedOperator
-        val loading = purchaseViewModel.loading
+        val loading = purchaseViewModel.operators
         val accountViewModel = owner as AccountViewModel
         try {
             loading.postValue(true)

@@ -73,7 +73,7 @@ class PascabayarProductLoader(
 
         try {
             loading.postValue(true)
-            viewModel.operators.postValue(arrayListOf<Any>())
+            viewModel.operatorOptions.postValue(arrayListOf<Any>())
             val auth = listener.authorization()
 
             val request = PurchaseRequestCoroutine(listener, auth, requestBody, null, 2)
@@ -89,7 +89,7 @@ class PascabayarProductLoader(
                     viewModel.bills.postValue(data[0])
                 }
 
-                viewModel.operators.postValue(data)
+                viewModel.operatorOptions.postValue(data)
             }
 
             loading.postValue(false)

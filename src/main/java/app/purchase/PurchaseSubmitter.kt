@@ -24,7 +24,7 @@ class PurchaseSubmitter(
         try {
             val result = withContext(
                 Dispatchers.IO,
-                PurchaseCoroutine(fragment, phoneNumber, productCode, customerId, pin, product, null, 0) as suspend CoroutineScope.() -> Any?
+                PurchaseCoroutine(fragment, phoneNumber, productCode, pin, customerId, product, null, 0) as suspend CoroutineScope.() -> Any?
             )
 
             val b = (result as retrofit2.Response<*>).body() as JsonObject?

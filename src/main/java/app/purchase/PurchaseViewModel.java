@@ -70,7 +70,7 @@ public final class PurchaseViewModel extends ViewModel {
     public Pascabayarinquiry postpaidInquiry;
 
     public final MutableLiveData isBusy = new MutableLiveData<>();
-    public final MutableLiveData isLoadingOperator = isBusy;
+    public final MutableLiveData isLoadingOperator = products;
     public final MutableLiveData isLoading = loading;
     public final MutableLiveData pascabayarLoading = loading;
     public final MutableLiveData pascabayar = selectedPascabayar;

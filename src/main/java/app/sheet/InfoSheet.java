@@ -100,7 +100,7 @@ public final class InfoSheet extends StatusBottomSheet {
             return;
         }
 
-        androidx.lifecycle.LiveData observer =  viewModel.operators;
+        androidx.lifecycle.LiveData observer =  viewModel.filteredOperators;
         if (observer != null) {
             UiBindingLambda bindingLambda = new UiBindingLambda(this, searchLayout, loaderView, 9);
             FunctionDelegateObserver delegate = new FunctionDelegateObserver(bindingLambda, 10);

@@ -48,7 +48,7 @@ public final class CpPrabayarSelector extends ConstraintLayout {
         InfoSheet bottomSheet = new InfoSheet(Objects.requireNonNull(this.getContext()), 2);
         this.bottomSheet = bottomSheet;
 
-        this.bottomSheet.titleView = new SheetItemAction(15,this);
+        this.bottomSheet.onItemClickListener = new SheetItemAction(15,this);
     }
 
     // keyboard is considered visible when it covers more than 15% of the root view height

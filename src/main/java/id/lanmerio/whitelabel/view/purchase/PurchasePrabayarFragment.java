@@ -629,7 +629,7 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
 
                     selectorViewModel = selector.purchaseViewModel;
                     if (selectorViewModel != null) {
-                        LiveData operatorOptions = selectorViewModel.operatorOptions;
+                        LiveData operatorOptions = selectorViewModel.operatorList;
                         if (operatorOptions != null) {
                             operatorOptions.observe(this, new DelegatingObserver(new PrabayarSelectorUpdater(selector, 1), 9));
                         }
