@@ -363,9 +363,10 @@ public final class AppServer {
     // ---- catalogue -----------------------------------------------------------------------------
 
     private static final String[][] PREPAID_CATEGORIES = {{"1", "PULSA", "Pulsa", "YES"}, {"2", "DATA", "Paket Data", "YES"},
-            {"3", "PLN", "Token PLN", "NO"}, {"4", "BILLTV", "BILL TV Kabel", "NO"}};
+            {"3", "PLN", "Token Listrik", "NO"}, {"4", "BILLTV", "BILL TV Kabel", "NO"}, {"5", "INJ", "Voucher Fisik", "NO"}};
     private static final String[][] OPERATORS = {{"11", "1", "0811", "TSEL", "Telkomsel"}, {"12", "1", "0857", "ISAT", "Indosat"},
-            {"21", "2", "0811", "TSELD", "Telkomsel Data"}, {"31", "3", "", "PLN", "PLN Prabayar"}, {"41", "4", "", "TVK", "TV Kabel"}};
+            {"21", "2", "0811", "TSELD", "Telkomsel Data"}, {"31", "3", "", "PLN", "PLN Prabayar"}, {"41", "4", "", "TVK", "TV Kabel"},
+            {"51", "5", "", "INJ", "Voucher Telkomsel"}};
     private static final long[] NOMINALS = {5000, 10000, 20000, 50000};
 
     private JsonArray products(String operatorId) {
@@ -884,7 +885,7 @@ public final class AppServer {
             }
             case "POST api/prabayar/inquiry-pln": {
                 String no = need(b, "no_pelanggan");
-                return ok("OK", obj("no_pelanggan", no, "nama_pelanggan", "Pelanggan " + no, "segment_power", "R1/1300VA"));
+                return ok("OK", obj("no_pelanggan", no, "nama_pelanggan", "Pelanggan " + no, "tarif_daya", "R1/1300VA"));
             }
             case "POST api/prabayar/order": {
                 checkPin(c, b);

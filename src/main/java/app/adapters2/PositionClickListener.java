@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function1;
  * Row click of the merged list adapters: hands the row's item to the adapter's callback. Kind 2
  * is the contact row of app.adapters.MultiTypeAdapter (callback in items, rows in source); kind 5
  * the info row (callback in items, rows in the list differ held in source); kind 6 the nominal row
- * (rows are a CharSequence array); every other kind has its callback in source and rows in items.
+ * (rows are a CharSequence array); kind 4 the voucher payment row (hands on the row's name); every
+ * other kind has its callback in source and rows in items.
  */
 public final class PositionClickListener implements View.OnClickListener {
     public final Object adapter;
@@ -42,6 +43,12 @@ public final class PositionClickListener implements View.OnClickListener {
             case 5: {
                 MultiTypeAdapter infoAdapter = (MultiTypeAdapter) this.adapter;
                 ((Function1) infoAdapter.items).invoke(((AsyncListDiffer) infoAdapter.source).getCurrentList().get(this.position));
+                return;
+            }
+            case 4: {
+                // The voucher payment row of TransactionSheet: its callback takes the row's name.
+                MultiTypeAdapter transferAdapter = (MultiTypeAdapter) this.adapter;
+                ((Function1) transferAdapter.source).invoke(((id.lanmerio.whitelabel.model.Transfer) ((List) transferAdapter.items).get(this.position)).getName());
                 return;
             }
             case 6: {

@@ -405,7 +405,8 @@ object ActionContinuation {
         try {
             val response = withContext(Dispatchers.IO) {
                 val json = JsonObject()
-                json.addProperty("no_pelanggan", customerNumber)
+                // The caller hands the token it read at click time; the customer number is the one typed.
+                json.addProperty("no_pelanggan", fragment.destinationNumber.text.toString())
                 network.ApiClient.createService(fragment.authViewModel.baseUrl, fragment.authViewModel.authorization(), true, api.PrepaidPostpaidApi::class.java).inquiryPln(json).execute()
             }
             val body = response.body()

@@ -87,6 +87,8 @@ public final class PurchaseActivity extends AccountActivity2 {
          if (!StringsKt.isBlank(injectVoucher)) {
             injectVoucher = this.getIntent().getStringExtra("inject_voucher");
             this.getViewModel().customerId = injectVoucher;
+            // The product sheet reads the voucher mode under this name.
+            this.getViewModel().voucherCode = injectVoucher;
          }
       }
 
