@@ -907,9 +907,22 @@ public final class AppServer {
                 if (bill == null || bill.get("customer_id").getAsInt() != c.id) {
                     throw fail(404, "Tagihan tidak ditemukan");
                 }
-                return ok("Pembayaran berhasil", order(c, bill.get("kind").getAsString(), bill.get("product_id").getAsString(),
+                JsonObject o = order(c, bill.get("kind").getAsString(), bill.get("product_id").getAsString(),
                         "Tagihan " + bill.get("product_id").getAsString(), bill.get("no_pelanggan").getAsString(),
-                        Long.parseLong(bill.get("price").getAsString())));
+                        Long.parseLong(bill.get("price").getAsString()));
+                if ("pascabayar".equals(bill.get("kind").getAsString())) {
+                    // A paid postpaid transaction carries its bill (DataPascabayar's bill_* fields) and reads PAID.
+                    o.addProperty("status", "PAID");
+                    o.addProperty("nama_pelanggan", str(bill, "nama_pelanggan"));
+                    o.addProperty("bill_invoice", str(bill, "invoice"));
+                    o.addProperty("bill_periode", str(bill, "periode"));
+                    o.addProperty("bill_tagihan", str(bill, "jumlah_tagihan"));
+                    o.addProperty("bill_admin", str(bill, "biaya_admin"));
+                    o.addProperty("bill_fee", "0");
+                    o.addProperty("bill_total_tagihan", str(bill, "total_tagihan"));
+                    o.addProperty("bill_total_bayar", str(bill, "total_tagihan"));
+                }
+                return ok("Pembayaran berhasil", o);
             }
             case "GET api/transaction/summary": {
                 long total = 0;

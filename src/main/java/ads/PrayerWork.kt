@@ -16,6 +16,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import id.lanmerio.whitelabel.data.entities.CityItem
+import id.lanmerio.whitelabel.modelnetwork.DataHistoryDeposit
+import app.payment.PaymentHelper
 import id.lanmerio.whitelabel.data.entities.ResponsePrayerSchedule
 import id.lanmerio.whitelabel.modelnetwork.Pascabayar
 import id.lanmerio.whitelabel.modelnetwork.Product
@@ -161,13 +163,25 @@ suspend fun PrayerWorkTask.runWork(): Any? {
             }
         }
         else -> {
+            // The deposit's detail fills the screen (depositResult); only a failure stays on the sheet.
             val fragment = target as DepositDetailFragment
-            report(fragment.loadingSheet) {
+            try {
                 val account = fragment.authViewModel
-                ApiClient.execute(
-                    ApiClient.createService(account.baseUrl, account.authorization(), true, TransactionApi::class.java)
-                        .getDepositById(first as Number, second as String)
-                )
+                val response = withContext(Dispatchers.IO) {
+                    ApiClient.execute(
+                        ApiClient.createService(account.baseUrl, account.authorization(), true, TransactionApi::class.java)
+                            .getDepositById(first as Number, second as String)
+                    )
+                }
+                if (response.isSuccessful && response.body()?.get("status")?.asBoolean == true) {
+                    val deposit = Gson().fromJson(response.body()?.get("data"), DataHistoryDeposit::class.java)
+                    fragment.loadingSheet?.dismiss()
+                    fragment.getViewModel().depositResult.postValue(PaymentHelper.toDepositResponse(deposit))
+                } else {
+                    fragment.loadingSheet?.showResponse("Gagal", message(response), "error", null)
+                }
+            } catch (e: Exception) {
+                fragment.loadingSheet?.showResponse("Gagal", e.message ?: "Error", "error", null)
             }
         }
     }
