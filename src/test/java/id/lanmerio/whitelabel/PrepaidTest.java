@@ -1,0 +1,295 @@
+package id.lanmerio.whitelabel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
+import id.lanmerio.astipayagen.R;
+import id.lanmerio.whitelabel.model.Voucher;
+import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
+import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
+import id.lanmerio.whitelabel.view.purchase.ScanBarcodeFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import start.AppRunner;
+import start.AppStart;
+import stubs.AppServer;
+
+/** Issue 19: history and detail, buying prepaid, the PLN check, physical vouchers, the contact pick. */
+@RunWith(AppRunner.class)
+public class PrepaidTest {
+    private AppServer server;
+    private String token;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start(443);
+        token = server.register("Budi", "081234567890", "rahasia1", "123456", 75000);
+        RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE)
+                .edit().putString("token", token).commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static List<String> texts(Object screen) {
+        View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView() : ((Dialog) screen).getWindow().getDecorView();
+        return AppStart.texts(root, new ArrayList<>());
+    }
+
+    /** Taps the list row (or home tile) showing text and lets the app run. */
+    private static Activity tap(Activity activity, String text) throws Exception {
+        SharedGapsTest.row(activity.getWindow().getDecorView(), text).performClick();
+        return AppStart.follow(activity, 3000);
+    }
+
+    private static Activity type(Activity activity, int field, String text) throws Exception {
+        ((EditText) activity.findViewById(field)).setText(text);
+        return AppStart.follow(activity, 2000);
+    }
+
+    /** Taps a product, gives the PIN on the purchase sheet and confirms; the texts of the answer. */
+    private static List<String> buy(Activity purchase, String product, String pin) throws Exception {
+        tap(purchase, product);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.pin)).setText(pin);
+        sheet.findViewById(R.id.positive_button).performClick();
+        AppStart.follow(purchase, 3000);
+        sheet = ShadowDialog.getLatestDialog();
+        List<String> answer = texts(sheet);
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        return answer;
+    }
+
+    /** Back on the purchase screen: it finishes with its result, which the main screen receives. */
+    private static Activity back(Activity purchase, Activity main) throws Exception {
+        ((ComponentActivity) purchase).getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(purchase.isFinishing());
+        shadowOf(main).receiveResult(purchase.getIntent(), shadowOf(purchase).getResultCode(), shadowOf(purchase).getResultIntent());
+        return AppStart.follow(main, 3000);
+    }
+
+    private JsonObject call(String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url("https://wlastipayagen-api.lanmerio.id/" + path).header("Authorization", "Bearer " + token);
+        if (json != null) {
+            request.post(RequestBody.create(json, MediaType.get("application/json")));
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private long balance() throws Exception {
+        return call("api/customer", null).getAsJsonObject("data").get("balance").getAsLong();
+    }
+
+    private Activity home() throws Exception {
+        return AppStart.follow(Robolectric.buildActivity(OnboardActivity.class).setup().get(), 8000);
+    }
+
+    @Test
+    public void twoPrepaidProductsOfTwoOperatorsAreBoughtWithThePinAndStandInHistoryWithTheirDetails() throws Exception {
+        Activity main = home();
+        Activity purchase = type(tap(main, "Pulsa"), R.id.destination_number, "081100001111");
+        assertTrue(texts(purchase).contains("Telkomsel"));
+        assertTrue(buy(purchase, "Telkomsel 10000", "654321").containsAll(List.of("Gagal", "PIN salah")));
+        assertTrue(buy(purchase, "Telkomsel 10000", "123456").containsAll(List.of("Berhasil", "Transaksi berhasil")));
+        main = back(purchase, main);
+
+        main.findViewById(R.id.webViewHomeFragment).performClick();
+        purchase = tap(AppStart.follow(main, 2000), "Pulsa");
+        purchase.findViewById(R.id.prabayar_selector).performClick();
+        AppStart.follow(purchase, 1000);
+        SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Indosat").performClick();
+        tap(AppStart.follow(purchase, 2000), "Indosat 5000");
+        assertTrue(texts(ShadowDialog.getLatestDialog()).toString().contains("Nomor pengisian tidak boleh kosong!"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        type(purchase, R.id.destination_number, "085711112222");
+        assertTrue(buy(purchase, "Indosat 5000", "123456").contains("Transaksi berhasil"));
+        main = back(purchase, main);
+
+        assertEquals(75000 - 11500 - 6500, balance());
+        RecyclerView history = main.findViewById(R.id.rv_list);
+        assertEquals(2, history.getAdapter().getItemCount());
+        assertTrue(texts(main).containsAll(List.of("085711112222", "Indosat 5000", "Rp 6.500")));
+        history.scrollToPosition(1);
+        AppStart.follow(main, 500);
+        assertTrue(texts(main).containsAll(List.of("081100001111", "Telkomsel 10000", "Rp 11.500")));
+        Activity detail = tap(main, "081100001111");
+        assertTrue(detail instanceof PurchaseActivity);
+        assertTrue(texts(detail).containsAll(List.of("Berhasil", "Telkomsel 10000", "081100001111")));
+    }
+
+    @Test
+    public void aPlnNumberIsCheckedAndItsCustomerShown() throws Exception {
+        Activity purchase = tap(home(), "Token Listrik");
+        purchase.findViewById(R.id.button_check).performClick();
+        AppStart.follow(purchase, 2000);
+        assertTrue(texts(ShadowDialog.getLatestDialog()).containsAll(List.of("Gagal", "The no_pelanggan field is required.")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        for (String number : List.of("543210987654", "112233445566")) {
+            type(purchase, R.id.destination_number, number);
+            purchase.findViewById(R.id.button_check).performClick();
+            AppStart.follow(purchase, 2000);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(texts(sheet).containsAll(List.of(number, "Nama Pelanggan", "Pelanggan " + number, "Tarif Daya", "R1/1300VA")));
+            sheet.findViewById(R.id.positive_button).performClick();
+            AppStart.follow(purchase, 500);
+        }
+    }
+
+    @Test
+    public void aRangeOfVouchersAndAScannedCodeEachPlaceOneOrderAVoucher() throws Exception {
+        Activity main = home();
+        tap(main, "Voucher Fisik");
+        SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Inject Voucher Berurutan").performClick();
+        Activity purchase = type(AppStart.follow(main, 3000), R.id.destination_number_second, "1000204");
+        assertEquals("Silakan masukkan kode voucher awal terlebih dahulu", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(type(purchase, R.id.destination_number, "1000201")).contains("4/10"));
+        assertTrue(buy(purchase, "Voucher Telkomsel 5000", "123456").contains("Semua voucher berhasil diproses"));
+        assertEquals(75000 - 4 * 6500, balance());
+
+        main.findViewById(R.id.webViewHomeFragment).performClick();
+        tap(AppStart.follow(main, 2000), "Voucher Fisik");
+        SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Inject Voucher Satuan").performClick();
+        purchase = AppStart.follow(main, 3000);
+        purchase.findViewById(R.id.imageview_scan_barcode).performClick();
+        AppStart.follow(purchase, 1000);
+        NavHostFragment host = (NavHostFragment) ((FragmentActivity) purchase).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_purchase);
+        // The camera decodes a voucher's QR code; the scanner screen hands its serial number back.
+        ((ScanBarcodeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).barcodeResult(
+                new BarcodeResult(new Result("https://voucher.example/?sn=123456789012345", null, null, BarcodeFormat.QR_CODE), null));
+        assertTrue(texts(AppStart.follow(purchase, 2000)).containsAll(List.of("123456789012", "1/10")));
+        assertTrue(buy(purchase, "Voucher Telkomsel 10000", "123456").contains("Transaksi berhasil"));
+        assertEquals(75000 - 4 * 6500 - 11500, balance());
+        List<String> orders = new ArrayList<>();
+        call("api/transaction/prabayar", null).getAsJsonObject("data").getAsJsonArray("data").forEach(o -> orders.add(o.getAsJsonObject().get("destination").getAsString()));
+        assertTrue(orders.containsAll(List.of("1000201", "1000202", "1000203", "1000204", "123456789012")));
+    }
+
+    /** The device's contacts: Siti has a number, Andi has none. */
+    public static class Contacts extends android.content.ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "display_name", "has_phone_number", "data1"});
+            String id = args != null ? args[0] : uri.getLastPathSegment();
+            cursor.addRow(id.equals("7") ? new Object[]{"7", "Siti", "1", "+62 857-1111-2222"} : new Object[]{"8", "Andi", "0", null});
+            return cursor;
+        }
+
+        public boolean onCreate() { return true; }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static Activity pick(Activity purchase, String contact) throws Exception {
+        purchase.findViewById(R.id.selector_contact).performClick();
+        Intent picker = shadowOf(AppStart.follow(purchase, 1000)).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        shadowOf(purchase).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contact)));
+        return AppStart.follow(purchase, 3000);
+    }
+
+    @Test
+    public void aPickedContactsNumberListsItsOperatorsProducts() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Activity purchase = tap(home(), "Pulsa");
+        assertTrue(texts(pick(purchase, "8")).contains("Pilih Operator"));
+        List<String> shown = texts(pick(purchase, "7"));
+        assertEquals("085711112222", ((EditText) purchase.findViewById(R.id.destination_number)).getText().toString());
+        assertTrue(shown.containsAll(List.of("Indosat", "Indosat 5000", "Indosat 10000")));
+        assertTrue(buy(purchase, "Indosat 10000", "123456").contains("Transaksi berhasil"));
+        assertEquals("085711112222", call("api/transaction/prabayar", null).getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject().get("destination").getAsString());
+    }
+
+    @Test
+    public void postpaidAndTopUpHistoryRowsOpenTheirDetails() throws Exception {
+        String deposit = "#" + call("api/v2/deposit", "{\"payment_id\":\"BCA\",\"type_payment\":\"BANK\",\"vendor_payment\":\"MANUAL\",\"nominal\":\"200000\"}").getAsJsonObject("data").get("id").getAsString();
+        String invoice = call("api/pascabayar/checkbill", "{\"no_pelanggan\":\"5300001\",\"product_id\":\"PLNPASCA\"}").getAsJsonObject("data").get("invoice").getAsString();
+        assertEquals("PIN salah", call("api/pascabayar/paybill", "{\"pin\":\"111111\",\"invoice\":\"" + invoice + "\"}").get("message").getAsString());
+        call("api/pascabayar/paybill", "{\"pin\":\"123456\",\"invoice\":\"" + invoice + "\"}");
+        Activity main = home();
+        main.findViewById(R.id.historyFragment).performClick();
+        TabLayout tabs = AppStart.follow(main, 3000).findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).view.performClick();
+        AppStart.follow(main, 3000);
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        assertTrue(texts(main).containsAll(List.of("Berhasil", "5300001", "Rp 131.500")));
+        assertTrue(texts(tap(main, "5300001")).containsAll(List.of("Berhasil", "Tagihan PLNPASCA", "5300001")));
+
+        tabs.getTabAt(2).view.performClick();
+        Activity detail = tap(AppStart.follow(main, 3000), "Bank BCA");
+        assertTrue(texts(detail).containsAll(List.of("Berhasil", deposit, "Bank BCA", "Rp 200.000")));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static List<String> range(String first, String second) {
+        PurchasePrabayarFragment fragment = new PurchasePrabayarFragment();
+        fragment.vouchers = new ArrayList<>();
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        TextInputEditText from = new TextInputEditText(context);
+        TextInputEditText to = new TextInputEditText(context);
+        from.setText(first);
+        to.setText(second);
+        PurchasePrabayarFragment.generateVouchers(fragment, from, to);
+        List<String> serials = new ArrayList<>();
+        for (Object voucher : fragment.vouchers) {
+            serials.add(((Voucher) voucher).getSerial_number());
+        }
+        return serials;
+    }
+
+    /** A range counts up from the smaller code, keeping leading zeros and the first code's decimals; ten or more apart gives none. */
+    @Test
+    public void voucherRanges() {
+        assertEquals(List.of("0070", "0071", "0072", "0073"), range("0073", "0070"));
+        assertEquals(List.of("12.5", "13.5"), range("12.5", "13.7"));
+        assertEquals(List.of(), range("1000201", "1000215"));
+    }
+}
