@@ -444,9 +444,10 @@ public final class AppServer {
     // ---- catalogue -----------------------------------------------------------------------------
 
     private static final String[][] PREPAID_CATEGORIES = {{"1", "PULSA", "Pulsa", "YES"}, {"2", "DATA", "Paket Data", "YES"},
-            {"3", "PLN", "Token PLN", "NO"}, {"4", "BILLTV", "BILL TV Kabel", "NO"}};
+            {"3", "PLN", "Token Listrik", "NO"}, {"4", "BILLTV", "BILL TV Kabel", "NO"}, {"5", "INJ", "Voucher Fisik", "NO"}};
     private static final String[][] OPERATORS = {{"11", "1", "0811", "TSEL", "Telkomsel"}, {"12", "1", "0857", "ISAT", "Indosat"},
-            {"21", "2", "0811", "TSELD", "Telkomsel Data"}, {"31", "3", "", "PLN", "PLN Prabayar"}, {"41", "4", "", "TVK", "TV Kabel"}};
+            {"21", "2", "0811", "TSELD", "Telkomsel Data"}, {"31", "3", "", "PLN", "PLN Prabayar"}, {"41", "4", "", "TVK", "TV Kabel"},
+            {"51", "5", "", "INJ", "Voucher Telkomsel"}};
     private static final long[] NOMINALS = {5000, 10000, 20000, 50000};
 
     private JsonArray products(String operatorId) {
@@ -1031,7 +1032,7 @@ public final class AppServer {
             }
             case "POST api/prabayar/inquiry-pln": {
                 String no = need(b, "no_pelanggan");
-                return ok("OK", obj("no_pelanggan", no, "nama_pelanggan", "Pelanggan " + no, "segment_power", "R1/1300VA"));
+                return ok("OK", obj("no_pelanggan", no, "nama_pelanggan", "Pelanggan " + no, "tarif_daya", "R1/1300VA"));
             }
             case "POST api/prabayar/order": {
                 checkPin(c, b);
@@ -1053,9 +1054,22 @@ public final class AppServer {
                 if (bill == null || bill.get("customer_id").getAsInt() != c.id) {
                     throw fail(404, "Tagihan tidak ditemukan");
                 }
-                return ok("Pembayaran berhasil", order(c, bill.get("kind").getAsString(), bill.get("product_id").getAsString(),
+                JsonObject o = order(c, bill.get("kind").getAsString(), bill.get("product_id").getAsString(),
                         "Tagihan " + bill.get("product_id").getAsString(), bill.get("no_pelanggan").getAsString(),
-                        Long.parseLong(bill.get("price").getAsString())));
+                        Long.parseLong(bill.get("price").getAsString()));
+                if ("pascabayar".equals(bill.get("kind").getAsString())) {
+                    // A paid postpaid transaction carries its bill (DataPascabayar's bill_* fields) and reads PAID.
+                    o.addProperty("status", "PAID");
+                    o.addProperty("nama_pelanggan", str(bill, "nama_pelanggan"));
+                    o.addProperty("bill_invoice", str(bill, "invoice"));
+                    o.addProperty("bill_periode", str(bill, "periode"));
+                    o.addProperty("bill_tagihan", str(bill, "jumlah_tagihan"));
+                    o.addProperty("bill_admin", str(bill, "biaya_admin"));
+                    o.addProperty("bill_fee", "0");
+                    o.addProperty("bill_total_tagihan", str(bill, "total_tagihan"));
+                    o.addProperty("bill_total_bayar", str(bill, "total_tagihan"));
+                }
+                return ok("Pembayaran berhasil", o);
             }
             case "GET api/transaction/summary": {
                 // The number of the customer's transactions of the type (all purchases without one).
