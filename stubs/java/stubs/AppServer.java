@@ -126,6 +126,11 @@ public final class AppServer {
         return session(c).get("access_token").getAsString();
     }
 
+    /** The problem reports received so far, oldest first. */
+    public synchronized List<JsonObject> reports() {
+        return new ArrayList<>(reports);
+    }
+
     /** The requests served so far, "METHOD host/path" each. */
     public synchronized List<String> log() {
         return new ArrayList<>(log);
@@ -268,6 +273,10 @@ public final class AppServer {
         }
         byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        if (path.equals("api/faq") || path.equals("api/tos")) {
+            // The FAQ and terms pages are the app's file:// assets that fetch these answers.
+            ex.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
+        }
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -1,6 +1,7 @@
 package ads
 
 import android.content.Context
+import android.view.View
 import app.account.AccountViewModel
 import app.account2.StatusBottomSheet
 import app.auth.challenge.GoogleAuthViewModel
@@ -180,11 +181,27 @@ suspend fun ActionSuspendLambda.runAction(): Any? {
     when (kind) {
         2 -> {
             // The typed report goes out through the report request block; the outcome is shown on
-            // the screen's loading sheet.
+            // the screen's loading sheet, and field errors under their fields on the form (third,
+            // its root view) through ReportFragment.showErrors.
             val fragment = second as ReportFragment
             val text = (first as TextInputEditText?)?.text?.toString() ?: ""
-            report(fragment.loadingSheet) {
-                ReportSubmitJob(fragment, text, null, 1).invokeSuspend(Unit) as Response<JsonObject>
+            val sheet = fragment.loadingSheet
+            try {
+                val response = withContext(Dispatchers.IO) {
+                    ReportSubmitJob(fragment, text, null, 1).invokeSuspend(Unit) as Response<JsonObject>
+                }
+                val error = response.errorBody()?.string()
+                if (response.isSuccessful && response.body()?.get("status")?.asBoolean == true) {
+                    sheet?.showResponse("Berhasil", message(response), "success", null)
+                } else if (error != null && JSONObject(error).has("errors")) {
+                    ReportFragment.showErrors(fragment, third as View, error)
+                } else {
+                    val shown = response.body()?.get("message")?.takeIf { !it.isJsonNull }?.asString
+                        ?: error?.let { JSONObject(it).optString("message", "") }
+                    sheet?.showResponse("Gagal", shown ?: "", "error", null)
+                }
+            } catch (e: Exception) {
+                sheet?.showResponse("Gagal", e.message ?: "Error", "error", null)
             }
         }
         5 -> {

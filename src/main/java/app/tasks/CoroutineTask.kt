@@ -1,6 +1,6 @@
 package app.tasks
 
-import app.adapters2.DetailAdapter
+import app.adapters2.MultiTypeAdapter
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import com.google.gson.Gson
@@ -78,7 +78,7 @@ class CoroutineTask(
                         val listCategory = res.categories
 
                         if (listCategory != null) {
-                            val adapter = f.sheet?.adapter as DetailAdapter
+                            val adapter = CategoryRows(f.sheet?.adapter as MultiTypeAdapter)
                             // Clear existing data
                             adapter.items.clear()
                             // Existing rows are cleared and the list is told before the new rows
@@ -375,3 +375,16 @@ private fun AccountActivity.verification() = getViewModel()
 
 /** An approved account gets the result intent that returns to the account menu. */
 private fun app.ui.click.AccountFormViewModel.onApproved() = prepareMenuIntent()
+
+/**
+ * The help sheet's category list (its MultiTypeAdapter, view type 8, whose items are the Detail
+ * rows) as the report task fills it: the rows typed as a list, and the adapter told of changes.
+ */
+private class CategoryRows(private val adapter: MultiTypeAdapter) {
+    @Suppress("UNCHECKED_CAST")
+    val items = adapter.items as ArrayList<Any?>
+
+    fun notifyDataSetChanged() = adapter.notifyDataSetChanged()
+
+    fun notifyItemRangeChanged(start: Int, count: Int) = adapter.notifyItemRangeChanged(start, count)
+}
