@@ -241,7 +241,10 @@ public final class AppServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
-        String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        // The prayer-schedule host routes on the path as sent: an encoded slash (%2F) is no
+        // separator there.
+        String path = (host.equals("api.myquran.com") ? ex.getRequestURI().getRawPath() : ex.getRequestURI().getPath())
+                .replaceAll("^/+", "");
         String query = ex.getRequestURI().getRawQuery();
         byte[] raw = ex.getRequestBody().readAllBytes();
         String text = new String(raw, StandardCharsets.UTF_8);
@@ -658,28 +661,40 @@ public final class AppServer {
         return r;
     }
 
+    /** The cities the prayer-schedule host knows: id, name, and their times' offset in minutes from Jakarta's. */
+    private static final String[][] CITIES = {{"1301", "KOTA JAKARTA", "0"}, {"1219", "KOTA BANDUNG", "-3"}};
+
     private Object prayer(String path) {
         if (path.endsWith("kota/semua")) {
             JsonArray list = new JsonArray();
-            list.add(obj("id", "1301", "lokasi", "KOTA JAKARTA"));
-            list.add(obj("id", "1219", "lokasi", "KOTA BANDUNG"));
+            for (String[] city : CITIES) {
+                list.add(obj("id", city[0], "lokasi", city[1]));
+            }
             return obj("status", true, "data", list).toString();
         }
-        Matcher m = Pattern.compile("jadwal/(\\w+)/(\\d{4})/(\\d{2})/(\\d{2})").matcher(path);
-        if (!m.find()) {
-            throw fail(404, "Not found");
+        Matcher m = Pattern.compile("jadwal/(\\w+)/(\\d{4})/(\\d{2})/(\\d{2})$").matcher(path);
+        boolean found = m.find();
+        String[] city = null;
+        for (String[] c : CITIES) {
+            if (found && c[0].equals(m.group(1))) {
+                city = c;
+            }
         }
-        // Times for Jakarta-like latitudes, shifted a minute a day so each date gets its own.
+        if (city == null) {
+            throw fail(404, "Jadwal tidak ditemukan");
+        }
+        // Times for Jakarta-like latitudes, shifted a minute a day so each date gets its own, and
+        // by the city's offset.
         int day = Integer.parseInt(m.group(4));
         String[] names = {"imsak", "subuh", "terbit", "dhuha", "dzuhur", "ashar", "maghrib", "isya"};
         int[] minutes = {4 * 60 + 25, 4 * 60 + 35, 5 * 60 + 52, 6 * 60 + 20, 11 * 60 + 55, 15 * 60 + 15, 17 * 60 + 58, 19 * 60 + 10};
-        JsonObject jadwal = obj("tanggal", m.group(2) + "-" + m.group(3) + "-" + m.group(4), "date", m.group(2) + "-" + m.group(3) + "-" + m.group(4));
+        String date = m.group(2) + "-" + m.group(3) + "-" + m.group(4);
+        JsonObject jadwal = obj("tanggal", date, "date", date);
         for (int i = 0; i < names.length; i++) {
-            int t = minutes[i] + day % 7;
+            int t = minutes[i] + day % 7 + Integer.parseInt(city[2]);
             jadwal.addProperty(names[i], String.format("%02d:%02d", t / 60, t % 60));
         }
-        JsonObject data = obj("id", m.group(1), "lokasi", "1301".equals(m.group(1)) ? "KOTA JAKARTA" : "KOTA " + m.group(1),
-                "daerah", "INDONESIA", "koordinat", obj("lat", -6.2, "lon", 106.8));
+        JsonObject data = obj("id", city[0], "lokasi", city[1], "daerah", "INDONESIA", "koordinat", obj("lat", -6.2, "lon", 106.8));
         data.add("jadwal", jadwal);
         return obj("status", true, "data", data).toString();
     }

@@ -510,8 +510,8 @@ public final class ApiRequestCoroutine extends kotlin.coroutines.jvm.internal.Su
                 JadwalViewModel jadwalViewModel = (JadwalViewModel) this.owner;
                 // Posts the alarm and then the list to the two live-data holders. Observers may
                 // see the result update before the message update.
-                jadwalViewModel.mutableJadwal.postValue(new ValueHolder((Alarm) this.firstArg));
-                jadwalViewModel.messageState.postValue((List) this.secondArg);
+                jadwalViewModel.mutableResult.postValue(new ValueHolder((Alarm) this.firstArg));
+                jadwalViewModel.jadwalList.postValue((List) this.secondArg);
                 return kotlin.Unit.INSTANCE;
             }
             case 13 -> {

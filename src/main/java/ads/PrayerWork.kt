@@ -84,11 +84,18 @@ suspend fun PrayerWorkTask.runWork(): Any? {
             viewModel.setLoading(false)
         }
         3 -> {
-            // A city picked by name is looked up in the loaded list and then selected.
+            // The sound picked in the alarm's sound sheet (ActionClickListener2 kind 9, on the IO
+            // dispatcher) for the alarm the sheet was opened on: "Bisukan" (mute) switches the
+            // alarm off, any other sound on. The alarm is stored, then it and the stored alarms are
+            // posted (ApiRequestCoroutine kind 12), which sets or cancels its sound alarm.
             val viewModel = target as JadwalViewModel
-            val cities = viewModel.cityList.value as List<CityItem>?
-            val city = cities?.firstOrNull { it.lokasi == first as String }
-            if (city != null) viewModel.onCitySelected(city)
+            val alarm = viewModel.selectedAlarm
+            if (alarm != null) {
+                alarm.sound = first as String
+                alarm.is_active = first != "Bisukan"
+                viewModel.alarmDao.update(alarm)
+                ApiRequestCoroutine(viewModel, alarm, viewModel.alarmDao.getAlarms(), null, 12).invokeSuspend(Unit)
+            }
         }
         4 -> {
             val fragment = target as PurchasePascabayarFragment
@@ -110,6 +117,8 @@ suspend fun PrayerWorkTask.runWork(): Any? {
             }
         }
         6 -> {
+            // The schedule of a picked city: posted to jadwalState, whose observer stores it as the
+            // alarms (edit mode on, so the alarms of an earlier city are replaced).
             val viewModel = target as JadwalViewModel
             viewModel.loadingState.postValue(true)
             try {
@@ -119,13 +128,14 @@ suspend fun PrayerWorkTask.runWork(): Any? {
                 }
                 val text = response.body()?.string()
                 if (response.isSuccessful && text != null) {
-                    viewModel.jadwalList.postValue(Gson().fromJson(text, ResponsePrayerSchedule::class.java))
-                    viewModel.mutableDismissEvent.postValue("getJadwalSholatSuccess")
+                    viewModel.editMode = true
+                    viewModel.mutableJadwal.postValue(Gson().fromJson(text, ResponsePrayerSchedule::class.java))
+                    viewModel.status.postValue("getJadwalSholatSuccess")
                 } else {
-                    viewModel.mutableDismissEvent.postValue("getJadwalSholatFailed")
+                    viewModel.status.postValue("getJadwalSholatFailed")
                 }
             } catch (e: Exception) {
-                viewModel.mutableDismissEvent.postValue("getJadwalSholatFailed")
+                viewModel.status.postValue("getJadwalSholatFailed")
             }
             viewModel.loadingState.postValue(false)
         }

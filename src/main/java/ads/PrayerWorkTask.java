@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine block launched by several screens; kind picks the request it runs (bodies in
  * PrayerWork.kt): 0 withdrawal (DownlineWithdrawFragment, nominal, PIN), 1 prepaid-postpaid
  * payment (PurchasePrabayarPostpaidFragment, authorization, input, nominal, product), 2 session
- * load (AccountViewModel, Context), 3 city by name (JadwalViewModel, name), 4 postpaid bill check
+ * load (AccountViewModel, Context), 3 alarm sound (JadwalViewModel, sound name), 4 postpaid bill check
  * (PurchasePascabayarFragment, token, Pascabayar), 6 prayer schedule (JadwalViewModel, CityItem,
  * date), 15 PIN set (AccountPinSetFragment, client, PIN), 16 code check and 17 code request
  * (AccountVerifyMethodFragment), 18 deposit detail (DepositDetailFragment, id, type), 19 password change (AccountPasswordFragment,
@@ -43,8 +43,8 @@ public final class PrayerWorkTask implements Function2<Object, Object, Object> {
         this(accountViewModel, context, null, null, null, continuation, 2);
     }
 
-    public PrayerWorkTask(JadwalViewModel jadwalViewModel, String cityName, Continuation continuation) {
-        this(jadwalViewModel, cityName, null, null, null, continuation, 3);
+    public PrayerWorkTask(JadwalViewModel jadwalViewModel, String soundName, Continuation continuation) {
+        this(jadwalViewModel, soundName, null, null, null, continuation, 3);
     }
 
     @Override

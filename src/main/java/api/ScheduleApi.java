@@ -13,7 +13,7 @@ public interface ScheduleApi {
      * different route.
      */
     @GET("jadwal/{id}/{tanggal}")
-    Call<ResponseBody> getPrayerSchedule(@Path("id") String city, @Path("tanggal") String date);
+    Call<ResponseBody> getPrayerSchedule(@Path("id") String city, @Path(value = "tanggal", encoded = true) String date);
 
     /**
      * This returns the raw body, which the caller parses and must close.

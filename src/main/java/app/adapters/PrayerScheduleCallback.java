@@ -253,7 +253,7 @@ public final class PrayerScheduleCallback implements Function1 {
 
                   // Status is reset to null after every non-null event so the same event can be
                   // observed again.
-                  fragment.getViewModel().messageState.setValue(null);
+                  fragment.getViewModel().status.setValue(null);
                }
 
                return Unit.INSTANCE;

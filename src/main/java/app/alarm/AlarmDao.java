@@ -6,6 +6,8 @@ import ads.DispatchFunction;
 
 import app.media.util.IntCounter;
 
+import id.lanmerio.whitelabel.data.entities.Alarm;
+
 import java.util.List;
 
 
@@ -31,5 +33,10 @@ public final class AlarmDao {
         // The result is cast straight to List, so the query callback must produce a List.
         Object alarms = queryAlarms.invoke(this.__db.getOpenHelper().getReadableDatabase());
         return (List) alarms;
+    }
+
+    /** Writes the alarm's columns over its row (matched by id), in a transaction: AlarmUpsert kind 1. */
+    public final void update(Alarm alarm) {
+        this.__db.runInTransaction(() -> new AlarmUpsert(this, alarm, 1).invoke(this.__db.getOpenHelper().getWritableDatabase()));
     }
 }

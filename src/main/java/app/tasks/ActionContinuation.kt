@@ -664,7 +664,7 @@ object ActionContinuation {
                 parts.toMutableList()
             }
             // A city matches only if its lokasi contains every remaining word, ignoring case.
-            val matches = (viewModel.cityList.value as List<id.lanmerio.whitelabel.data.entities.CityItem>?)?.filter { item ->
+            val matches = city.data.filter { item ->
                 words.all { word -> item.lokasi.contains(word ?: "Makassar", true) }
             }
             if (matches == null || matches.isEmpty()) return

@@ -87,6 +87,18 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
     }
 
     /**
+     * The receiver the system builds from the manifest entry (boot, time, time zone and package
+     * actions, and the PLAY_SOUND alarm that targets this class): boot handling as for the radio,
+     * with no radio screen; the nested kind-0 receiver reloads the alarms and plays or stops the
+     * sound.
+     */
+    public PrayerAlarmReceiver() {
+        super();
+        this.kind = 3;
+        this.extra = new PrayerAlarmReceiver(0);
+    }
+
+    /**
      * Radio and boot handling; extra is a kind-0 receiver whose alarm list the boot branches
      * reload.
      */
@@ -118,6 +130,8 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
         alarmManager = (AlarmManager) systemService;
 
         Intent intent = new Intent(context, PrayerAlarmReceiver.class);
+        // The action too must be the scheduled one for the intents to match.
+        intent.setAction("PLAY_SOUND");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 21710, intent, 201326592);
 
         // A null context gives a null AlarmManager, so this line throws.
@@ -446,6 +460,12 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
                     PrayerAlarmReceiver alarmReceiver = (PrayerAlarmReceiver) this.extra;
                     String action2 = intent != null ? intent.getAction() : null;
                     Log.e("AlarmBootReceiver", String.valueOf(action2));
+                    // The sound alarm and its stop reach the manifest's receiver; the nested kind-0
+                    // receiver plays or stops the sound.
+                    if ("PLAY_SOUND".equals(action2) || "STOP_SOUND".equals(action2)) {
+                        alarmReceiver.onReceive(context, intent);
+                        return;
+                    }
                     String error = null;
                     if (intent != null) {
                         BaseBundle extras = intent.getExtras();

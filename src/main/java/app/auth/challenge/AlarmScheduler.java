@@ -58,15 +58,14 @@ public final class AlarmScheduler extends kotlin.coroutines.jvm.internal.Suspend
         AlarmDao alarmDao = jadwalViewModel.alarmDao;
         ResultKt.throwOnFailure(obj);
         boolean z10 = this.$resetAllData;
-        // On reset the in-memory details are cleared as well, so the insert loop below sees an
-        // empty list and writes nothing on this run.
+        // On reset (a newly picked city) the stored alarms are deleted, so the insert below
+        // writes this schedule's.
         if (z10) {
-            this.$detailsAlarm.clear();
             List alarms = alarmDao.getAlarms();
             alarmDao.__db.runInTransaction((Callable) () -> new ads.ActionDispatcher(17, alarmDao, alarms).invoke(alarmDao.__db.getOpenHelper().getWritableDatabase()));
             // Tells the observer to cancel the scheduled system alarms that match the deleted
             // rows.
-            jadwalViewModel.mutableDismissEvent.setValue("cancelAlarm");
+            jadwalViewModel.mutableDismissEvent.postValue("cancelAlarm");
         }
         // Inserts only when the table is empty, so calling this again without a reset never
         // duplicates rows.

@@ -49,9 +49,10 @@ public final class JadwalViewModel extends ViewModel {
     public final MutableLiveData successState;
     public final MutableLiveData errorState;
     public final MutableLiveData messageState;
-    /** The saved alarms, read from the database when the view model is created. */
-    public final MutableLiveData alarms = new MutableLiveData();
-    /** The status events under their other name (the same LiveData as messageState). */
+    /**
+     * The screen's status events under their other name (the same LiveData as dismissEvent, which
+     * the screen observes): city and schedule loads, "cancelAlarm", "dismissBottomSheetDialog".
+     */
     public final MutableLiveData status;
     /** The city list under its other name (the same LiveData as mutableCityList). */
     public final MutableLiveData cities;
@@ -80,9 +81,8 @@ public final class JadwalViewModel extends ViewModel {
         this.successState = new MutableLiveData();
         this.errorState = new MutableLiveData();
         this.messageState = new MutableLiveData();
-        this.status = this.messageState;
+        this.status = this.mutableDismissEvent;
         this.cities = this.mutableCityList;
-        loadAlarms();
     }
 
     // Other names of the members above, as the coroutine bodies call them.
@@ -106,14 +106,6 @@ public final class JadwalViewModel extends ViewModel {
         onCitySelected(cityItem);
     }
 
-    /** Posts the saved alarms, read off the main thread. */
-    public final void loadAlarms() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> {
-            this.alarms.postValue(this.alarmDao.getAlarms());
-            return kotlin.Unit.INSTANCE;
-        });
-    }
-
     public final Alarm getDataSelected() {
         Alarm alarm = this.dataSelected;
         if (alarm != null) {
@@ -135,13 +127,16 @@ public final class JadwalViewModel extends ViewModel {
     }
 
     /**
-     * Shows a prayer schedule: edit mode off or on, the schedule posted to jadwalState, and the
-     * location name kept as cityName (the location id is not stored).
+     * Shows the stored schedule again when the screen reopens (CoroutineTask kind 5): edit mode as
+     * given, and the alarms Room holds posted to jadwalList, as a save posts them once stored. The
+     * schedule and location are those of the stored alarms, so they are not read here.
      */
     public final void showSchedule(boolean edit, Jadwal jadwal, String lokasi, String id) {
         this.editMode = edit;
-        this.cityName = lokasi;
-        this.mutableJadwal.postValue(jadwal);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> {
+            this.jadwalList.postValue(this.alarmDao.getAlarms());
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     public final void onCitySelected(CityItem cityItem) {

@@ -294,7 +294,7 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
         LifecycleOwner loadingOwner = getViewLifecycleOwner();
         PrayerScheduleCallback loadingCallback = new PrayerScheduleCallback(this, 4);
         loading.observe(loadingOwner, new DelegatingObserver(loadingCallback, 4));
-        LiveData alarmData = getJadwalViewModel().alarms;
+        LiveData alarmData = getJadwalViewModel().cityResponse;
         LifecycleOwner alarmOwner = getViewLifecycleOwner();
         PrayerScheduleCallback alarmCallback = new PrayerScheduleCallback(this, 5);
         alarmData.observe(alarmOwner, new DelegatingObserver(alarmCallback, 4));
