@@ -473,7 +473,7 @@ public final class AppServer {
             return prayer(path);
         }
         if (host.startsWith("api.provider")) {
-            return "<html><body><h1>Radio An-Nashihah</h1><p>Now playing: Murottal</p></body></html>";
+            return radio();
         }
         if (!host.contains("-api.")) {
             return "<html><body><h1>" + path + "</h1></body></html>";
@@ -659,6 +659,24 @@ public final class AppServer {
         r.add("dataAddon", addon);
         r.add("dataConfiguration", config);
         return r;
+    }
+
+    /**
+     * The station's played-songs page: a table whose first three rows are the station's name, the
+     * stream's status and the column heads, then one row per song, newest first (played at, artist
+     * - title).
+     */
+    private static String radio() {
+        StringBuilder page = new StringBuilder("<html><body><table>"
+                + "<tr><td colspan=\"2\">Radio An-Nashihah</td></tr>"
+                + "<tr><td colspan=\"2\">Stream status: online</td></tr>"
+                + "<tr><th>Played @</th><th>Song Title</th></tr>");
+        String[][] songs = {{"10:42:05", "Syaikh Ali Jaber - Murottal Al-Mulk"}, {"10:31:40", "Ustadz Abdul Somad - Kajian Subuh"},
+                {"10:15:12", "Muzammil Hasballah - Murottal Ar-Rahman"}};
+        for (String[] song : songs) {
+            page.append("<tr><td>").append(song[0]).append("</td><td>").append(song[1]).append("</td></tr>");
+        }
+        return page.append("</table></body></html>").toString();
     }
 
     /** The cities the prayer-schedule host knows: id, name, and their times' offset in minutes from Jakarta's. */

@@ -13,8 +13,6 @@ public final class RadioServiceConnection implements ServiceConnection {
         // Fails with a null pointer exception if no binder is given.
         service.getClass();
         final PrayerServiceBinder binder = (PrayerServiceBinder) service;
-        // Throws a null pointer exception on every connect, so the binder is never used.
-        throw null;
     }
 
     @Override

@@ -27,6 +27,11 @@ public final class RadioSongAdapter extends RecyclerView.Adapter {
      */
     public ArrayList songs;
 
+    /** Starts with an empty song list, which RadioUiCallback fills in place. */
+    public RadioSongAdapter() {
+        this.songs = new ArrayList();
+    }
+
     @Override
     public final int getItemCount() {
         return songs.size();

@@ -156,7 +156,7 @@ public final class RadioFragment extends RadioFragmentBase implements SwipeRefre
       BuildersKt.launch(ViewModelKt.getViewModelScope(radioViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CoroutineTask(6, radioViewModel).run((kotlin.coroutines.Continuation) continuation));
       ((NotificationViewModel)this.viewModel.getValue()).stationState.observe(this.getViewLifecycleOwner(), new DelegatingObserver(new RadioUiCallback(this, 0), 6));
       this.playStopImage.setOnClickListener(new ActionClickListener(5, this));
-      ((NotificationViewModel)this.viewModel.getValue()).mutableStationError.observe(this.getViewLifecycleOwner(), new DelegatingObserver(new RadioUiCallback(this, 1), 6));
+      ((NotificationViewModel)this.viewModel.getValue()).radio.observe(this.getViewLifecycleOwner(), new DelegatingObserver(new RadioUiCallback(this, 1), 6));
       // The fragment itself is the refresh listener, so pull-to-refresh lands in onRefresh().
       this.swipeRefresh.setOnRefreshListener(this);
       return view;
