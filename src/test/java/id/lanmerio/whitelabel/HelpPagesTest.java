@@ -1,0 +1,139 @@
+package id.lanmerio.whitelabel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.gson.JsonObject;
+
+import id.lanmerio.astipayagen.R;
+import id.lanmerio.whitelabel.view.helper.ReportFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import start.AppRunner;
+import start.AppStart;
+import stubs.AppServer;
+
+/** The help pages from the account tab's rows, on a screen tall enough to show them all. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "h2000dp")
+public class HelpPagesTest {
+    private AppServer server;
+    private Activity main;
+
+    @Before
+    public void startOnAccountTab() throws Exception {
+        server = AppServer.start(443);
+        RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE).edit()
+                .putString("token", server.register("Budi", "081234567890", "rahasia1", "123456", 75000)).commit();
+        main = AppStart.follow(Robolectric.buildActivity(OnboardActivity.class).setup().get(), 6000);
+        main.findViewById(R.id.accountFragment).performClick();
+        main = AppStart.follow(main, 2000);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Taps the account row with this text and follows to the page it opens. */
+    private Activity open(String row) throws Exception {
+        SharedGapsTest.row(main.getWindow().getDecorView(), row).performClick();
+        return AppStart.follow(main, 2000);
+    }
+
+    static Fragment shown(Activity activity, int host) {
+        return ((NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(host))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static List<String> texts(View view) {
+        return AppStart.texts(view, new ArrayList<>());
+    }
+
+    @Test
+    public void twoProblemReportsInTwoCategoriesThenContactCs() throws Exception {
+        Activity page = open("Kendala & Masukan");
+        ReportFragment report = (ReportFragment) shown(page, R.id.nav_host_fragment_content_links);
+        // The second report is first sent without text: the server's field message shows under it.
+        String[][] reports = {{"Transaksi", "Saldo tidak bertambah"}, {"Notifikasi", ""}, {"Notifikasi", "Notifikasi tidak muncul"}};
+        for (String[] sent : reports) {
+            page.findViewById(R.id.inputKendala).performClick();
+            AppStart.follow(page, 500);
+            SharedGapsTest.row(report.getSheet().dialog.getWindow().getDecorView(), sent[0]).performClick();
+            ((TextView) page.findViewById(R.id.report)).setText(sent[1]);
+            page.findViewById(R.id.submit_report).performClick();
+            AppStart.follow(page, 1500);
+            if (sent[1].isEmpty()) {
+                assertEquals("The content field is required.", ((TextView) page.findViewById(R.id.input_validation)).getText().toString());
+            } else {
+                assertTrue(texts(report.loadingSheet.dialog.getWindow().getDecorView()).containsAll(List.of("Berhasil", "Laporan terkirim")));
+                report.loadingSheet.dialog.dismiss();
+            }
+        }
+        List<JsonObject> stored = server.reports();
+        assertEquals(2, stored.size());
+        assertEquals(List.of("TRX", "Saldo tidak bertambah"), List.of(stored.get(0).get("category").getAsString(), stored.get(0).get("content").getAsString()));
+        assertEquals(List.of("NOTIF", "Notifikasi tidak muncul"), List.of(stored.get(1).get("category").getAsString(), stored.get(1).get("content").getAsString()));
+
+        page.findViewById(R.id.btnHelpCenter).performClick();
+        Activity contact = AppStart.follow(page, 2000);
+        assertEquals(R.id.contactUsFragment, ((LinksActivity) contact).binding.getCurrentDestination().getId());
+        SharedGapsTest.row(contact.getWindow().getDecorView(), "WhatsApp CS").findViewById(R.id.btnHubungi).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(List.of(Intent.ACTION_VIEW, "https://wa.me/6281100000001"), List.of(chat.getAction(), chat.getDataString()));
+    }
+
+    @Test
+    public void aboutFaqTosPrivacyRateAndExit() throws Exception {
+        assertTrue(texts(open("Tentang Aplikasi").getWindow().getDecorView()).containsAll(List.of("Agen pembayaran", "Email : cs@lanmerio.id")));
+        String api = "https%3A%2F%2Fwlastipayagen-api.lanmerio.id%2Fapi%2F";
+        String[][] pages = {{"FAQ", "file:///android_asset/page/faq.html?base=" + api + "faq"},
+                {"Syarat & Ketentuan", "file:///android_asset/page/tos.html?base=" + api + "tos"},
+                {"Kebijakan Privasi", "https://wlastipayagen.lanmerio.id/privacy"}};
+        for (String[] shown : pages) {
+            WebView web = open(shown[0]).findViewById(R.id.webview);
+            assertEquals(shown[1], shadowOf(web).getLastLoadedUrl());
+        }
+
+        SharedGapsTest.row(main.getWindow().getDecorView(), "Review Playstore").performClick();
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=id.lanmerio.astipayagen", store.getDataString());
+
+        // Back on home asks first: "Tidak" stays, "Ya" leaves the app.
+        main.findViewById(R.id.webViewHomeFragment).performClick();
+        AppStart.follow(main, 1000);
+        for (int answer : new int[]{R.id.negative_button, R.id.positive_button}) {
+            ((MainActivity) main).getOnBackPressedDispatcher().onBackPressed();
+            AppStart.follow(main, 300);
+            View dialog = ((MainActivity) main).logoutDialog.getWindow().getDecorView();
+            assertTrue(texts(dialog).contains("Yakin ingin keluar?"));
+            dialog.findViewById(answer).performClick();
+            AppStart.follow(main, 300);
+            assertEquals(answer == R.id.positive_button, main.isFinishing());
+        }
+        assertFalse(((MainActivity) main).logoutDialog.isShowing());
+    }
+}
