@@ -154,6 +154,11 @@ public final class AppServer {
         customTemplate = on ? 1 : 0;
     }
 
+    /** The problem reports received so far, oldest first. */
+    public synchronized List<JsonObject> reports() {
+        return new ArrayList<>(reports);
+    }
+
     /** The requests served so far, "METHOD host/path" each. */
     public synchronized List<String> log() {
         return new ArrayList<>(log);
@@ -309,7 +314,10 @@ public final class AppServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
-        String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        // The prayer-schedule host routes on the path as sent: an encoded slash (%2F) is no
+        // separator there.
+        String path = (host.equals("api.myquran.com") ? ex.getRequestURI().getRawPath() : ex.getRequestURI().getPath())
+                .replaceAll("^/+", "");
         String query = ex.getRequestURI().getRawQuery();
         byte[] raw = ex.getRequestBody().readAllBytes();
         String text = new String(raw, StandardCharsets.UTF_8);
@@ -349,6 +357,10 @@ public final class AppServer {
         }
         byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        if (path.equals("api/faq") || path.equals("api/tos")) {
+            // The FAQ and terms pages are the app's file:// assets that fetch these answers.
+            ex.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
+        }
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -545,7 +557,7 @@ public final class AppServer {
             return prayer(path);
         }
         if (host.startsWith("api.provider")) {
-            return "<html><body><h1>Radio An-Nashihah</h1><p>Now playing: Murottal</p></body></html>";
+            return radio();
         }
         if (!host.contains("-api.")) {
             return "<html><body><h1>" + path + "</h1></body></html>";
@@ -738,28 +750,58 @@ public final class AppServer {
         return r;
     }
 
+    /**
+     * The station's played-songs page: a table whose first three rows are the station's name, the
+     * stream's status and the column heads, then one row per song, newest first (played at, artist
+     * - title).
+     */
+    private static String radio() {
+        StringBuilder page = new StringBuilder("<html><body><table>"
+                + "<tr><td colspan=\"2\">Radio An-Nashihah</td></tr>"
+                + "<tr><td colspan=\"2\">Stream status: online</td></tr>"
+                + "<tr><th>Played @</th><th>Song Title</th></tr>");
+        String[][] songs = {{"10:42:05", "Syaikh Ali Jaber - Murottal Al-Mulk"}, {"10:31:40", "Ustadz Abdul Somad - Kajian Subuh"},
+                {"10:15:12", "Muzammil Hasballah - Murottal Ar-Rahman"}};
+        for (String[] song : songs) {
+            page.append("<tr><td>").append(song[0]).append("</td><td>").append(song[1]).append("</td></tr>");
+        }
+        return page.append("</table></body></html>").toString();
+    }
+
+    /** The cities the prayer-schedule host knows: id, name, and their times' offset in minutes from Jakarta's. */
+    private static final String[][] CITIES = {{"1301", "KOTA JAKARTA", "0"}, {"1219", "KOTA BANDUNG", "-3"}};
+
     private Object prayer(String path) {
         if (path.endsWith("kota/semua")) {
             JsonArray list = new JsonArray();
-            list.add(obj("id", "1301", "lokasi", "KOTA JAKARTA"));
-            list.add(obj("id", "1219", "lokasi", "KOTA BANDUNG"));
+            for (String[] city : CITIES) {
+                list.add(obj("id", city[0], "lokasi", city[1]));
+            }
             return obj("status", true, "data", list).toString();
         }
-        Matcher m = Pattern.compile("jadwal/(\\w+)/(\\d{4})/(\\d{2})/(\\d{2})").matcher(path);
-        if (!m.find()) {
-            throw fail(404, "Not found");
+        Matcher m = Pattern.compile("jadwal/(\\w+)/(\\d{4})/(\\d{2})/(\\d{2})$").matcher(path);
+        boolean found = m.find();
+        String[] city = null;
+        for (String[] c : CITIES) {
+            if (found && c[0].equals(m.group(1))) {
+                city = c;
+            }
         }
-        // Times for Jakarta-like latitudes, shifted a minute a day so each date gets its own.
+        if (city == null) {
+            throw fail(404, "Jadwal tidak ditemukan");
+        }
+        // Times for Jakarta-like latitudes, shifted a minute a day so each date gets its own, and
+        // by the city's offset.
         int day = Integer.parseInt(m.group(4));
         String[] names = {"imsak", "subuh", "terbit", "dhuha", "dzuhur", "ashar", "maghrib", "isya"};
         int[] minutes = {4 * 60 + 25, 4 * 60 + 35, 5 * 60 + 52, 6 * 60 + 20, 11 * 60 + 55, 15 * 60 + 15, 17 * 60 + 58, 19 * 60 + 10};
-        JsonObject jadwal = obj("tanggal", m.group(2) + "-" + m.group(3) + "-" + m.group(4), "date", m.group(2) + "-" + m.group(3) + "-" + m.group(4));
+        String date = m.group(2) + "-" + m.group(3) + "-" + m.group(4);
+        JsonObject jadwal = obj("tanggal", date, "date", date);
         for (int i = 0; i < names.length; i++) {
-            int t = minutes[i] + day % 7;
+            int t = minutes[i] + day % 7 + Integer.parseInt(city[2]);
             jadwal.addProperty(names[i], String.format("%02d:%02d", t / 60, t % 60));
         }
-        JsonObject data = obj("id", m.group(1), "lokasi", "1301".equals(m.group(1)) ? "KOTA JAKARTA" : "KOTA " + m.group(1),
-                "daerah", "INDONESIA", "koordinat", obj("lat", -6.2, "lon", 106.8));
+        JsonObject data = obj("id", city[0], "lokasi", city[1], "daerah", "INDONESIA", "koordinat", obj("lat", -6.2, "lon", 106.8));
         data.add("jadwal", jadwal);
         return obj("status", true, "data", data).toString();
     }
