@@ -884,10 +884,10 @@ public final class ActionDispatcher implements Function1 {
                             }
                             // The title uses the chosen method's name; with no method selected a
                             // null is passed to the format string.
-                            VerifyMethod verifyMethod = (VerifyMethod) signUpVerifyMethodFragment.getAuthViewModel().verifyMethod.getValue();
+                            VerifyMethod verifyMethod = (VerifyMethod) signUpVerifyMethodFragment.getViewModel().getResend().getValue();
                             textView5.setText(signUpVerifyMethodFragment.getResources().getString(R.string.sign_up_verifymethod_page, verifyMethod != null ? verifyMethod.getName() : null));
                             ((TextInputEditText) view.findViewById(R.id.answer)).setText("");
-                            VerifyMethod verifyMethod2 = (VerifyMethod) signUpVerifyMethodFragment.getAuthViewModel().verifyMethod.getValue();
+                            VerifyMethod verifyMethod2 = (VerifyMethod) signUpVerifyMethodFragment.getViewModel().getResend().getValue();
                             String methodName;
                             // The method name is lowercased with Locale.ROOT so the comparison
                             // does not depend on the device language.
@@ -977,7 +977,7 @@ public final class ActionDispatcher implements Function1 {
                     }
                     // The page state is reset to null after handling, so the same page is not
                     // applied again when observers are re-attached.
-                    signUpVerifyMethodFragment.getAuthViewModel().pageState.setValue(null);
+                    signUpVerifyMethodFragment.getViewModel().getStatusInput().setValue(null);
                 }
                 return unit;
             case 16:

@@ -24,6 +24,12 @@ public final class OtpCodeSubmitLambda extends kotlin.coroutines.jvm.internal.Su
         this.$code = str;
     }
 
+    /** Runs this block's verification at once and returns the server's answer; blocks, so call it off the main thread. */
+    @SuppressWarnings("unchecked")
+    public final retrofit2.Response<JsonObject> execute() {
+        return (retrofit2.Response<JsonObject>) invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.classId) {

@@ -65,14 +65,18 @@ public final class ReferralForm extends ViewModel {
         this.signUpError.setValue(valid);
     }
 
-    /** Sends the sign-up form (register without password); run it off the main thread. */
+    /**
+     * Checks the sign-up form with the server (POST api/v4/auth/register-check: the number must be
+     * free); the account itself is created once, by the PIN screen's register. Run it off the main
+     * thread.
+     */
     public final Response<JsonObject> requestOtp() throws IOException {
         JsonObject object = new JsonObject();
         object.addProperty("full_name", (String) this.fullName.getValue());
         object.addProperty("phone_number", (String) this.phoneNumber.getValue());
         object.addProperty("email", (String) this.email.getValue());
         object.addProperty("referrer_code", (String) this.referrerCode.getValue());
-        return this.api.register(object).execute();
+        return this.api.checkRegister(object).execute();
     }
 
     private static boolean isEmpty(Object value) {

@@ -32,8 +32,7 @@ internal suspend fun AuthChallengeViewModel.requestOtpFetchChallenge(
             data.addProperty("verify_method", "email")
             json.add("data", data)
 
-            val resp = APIServiceWL.build(APIEndPoints::class.java)
-                .requestOtpRegister(json)
+            val resp = FetchChallengeBlock(this@requestOtpFetchChallenge, null, 1)
                 .execute()
             resp
         }
@@ -64,7 +63,7 @@ internal suspend fun AuthChallengeViewModel.requestOtpFetchChallenge(
 
         val errCode = body?.get("data")?.asJsonObject?.get("err_code")?.asString
         // The error code is matched exactly as the server spells it.
-        if (errCode == "CHALENGE_EXPIRED") {
+        if (errCode == "CHALENGE_EXPIRED" || errCode == "PASS_INVALID") {
             errorInput.value = body?.get("message")?.asString
             // The error message is set before the challenge is refetched, so the user sees why the
             // screen went back.
@@ -100,8 +99,7 @@ internal suspend fun AuthChallengeViewModel.requestOtpApplyChallenge(
             data.addProperty("verify_method", "email")
             json.add("data", data)
 
-            val resp = APIServiceWL.build(APIEndPoints::class.java)
-                .requestOtpRegister(json)
+            val resp = FetchChallengeBlock(this@requestOtpApplyChallenge, null, 2)
                 .execute()
             resp
         }
@@ -160,8 +158,7 @@ internal suspend fun AuthChallengeViewModel.verifyRegisterOtp(
             data.addProperty("password", passwordInput.value)
             json.add("data", data)
 
-            val resp = APIServiceWL.build(APIEndPoints::class.java)
-                .verifyOtpRegister(json)
+            val resp = FetchChallengeBlock(this@verifyRegisterOtp, null, 3)
                 .execute()
             resp
         }

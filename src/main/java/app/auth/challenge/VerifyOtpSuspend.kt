@@ -24,8 +24,7 @@ internal suspend fun AuthChallengeViewModel.submitOtpRegister(
             json.addProperty("verify_method", "email")
             json.addProperty("otp_code", otpCode)
 
-            val result = APIServiceWL.build(APIEndPoints::class.java)
-                .verifyMethodChallengeOtpRegister(json)
+            val result = OtpCodeSubmitLambda(this@submitOtpRegister, otpCode, null, 0)
                 .execute()
             result
         }
@@ -87,8 +86,7 @@ internal suspend fun AuthChallengeViewModel.submitOtpRestore(
             json.addProperty("verify_method", "email")
             json.addProperty("otp_code", otpCode)
 
-            val result = APIServiceWL.build(APIEndPoints::class.java)
-                .verifyMethodChallengeOtpRestore(json)
+            val result = OtpCodeSubmitLambda(this@submitOtpRestore, otpCode, null, 1)
                 .execute()
             result
         }

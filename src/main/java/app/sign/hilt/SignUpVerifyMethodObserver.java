@@ -57,7 +57,7 @@ public final class SignUpVerifyMethodObserver implements kotlin.jvm.functions.Fu
                     }
                     androidx.fragment.app.DialogFragment bottomSheetFragment = this.fragment.loadingSheet;
                     if (bottomSheetFragment != null) {
-                        bottomSheetFragment.show(this.fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
+                        bottomSheetFragment.showNow(this.fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
                     }
                 } else {
                     // A false value hides the sheet only when it is currently shown.
