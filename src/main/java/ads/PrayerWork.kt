@@ -201,18 +201,20 @@ suspend fun ActionSuspendLambda.runAction(): Any? {
             }
         }
         else -> {
-            // A known phone number goes on to the password screen; the loading flag is cleared on
-            // every outcome.
+            // The register check refuses a number that already has an account (422 without field
+            // errors): that number goes on to the password screen. A free number, or any other
+            // answer, shows the server's message. The loading flag is cleared on every outcome.
             val viewModel = first as GoogleAuthViewModel
             val account = second as AccountViewModel
             try {
                 val body = JsonObject()
                 body.addProperty("phone_number", third as String?)
                 val response = withContext(Dispatchers.IO) { ApiClient.execute(accountApi(account).checkRegister(body)) }
-                if (response.isSuccessful && response.body()?.get("status")?.asBoolean == true) {
+                val error = if (response.isSuccessful) null else JSONObject(response.errorBody()?.string() ?: "{}")
+                if (response.code() == 422 && error?.has("errors") == false) {
                     viewModel.mutableData.postValue(NavigationEvent("signPass", null))
                 } else {
-                    viewModel.mutableEmail.postValue(message(response))
+                    viewModel.mutableEmail.postValue(error?.optString("message") ?: message(response))
                 }
             } catch (e: Exception) {
                 account.setResponse(errorReport("POST:/auth/register-check", e))

@@ -485,7 +485,7 @@ object ActionContinuation {
                 // With Firebase present, login state is not set here. Without Firebase it is set
                 // right away, so the login flow still finishes.
                 if (FirebaseApp.getApps(fragment.requireContext().applicationContext).isNotEmpty()) {
-                    FirebaseMessaging.getInstance().token.addOnCompleteListener(app.account.SubscriptionListener(fragment.authViewModel, 0))
+                    FirebaseMessaging.getInstance().token.addOnCompleteListener(ads.CallbackDispatcher(22, fragment) as com.google.android.gms.tasks.OnCompleteListener<String>)
                 } else {
                     fragment.accountViewModel.setLoginState(true)
                 }
@@ -716,7 +716,7 @@ object ActionContinuation {
                 accountViewModel.userInfoString = body?.getAsJsonObject("data")?.get("customer")?.toString()
                 // Login state is only ever switched to true here, never back to false.
                 if (accountViewModel.loginState.value == null || accountViewModel.loginState.value == false) {
-                    accountViewModel.setLoginState(true)
+                    FirebaseMessaging.getInstance().token.addOnCompleteListener(app.account.SubscriptionListener(accountViewModel, 1))
                 }
             } else {
                 viewModel.handleChallenge(body)
@@ -830,16 +830,10 @@ private val SignUpPassFragment.phoneNumber: String?
 private val SignUpPassFragment.verifyMethod: String?
     get() = arguments?.getString("verifyMethod")
 
-/** POST api/auth/login/verify; blocks, so verifyLogin calls it off the main thread. */
-private fun SignUpPassFragment.requestLoginVerify(otp: String?, phone: String?, verifyMethod: String?, password: String?, accessToken: String?): Response<JsonObject> {
-    val json = JsonObject()
-    json.addProperty("otp_code", otp)
-    json.addProperty("phone", phone)
-    json.addProperty("verify_method", verifyMethod)
-    json.addProperty("password", password)
-    json.addProperty("access_token", accessToken)
-    return app.auth.challenge.APIServiceWL.build(app.auth.challenge.APIEndPoints::class.java).verifyLogin(json).execute()
-}
+/** The new password (POST api/v4/auth/restore, PurchaseCoroutine kind 3) with the token of the verified OTP; blocks, so verifyLogin calls it off the main thread. */
+@Suppress("UNCHECKED_CAST")
+private fun SignUpPassFragment.requestLoginVerify(otp: String?, phone: String?, verifyMethod: String?, password: String?, accessToken: String?): Response<JsonObject> =
+    app.purchase.PurchaseCoroutine(this, otp, phone, email, password, accessToken, null, 3).invokeSuspend(Unit) as Response<JsonObject>
 
 /** After a successful transfer the shown balance animates down by the sent amount. */
 private fun TransferSesamaFragment.showInquiryResult(request: TransferRequest) {

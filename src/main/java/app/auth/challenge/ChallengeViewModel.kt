@@ -138,15 +138,10 @@ class ChallengeViewModel(context: Context, val repository: AccountApi): ViewMode
         }
     }
 
-    /** Sends the password login with the current challenge key and answer; call it off the main thread. */
-    fun requestLogin(): retrofit2.Response<JsonObject> {
-        val json = JsonObject()
-        json.addProperty("password", _passwordInput.value)
-        json.addProperty("phone_number", _usernameInput.value)
-        json.addProperty("challenge_key", challengeKeyValue)
-        json.addProperty("answer", _captchaValue.value)
-        return repository.login(json).execute()
-    }
+    /** Sends the password login (the phone, password, challenge key and answer) through its request block; call it off the main thread. */
+    @Suppress("UNCHECKED_CAST")
+    fun requestLogin(): retrofit2.Response<JsonObject> =
+        VerifyAnswerRequestLambda(this, null, 1).invokeSuspend(Unit) as retrofit2.Response<JsonObject>
 
     fun updateSubmitEnabled() {
         val challengeEnabled = captchaValue.value ?: ""

@@ -105,7 +105,7 @@ public final class SignInPassFragment extends HiltSignInPassFragment {
         // Reads the current client value, which may be null if nothing has been posted yet.
         ApplicationClient information = (ApplicationClient) getAuthViewModel().getClientLiveData().getValue();
         // The phone number is stored in the view model before the observers are registered.
-        getViewModel().setChallengeKeyValue(key);
+        getViewModel().get_usernameInput().setValue(key);
         getViewModel().getLoadingData().observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInPassEventObserver(this, 0), 19));
         getViewModel().getErrorData().observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInPassEventObserver(this, 1), 19));
         getViewModel().getQuestionData().observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInPassEventObserver(this, 2), 19));
