@@ -145,6 +145,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 {
                     Fragment pageErrorFragment = (PageErrorFragment) obj;
+                    // Opened by the splash (the start's config not stored yet): back to the splash,
+                    // which fetches the config again and hands on as a start does.
+                    if (NavHostFragment.findNavController(pageErrorFragment).popBackStack(R.id.splashScreenFragment, false)) {
+                        return;
+                    }
                     Context context = pageErrorFragment.requireContext();
                     // requireContext throws if the fragment is not attached. The context is
                     // captured at click time and passed into the coroutine.
