@@ -51,7 +51,7 @@ public final class AppServer {
     static final class Customer {
         int id;
         String name, phone, email, password, pin, pinTrx = "", role = "Member", referredBy = "", affiliateId;
-        String verifyStatus = "NOT_VERIFIED", outletName = "", question = "", answer = "";
+        String verifyStatus = "NOT_VERIFIED", outletName = "", question = "", answer = "", firebaseToken;
         String markupPrabayar = "0", markupPascabayar = "0";
         long balance, komisi;
     }
@@ -76,6 +76,7 @@ public final class AppServer {
     private final List<JsonObject> reports = new ArrayList<>();
     private final List<String> log = new ArrayList<>();
     private int nextId = 1;
+    private boolean down;
     private HttpsServer server;
 
     /** Starts on the given port of 127.0.0.1 with the key store named by stub.keystore. */
@@ -112,6 +113,12 @@ public final class AppServer {
         return otps.get(target);
     }
 
+    /** The messaging token the app last sent for the customer with this phone number (null if none). */
+    public synchronized String firebaseToken(String phone) {
+        Customer c = byPhone.get(phone);
+        return c == null ? null : c.firebaseToken;
+    }
+
     /** Registers a customer with the given balance and returns a session token, as a finished sign-up would. */
     public synchronized String register(String name, String phone, String password, String pin, long balance) {
         Customer c = new Customer();
@@ -124,6 +131,11 @@ public final class AppServer {
         c.affiliateId = "REF" + c.id;
         byPhone.put(phone, c);
         return session(c).get("access_token").getAsString();
+    }
+
+    /** Takes the app's server down (every request answers 500, as in maintenance) or brings it back. */
+    public synchronized void down(boolean down) {
+        this.down = down;
     }
 
     /** The requests served so far, "METHOD host/path" each. */
@@ -328,7 +340,9 @@ public final class AppServer {
     private void checkChallenge(JsonObject body) {
         String[] c = challenges.remove(String.valueOf(str(body, "challenge_key")));
         if (c == null) {
-            throw new Reply(200, ok("Challenge expired", obj("err_code", "CHALENGE_EXPIRED")));
+            JsonObject data = challenge();
+            data.addProperty("err_code", "CHALENGE_EXPIRED");
+            throw new Reply(200, ok("Challenge expired", data));
         }
         if (!c[1].equals(str(body, "answer"))) {
             JsonObject data = challenge();
@@ -466,6 +480,9 @@ public final class AppServer {
         if (!host.contains("-api.")) {
             return "<html><body><h1>" + path + "</h1></body></html>";
         }
+        if (down) {
+            throw fail(500, "Server sedang dalam perbaikan");
+        }
         String key = method + " " + path;
         switch (key) {
             case "GET api/v2/asset":
@@ -521,7 +538,7 @@ public final class AppServer {
                 if (byPhone.containsKey(phone)) {
                     throw fail(422, "Nomor sudah terdaftar");
                 }
-                return ok("OK", null);
+                return ok("Nomor belum terdaftar", null);
             }
             case "POST api/v3/auth/register-otp-request":
             case "POST api/v4/auth/restore-otp-request": {
@@ -682,6 +699,7 @@ public final class AppServer {
             case "GET api/customer":
                 return ok("OK", account(c));
             case "POST api/update-firebase-token":
+                c.firebaseToken = need(b, "firebase_token");
                 return ok("Token disimpan", null);
             case "POST api/auth/logout":
                 byToken.values().removeIf(x -> x == c);

@@ -3,6 +3,7 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -12,12 +13,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
+
 import id.lanmerio.whitelabel.OnboardActivity;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +65,23 @@ public class AppStart {
             Thread.sleep(50);
         }
         return activity;
+    }
+
+    /**
+     * A device already registered with Firebase Cloud Messaging (whose server can't be had here):
+     * the token lies in the messaging library's own store, so FirebaseMessaging.getToken() answers it.
+     */
+    public static void fcmToken(String token) throws Exception {
+        // FirebaseApp and the library's token store are statics: they may hold an earlier test's context.
+        Context context = FirebaseApp.getInstance().getApplicationContext();
+        java.lang.reflect.Field store = FirebaseMessaging.class.getDeclaredField("store");
+        store.setAccessible(true);
+        store.set(null, null);
+        String sender = FirebaseApp.getInstance().getOptions().getGcmSenderId();
+        String version = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+        new File(ContextCompat.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup").createNewFile();
+        context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit().putString("|T|" + sender + "|*",
+                new JSONObject().put("token", token).put("appVersion", version).put("timestamp", System.currentTimeMillis()).toString()).commit();
     }
 
     public static List<String> texts(View view, List<String> out) {

@@ -1,0 +1,271 @@
+package id.lanmerio.whitelabel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import id.lanmerio.astipayagen.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.AppRunner;
+import start.AppStart;
+import stubs.AppServer;
+
+/** The sign jobs from the start: sign-up, sign-in with password (and the FCM token), log out, forgot password, retry. */
+@RunWith(AppRunner.class)
+public class SignJobsTest {
+    private static final int[] BOXES = {R.id.pinText1, R.id.pinText2, R.id.pinText3, R.id.pinText4, R.id.pinText5, R.id.pinText6};
+
+    private AppServer server;
+    private Activity a;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start(443);
+        AppStart.fcmToken("fcm-token-1");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the looper until the condition holds (at most 15 s); a view not there yet counts as false. */
+    private void until(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 75 && !holds(condition); i++) {
+            a = AppStart.follow(a, 200);
+        }
+        assertTrue(holds(condition));
+    }
+
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (NullPointerException e) {
+            return false;
+        }
+    }
+
+    /** The screen shows this destination (its fragment resumed). */
+    private boolean at(int destination) {
+        NavHostFragment host = (NavHostFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
+        return host.getNavController().getCurrentDestination().getId() == destination
+                && host.getChildFragmentManager().getPrimaryNavigationFragment().isResumed();
+    }
+
+    private void start() throws Exception {
+        a = Robolectric.buildActivity(OnboardActivity.class).setup().get();
+        until(() -> at(R.id.signInFragment) || at(R.id.webViewHomeFragment));
+    }
+
+    private void type(int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private void click(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    private String text(int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The sum the security question asks for ("... 3 + 5 = ?"). */
+    private String answer() {
+        Matcher m = Pattern.compile("(\\d+) \\+ (\\d+)").matcher(text(R.id.text_question));
+        assertTrue(m.find());
+        return String.valueOf(Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(2)));
+    }
+
+    private List<String> screen() {
+        return AppStart.texts(a.getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    private static List<String> sheet() {
+        return AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    private String profile() throws Exception {
+        String token = a.getSharedPreferences("account", Context.MODE_PRIVATE).getString("token", "");
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url("https://wlastipayagen-api.lanmerio.id/api/customer")
+                .header("Authorization", "Bearer " + token).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    /** The verification screen with the SMS method: the question answered (wrongly first, if asked), the code the server sent typed in. */
+    private void verifyBySms(String phone, boolean wrongFirst) throws Exception {
+        until(() -> screen().contains("Verifikasi via SMS") && text(R.id.text_question).contains("?"));
+        click(a.findViewById(R.id.list_verify_method), "Verifikasi via SMS");
+        a = AppStart.follow(a, 300);
+        assertEquals("Verifikasi lewat SMS", text(R.id.title_verify));
+        type(R.id.phoneNumber, phone);
+        if (wrongFirst) {
+            // A wrong answer sends no code; the form stays and asks a new question.
+            String question = text(R.id.text_question);
+            type(R.id.answer, "99");
+            a.findViewById(R.id.submit_request_otp).performClick();
+            until(() -> !text(R.id.text_question).equals(question) && a.findViewById(R.id.input_phone_number).isShown());
+            assertNull(server.lastOtp(phone));
+        }
+        type(R.id.answer, answer());
+        a.findViewById(R.id.submit_request_otp).performClick();
+        until(() -> server.lastOtp(phone) != null && a.findViewById(R.id.pinText1).isShown());
+        for (int i = 0; i < 6; i++) {
+            type(BOXES[i], server.lastOtp(phone).substring(i, i + 1));
+        }
+    }
+
+    private void signUp(String name, String phone, String referral, boolean wrongFirst) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE).edit().clear().commit();
+        start();
+        a.findViewById(R.id.sign_go_signup).performClick();
+        verifyBySms(phone, wrongFirst);
+        until(() -> at(R.id.signUpFragment));
+        assertEquals(phone, text(R.id.phoneNumber));
+        type(R.id.name, name);
+        type(R.id.referral, referral);
+        ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(true);
+        ((CheckBox) a.findViewById(R.id.checkBox2)).setChecked(true);
+        a.findViewById(R.id.submit_sign_up).performClick();
+        until(() -> at(R.id.signPassFragment));
+        type(R.id.password, "Rahasia1!");
+        type(R.id.passwordrepeat, "Rahasia1!");
+        a.findViewById(R.id.submit_password).performClick();
+        for (String title : new String[] {"PIN", "Konfirmasi PIN"}) {
+            until(() -> at(R.id.signPinFragment) && text(R.id.title_verify).equals(title));
+            for (int i = 0; i < 6; i++) {
+                type(BOXES[i], String.valueOf(i + 1));
+            }
+        }
+        until(() -> at(R.id.webViewHomeFragment) && screen().contains("Rp 0"));
+    }
+
+    /** From the sign-in screen: the number, then a refused password (the server's message, a new question), then the right one. */
+    private void signIn(String phone, String wrong, String password) throws Exception {
+        type(R.id.phoneNumber, phone);
+        a.findViewById(R.id.submit_sign_in).performClick();
+        until(() -> at(R.id.signInPassFragment) && text(R.id.text_question).contains("?"));
+        for (String attempt : new String[] {wrong, password}) {
+            String question = text(R.id.text_question);
+            type(R.id.password, attempt);
+            type(R.id.answer, answer());
+            a.findViewById(R.id.submit_request_otp).performClick();
+            if (attempt.equals(wrong)) {
+                until(() -> sheet().contains("Nomor atau password salah") && !text(R.id.text_question).equals(question));
+            }
+        }
+        until(() -> at(R.id.webViewHomeFragment));
+    }
+
+    /** From the home tab: the account tab's logout, confirmed with the given button. */
+    private void logOut(int button) throws Exception {
+        a.findViewById(R.id.accountFragment).performClick();
+        until(() -> a.findViewById(R.id.logout).isShown());
+        a.findViewById(R.id.logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        a = AppStart.follow(a, 500);
+    }
+
+    @Test
+    public void twoNewUsersSignUpAndLandOnHome() throws Exception {
+        server.register("Sari", "081200000001", "Rahasia1!", "123456", 0);
+        signUp("Budi", "081234500001", "REF1", true);
+        assertTrue(profile().contains("\"name\":\"Budi\"") && profile().contains("\"referred_by\":\"REF1\""));
+        assertEquals("fcm-token-1", server.firebaseToken("081234500001"));
+        signUp("Citra", "081234500002", "REF2", false);
+        assertTrue(profile().contains("\"name\":\"Citra\"") && profile().contains("\"referred_by\":\"REF2\""));
+        // Each account is created once, by the PIN screen; the form only checks the number.
+        assertEquals(2, server.log().stream().filter(r -> r.endsWith("/api/v4/auth/register")).count());
+    }
+
+    @Test
+    public void signInWithPasswordSendsTheMessagingToken() throws Exception {
+        server.register("Budi", "081234567890", "Rahasia1!", "123456", 5000);
+        start();
+        type(R.id.phoneNumber, "081299999999");
+        a.findViewById(R.id.submit_sign_in).performClick();
+        until(() -> sheet().contains("Nomor belum terdaftar"));
+        assertTrue(at(R.id.signInFragment));
+        signIn("081234567890", "salah", "Rahasia1!");
+        until(() -> screen().contains("Rp 5.000"));
+        assertEquals("fcm-token-1", server.firebaseToken("081234567890"));
+    }
+
+    @Test
+    public void logOutAsksFirstThenEndsTheSession() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE).edit()
+                .putString("token", server.register("Budi", "081234567890", "Rahasia1!", "123456", 0)).commit();
+        start();
+        logOut(R.id.negative_button);
+        assertTrue(at(R.id.accountFragment) && profile().contains("Budi"));
+        logOut(R.id.positive_button);
+        until(() -> at(R.id.signInFragment));
+        assertTrue(server.log().contains("POST wlastipayagen-api.lanmerio.id/api/auth/logout"));
+        assertTrue(a.getSharedPreferences("account", Context.MODE_PRIVATE).getAll().isEmpty());
+        assertEquals(View.GONE, a.findViewById(R.id.navbottom_coordinator).getVisibility());
+    }
+
+    @Test
+    public void forgotPasswordResetsItThroughTheCode() throws Exception {
+        server.register("Budi", "081234567890", "Rahasia1!", "123456", 5000);
+        start();
+        type(R.id.phoneNumber, "081234567890");
+        a.findViewById(R.id.forget_password).performClick();
+        verifyBySms("081234567890", false);
+        until(() -> at(R.id.signPassFragment));
+        type(R.id.password, "Baru1234!");
+        type(R.id.passwordrepeat, "Baru1234!");
+        a.findViewById(R.id.submit_password).performClick();
+        until(() -> at(R.id.webViewHomeFragment));
+        assertTrue(server.log().contains("POST wlastipayagen-api.lanmerio.id/api/v4/auth/restore"));
+        // Signed out, the old password is refused and the new one signs in.
+        logOut(R.id.positive_button);
+        until(() -> at(R.id.signInFragment));
+        signIn("081234567890", "Rahasia1!", "Baru1234!");
+    }
+
+    @Test
+    public void retryOnTheErrorPageReachesSignInOnceTheServerIsBack() throws Exception {
+        server.down(true);
+        a = Robolectric.buildActivity(OnboardActivity.class).setup().get();
+        until(() -> screen().contains("Server sedang dalam perbaikan"));
+        // Still down: the retry comes back to the error page.
+        a.findViewById(R.id.submit_sign_in).performClick();
+        a = AppStart.follow(a, 3000);
+        assertFalse(a instanceof MainActivity);
+        assertTrue(screen().contains("Server sedang dalam perbaikan"));
+        server.down(false);
+        a.findViewById(R.id.submit_sign_in).performClick();
+        until(() -> a instanceof MainActivity && at(R.id.signInFragment));
+        assertTrue(a.getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "").contains("MIX_ADDON"));
+    }
+}
