@@ -51,7 +51,7 @@ public final class AppServer {
     static final class Customer {
         int id;
         String name, phone, email, password, pin, pinTrx = "", role = "Member", referredBy = "", affiliateId;
-        String verifyStatus = "NOT_VERIFIED", brandImage = "", question = "", answer = "";
+        String verifyStatus = "NOT_VERIFIED", brandImage = "", question = "", answer = "", firebaseToken;
         boolean pinCodeValid;
         String markupPrabayar = "0", markupPascabayar = "0";
         long balance, komisi;
@@ -82,6 +82,7 @@ public final class AppServer {
     private int customTemplate;
     private static final byte[] PNG = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+    private boolean down;
     private HttpsServer server;
 
     /** Starts on the given port of 127.0.0.1 with the key store named by stub.keystore. */
@@ -116,6 +117,12 @@ public final class AppServer {
     /** The last OTP code sent to a phone number or e-mail address, as an SMS gateway log shows it. */
     public synchronized String lastOtp(String target) {
         return otps.get(target);
+    }
+
+    /** The messaging token the app last sent for the customer with this phone number (null if none). */
+    public synchronized String firebaseToken(String phone) {
+        Customer c = byPhone.get(phone);
+        return c == null ? null : c.firebaseToken;
     }
 
     /** Registers a customer with the given balance and returns a session token, as a finished sign-up would. */
@@ -157,6 +164,11 @@ public final class AppServer {
     /** The problem reports received so far, oldest first. */
     public synchronized List<JsonObject> reports() {
         return new ArrayList<>(reports);
+    }
+
+    /** Takes the app's server down (every request answers 500, as in maintenance) or brings it back. */
+    public synchronized void down(boolean down) {
+        this.down = down;
     }
 
     /** The requests served so far, "METHOD host/path" each. */
@@ -421,7 +433,9 @@ public final class AppServer {
     private void checkChallenge(JsonObject body) {
         String[] c = challenges.remove(String.valueOf(str(body, "challenge_key")));
         if (c == null) {
-            throw new Reply(200, ok("Challenge expired", obj("err_code", "CHALENGE_EXPIRED")));
+            JsonObject data = challenge();
+            data.addProperty("err_code", "CHALENGE_EXPIRED");
+            throw new Reply(200, ok("Challenge expired", data));
         }
         if (!c[1].equals(str(body, "answer"))) {
             JsonObject data = challenge();
@@ -562,6 +576,9 @@ public final class AppServer {
         if (!host.contains("-api.")) {
             return "<html><body><h1>" + path + "</h1></body></html>";
         }
+        if (down) {
+            throw fail(500, "Server sedang dalam perbaikan");
+        }
         if (path.startsWith("api/assets/")) {
             return path.endsWith(".css") ? "body { font-family: sans-serif; }" : "var home = true;";
         }
@@ -622,7 +639,7 @@ public final class AppServer {
                 if (byPhone.containsKey(phone)) {
                     throw fail(422, "Nomor sudah terdaftar");
                 }
-                return ok("OK", null);
+                return ok("Nomor belum terdaftar", null);
             }
             case "POST api/v3/auth/register-otp-request":
             case "POST api/v4/auth/restore-otp-request": {
@@ -813,6 +830,7 @@ public final class AppServer {
             case "GET api/customer":
                 return ok("OK", account(c));
             case "POST api/update-firebase-token":
+                c.firebaseToken = need(b, "firebase_token");
                 return ok("Token disimpan", null);
             case "POST api/auth/logout":
                 byToken.values().removeIf(x -> x == c);
