@@ -80,6 +80,7 @@ public final class AppServer {
     private final List<String> log = new ArrayList<>();
     private int nextId = 1;
     private int customTemplate;
+    private boolean googleSignIn;
     private static final byte[] PNG = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
     private boolean down;
@@ -159,6 +160,16 @@ public final class AppServer {
     /** Switches the app's home to the server's web template (has_custom_template 1) or back to the native one. */
     public synchronized void useWebTemplate(boolean on) {
         customTemplate = on ? 1 : 0;
+    }
+
+    /** Switches Google sign-in on (config MOBILE_SIGNIN_GOOGLE ACTIVE with the server's client id) or off. */
+    public synchronized void useGoogleSignIn(boolean on) {
+        googleSignIn = on;
+    }
+
+    /** The e-mail address of a customer (the linked Google account's, once linked). */
+    public synchronized String email(String phone) {
+        return byPhone.get(phone).email;
     }
 
     /** The problem reports received so far, oldest first. */
@@ -725,11 +736,48 @@ public final class AppServer {
                 c.pin = need(b, "pin");
                 return ok("PIN disimpan", session(c));
             }
-            case "POST api/v3/auth/login-gmail":
-            case "POST api/v3/auth/register-gmail":
-                throw new Reply(400, obj("status", false, "message", "Akun Google belum terdaftar", "err_code", "ERR_EMAIL_NOT_REGISTERED"));
+            case "POST api/v3/auth/login-gmail": {
+                // A Google account no customer has linked is not an error: the app offers sign-up.
+                Customer c = byEmail(googleEmail(need(b, "gmail_token")));
+                if (c == null) {
+                    return obj("status", false, "message", "Email belum terdaftar", "data", obj("err_code", "ERR_EMAIL_NOT_REGISTERED"));
+                }
+                return ok("Login berhasil", session(c));
+            }
+            case "POST api/v3/auth/register-gmail": {
+                String email = googleEmail(need(b, "gmail_token"));
+                String phone = need(b, "phone_number");
+                if (byEmail(email) != null || byPhone.containsKey(phone)) {
+                    throw fail(422, byPhone.containsKey(phone) ? "Nomor sudah terdaftar" : "Email sudah terdaftar");
+                }
+                Customer c = new Customer();
+                c.id = nextId++;
+                c.name = need(b, "full_name");
+                c.phone = phone;
+                c.email = email;
+                c.pin = need(b, "pin");
+                if (!c.pin.equals(str(b, "pin_confirmation"))) {
+                    throw fail(422, "Konfirmasi PIN tidak sama");
+                }
+                c.referredBy = str(b, "referrer_code") == null ? "" : str(b, "referrer_code");
+                c.affiliateId = "REF" + c.id;
+                byPhone.put(phone, c);
+                return ok("Registrasi berhasil", session(c));
+            }
             default:
                 return authed(auth(authz), method, path, query, b, text);
+        }
+    }
+
+    /** The e-mail claim of a Google ID token (header.payload.signature, the payload base64url JSON). */
+    private static String googleEmail(String idToken) {
+        String[] parts = idToken.split("\\.");
+        try {
+            String email = str(JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[1]),
+                    StandardCharsets.UTF_8)).getAsJsonObject(), "email");
+            return required(email, "email");
+        } catch (RuntimeException e) {
+            throw fail(401, "Token Google tidak valid");
         }
     }
 
@@ -753,7 +801,9 @@ public final class AppServer {
         }
         JsonArray config = new JsonArray();
         config.add(obj("config_id", "MOBILE_SIGNIN_PHONE", "status", "ACTIVE"));
-        config.add(obj("config_id", "MOBILE_SIGNIN_GOOGLE", "status", "INACTIVE"));
+        JsonObject google = obj("config_id", "MOBILE_SIGNIN_GOOGLE", "status", googleSignIn ? "ACTIVE" : "INACTIVE");
+        google.add("value", obj("client_id", obj("name", "client_id", "value", "1234567890-stub.apps.googleusercontent.com")));
+        config.add(google);
         config.add(obj("config_id", "MOBILE_CHALENGE_OTP", "status", "ACTIVE"));
         JsonObject markup = obj("config_id", "MOBILE_MARKUP_DOWNLINE", "status", "ACTIVE");
         markup.add("value", obj("max_prabayar", obj("name", "max_prabayar", "value", "5000", "description", "Markup prabayar maksimal"),
@@ -893,9 +943,15 @@ public final class AppServer {
                 c.question = need(b, "security_question");
                 c.answer = need(b, "security_answer");
                 return ok("Pertanyaan keamanan disimpan", null);
-            case "POST api/customer/gmail_sync":
-                need(b, "gmail_token");
-                return ok("Akun Google ditautkan", null);
+            case "POST api/customer/gmail_sync": {
+                String email = googleEmail(need(b, "gmail_token"));
+                Customer owner = byEmail(email);
+                if (owner != null && owner != c) {
+                    throw fail(422, "Akun Google sudah dipakai akun lain");
+                }
+                c.email = email;
+                return ok("Akun Google ditautkan", account(c));
+            }
             case "POST api/verification/data-diri": {
                 Map<String, String> form = parts(text);
                 for (String key : new String[]{"nomor_ektp", "nama_ibu_kandung", "foto_ektp", "foto_wajah", "foto_ektp_wajah"}) {

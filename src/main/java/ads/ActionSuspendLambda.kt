@@ -295,7 +295,7 @@ suspend fun GoogleAuthViewModel.loginWithGmail(
             bundle.putString("gmailToken", gmailToken)
             bundle.putString("gmailEmail", gmailEmail)
             bundle.putString("gmailName", gmailName)
-            bundle.putString("phoneNumber", loading.value as String? ?: "")
+            bundle.putString("phoneNumber", phoneNumber.value as String? ?: "")
             bundle.putString("message", if ("ERR_EMAIL_NOT_REGISTERED" == errCode) {"Email belum terdaftar. Yuk daftar sekarang juga!"}else{""})
             mutableToken.value = bundle
             return

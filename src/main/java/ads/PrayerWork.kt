@@ -315,12 +315,12 @@ suspend fun ActionSuspendLambda.runAction(): Any? {
                 if (response.code() == 422 && error?.has("errors") == false) {
                     viewModel.mutableData.postValue(NavigationEvent("signPass", null))
                 } else {
-                    viewModel.mutableEmail.postValue(error?.optString("message") ?: message(response))
+                    viewModel.mutableError.postValue(error?.optString("message") ?: message(response))
                 }
             } catch (e: Exception) {
                 account.setResponse(errorReport("POST:/auth/register-check", e))
             }
-            viewModel.mutableError.postValue(false)
+            viewModel.mutableLoading.postValue(false)
         }
     }
     return Unit

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Confirm action of the sign-up offer shown when a Google account is not registered (kind 5):
- * opens the verification step of sign-up with the Google data (gmailToken, gmailEmail).
+ * opens the verification step of sign-up with the phone and the Google data.
  */
 public final class SignUpOfferListener implements Function0 {
     public final int kind;
@@ -28,10 +28,18 @@ public final class SignUpOfferListener implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            default:
+            default: {
+                // Under the names the screens read: the verification screen the phone, the sign-up
+                // form the Google account (paramGmail: its ID token, paramName, email).
+                Bundle google = new Bundle();
+                google.putString("phone", this.args.getString("phoneNumber"));
+                google.putString("paramGmail", this.args.getString("gmailToken"));
+                google.putString("paramName", this.args.getString("gmailName"));
+                google.putString("email", this.args.getString("gmailEmail"));
                 NavHostFragment.findNavController(this.fragment)
-                        .navigate(R.id.action_signInFragment_to_signUpVerifyMethodFragment, this.args);
+                        .navigate(R.id.action_signInFragment_to_signUpVerifyMethodFragment, google);
                 return Unit.INSTANCE;
+            }
         }
     }
 }

@@ -87,7 +87,7 @@ public final class InputWatcher implements TextWatcher {
                 return;
             case 5:
                 GoogleAuthViewModel vm = ((SignInFragment) this.target).getViewModel();
-                vm.mutableLoading.setValue(String.valueOf(editable));
+                vm.phoneNumber.setValue(String.valueOf(editable));
                 ApplicationClient client = (ApplicationClient) ((SignInFragment) this.target).getAuthViewModel().getClientLiveData().getValue();
                 UserClient userInfo = client != null ? client.getUserInfo() : null;
                 String phone = userInfo != null ? userInfo.getPhoneNumber() : null;

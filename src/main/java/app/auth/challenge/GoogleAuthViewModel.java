@@ -38,6 +38,8 @@ public final class GoogleAuthViewModel extends ViewModel {
     public final MutableLiveData email;
     public final MutableLiveData mutableToken;
     public final MutableLiveData token;
+    /** The phone number typed on the sign-in screen (phoneNumber, as the Google sign-in reads it). */
+    public final MutableLiveData phoneNumber = new MutableLiveData();
 
     public GoogleAuthViewModel(Context context, AccountApi accountApi) {
         super();

@@ -40,14 +40,14 @@ public final class SignInClickListener implements View.OnClickListener {
                 fragment.getAuthViewModel().setClient(client);
                 Bundle args = new Bundle();
                 // The phone may be null if nothing has been entered; it is passed as is.
-                args.putString("phone", (String) fragment.getViewModel().loading.getValue());
+                args.putString("phone", (String) fragment.getViewModel().phoneNumber.getValue());
                 NavHostFragment.findNavController(fragment).navigate(R.id.action_signInFragment_to_signUpVerifyMethodFragment, args, null);
                 break;
             }
             case 1: {
                 GoogleAuthViewModel viewModel = fragment.getViewModel();
                 AccountViewModel authViewModel = fragment.getAuthViewModel();
-                String phone = (String) viewModel.loading.getValue();
+                String phone = (String) viewModel.phoneNumber.getValue();
                 // With no phone entered the click does nothing.
                 if (phone != null) {
                     // this number goes straight to the password screen
@@ -55,7 +55,7 @@ public final class SignInClickListener implements View.OnClickListener {
                         viewModel.mutableData.setValue(new NavigationEvent("signPass", null));
                     } else {
                         // Set before the request starts so the loading state shows while it runs.
-                        viewModel.mutableError.setValue(Boolean.TRUE);
+                        viewModel.mutableLoading.setValue(Boolean.TRUE);
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                                 new ActionSuspendLambda(viewModel, authViewModel, phone, null, 8));
                     }
@@ -81,12 +81,12 @@ public final class SignInClickListener implements View.OnClickListener {
                 }
                 fragment.getAuthViewModel().setClient(client);
                 Bundle args = new Bundle();
-                args.putString("phone", (String) fragment.getViewModel().loading.getValue());
+                args.putString("phone", (String) fragment.getViewModel().phoneNumber.getValue());
                 NavHostFragment.findNavController(fragment).navigate(R.id.action_signInFragment_to_signUpVerifyMethodFragment, args, null);
                 // Both values are cleared after navigating so returning here does not replay the
                 // old navigation or loading state.
                 fragment.getViewModel().mutableData.setValue(null);
-                fragment.getViewModel().mutableError.setValue(Boolean.FALSE);
+                fragment.getViewModel().mutableLoading.setValue(Boolean.FALSE);
                 break;
             }
         }

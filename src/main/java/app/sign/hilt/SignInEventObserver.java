@@ -70,7 +70,7 @@ public final class SignInEventObserver implements Function1 {
                             fragment.getViewModel().mutableData.setValue(null);
                         } else if (route.equals("signPass")) {
                             Bundle args = new Bundle();
-                            args.putString("phone", (String) fragment.getViewModel().loading.getValue());
+                            args.putString("phone", (String) fragment.getViewModel().phoneNumber.getValue());
                             NavHostFragment.findNavController(fragment).navigate(R.id.action_signInFragment_to_signInPassFragment, args, null);
                             // The event is cleared after navigating so it is not handled again
                             // when observed anew.
@@ -89,7 +89,7 @@ public final class SignInEventObserver implements Function1 {
                         fragment.googleSignInClient.showResponse("Gagal", email, "error", null);
                     }
                     // Cleared after showing so the same message is not shown twice.
-                    fragment.getViewModel().mutableEmail.setValue(null);
+                    fragment.getViewModel().mutableError.setValue(null);
                 }
                 return Unit.INSTANCE;
             }

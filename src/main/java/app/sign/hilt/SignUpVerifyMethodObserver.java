@@ -84,6 +84,13 @@ public final class SignUpVerifyMethodObserver implements kotlin.jvm.functions.Fu
                     if (action != null) {
                         switch (action) {
                             case "register": {
+                                // A sign-up offered for a Google account carries it on to the form (its token, name and address).
+                                Bundle google = this.fragment.getArguments();
+                                if (google != null && google.getString("paramGmail") != null) {
+                                    for (String key : new String[] {"paramGmail", "paramName", "email"}) {
+                                        ((Bundle) extra).putString(key, google.getString(key));
+                                    }
+                                }
                                 // Pop back to this screen inclusively before navigating on.
                                 androidx.navigation.NavOptions navOptions = new androidx.navigation.NavOptions(false, false, R.id.signUpVerifyMethodFragment, true, false, -1, -1, -1, -1);
                                 androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment)

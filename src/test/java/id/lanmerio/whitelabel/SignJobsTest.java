@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import id.lanmerio.astipayagen.R;
 
@@ -22,8 +23,10 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,14 +34,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import start.AppRunner;
 import start.AppStart;
+import start.CredentialHost;
 import stubs.AppServer;
 
-/** The sign jobs from the start: sign-up, sign-in with password (and the FCM token), log out, forgot password, retry. */
+/** The sign jobs from the start: sign-up, sign-in with password or Google (and the FCM token), log out, forgot password, retry, linking Google. */
 @RunWith(AppRunner.class)
+@Config(shadows = CredentialHost.class)
 public class SignJobsTest {
     private static final int[] BOXES = {R.id.pinText1, R.id.pinText2, R.id.pinText3, R.id.pinText4, R.id.pinText5, R.id.pinText6};
 
@@ -153,6 +159,11 @@ public class SignJobsTest {
         assertEquals(phone, text(R.id.phoneNumber));
         type(R.id.name, name);
         type(R.id.referral, referral);
+        submitSignUp();
+    }
+
+    /** The sign-up form with its terms accepted is sent, then the password and the PIN twice: the new user lands on home. */
+    private void submitSignUp() throws Exception {
         ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(true);
         ((CheckBox) a.findViewById(R.id.checkBox2)).setChecked(true);
         a.findViewById(R.id.submit_sign_up).performClick();
@@ -267,5 +278,86 @@ public class SignJobsTest {
         a.findViewById(R.id.submit_sign_in).performClick();
         until(() -> a instanceof MainActivity && at(R.id.signInFragment));
         assertTrue(a.getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "").contains("MIX_ADDON"));
+    }
+
+    /** Links a Google account to the customer of this session, as the account row does (api/customer/gmail_sync). */
+    private static void linkGoogle(String token, String email) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url("https://wlastipayagen-api.lanmerio.id/api/customer/gmail_sync").header("Authorization", "Bearer " + token)
+                .post(RequestBody.create("{\"gmail_token\":\"" + CredentialHost.idToken(email, "") + "\"}", MediaType.get("application/json"))).build()).execute().close();
+    }
+
+    /** Scrolls the account tab's list to its second group (the Google row's); false, to wait for it. */
+    private boolean scrollToGoogleRow() {
+        ((RecyclerView) a.findViewById(R.id.rv_list)).scrollToPosition(1);
+        return false;
+    }
+
+    /** The Google button: its credential request waits at the device's account picker, where the user picks this account. */
+    private void signInWithGoogle(String email, String name) throws Exception {
+        a.findViewById(R.id.linearlayout_google_sync).performClick();
+        until(CredentialHost::asked);
+        CredentialHost.pick(email, name);
+    }
+
+    @Test
+    public void googleSignInOpensHomeForALinkedAccountAndOffersSignUpToANewOne() throws Exception {
+        server.useGoogleSignIn(true);
+        linkGoogle(server.register("Budi", "081234567890", "Rahasia1!", "123456", 5000), "budi@gmail.com");
+        start();
+        signInWithGoogle("budi@gmail.com", "Budi");
+        until(() -> at(R.id.webViewHomeFragment) && screen().contains("Rp 5.000"));
+        assertEquals("fcm-token-1", server.firebaseToken("081234567890"));
+        logOut(R.id.positive_button);
+        until(() -> at(R.id.signInFragment));
+        type(R.id.phoneNumber, "081234500003");
+        signInWithGoogle("citra@gmail.com", "Citra Lestari");
+        until(() -> sheet().contains("Email belum terdaftar. Yuk daftar sekarang juga!"));
+        // Cancelled, the offer closes on the sign-in screen; asked again, it is taken.
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        a = AppStart.follow(a, 300);
+        assertTrue(at(R.id.signInFragment) && !ShadowDialog.getLatestDialog().isShowing());
+        signInWithGoogle("citra@gmail.com", "Citra Lestari");
+        until(() -> sheet().contains("Email belum terdaftar. Yuk daftar sekarang juga!"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        until(() -> at(R.id.signUpVerifyMethodFragment) && text(R.id.phoneNumber).equals("081234500003"));
+        verifyBySms("081234500003", false);
+        // The form has the Google account's name and address (which can't be changed).
+        until(() -> at(R.id.signUpFragment) && text(R.id.name).equals("Citra Lestari"));
+        assertEquals("citra@gmail.com", text(R.id.email));
+        assertFalse(a.findViewById(R.id.email).isEnabled());
+        submitSignUp();
+        assertTrue(server.log().contains("POST wlastipayagen-api.lanmerio.id/api/v3/auth/register-gmail"));
+        assertEquals("citra@gmail.com", server.email("081234500003"));
+        assertTrue(profile().contains("\"name\":\"Citra Lestari\""));
+        assertEquals("fcm-token-1", server.firebaseToken("081234500003"));
+    }
+
+    @Test
+    public void linkingAGoogleAccountFromTheAccountRow() throws Exception {
+        server.useGoogleSignIn(true);
+        linkGoogle(server.register("Sari", "081200000001", "Rahasia1!", "123456", 0), "sari@gmail.com");
+        RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE).edit()
+                .putString("token", server.register("Budi", "081234567890", "Rahasia1!", "123456", 0)).commit();
+        start();
+        a.findViewById(R.id.accountFragment).performClick();
+        until(() -> screen().contains("Hubungkan Akun Google") || scrollToGoogleRow());
+        // An account another customer has linked is refused; the user closes the answer and picks their own.
+        for (String email : new String[] {"sari@gmail.com", "budi@gmail.com"}) {
+            SharedGapsTest.row(a.getWindow().getDecorView(), "Hubungkan Akun Google").performClick();
+            until(CredentialHost::asked);
+            CredentialHost.pick(email, "Budi");
+            until(() -> sheet().contains(email.startsWith("sari") ? "Akun Google sudah dipakai akun lain" : "Akun Google ditautkan"));
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+            a = AppStart.follow(a, 300);
+        }
+        assertEquals("budi@gmail.com", server.email("081234567890"));
+        // Back from the home tab (which reloads the profile), the row shows the linked address.
+        a.findViewById(R.id.webViewHomeFragment).performClick();
+        until(() -> at(R.id.webViewHomeFragment));
+        System.out.println("LOG1 " + server.log());
+        a = AppStart.follow(a, 2000);
+        System.out.println("LOG2 " + server.log());
+        a.findViewById(R.id.accountFragment).performClick();
+        until(() -> screen().containsAll(List.of("Email", "budi@gmail.com")) || scrollToGoogleRow());
     }
 }

@@ -166,6 +166,10 @@ public final class FireMessagingService extends com.google.firebase.messaging.Fi
 
     @Override
     public final void onNewToken(java.lang.String token) {
-        com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken();
+        // The new token goes to the server for the stored session, as the sign-in paths send theirs.
+        app.account.AccountViewModel account = new app.account.AccountViewModel();
+        account.baseUrl = app.payment.NetworkConfig.getApiBaseUrl(this);
+        account.token = getSharedPreferences("account", MODE_PRIVATE).getString("token", null);
+        account.sendFirebaseToken(token, false);
     }
 }

@@ -153,9 +153,9 @@ public final class SignInFragment extends HiltSignInFragment {
 
         // Each observer is tied to the view lifecycle owner, so updates stop when the view is
         // destroyed.
-        getViewModel().error.observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInEventObserver(this, 0), 18));
+        getViewModel().loading.observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInEventObserver(this, 0), 18));
         getViewModel().data.observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInEventObserver(this, 1), 18));
-        getViewModel().email.observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInEventObserver(this, 2), 18));
+        getViewModel().error.observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInEventObserver(this, 2), 18));
         getViewModel().token.observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInEventObserver(this, 3), 18));
         getViewModel().result.observe(getViewLifecycleOwner(), new DelegatingObserver(new SignInEventObserver(this, 4), 18));
 
