@@ -354,9 +354,6 @@ public class SignJobsTest {
         // Back from the home tab (which reloads the profile), the row shows the linked address.
         a.findViewById(R.id.webViewHomeFragment).performClick();
         until(() -> at(R.id.webViewHomeFragment));
-        System.out.println("LOG1 " + server.log());
-        a = AppStart.follow(a, 2000);
-        System.out.println("LOG2 " + server.log());
         a.findViewById(R.id.accountFragment).performClick();
         until(() -> screen().containsAll(List.of("Email", "budi@gmail.com")) || scrollToGoogleRow());
     }
