@@ -354,6 +354,7 @@ public class SignJobsTest {
         // Back from the home tab (which reloads the profile), the row shows the linked address.
         a.findViewById(R.id.webViewHomeFragment).performClick();
         until(() -> at(R.id.webViewHomeFragment));
+        a = AppStart.follow(a, 2000);
         a.findViewById(R.id.accountFragment).performClick();
         until(() -> screen().containsAll(List.of("Email", "budi@gmail.com")) || scrollToGoogleRow());
     }
