@@ -23,6 +23,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -446,15 +447,21 @@ public final class AppServer {
     private static final String[][] PREPAID_CATEGORIES = {{"1", "PULSA", "Pulsa", "YES"}, {"2", "DATA", "Paket Data", "YES"},
             {"3", "PLN", "Token Listrik", "NO"}, {"4", "BILLTV", "BILL TV Kabel", "NO"}, {"5", "INJ", "Voucher Fisik", "NO"}};
     private static final String[][] OPERATORS = {{"11", "1", "0811", "TSEL", "Telkomsel"}, {"12", "1", "0857", "ISAT", "Indosat"},
-            {"21", "2", "0811", "TSELD", "Telkomsel Data"}, {"31", "3", "", "PLN", "PLN Prabayar"}, {"41", "4", "", "TVK", "TV Kabel"},
+            {"21", "2", "0811", "TSELD", "Telkomsel Data"}, {"22", "2", "0857", "ISATD", "Indosat Data"}, {"31", "3", "", "PLN", "PLN Prabayar"}, {"41", "4", "", "TVK", "TV Kabel"},
             {"51", "5", "", "INJ", "Voucher Telkomsel"}};
+    /** Deposit methods: group caption, type_payment, payment_id, name, vendor_payment, logo (a file name for INTERNAL). */
+    private static final String[][] PAYMENTS = {{"Transfer Bank", "BANK", "BCA", "Bank BCA", "INTERNAL", "bca.png"},
+            {"Pembayaran Online", "VA", "VA_BNI", "BNI Virtual Account", "XENDIT", "https://wlastipayagen.lanmerio.id/img/payment/bni.png"}};
+    /** Where the stand-in serves the operators' omni pages. */
+    private static final String OMNI = "https://wlastipayagen.lanmerio.id/omni/";
     private static final long[] NOMINALS = {5000, 10000, 20000, 50000};
 
     private JsonArray products(String operatorId) {
         JsonArray list = new JsonArray();
         for (String[] op : OPERATORS) {
             if (op[0].equals(operatorId)) {
-                for (int i = 0; i < NOMINALS.length; i++) {
+                // A BILL operator has one product, whose nominal the customer types.
+                for (int i = 0; i < (op[1].equals("4") ? 1 : NOMINALS.length); i++) {
                     long n = NOMINALS[i];
                     list.add(obj("id", Integer.parseInt(op[0]) * 100 + i, "cashback", 0, "description", op[4] + " " + n,
                             "price", n + 1500, "product_id", op[3] + (n / 1000), "product_name", op[4] + " " + n,
@@ -480,9 +487,26 @@ public final class AppServer {
     private static final String[][] BANKS = {{"BCA", "Bank BCA"}, {"BRI", "Bank BRI"}};
 
     private static final String[][] POSTPAID = {{"1", "PLNPASCA", "PLN Pascabayar"}, {"2", "PDAM", "PDAM"}, {"3", "BPJS", "BPJS Kesehatan"}};
+    /** The products of each postpaid category: its id, product_id, name. */
+    private static final String[][] POSTPAID_PRODUCTS = {{"1", "PLNPASCA", "PLN Pascabayar"}, {"2", "PDAMKOTA", "PDAM Kota"},
+            {"2", "PDAMKAB", "PDAM Kabupaten"}, {"3", "BPJS", "BPJS Kesehatan"}};
 
-    private JsonObject bill(Customer c, String productId, String customerNo, String kind) {
-        long tagihan = 50000 + Math.abs(customerNo.hashCode() % 100) * 1000L, admin = 2500;
+    private static int postpaidId(String[] product) {
+        return Arrays.asList(POSTPAID_PRODUCTS).indexOf(product) + 10 * Integer.parseInt(product[0]);
+    }
+
+    /** The code of the postpaid product the app names by its id (the check sends the id as product_id). */
+    private static String postpaidProduct(String id) {
+        for (String[] product : POSTPAID_PRODUCTS) {
+            if (String.valueOf(postpaidId(product)).equals(id)) {
+                return product[1];
+            }
+        }
+        throw fail(404, "Produk tidak ditemukan");
+    }
+
+    private JsonObject bill(Customer c, String productId, String customerNo, String kind, Long nominal) {
+        long tagihan = nominal != null ? nominal : 50000 + Math.abs(customerNo.hashCode() % 100) * 1000L, admin = 2500;
         String invoice = "INV" + (nextId++);
         JsonObject bill = obj("invoice", invoice, "no_pelanggan", customerNo, "nama_pelanggan", "Pelanggan " + customerNo,
                 "periode", LocalDate.now().toString().substring(0, 7), "jumlah_tagihan", String.valueOf(tagihan),
@@ -546,6 +570,11 @@ public final class AppServer {
         }
         if (host.startsWith("api.provider")) {
             return "<html><body><h1>Radio An-Nashihah</h1><p>Now playing: Murottal</p></body></html>";
+        }
+        if (path.startsWith("omni/")) {
+            // The operator's omni page: its packages link to the omni payment URL with their payment code.
+            return "<html><body><h1>Telkomsel Data</h1><a href=\"" + OMNI + "pay/OMNI25\">Paket 25 GB</a>"
+                    + "<a href=\"" + OMNI + "pay/OMNI50\">Paket 50 GB</a></body></html>";
         }
         if (!host.contains("-api.")) {
             return "<html><body><h1>" + path + "</h1></body></html>";
@@ -899,31 +928,48 @@ public final class AppServer {
                 return r;
             }
             case "GET api/v2/payment": {
-                JsonArray banks = new JsonArray();
-                banks.add(obj("type_payment", "BANK", "payment_id", "BCA", "payment_name", "Bank BCA", "payment_description", "Transfer BCA",
-                        "status", "ACTIVE", "biaya_layanan", "0", "vendor_payment", "MANUAL", "logo", "img/bca.png"));
-                JsonObject group = obj("caption", "Transfer Bank");
-                group.add("data", banks);
                 JsonArray groups = new JsonArray();
-                groups.add(group);
+                for (String caption : new String[]{"Transfer Bank", "Pembayaran Online"}) {
+                    JsonArray methods = new JsonArray();
+                    for (String[] m : PAYMENTS) {
+                        if (m[0].equals(caption)) {
+                            methods.add(obj("type_payment", m[1], "payment_id", m[2], "payment_name", m[3], "payment_description", m[3],
+                                    "status", "ACTIVE", "biaya_layanan", "0", "vendor_payment", m[4], "logo", m[5]));
+                        }
+                    }
+                    JsonObject group = obj("caption", caption);
+                    group.add("data", methods);
+                    groups.add(group);
+                }
                 return ok("OK", groups);
             }
             case "POST api/v2/deposit": {
                 long n = amount(need(b, "nominal"));
+                String[] m = null;
+                for (String[] row : PAYMENTS) {
+                    m = row[2].equals(need(b, "payment_id")) ? row : m;
+                }
+                if (m == null) {
+                    throw fail(404, "Metode pembayaran tidak ditemukan");
+                }
                 if (n < 10000) {
                     throw fail(422, "Minimal deposit 10.000");
                 }
-                c.balance += n;
+                // A bank transfer is booked at once; a gateway's deposit waits for its checkout page.
+                boolean gateway = !m[4].equals("INTERNAL");
+                long id = nextId++;
+                String checkout = gateway ? "https://wlastipayagen.lanmerio.id/checkout/" + id : "";
+                c.balance += gateway ? 0 : n;
                 JsonObject payment = obj("id", 1, "automatic_mutation", "YES", "end_time", "23:59", "how_to_use", "Transfer ke rekening",
-                        "max_topup", 10000000, "min_topup", 10000, "payment_id", need(b, "payment_id"), "payment_logo", "img/bca.png",
-                        "payment_name", "Bank BCA", "payment_number", "1234567890", "payment_owner", "PT Lanmerio",
-                        "checkout_url", "", "start_time", "00:00", "status", "ACTIVE", "type_payment", str(b, "type_payment"),
+                        "max_topup", 10000000, "min_topup", 10000, "payment_id", m[2], "payment_logo", m[5],
+                        "payment_name", m[3], "payment_number", "1234567890", "payment_owner", "PT Lanmerio",
+                        "checkout_url", checkout, "start_time", "00:00", "status", "ACTIVE", "type_payment", m[1],
                         "unique_topup", "0", "qr_image", null);
-                JsonObject d = obj("id", nextId++, "customer_id", c.id, "nominal_request", n, "nominal_transfer", n,
+                JsonObject d = obj("id", id, "customer_id", c.id, "nominal_request", n, "nominal_transfer", n,
                         "nominal_accepted", String.valueOf(n), "biaya_layanan", 0, "unique_topup", 0, "description", "Deposit",
-                        "payment_id", 1, "payment_number", "1234567890", "saldo_before", c.balance - n, "saldo_after", c.balance,
-                        "status", "SUCCESS", "expired_time", now(), "created_at", now(), "updated_at", now(), "updated_by", 1,
-                        "type", str(b, "type_payment"), "checkout_url", null);
+                        "payment_id", 1, "payment_number", "1234567890", "saldo_before", c.balance - (gateway ? 0 : n), "saldo_after", c.balance,
+                        "status", gateway ? "WAITING" : "SUCCESS", "expired_time", now(), "created_at", now(), "updated_at", now(), "updated_by", 1,
+                        "type", gateway ? "gateway" : "internal", "checkout_url", checkout);
                 d.add("payment", payment);
                 deposits.add(d);
                 return ok("Deposit berhasil", d);
@@ -1014,7 +1060,7 @@ public final class AppServer {
                         list.add(obj("id", Integer.parseInt(op[0]), "prabayar_category_id", Integer.parseInt(op[1]), "prefix", op[2],
                                 "product_id", op[3], "product_name", op[4], "icon", "img/op.png", "max_digit", 13, "min_digit", 10,
                                 "status", "ACTIVE", "created_at", now(), "updated_at", now(), "created_by", 1, "updated_by", 1,
-                                "protect", null, "url_omni", null, "url_omni_payment", null));
+                                "protect", null, "url_omni", op[0].equals("21") ? OMNI + "tseld" : null, "url_omni_payment", op[0].equals("21") ? OMNI + "pay" : null));
                     }
                 }
                 return ok("OK", list);
@@ -1023,9 +1069,9 @@ public final class AppServer {
                 return ok("OK", products(need(b, "operator_id")));
             case "POST api/pascabayar/product": {
                 JsonArray list = new JsonArray();
-                for (String[] cat : POSTPAID) {
-                    if (cat[0].equals(need(b, "category_id"))) {
-                        list.add(obj("id", Integer.parseInt(cat[0]) * 10, "product_id", cat[1], "product_name", cat[2], "status", "ACTIVE"));
+                for (String[] prod : POSTPAID_PRODUCTS) {
+                    if (prod[0].equals(need(b, "category_id"))) {
+                        list.add(obj("id", postpaidId(prod), "product_id", prod[1], "product_name", prod[2], "status", "ACTIVE"));
                     }
                 }
                 return ok("OK", list);
@@ -1041,11 +1087,18 @@ public final class AppServer {
                         prod.get("product_name").getAsString(), need(b, "destination"), prod.get("price").getAsLong()));
             }
             case "POST api/pascabayar/checkbill":
-                return ok("OK", bill(c, need(b, "product_id"), need(b, "no_pelanggan"), "pascabayar"));
+                return ok("OK", bill(c, postpaidProduct(need(b, "product_id")), need(b, "no_pelanggan"), "pascabayar", null));
             case "POST api/prabayar-postpaid/check":
-                return ok("OK", bill(c, need(b, "product_id"), need(b, "destination"), "prabayar"));
-            case "POST api/omni/checkbill":
-                return ok("OK", bill(c, "OMNI", need(b, "payment_code"), "prabayar"));
+            case "POST api/omni/checkbill": {
+                // A BILL product's bill is the nominal typed; an omni payment code's comes from its biller.
+                JsonObject bill = path.endsWith("check") ? bill(c, need(b, "product_id"), need(b, "destination"), "prabayar", amount(need(b, "nominal")))
+                        : bill(c, "OMNI", need(b, "payment_code"), "prabayar", null);
+                // The inquiry answer sits at the top level (ResponseOmniinquiry), its price that of the bill.
+                JsonObject r = obj("status", true, "message", "Tagihan " + str(bill, "nama_pelanggan"), "invoice", str(bill, "invoice"),
+                        "price", str(bill, "price"), "description", str(bill, "product_id"));
+                r.add("detail", bill.get("detail"));
+                return r;
+            }
             case "POST api/pascabayar/paybill":
             case "POST api/prabayar-postpaid/order":
             case "POST api/omni/order": {

@@ -385,7 +385,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // added against 3 listed uses currentIndex, while 2 against 3 falls back to index
                 // 0.
                 if (fragmentHost.getFragments().size() == historyFragment.getViewModel().historyTabs.size()) {
-                    currentPage = (androidx.fragment.app.Fragment) fragmentHost.getFragments().get(historyFragment.getViewModel().historyTabIndex);
+                    currentPage = (androidx.fragment.app.Fragment) fragmentHost.getFragments().get(historyFragment.getViewModel().selectedTab);
                 } else {
                     currentPage = (androidx.fragment.app.Fragment) fragmentHost.getFragments().get(0);
                 }

@@ -31,7 +31,6 @@ import id.lanmerio.whitelabel.modelnetwork.Product
 import id.lanmerio.whitelabel.modelnetwork.VerifyMethod
 import app.purchase.PrabayarPaymentCoroutine
 import app.purchase.PaymentRequestCoroutine
-import app.payment.PaymentHelper
 import id.lanmerio.whitelabel.model.Detail
 import id.lanmerio.whitelabel.view.account.AccountPasswordFragment
 import id.lanmerio.whitelabel.view.account.AccountPinSetFragment

@@ -2,9 +2,9 @@ package deposit;
 
 /**
  * Bank choice of the deposit screen: the selector that shows the chosen bank and the deposit
- * fragment that stores it.
+ * fragment that stores it (SelectorCallback kind 8, kept on the payment-method sheet).
  */
-public final class DepositSelectListener {
+public class DepositSelectListener {
     public final Object selector;
     public final Object fragment;
 

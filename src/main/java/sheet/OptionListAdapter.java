@@ -1,12 +1,9 @@
 package sheet;
 
-import androidx.fragment.app.DialogFragment;
-
 /**
  * The app's bottom sheets (StatusBottomSheet extends it) under the name the option-list callbacks
- * (MultiCallback kinds 10 and 11) cast InfoSheet to: onItemClickListener gets the option chosen
- * in the sheet (postpaid products or operators).
+ * (MultiCallback kinds 10 and 11) cast InfoSheet to: onItemClickListener (SelectableListAdapter's)
+ * gets the option chosen in the sheet (postpaid products or operators).
  */
-public class OptionListAdapter extends DialogFragment {
-    public Object onItemClickListener;
+public class OptionListAdapter extends SelectableListAdapter {
 }

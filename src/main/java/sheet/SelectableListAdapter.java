@@ -1,13 +1,12 @@
 package sheet;
 
-/**
- * Choice list of a sheet (deposit banks or transfer kinds); the item-click listener is read by the
- * sheet's callbacks when a choice is made.
- */
-public final class SelectableListAdapter {
-    public Object onItemClickListener;
+import androidx.fragment.app.DialogFragment;
 
-    public SelectableListAdapter(Object onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
+/**
+ * The app's bottom sheets (OptionListAdapter, and through it StatusBottomSheet, extend it) under the
+ * name the deposit bank pick (MultiCallback kind 9) casts the sheet to: onItemClickListener gets
+ * the choice made in the sheet (deposit banks, postpaid products, operators).
+ */
+public class SelectableListAdapter extends DialogFragment {
+    public Object onItemClickListener;
 }

@@ -53,6 +53,7 @@ public final class CategoryCallback extends ViewModel {
     /** The information page last requested through loadPage. */
     public Number currentPage;
     public AccountViewModel account;
+    /** The history tab shown: the one the user chose, or the one a finished purchase or deposit points to. */
     public int selectedTab;
     public int gotoMainTab;
     public ArrayList pendingCategories = new ArrayList<>();
@@ -61,7 +62,6 @@ public final class CategoryCallback extends ViewModel {
     public int retryCount = 0;
     public Integer selectedCategoryId = null;
     public List historyTabs;
-    public int historyTabIndex;
     public List downlineTabs;
     public int downlineTabIndex;
 
@@ -145,9 +145,9 @@ public final class CategoryCallback extends ViewModel {
         onPascabayarLoaded(response);
     }
 
-    /** The selected history tab (historyTabIndex). */
+    /** The selected history tab (selectedTab). */
     public final int getTabIndex() {
-        return this.historyTabIndex;
+        return this.selectedTab;
     }
 
     public final void launch(Intent intent) {

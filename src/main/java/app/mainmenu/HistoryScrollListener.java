@@ -40,7 +40,7 @@ public final class HistoryScrollListener extends androidx.viewpager2.widget.View
         switch ($tag) {
             case 0:
                 HistoryFragment historyFragment = fragment;
-                historyFragment.getViewModel().historyTabIndex = position;
+                historyFragment.getViewModel().selectedTab = position;
                 // The keyboard is hidden on every page change; with no view the token passed is
                 // null.
                 Object systemService = historyFragment.requireActivity().getSystemService("input_method");

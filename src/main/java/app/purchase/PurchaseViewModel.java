@@ -48,31 +48,34 @@ public final class PurchaseViewModel extends ViewModel {
     public final MutableLiveData operators = new MutableLiveData<>();
     public final MutableLiveData products = new MutableLiveData<>();
     public final MutableLiveData inquiries = new MutableLiveData<>();
-    public final MutableLiveData selectedPascabayar = new MutableLiveData<>();
+    /** The chosen product (postpaid: a Pascabayar; BILL: a Product), as the number watchers read it (inquiries). */
+    public final MutableLiveData selectedPascabayar = inquiries;
     public final MutableLiveData selectedOperator = new MutableLiveData<>();
-    public final MutableLiveData selectedProduct = new MutableLiveData<>();
+    public final MutableLiveData selectedProduct = inquiries;
     public final MutableLiveData selectedItem = new MutableLiveData<>();
     public final MutableLiveData itemState = new MutableLiveData<>();
     public final MutableLiveData stateData = new MutableLiveData<>();
     public final MutableLiveData priceData = new MutableLiveData<>();
-    public final MutableLiveData results = new MutableLiveData<>();
     public String voucherCode;
 
     public final MutableLiveData operatorList = new MutableLiveData<>();
     public final MutableLiveData filteredOperators = new MutableLiveData<>();
     public final MutableLiveData operatorOptions = new MutableLiveData<>();
+    /** The operators to pick from, as the BILL screen reads them. */
+    public final MutableLiveData results = filteredOperators;
 
 
-    public final MutableLiveData bills = new MutableLiveData();
+    public final MutableLiveData bills = inquiries;
     public final MutableLiveData transactions = new MutableLiveData();
-    public final MutableLiveData balance = new MutableLiveData();
+    public final MutableLiveData balance = inquiries;
     public final DetailAdapter operatorItems = new DetailAdapter(new ArrayList<>());
     public Pascabayarinquiry postpaidInquiry;
 
     public final MutableLiveData isBusy = new MutableLiveData<>();
     public final MutableLiveData isLoadingOperator = products;
-    public final MutableLiveData isLoading = loading;
-    public final MutableLiveData pascabayarLoading = loading;
+    /** The postpaid products' loading flag, which the postpaid selector watches as operators. */
+    public final MutableLiveData isLoading = operators;
+    public final MutableLiveData pascabayarLoading = operators;
     public final MutableLiveData pascabayar = selectedPascabayar;
     /** Carries the intent the screen hands back (verification, history); same LiveData as selectedContact. */
     public final MutableLiveData intentEvent = selectedContact;

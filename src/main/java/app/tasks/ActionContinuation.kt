@@ -385,7 +385,7 @@ object ActionContinuation {
                 fragment.bottomSheet?.dismiss()
                 fragment.dataStore?.showResponse("Berhasil", msg, "success", null)
                 // Step 1 is set only after a successful payment.
-                fragment.getViewModel().stateData.value = 1
+                fragment.getViewModel().setStep(1)
                 return
             }
             var message = body?.get("message")?.asString ?: ""

@@ -251,7 +251,7 @@ public class PrepaidTest {
     @Test
     public void postpaidAndTopUpHistoryRowsOpenTheirDetails() throws Exception {
         String deposit = "#" + call("api/v2/deposit", "{\"payment_id\":\"BCA\",\"type_payment\":\"BANK\",\"vendor_payment\":\"MANUAL\",\"nominal\":\"200000\"}").getAsJsonObject("data").get("id").getAsString();
-        String invoice = call("api/pascabayar/checkbill", "{\"no_pelanggan\":\"5300001\",\"product_id\":\"PLNPASCA\"}").getAsJsonObject("data").get("invoice").getAsString();
+        String invoice = call("api/pascabayar/checkbill", "{\"no_pelanggan\":\"5300001\",\"product_id\":10}").getAsJsonObject("data").get("invoice").getAsString();
         assertEquals("PIN salah", call("api/pascabayar/paybill", "{\"pin\":\"111111\",\"invoice\":\"" + invoice + "\"}").get("message").getAsString());
         call("api/pascabayar/paybill", "{\"pin\":\"123456\",\"invoice\":\"" + invoice + "\"}");
         Activity main = home();

@@ -42,6 +42,7 @@ public final class CpPascabayarSelector extends ConstraintLayout {
         InfoSheet bottomSheet = new InfoSheet(Objects.requireNonNull(getContext()), 1);
         this.bottomSheet = bottomSheet;
         this.bottomSheet.titleView = new ComponentHolder(13, this);
+        this.bottomSheet.onItemClickListener = this.bottomSheet.titleView;
     }
 
     public final PurchaseViewModel getPurchaseViewModel() {

@@ -143,6 +143,7 @@ public final class DepositFeatureFragment extends AuthFragment
                 // The sheet reports the picked method to this selector view. It is replaced on
                 // each view creation, so it always points at the current view.
                 selectorSheet.context = new SelectorCallback(8, this, methodSelector);
+                selectorSheet.onItemClickListener = selectorSheet.context;
             }
         }
 

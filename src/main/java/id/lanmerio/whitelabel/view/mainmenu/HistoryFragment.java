@@ -114,12 +114,12 @@ public final class HistoryFragment extends AuthFragment {
         // Tabs exist only after attach, so the saved index is looked up afterwards; an index with
         // no tab yields null.
         new TabLayoutMediator(tabLayout, viewPager2, new IndexedItem(multiTypeAdapter, 1)).attach();
-        TabLayout.Tab tab = tabLayout.getTabAt(getViewModel().historyTabIndex);
+        TabLayout.Tab tab = tabLayout.getTabAt(getViewModel().selectedTab);
         if (tab != null) {
             tab.select();
         }
         // Without smooth scroll, the restore jumps straight to the saved page.
-        viewPager2.setCurrentItem(getViewModel().historyTabIndex, false);
+        viewPager2.setCurrentItem(getViewModel().selectedTab, false);
         // The tab selection callback is registered after the restore, so restoring does not
         // trigger it.
         viewPager2.registerOnPageChangeCallback(this.tabSelectedCallback);

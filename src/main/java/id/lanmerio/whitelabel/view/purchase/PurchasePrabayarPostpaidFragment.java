@@ -270,14 +270,14 @@ public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
                     // Observers are wired only when the selector already has a view model, which
                     // was set just above.
                     if (selector.purchaseViewModel != null) {
-                        LiveData layoutedData = selector.purchaseViewModel.products;
+                        LiveData layoutedData = selector.purchaseViewModel.operators;
                         if (layoutedData != null) {
                             PrabayarSelectorUpdater updater = new PrabayarSelectorUpdater(selector, 2);
                             layoutedData.observeForever(new DelegatingObserver(updater, 9));
                         }
                     }
                     if (selector.purchaseViewModel != null) {
-                        LiveData layoutStateData = selector.purchaseViewModel.selectedItem;
+                        LiveData layoutStateData = selector.purchaseViewModel.filteredOperators;
                         if (layoutStateData != null) {
                             UiBindingLambda uiBinding = new UiBindingLambda(selector, listener, this, 4);
                             // Selection and item state are observed with this fragment as owner,
@@ -286,7 +286,7 @@ public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
                         }
                     }
                     if (selector.purchaseViewModel != null) {
-                        LiveData layoutStateData2 = selector.purchaseViewModel.itemState;
+                        LiveData layoutStateData2 = selector.purchaseViewModel.operatorList;
                         if (layoutStateData2 != null) {
                             PrabayarSelectorUpdater updater = new PrabayarSelectorUpdater(selector, 3);
                             layoutStateData2.observe(this, new DelegatingObserver(updater, 9));
@@ -305,7 +305,7 @@ public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
 
         if (cardProductEmpty != null) {
             cardProductEmpty.setVisibility(8);
-            LiveData products = getViewModel().products;
+            LiveData products = getViewModel().operators;
             ActionDispatcher listener = new ActionDispatcher(14, cardProductEmpty, this);
             // The products observer is registered without an owner and is detached only in E.
             products.observeForever(new DelegatingObserver(listener, 17));
