@@ -392,15 +392,9 @@ class ApiRequestLambda(
     private suspend fun submitDeposit(fragment: DepositFeatureFragment, data: String) {
         try {
             val authorization = fragment.authViewModel.authorization()
-            // The route takes the picked payment method with the nominal (TransactionApi.createDeposit).
-            val deposit = JsonObject()
-            deposit.addProperty("payment_id", fragment.bank?.payment_id)
-            deposit.addProperty("type_payment", fragment.bank?.type_payment)
-            deposit.addProperty("vendor_payment", fragment.bank?.vendor_payment)
-            deposit.addProperty("nominal", data)
             val response = withContext(Dispatchers.IO) {
-                ApiClient.create(fragment.authViewModel.baseUrl, authorization, true, ApiService::class.java)
-                    .submitDeposit(deposit).execute()
+                ads.ApiRequestCoroutine(fragment, authorization, data, null, 19)
+                    .invokeSuspend(Unit) as retrofit2.Response<JsonObject>
             }
             val body = response.body()
             if (body != null && body.get("status")?.asBoolean == true) {

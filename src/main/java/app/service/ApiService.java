@@ -43,7 +43,7 @@ public interface ApiService {
     Call<JsonObject> getContacts(@Query("page") int page, @Query("keywords") String keywords);
 
     @POST("api/v2/deposit")
-    Call<JsonObject> submitDeposit(@Body JsonObject data);
+    Call<JsonObject> submitDeposit(@Body String data);
 
     @GET("api/v2/payment")
     Call<JsonObject> getPayments();

@@ -260,9 +260,9 @@ public class BillsDepositTest {
         form.findViewById(R.id.submit_deposit).performClick();
         assertTrue(texts(until(form, "Nominal wajib diisi")).contains("Nominal wajib diisi"));
 
-        Activity detail = deposit(form, "Bank BCA", "50000", screen -> texts(screen).contains("Rp 50.000"));
+        Activity detail = deposit(form, "Bank BCA", "50000", screen -> texts(screen).contains("Berhasil"));
         JsonArray deposits = rows("api/v2/transaction/deposit");
-        assertTrue(texts(detail).containsAll(List.of("Berhasil", "#" + field(deposits, 0, "id"), "Bank BCA", "Rp 50.000")));
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("Berhasil", "#" + field(deposits, 0, "id"), "Bank BCA", "Rp 50.000")));
         assertEquals(550000, server.balance(PHONE));
 
         main.findViewById(R.id.cpHomeDashboardDeposit).performClick();
