@@ -84,6 +84,8 @@ public final class AppServer {
     private static final byte[] PNG = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
     private boolean down;
+    /** The feature flags the flag host answers as enabled (FF_OMNI by default). */
+    private final java.util.Set<String> flags = new java.util.HashSet<>(List.of("FF_OMNI"));
     private HttpsServer server;
 
     /** Starts on the given port of 127.0.0.1 with the key store named by stub.keystore. */
@@ -155,6 +157,15 @@ public final class AppServer {
     /** A customer's balance as the server holds it. */
     public synchronized long balance(String phone) {
         return byPhone.get(phone).balance;
+    }
+
+    /** Switches a feature flag of the flag host on or off, as its console does. */
+    public synchronized void flag(String key, boolean on) {
+        if (on) {
+            flags.add(key);
+        } else {
+            flags.remove(key);
+        }
     }
 
     /** Switches the app's home to the server's web template (has_custom_template 1) or back to the native one. */
@@ -589,7 +600,7 @@ public final class AppServer {
 
     private Object route(String host, String method, String path, String query, JsonObject b, String text, String authz) {
         if (host.startsWith("flags")) {
-            return obj("flagKey", str(b, "flagKey"), "enabled", "FF_OMNI".equals(str(b, "flagKey")), "reason", "DEFAULT_EVALUATION_REASON");
+            return obj("flagKey", str(b, "flagKey"), "enabled", flags.contains(str(b, "flagKey")), "reason", "DEFAULT_EVALUATION_REASON");
         }
         if (host.equals("api.myquran.com")) {
             return prayer(path);

@@ -281,4 +281,31 @@ public class BillsDepositTest {
         assertTrue(detail instanceof DepositActivity);
         assertTrue(texts(detail).containsAll(List.of("Menunggu", "#" + id, "BNI Virtual Account", "Rp 100.000")));
     }
+
+    @Test
+    public void withoutTheOmniFlagAnOmniOperatorListsItsProductsInPlace() throws Exception {
+        server.flag("FF_OMNI", false);
+        Activity purchase = tile(home(), 0, "Paket Data", "Pilih Operator");
+        pick(purchase, R.id.prabayar_selector, "Telkomsel Data", "Telkomsel Data 5000");
+        assertTrue(texts(purchase).contains("Telkomsel Data 5000"));
+        assertEquals(null, purchase.findViewById(R.id.webview));
+    }
+
+    @Test
+    public void aBillOverTheBalanceAndADepositUnderTheMinimumGetTheServersMessages() throws Exception {
+        Activity main = home();
+        Activity purchase = type(tile(main, 0, "BILL TV Kabel", "TV Kabel"), R.id.destination_number, "7700001");
+        click(type(purchase, R.id.txvNominal, "600000"), R.id.submit_inquiry, "Tagihan Pelanggan 7700001");
+        assertTrue(pay(purchase, ShadowDialog.getLatestDialog(), "123456").containsAll(List.of("Gagal", "Saldo tidak mencukupi")));
+        assertEquals(500000, server.balance(PHONE));
+        purchase.finish();
+
+        main.findViewById(R.id.cpHomeDashboardDeposit).performClick();
+        Activity form = until(main, "Submit deposit");
+        pick(form, R.id.deposit_selector, "Bank BCA", "Bank BCA");
+        click(type(form, R.id.txvNominal, "5000"), R.id.submit_deposit, "Metode Pembayaran");
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        assertTrue(texts(until(form, "Minimal deposit 10.000")).toString(), texts(ShadowDialog.getLatestDialog()).contains("Minimal deposit 10.000"));
+        assertEquals(0, rows("api/v2/transaction/deposit").size());
+    }
 }
