@@ -19,7 +19,6 @@ import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import id.lanmerio.astipayagen.R;
