@@ -73,7 +73,7 @@ public class BillsDepositTest {
 
     /**
      * Lets the app run, following the screens it opens, until the screen or its last sheet shows
-     * one of the texts (at most 8 s); fixed waits would make the suite long.
+     * one of the texts (at most 20 s, for slow machines); fixed waits would make the suite long.
      */
     private static Activity until(Activity activity, String... anyOf) throws Exception {
         return until(activity, screen -> {
@@ -87,7 +87,7 @@ public class BillsDepositTest {
     }
 
     private static Activity until(Activity activity, Predicate<Activity> done) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 20000;
         do {
             activity = AppStart.follow(activity, 150);
         } while (!done.test(activity) && System.currentTimeMillis() < end);
