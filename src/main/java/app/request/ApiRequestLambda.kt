@@ -393,8 +393,8 @@ class ApiRequestLambda(
         try {
             val authorization = fragment.authViewModel.authorization()
             val response = withContext(Dispatchers.IO) {
-                ApiClient.create(fragment.authViewModel.baseUrl, authorization, true, ApiService::class.java)
-                    .submitDeposit(data).execute()
+                ads.ApiRequestCoroutine(fragment, authorization, data, null, 19)
+                    .invokeSuspend(Unit) as retrofit2.Response<JsonObject>
             }
             val body = response.body()
             if (body != null && body.get("status")?.asBoolean == true) {
