@@ -88,7 +88,7 @@ public class MessagingTest {
     @Test
     public void eachKindOfPushOpensItsScreenWithTheServersData() throws Exception {
         String prepaid = call("api/prabayar/order", "{\"product_id\":\"TSEL5\",\"destination\":\"081100001111\",\"pin\":\"123456\",\"price_selling\":6500}");
-        String invoice = call("api/pascabayar/checkbill", "{\"no_pelanggan\":\"5300001\",\"product_id\":\"PLNPASCA\"}");
+        String invoice = call("api/pascabayar/checkbill", "{\"no_pelanggan\":\"5300001\",\"product_id\":\"10\"}");
         String postpaid = call("api/pascabayar/paybill", "{\"pin\":\"123456\",\"invoice\":\"" + invoice + "\"}");
         String deposit = call("api/v2/deposit", "{\"payment_id\":\"BCA\",\"type_payment\":\"BANK\",\"vendor_payment\":\"MANUAL\",\"nominal\":\"200000\"}");
         String sent = call("api/sendmoney/send", "{\"no_rekening\":\"9876543210\",\"product_id\":\"BRI\",\"nominal\":\"50000\",\"pin\":\"123456\"}");

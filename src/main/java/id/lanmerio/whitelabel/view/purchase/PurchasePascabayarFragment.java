@@ -349,7 +349,7 @@ public final class PurchasePascabayarFragment extends AuthFragment {
             emptyProductCard.setVisibility(8); // GONE
             // This observer uses observeForever-style registration with no lifecycle owner, so it
             // stays active beyond the view.
-            androidx.lifecycle.LiveData liveData = getViewModel().products;
+            androidx.lifecycle.LiveData liveData = getViewModel().isLoading;
             UiBindingLambda callback = new UiBindingLambda(emptyProductCard, pascabayarSelector, this, 10);
             liveData.observeForever(new DelegatingObserver(callback, 15));
         }
