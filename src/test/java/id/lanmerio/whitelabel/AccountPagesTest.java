@@ -83,7 +83,7 @@ public class AccountPagesTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE)
                 .edit().putString("token", token).commit();
         Activity activity = AppStart.follow(Robolectric.buildActivity(OnboardActivity.class).setup().get(), 6000);
-        activity.findViewById(R.id.accountFragment).performClick();
+        AppStart.tap(activity.findViewById(R.id.accountFragment));
         return AppStart.follow(activity, 2000);
     }
 
@@ -94,7 +94,7 @@ public class AccountPagesTest {
             list.scrollToPosition(i);
             AppStart.follow(tab, 200);
         }
-        SharedGapsTest.row(list, text).performClick();
+        AppStart.tap(SharedGapsTest.row(list, text));
         return AppStart.follow(tab, 3000);
     }
 
@@ -115,7 +115,7 @@ public class AccountPagesTest {
     private static void click(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        AppStart.tap(found.get(0));
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -179,14 +179,14 @@ public class AccountPagesTest {
     private List<String> upgrade(String phone, long balance) throws Exception {
         Activity page = open(accountTab(phone, balance), "Upgrade Premium");
         assertTrue(texts(page.getWindow().getDecorView()).containsAll(List.of("Upgrade Seharga Rp 50.000", "Bonus Referral Rp 10.000")));
-        page.findViewById(R.id.submit).performClick();
+        AppStart.tap(page.findViewById(R.id.submit));
         View terms = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         // The terms must be agreed to first: "Ya" does nothing until both boxes are ticked.
         assertFalse(terms.findViewById(R.id.positive_button).isEnabled());
         ((CheckBox) terms.findViewById(R.id.checkBox)).setChecked(true);
         ((CheckBox) terms.findViewById(R.id.checkBox2)).setChecked(true);
         assertTrue(terms.findViewById(R.id.positive_button).isEnabled());
-        terms.findViewById(R.id.positive_button).performClick();
+        AppStart.tap(terms.findViewById(R.id.positive_button));
         AppStart.follow(page, 2000);
         return sheet(((AccountUpgradeFragment) page(page)).loadingSheet);
     }
@@ -201,12 +201,12 @@ public class AccountPagesTest {
 
     /** Takes a photo of this kind: the guide sheet, the camera (CameraX answers that it has no camera), the saved file. */
     private void photo(Activity page, int card, String kind) throws Exception {
-        page.findViewById(card).performClick();
+        AppStart.tap(page.findViewById(card));
         AppStart.follow(page, 300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         CameraActivity camera = (CameraActivity) AppStart.follow(page, 3000);
         assertTrue(texts(camera.getWindow().getDecorView()).contains("Foto " + kind));
-        camera.binding.captureButton.performClick();
+        AppStart.tap(camera.binding.captureButton);
         AppStart.follow(camera, 1000);
         assertTrue(sheet(camera.loadingSheet).toString().contains("Photo capture failed: Not bound to a valid Camera"));
         // What CameraX calls once a photo is saved on a device.
@@ -221,7 +221,7 @@ public class AccountPagesTest {
     public void verificationIsSentWithThreePhotosAndItsDetailShows() throws Exception {
         Activity page = open(accountTab("081234567890", 75000), "Data Diri");
         type(page, R.id.txvIbu, "Siti");
-        page.findViewById(R.id.submit_verify).performClick();
+        AppStart.tap(page.findViewById(R.id.submit_verify));
         StatusBottomSheet alert = ((VerifyRequestFragment) page(page)).alertSheet;
         assertTrue(sheet(alert).contains("Nomor e-KTP tidak boleh kosong!"));
         alert.dismiss();
@@ -229,7 +229,7 @@ public class AccountPagesTest {
         photo(page, R.id.CardimvKTP, "KTP");
         photo(page, R.id.CardSelfie, "Selfie");
         photo(page, R.id.CardCameraDokumen, "Dokumen");
-        page.findViewById(R.id.submit_verify).performClick();
+        AppStart.tap(page.findViewById(R.id.submit_verify));
         AppStart.follow(page, 3000);
         assertEquals(R.id.verifyDetailFragment, ((AccountActivity) page).getNavController().getCurrentDestination().getId());
         assertTrue(texts(page.getWindow().getDecorView()).contains("Proses Pengecekan"));
@@ -240,7 +240,7 @@ public class AccountPagesTest {
     public void outletNameAndBrandImageAreSaved() throws Exception {
         Activity page = open(accountTab("081234567890", 75000), "Data Outlet");
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-        page.findViewById(R.id.ivCameraIcon).performClick();
+        AppStart.tap(page.findViewById(R.id.ivCameraIcon));
         // A portrait picture is refused by the page.
         shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("tall.jpg", 300, 600))));
         AppStart.follow(page, 300);
@@ -248,20 +248,20 @@ public class AccountPagesTest {
         assertTrue(sheet(sheet).contains("Tidak bisa menggunakan gambar portrait."));
         sheet.dismiss();
         AppStart.follow(page, 300);
-        page.findViewById(R.id.ivCameraIcon).performClick();
+        AppStart.tap(page.findViewById(R.id.ivCameraIcon));
         shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("brand.jpg", 600, 400))));
         type(page, R.id.textNamaOutlet, "Toko Budi Jaya");
-        page.findViewById(R.id.submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        AppStart.tap(page.findViewById(R.id.submit));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         AppStart.follow(page, 2000);
         assertTrue(sheet(sheet).containsAll(List.of("Berhasil", "Data outlet disimpan")));
         assertTrue(customer(), customer().matches("(?s).*\"name\":\"Toko Budi Jaya\".*\"brand_image\":\"storage/customer-brand/\\d+_outlet_image_\\d+\\.jpg\".*"));
         // The brand image removed: the name goes alone, with the removal flag.
-        sheet.dialog.findViewById(R.id.btnConfirm).performClick();
+        AppStart.tap(sheet.dialog.findViewById(R.id.btnConfirm));
         AppStart.follow(page, 300);
-        page.findViewById(R.id.btnDeleteImage).performClick();
-        page.findViewById(R.id.submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        AppStart.tap(page.findViewById(R.id.btnDeleteImage));
+        AppStart.tap(page.findViewById(R.id.submit));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         AppStart.follow(page, 2000);
         assertTrue(customer().contains("\"name\":\"Toko Budi Jaya\"") && customer().contains("\"brand_image\":\"\""));
     }
@@ -282,7 +282,7 @@ public class AccountPagesTest {
         digits(page, "000000".equals(server.lastOtp("081234567890")) ? "111111" : "000000");
         StatusBottomSheet sheet = ((AccountVerifyMethodFragment) page(page)).loadingSheet;
         assertTrue(sheet(sheet).containsAll(List.of("Gagal", "Kode salah")));
-        sheet.dialog.findViewById(R.id.btnConfirm).performClick();
+        AppStart.tap(sheet.dialog.findViewById(R.id.btnConfirm));
         AppStart.follow(page, 300);
         digits(page, server.lastOtp("081234567890"));
         assertEquals(R.id.accountPinSetFragment, ((AccountActivity) page).getNavController().getCurrentDestination().getId());
@@ -292,7 +292,7 @@ public class AccountPagesTest {
         assertTrue(sheet(sheet).containsAll(List.of("Berhasil", "PIN diubah")));
         assertFalse(buys("123456"));
         assertTrue(buys("246810"));
-        sheet.dialog.findViewById(R.id.btnConfirm).performClick();
+        AppStart.tap(sheet.dialog.findViewById(R.id.btnConfirm));
         AppStart.follow(page, 300);
         assertTrue(page.isFinishing());
     }
@@ -318,19 +318,19 @@ public class AccountPagesTest {
     @Test
     public void securityQuestionIsSavedAndAWrongPinGetsTheMessage() throws Exception {
         Activity page = open(accountTab("081234567890", 75000), "Pertanyaan Keamanan");
-        page.findViewById(R.id.question).performClick();
+        AppStart.tap(page.findViewById(R.id.question));
         AppStart.follow(page, 500);
         String question = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.security_question)[1];
-        SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), question).performClick();
+        AppStart.tap(SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), question));
         AppStart.follow(page, 500);
         type(page, R.id.answer, "Kucing");
         type(page, R.id.password, "999999");
-        page.findViewById(R.id.submit).performClick();
+        AppStart.tap(page.findViewById(R.id.submit));
         AppStart.follow(page, 2000);
         assertEquals(View.VISIBLE, page.findViewById(R.id.txvPasswordValidation).getVisibility());
         assertEquals("PIN salah", ((TextView) page.findViewById(R.id.txvPasswordValidation)).getText().toString());
         type(page, R.id.password, "123456");
-        page.findViewById(R.id.submit).performClick();
+        AppStart.tap(page.findViewById(R.id.submit));
         AppStart.follow(page, 2000);
         StatusBottomSheet sheet = ((AccountQuestionFragment) page(page)).loadingSheet;
         assertTrue(sheet(sheet).containsAll(List.of("Berhasil", "Pertanyaan keamanan disimpan")));
@@ -340,11 +340,11 @@ public class AccountPagesTest {
     @Test
     public void accountIsDeletedAndItsTokenRefused() throws Exception {
         Activity page = open(accountTab("081234567890", 75000), "Hapus Akun");
-        page.findViewById(R.id.button_delete_account).performClick();
+        AppStart.tap(page.findViewById(R.id.button_delete_account));
         assertEquals("Silakan tulis alasan kamu terlebih dahulu", ShadowToast.getTextOfLatestToast());
         type(page, R.id.edittext_input_reason_delete_account, "Tidak dipakai lagi");
-        page.findViewById(R.id.button_delete_account).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        AppStart.tap(page.findViewById(R.id.button_delete_account));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         AppStart.follow(page, 1500);
         StatusBottomSheet sheet = ((AccountDeleteFragment) page(page)).sessionManager;
         assertTrue(sheet(sheet).containsAll(List.of("Berhasil", "Akun dihapus")));
@@ -363,8 +363,8 @@ public class AccountPagesTest {
         assertFalse(page.findViewById(R.id.btnSendSave).isEnabled());
         type(page, R.id.textUlangiPasswordBaru, "Rahasia#22");
         assertTrue(page.findViewById(R.id.btnSendSave).isEnabled());
-        page.findViewById(R.id.btnSendSave).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        AppStart.tap(page.findViewById(R.id.btnSendSave));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         AppStart.follow(page, 2000);
         StatusBottomSheet sheet = ((AccountPasswordFragment) page(page)).alertDialog;
         assertTrue(sheet(sheet).containsAll(List.of("Berhasil", "Password diubah")));
@@ -380,7 +380,7 @@ public class AccountPagesTest {
         assertTrue(texts(page.getWindow().getDecorView()).containsAll(List.of("Verifikasimu Ditolak", "Verifikasi Ulang")));
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
                 new Intent(page, CameraActivity.class).putExtra("type", "Selfie")).setup().get();
-        camera.binding.closeButton.performClick();
+        AppStart.tap(camera.binding.closeButton);
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
     }

@@ -107,20 +107,20 @@ public class BillsDepositTest {
             }
             return texts(screen).contains(name);
         });
-        SharedGapsTest.row(main.getWindow().getDecorView(), name).performClick();
+        AppStart.tap(SharedGapsTest.row(main.getWindow().getDecorView(), name));
         return until(main, expected);
     }
 
     /** Taps a view; the texts of the sheet shown last, once it shows the expected text. */
     private static List<String> click(Activity activity, int id, String expected) throws Exception {
-        activity.findViewById(id).performClick();
+        AppStart.tap(activity.findViewById(id));
         until(activity, expected);
         return texts(ShadowDialog.getLatestDialog());
     }
 
     private static void pick(Activity activity, int selector, String option, String expected) throws Exception {
         click(activity, selector, option);
-        SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option).performClick();
+        AppStart.tap(SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option));
         until(activity, expected);
     }
 
@@ -132,11 +132,11 @@ public class BillsDepositTest {
     /** Gives the PIN on the confirmation sheet; the texts of the answer, which is then closed. */
     private static List<String> pay(Activity activity, Dialog sheet, String pin) throws Exception {
         ((EditText) sheet.findViewById(R.id.pin)).setText(pin);
-        sheet.findViewById(R.id.positive_button).performClick();
+        AppStart.tap(sheet.findViewById(R.id.positive_button));
         until(activity, "Berhasil", "Gagal");
         Dialog answer = ShadowDialog.getLatestDialog();
         List<String> shown = texts(answer);
-        answer.findViewById(R.id.btnConfirm).performClick();
+        AppStart.tap(answer.findViewById(R.id.btnConfirm));
         AppStart.follow(activity, 200);
         return shown;
     }
@@ -171,7 +171,7 @@ public class BillsDepositTest {
         assertTrue(texts(until(main, "5300001")).containsAll(List.of("5300001", "Rp 131.500")));
 
         // PDAM has two products: the check waits for one to be picked.
-        main.findViewById(R.id.webViewHomeFragment).performClick();
+        AppStart.tap(main.findViewById(R.id.webViewHomeFragment));
         purchase = type(tile(main, 1, "PDAM", "Cek Tagihan"), R.id.destination_number, "5400002");
         assertFalse(purchase.findViewById(R.id.submit_inquiry).isEnabled());
         assertTrue(click(purchase, R.id.pascabayar_selector, "PDAM Kota").containsAll(List.of("PDAM Kota", "PDAM Kabupaten")));
@@ -190,7 +190,7 @@ public class BillsDepositTest {
     public void aBillProductIsCheckedWithItsNominalAndBought() throws Exception {
         // The category's one operator and its one product are picked at once; the nominal is still empty.
         Activity purchase = type(tile(home(), 0, "BILL TV Kabel", "TV Kabel"), R.id.destination_number, "7700001");
-        purchase.findViewById(R.id.submit_inquiry).performClick();
+        AppStart.tap(purchase.findViewById(R.id.submit_inquiry));
         assertTrue(texts(until(purchase, "Nominal wajib diisi")).contains("Nominal wajib diisi"));
         List<String> bill = click(type(purchase, R.id.txvNominal, "150000"), R.id.submit_inquiry, "Tagihan Pelanggan 7700001");
         assertTrue(bill.containsAll(List.of("Tagihan Pelanggan 7700001", "150000", "2500")));
@@ -247,16 +247,16 @@ public class BillsDepositTest {
     private static Activity deposit(Activity form, String method, String nominal, Predicate<Activity> shown) throws Exception {
         pick(form, R.id.deposit_selector, method, method);
         assertTrue(click(type(form, R.id.txvNominal, nominal), R.id.submit_deposit, "Metode Pembayaran").contains(method));
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         return until(form, shown);
     }
 
     @Test
     public void aBankAndAGatewayDepositAreMadeAndTheirDetailsShowTheServersRows() throws Exception {
         Activity main = home();
-        main.findViewById(R.id.cpHomeDashboardDeposit).performClick();
+        AppStart.tap(main.findViewById(R.id.cpHomeDashboardDeposit));
         Activity form = until(main, "Submit deposit");
-        form.findViewById(R.id.submit_deposit).performClick();
+        AppStart.tap(form.findViewById(R.id.submit_deposit));
         assertTrue(texts(until(form, "Nominal wajib diisi")).contains("Nominal wajib diisi"));
 
         Activity detail = deposit(form, "Bank BCA", "50000", screen -> texts(screen).contains("Berhasil"));
@@ -264,7 +264,7 @@ public class BillsDepositTest {
         assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("Berhasil", "#" + field(deposits, 0, "id"), "Bank BCA", "Rp 50.000")));
         assertEquals(550000, server.balance(PHONE));
 
-        main.findViewById(R.id.cpHomeDashboardDeposit).performClick();
+        AppStart.tap(main.findViewById(R.id.cpHomeDashboardDeposit));
         Activity checkout = deposit(until(main, "Submit deposit"), "BNI Virtual Account", "100000",
                 screen -> screen.findViewById(R.id.webview) != null && shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl() != null);
         deposits = rows("api/v2/transaction/deposit");
@@ -299,11 +299,11 @@ public class BillsDepositTest {
         assertEquals(500000, server.balance(PHONE));
         purchase.finish();
 
-        main.findViewById(R.id.cpHomeDashboardDeposit).performClick();
+        AppStart.tap(main.findViewById(R.id.cpHomeDashboardDeposit));
         Activity form = until(main, "Submit deposit");
         pick(form, R.id.deposit_selector, "Bank BCA", "Bank BCA");
         click(type(form, R.id.txvNominal, "5000"), R.id.submit_deposit, "Metode Pembayaran");
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         assertTrue(texts(until(form, "Minimal deposit 10.000")).toString(), texts(ShadowDialog.getLatestDialog()).contains("Minimal deposit 10.000"));
         assertEquals(0, rows("api/v2/transaction/deposit").size());
     }

@@ -91,7 +91,7 @@ public class DownlineContactsTest {
     }
 
     private static Activity click(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
+        AppStart.tap(activity.findViewById(id));
         return AppStart.follow(activity, 2500);
     }
 
@@ -136,7 +136,7 @@ public class DownlineContactsTest {
     static List<String> press(Activity activity, int id) throws Exception {
         View sheet = top();
         List<String> shown = texts(sheet);
-        sheet.findViewById(id).performClick();
+        AppStart.tap(sheet.findViewById(id));
         AppStart.follow(activity, 2000);
         return shown;
     }
@@ -215,7 +215,7 @@ public class DownlineContactsTest {
         String[][] tries = {{"Rp 5.000", "123456"}, {"Rp 1.000", "654321"}, {"Rp 1.000", "123456"}, {"Rp 1.000", "123456"}};
         List<String> answers = new ArrayList<>();
         for (String[] attempt : tries) {
-            SharedGapsTest.row(root, attempt[0]).performClick();
+            AppStart.tap(SharedGapsTest.row(root, attempt[0]));
             AppStart.follow(page, 500);
             type(top(), R.id.pin, attempt[1]);
             press(page, R.id.positive_button);
@@ -229,7 +229,7 @@ public class DownlineContactsTest {
     @Test
     public void referralMarkupIsSaved() throws Exception {
         Activity activity = click(start("Premium", 0, 0), R.id.accountFragment);
-        SharedGapsTest.row(activity.getWindow().getDecorView(), "Markup Referral").performClick();
+        AppStart.tap(SharedGapsTest.row(activity.getWindow().getDecorView(), "Markup Referral"));
         AppStart.follow(activity, 2500);
         type(activity.getWindow().getDecorView(), R.id.markup_prabayar_input, "9000");
         type(activity.getWindow().getDecorView(), R.id.markup_pascabayar_input, "700");
@@ -249,7 +249,7 @@ public class DownlineContactsTest {
             call(token, "api/cf/contacts", "{\"key\":\"Kontak" + i + "\",\"value\":\"08110000" + (1000 + i) + "\"}");
         }
         activity = click(activity, R.id.accountFragment);
-        SharedGapsTest.row(activity.getWindow().getDecorView(), "Kontak Favorit").performClick();
+        AppStart.tap(SharedGapsTest.row(activity.getWindow().getDecorView(), "Kontak Favorit"));
         activity = AppStart.follow(activity, 2500);
         RecyclerView list = activity.findViewById(R.id.rv_contact);
         assertEquals(10, list.getAdapter().getItemCount());
@@ -260,12 +260,12 @@ public class DownlineContactsTest {
         AppStart.follow(activity, 2500);
         assertEquals(3, list.getAdapter().getItemCount());
 
-        SharedGapsTest.row(list, "Kontak10").performClick();
+        AppStart.tap(SharedGapsTest.row(list, "Kontak10"));
         AppStart.follow(activity, 1000);
         type(activity.getWindow().getDecorView(), R.id.value, "081299999999");
         click(activity, R.id.btn_add);
         assertTrue(press(activity, R.id.btnConfirm).contains("Kontak disimpan"));
-        SharedGapsTest.row(activity.findViewById(R.id.rv_contact), "Kontak11").performClick();
+        AppStart.tap(SharedGapsTest.row(activity.findViewById(R.id.rv_contact), "Kontak11"));
         click(AppStart.follow(activity, 1000), R.id.btn_delete);
         press(activity, R.id.btnConfirm);
         assertTrue(press(activity, R.id.btnConfirm).contains("Kontak dihapus"));

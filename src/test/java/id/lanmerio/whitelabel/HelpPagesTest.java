@@ -49,7 +49,7 @@ public class HelpPagesTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE).edit()
                 .putString("token", server.register("Budi", "081234567890", "rahasia1", "123456", 75000)).commit();
         main = AppStart.follow(Robolectric.buildActivity(OnboardActivity.class).setup().get(), 6000);
-        main.findViewById(R.id.accountFragment).performClick();
+        AppStart.tap(main.findViewById(R.id.accountFragment));
         main = AppStart.follow(main, 2000);
     }
 
@@ -60,7 +60,7 @@ public class HelpPagesTest {
 
     /** Taps the account row with this text and follows to the page it opens. */
     private Activity open(String row) throws Exception {
-        SharedGapsTest.row(main.getWindow().getDecorView(), row).performClick();
+        AppStart.tap(SharedGapsTest.row(main.getWindow().getDecorView(), row));
         return AppStart.follow(main, 2000);
     }
 
@@ -80,11 +80,11 @@ public class HelpPagesTest {
         // The second report is first sent without text: the server's field message shows under it.
         String[][] reports = {{"Transaksi", "Saldo tidak bertambah"}, {"Notifikasi", ""}, {"Notifikasi", "Notifikasi tidak muncul"}};
         for (String[] sent : reports) {
-            page.findViewById(R.id.inputKendala).performClick();
+            AppStart.tap(page.findViewById(R.id.inputKendala));
             AppStart.follow(page, 500);
-            SharedGapsTest.row(report.getSheet().dialog.getWindow().getDecorView(), sent[0]).performClick();
+            AppStart.tap(SharedGapsTest.row(report.getSheet().dialog.getWindow().getDecorView(), sent[0]));
             ((TextView) page.findViewById(R.id.report)).setText(sent[1]);
-            page.findViewById(R.id.submit_report).performClick();
+            AppStart.tap(page.findViewById(R.id.submit_report));
             AppStart.follow(page, 1500);
             if (sent[1].isEmpty()) {
                 assertEquals("The content field is required.", ((TextView) page.findViewById(R.id.input_validation)).getText().toString());
@@ -98,10 +98,10 @@ public class HelpPagesTest {
         assertEquals(List.of("TRX", "Saldo tidak bertambah"), List.of(stored.get(0).get("category").getAsString(), stored.get(0).get("content").getAsString()));
         assertEquals(List.of("NOTIF", "Notifikasi tidak muncul"), List.of(stored.get(1).get("category").getAsString(), stored.get(1).get("content").getAsString()));
 
-        page.findViewById(R.id.btnHelpCenter).performClick();
+        AppStart.tap(page.findViewById(R.id.btnHelpCenter));
         Activity contact = AppStart.follow(page, 2000);
         assertEquals(R.id.contactUsFragment, ((LinksActivity) contact).binding.getCurrentDestination().getId());
-        SharedGapsTest.row(contact.getWindow().getDecorView(), "WhatsApp CS").findViewById(R.id.btnHubungi).performClick();
+        AppStart.tap(SharedGapsTest.row(contact.getWindow().getDecorView(), "WhatsApp CS").findViewById(R.id.btnHubungi));
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(List.of(Intent.ACTION_VIEW, "https://wa.me/6281100000001"), List.of(chat.getAction(), chat.getDataString()));
     }
@@ -118,19 +118,19 @@ public class HelpPagesTest {
             assertEquals(shown[1], shadowOf(web).getLastLoadedUrl());
         }
 
-        SharedGapsTest.row(main.getWindow().getDecorView(), "Review Playstore").performClick();
+        AppStart.tap(SharedGapsTest.row(main.getWindow().getDecorView(), "Review Playstore"));
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=id.lanmerio.astipayagen", store.getDataString());
 
         // Back on home asks first: "Tidak" stays, "Ya" leaves the app.
-        main.findViewById(R.id.webViewHomeFragment).performClick();
+        AppStart.tap(main.findViewById(R.id.webViewHomeFragment));
         AppStart.follow(main, 1000);
         for (int answer : new int[]{R.id.negative_button, R.id.positive_button}) {
             ((MainActivity) main).getOnBackPressedDispatcher().onBackPressed();
             AppStart.follow(main, 300);
             View dialog = ((MainActivity) main).logoutDialog.getWindow().getDecorView();
             assertTrue(texts(dialog).contains("Yakin ingin keluar?"));
-            dialog.findViewById(answer).performClick();
+            AppStart.tap(dialog.findViewById(answer));
             AppStart.follow(main, 300);
             assertEquals(answer == R.id.positive_button, main.isFinishing());
         }

@@ -120,22 +120,22 @@ public class HomeTabTest {
         RecyclerView banners = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.vpSlideBanner)).getChildAt(0);
         assertEquals(1, banners.getAdapter().getItemCount());
 
-        banners.getChildAt(0).performClick();
+        AppStart.tap(banners.getChildAt(0));
         assertTrue(opened("Selamat datang").contains("Selamat datang"));
 
-        activity.findViewById(R.id.cpHomeDashboardDeposit).performClick();
+        AppStart.tap(activity.findViewById(R.id.cpHomeDashboardDeposit));
         String deposit = "DepositActivity " + R.id.action_blankFragment_to_depositListFragment;
         assertEquals(deposit, opened(deposit));
 
         // Transfer to a bank needs a verified account: the app asks to verify instead.
-        activity.findViewById(R.id.cpHomeDashboardTransfer).performClick();
+        AppStart.tap(activity.findViewById(R.id.cpHomeDashboardTransfer));
         shadowOf(Looper.getMainLooper()).idle();
-        SharedGapsTest.row(sheetList(), "Transfer ke Bank").performClick();
+        AppStart.tap(SharedGapsTest.row(sheetList(), "Transfer ke Bank"));
         String verify = "Akun Anda perlu diverifikasi untuk memakai fitur ini.";
         assertTrue(opened(verify).contains(verify));
-        activity.findViewById(R.id.cpHomeDashboardTransfer).performClick();
+        AppStart.tap(activity.findViewById(R.id.cpHomeDashboardTransfer));
         shadowOf(Looper.getMainLooper()).idle();
-        SharedGapsTest.row(sheetList(), "Transfer ke Sesama").performClick();
+        AppStart.tap(SharedGapsTest.row(sheetList(), "Transfer ke Sesama"));
         String transfer = "TransferActivity " + R.id.action_blankFragment_to_transferSesamaFragment;
         assertEquals(transfer, opened(transfer));
     }
@@ -199,7 +199,7 @@ public class HomeTabTest {
                 activity = AppStart.follow(activity, 1500);
             } else if (keyword.equals("MOBILE_TRANSFER")) {
                 shadowOf(Looper.getMainLooper()).idle();
-                SharedGapsTest.row(sheetList(), "Transfer ke Sesama").performClick();
+                AppStart.tap(SharedGapsTest.row(sheetList(), "Transfer ke Sesama"));
                 result = opened(expected.get(keyword));
             } else if (keyword.equals("MOBILE_REFRESH")) {
                 await(() -> Collections.frequency(server.log(), expected.get(keyword)) == pages + 1);
@@ -226,7 +226,7 @@ public class HomeTabTest {
     @Test
     public void announcementsListLoadsTheNextPageAndAnItemOpensItsSheet() throws Exception {
         Activity activity = start("Citra", "081200000003", 0);
-        activity.findViewById(R.id.informasiFragment).performClick();
+        AppStart.tap(activity.findViewById(R.id.informasiFragment));
         activity = AppStart.follow(activity, 500);
         RecyclerView list = activity.findViewById(R.id.rv_list);
         await(() -> list.getAdapter().getItemCount() > 0);
@@ -234,16 +234,16 @@ public class HomeTabTest {
         View more = activity.findViewById(R.id.card_show_more);
         assertEquals(View.VISIBLE, more.getVisibility());
 
-        activity.findViewById(R.id.btn_show_more).performClick();
+        AppStart.tap(activity.findViewById(R.id.btn_show_more));
         await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());
 
-        SharedGapsTest.row(list, "Promo pulsa").performClick();
+        AppStart.tap(SharedGapsTest.row(list, "Promo pulsa"));
         assertTrue(opened("Promo pulsa").contains("Promo pulsa"));
 
         // An announcement taken off the server meanwhile: the sheet tells the server's answer.
         server.withdrawInfo(3);
-        SharedGapsTest.row(list, "Promo pulsa").performClick();
+        AppStart.tap(SharedGapsTest.row(list, "Promo pulsa"));
         String answer = opened("Data tidak ditemukan");
         assertTrue(answer, answer.contains("Gagal") && answer.contains("Data tidak ditemukan"));
     }

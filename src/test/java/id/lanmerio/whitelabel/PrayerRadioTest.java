@@ -158,7 +158,7 @@ public class PrayerRadioTest {
         assertTrue(shown.containsAll(List.of("KOTA BANDUNG", "Selanjutnya, Dzuhur", alarm(bandung, "Isya").getTime())));
         assertEquals(List.of("Dzuhur", alarm(bandung, "Dzuhur").getTime()), List.of(scheduled().getStringExtra("prayer_name"), scheduled().getStringExtra("prayer_time")));
 
-        fragment.jadwalSholatLayout.performClick();
+        AppStart.tap(fragment.jadwalSholatLayout);
         AppStart.follow(main, 300);
         View sheet = ((Dialog) fragment.bottomSheetDialog.dialog).getWindow().getDecorView();
         // A search for a city the list lacks shows no rows; "jakarta" finds it.
@@ -168,7 +168,7 @@ public class PrayerRadioTest {
         assertEquals(0, HelpPagesTest.texts(sheet).stream().filter(t -> t.startsWith("KOTA")).count());
         search.setText("jakarta");
         AppStart.follow(main, 300);
-        SharedGapsTest.row(sheet, "KOTA JAKARTA").performClick();
+        AppStart.tap(SharedGapsTest.row(sheet, "KOTA JAKARTA"));
         AppStart.follow(main, 2000);
         List<Alarm> jakarta = stored(fragment);
         assertEquals(6, jakarta.size());
@@ -189,11 +189,11 @@ public class PrayerRadioTest {
         JadwalSholatFragment fragment = openPrayer(true);
         assertEquals("Dzuhur", scheduled().getStringExtra("prayer_name"));
         // Dzuhur's switch opens its sound sheet; "Bisukan" switches it off in Room and cancels it.
-        SharedGapsTest.row(fragment.prayerTimeList, "Dzuhur").findViewById(R.id.checkbox_alarm).performClick();
+        AppStart.tap(SharedGapsTest.row(fragment.prayerTimeList, "Dzuhur").findViewById(R.id.checkbox_alarm));
         AppStart.follow(main, 300);
         View sheet = ((Dialog) fragment.bottomSheetDialog.dialog).getWindow().getDecorView();
-        SharedGapsTest.row(sheet, "Bisukan").performClick();
-        sheet.findViewById(R.id.button_general_dialog).performClick();
+        AppStart.tap(SharedGapsTest.row(sheet, "Bisukan"));
+        AppStart.tap(sheet.findViewById(R.id.button_general_dialog));
         AppStart.follow(main, 2000);
         List<Alarm> alarms = stored(fragment);
         assertEquals(List.of(false, "Bisukan"), List.of(alarm(alarms, "Dzuhur").is_active(), alarm(alarms, "Dzuhur").getSound()));

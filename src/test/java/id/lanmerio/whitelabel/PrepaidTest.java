@@ -83,7 +83,7 @@ public class PrepaidTest {
 
     /** Taps the list row (or home tile) showing text and lets the app run. */
     private static Activity tap(Activity activity, String text) throws Exception {
-        SharedGapsTest.row(activity.getWindow().getDecorView(), text).performClick();
+        AppStart.tap(SharedGapsTest.row(activity.getWindow().getDecorView(), text));
         return AppStart.follow(activity, 3000);
     }
 
@@ -97,11 +97,11 @@ public class PrepaidTest {
         tap(purchase, product);
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.pin)).setText(pin);
-        sheet.findViewById(R.id.positive_button).performClick();
+        AppStart.tap(sheet.findViewById(R.id.positive_button));
         AppStart.follow(purchase, 3000);
         sheet = ShadowDialog.getLatestDialog();
         List<String> answer = texts(sheet);
-        sheet.findViewById(R.id.btnConfirm).performClick();
+        AppStart.tap(sheet.findViewById(R.id.btnConfirm));
         return answer;
     }
 
@@ -140,14 +140,14 @@ public class PrepaidTest {
         assertTrue(buy(purchase, "Telkomsel 10000", "123456").containsAll(List.of("Berhasil", "Transaksi berhasil")));
         main = back(purchase, main);
 
-        main.findViewById(R.id.webViewHomeFragment).performClick();
+        AppStart.tap(main.findViewById(R.id.webViewHomeFragment));
         purchase = tap(AppStart.follow(main, 2000), "Pulsa");
-        purchase.findViewById(R.id.prabayar_selector).performClick();
+        AppStart.tap(purchase.findViewById(R.id.prabayar_selector));
         AppStart.follow(purchase, 1000);
-        SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Indosat").performClick();
+        AppStart.tap(SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Indosat"));
         tap(AppStart.follow(purchase, 2000), "Indosat 5000");
         assertTrue(texts(ShadowDialog.getLatestDialog()).toString().contains("Nomor pengisian tidak boleh kosong!"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         type(purchase, R.id.destination_number, "085711112222");
         assertTrue(buy(purchase, "Indosat 5000", "123456").contains("Transaksi berhasil"));
         main = back(purchase, main);
@@ -167,17 +167,17 @@ public class PrepaidTest {
     @Test
     public void aPlnNumberIsCheckedAndItsCustomerShown() throws Exception {
         Activity purchase = tap(home(), "Token Listrik");
-        purchase.findViewById(R.id.button_check).performClick();
+        AppStart.tap(purchase.findViewById(R.id.button_check));
         AppStart.follow(purchase, 2000);
         assertTrue(texts(ShadowDialog.getLatestDialog()).containsAll(List.of("Gagal", "The no_pelanggan field is required.")));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         for (String number : List.of("543210987654", "112233445566")) {
             type(purchase, R.id.destination_number, number);
-            purchase.findViewById(R.id.button_check).performClick();
+            AppStart.tap(purchase.findViewById(R.id.button_check));
             AppStart.follow(purchase, 2000);
             Dialog sheet = ShadowDialog.getLatestDialog();
             assertTrue(texts(sheet).containsAll(List.of(number, "Nama Pelanggan", "Pelanggan " + number, "Tarif Daya", "R1/1300VA")));
-            sheet.findViewById(R.id.positive_button).performClick();
+            AppStart.tap(sheet.findViewById(R.id.positive_button));
             AppStart.follow(purchase, 500);
         }
     }
@@ -186,18 +186,18 @@ public class PrepaidTest {
     public void aRangeOfVouchersAndAScannedCodeEachPlaceOneOrderAVoucher() throws Exception {
         Activity main = home();
         tap(main, "Voucher Fisik");
-        SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Inject Voucher Berurutan").performClick();
+        AppStart.tap(SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Inject Voucher Berurutan"));
         Activity purchase = type(AppStart.follow(main, 3000), R.id.destination_number_second, "1000204");
         assertEquals("Silakan masukkan kode voucher awal terlebih dahulu", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(type(purchase, R.id.destination_number, "1000201")).contains("4/10"));
         assertTrue(buy(purchase, "Voucher Telkomsel 5000", "123456").contains("Semua voucher berhasil diproses"));
         assertEquals(75000 - 4 * 6500, balance());
 
-        main.findViewById(R.id.webViewHomeFragment).performClick();
+        AppStart.tap(main.findViewById(R.id.webViewHomeFragment));
         tap(AppStart.follow(main, 2000), "Voucher Fisik");
-        SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Inject Voucher Satuan").performClick();
+        AppStart.tap(SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Inject Voucher Satuan"));
         purchase = AppStart.follow(main, 3000);
-        purchase.findViewById(R.id.imageview_scan_barcode).performClick();
+        AppStart.tap(purchase.findViewById(R.id.imageview_scan_barcode));
         AppStart.follow(purchase, 1000);
         NavHostFragment host = (NavHostFragment) ((FragmentActivity) purchase).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_purchase);
         // The camera decodes a voucher's QR code; the scanner screen hands its serial number back.
@@ -229,7 +229,7 @@ public class PrepaidTest {
     }
 
     private static Activity pick(Activity purchase, String contact) throws Exception {
-        purchase.findViewById(R.id.selector_contact).performClick();
+        AppStart.tap(purchase.findViewById(R.id.selector_contact));
         Intent picker = shadowOf(AppStart.follow(purchase, 1000)).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, picker.getAction());
         shadowOf(purchase).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contact)));
@@ -255,15 +255,15 @@ public class PrepaidTest {
         assertEquals("PIN salah", call("api/pascabayar/paybill", "{\"pin\":\"111111\",\"invoice\":\"" + invoice + "\"}").get("message").getAsString());
         call("api/pascabayar/paybill", "{\"pin\":\"123456\",\"invoice\":\"" + invoice + "\"}");
         Activity main = home();
-        main.findViewById(R.id.historyFragment).performClick();
+        AppStart.tap(main.findViewById(R.id.historyFragment));
         TabLayout tabs = AppStart.follow(main, 3000).findViewById(R.id.tabLayout);
-        tabs.getTabAt(1).view.performClick();
+        AppStart.tap(tabs.getTabAt(1).view);
         AppStart.follow(main, 3000);
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         assertTrue(texts(main).containsAll(List.of("Berhasil", "5300001", "Rp 131.500")));
         assertTrue(texts(tap(main, "5300001")).containsAll(List.of("Berhasil", "Tagihan PLNPASCA", "5300001")));
 
-        tabs.getTabAt(2).view.performClick();
+        AppStart.tap(tabs.getTabAt(2).view);
         Activity detail = tap(AppStart.follow(main, 3000), "Bank BCA");
         assertTrue(texts(detail).containsAll(List.of("Berhasil", deposit, "Bank BCA", "Rp 200.000")));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

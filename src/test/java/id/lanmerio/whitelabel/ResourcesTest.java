@@ -178,7 +178,7 @@ public class ResourcesTest {
             // CpInputEditText fields.
             Activity main = AppStart.follow(Robolectric.buildActivity(OnboardActivity.class).setup().get(), 6000);
             ((TextView) main.findViewById(R.id.phoneNumber)).setText("08001234");
-            main.findViewById(R.id.submit_sign_in).performClick();
+            AppStart.tap(main.findViewById(R.id.submit_sign_in));
             main = AppStart.follow(main, 1000);
             assertTrue(isA(main.findViewById(R.id.input_password), "CpInputEditText"));
             assertTrue(isA(find(main.findViewById(R.id.input_password), "password"), "TextInputEditText"));
@@ -193,7 +193,7 @@ public class ResourcesTest {
             // The delete-account page and its confirmation sheet with MaterialButtons.
             Activity account = open(AccountActivity.class, "page", R.id.action_blankFragment_to_accountDeleteFragment);
             ((TextView) account.findViewById(R.id.edittext_input_reason_delete_account)).setText("Tidak dipakai lagi");
-            account.findViewById(R.id.button_delete_account).performClick();
+            AppStart.tap(account.findViewById(R.id.button_delete_account));
             AppStart.follow(account, 500);
             assertTrue(isA(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button), "MaterialButton"));
             // The camera, as VerifyRequestFragment opens it for the ID card photo.

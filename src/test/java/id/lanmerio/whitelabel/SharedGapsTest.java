@@ -71,17 +71,17 @@ public class SharedGapsTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(AppStart.texts(root, new ArrayList<>()).contains("Rp 68.500"));
 
-        activity.findViewById(R.id.historyFragment).performClick();
+        AppStart.tap(activity.findViewById(R.id.historyFragment));
         activity = AppStart.follow(activity, 3000);
         RecyclerView history = activity.findViewById(R.id.rv_list);
         assertEquals(1, history.getAdapter().getItemCount());
         assertTrue(AppStart.texts(history, new ArrayList<>()).toString().contains("081100001111"));
 
-        activity.findViewById(R.id.accountFragment).performClick();
+        AppStart.tap(activity.findViewById(R.id.accountFragment));
         activity = AppStart.follow(activity, 3000);
         root = activity.getWindow().getDecorView();
         assertTrue(AppStart.texts(root, new ArrayList<>()).containsAll(List.of("Logout", "Member", "Budi")));
-        row(root, "Data Outlet").performClick();
+        AppStart.tap(row(root, "Data Outlet"));
         Activity page = AppStart.follow(activity, 3000);
         assertTrue(page instanceof AccountActivity);
         NavHostFragment host = (NavHostFragment) ((AccountActivity) page).getSupportFragmentManager()

@@ -97,7 +97,7 @@ public class SignJobsTest {
     private void click(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        AppStart.tap(found.get(0));
     }
 
     private String text(int id) {
@@ -138,12 +138,12 @@ public class SignJobsTest {
             // A wrong answer sends no code; the form stays and asks a new question.
             String question = text(R.id.text_question);
             type(R.id.answer, "99");
-            a.findViewById(R.id.submit_request_otp).performClick();
+            AppStart.tap(a.findViewById(R.id.submit_request_otp));
             until(() -> !text(R.id.text_question).equals(question) && a.findViewById(R.id.input_phone_number).isShown());
             assertNull(server.lastOtp(phone));
         }
         type(R.id.answer, answer());
-        a.findViewById(R.id.submit_request_otp).performClick();
+        AppStart.tap(a.findViewById(R.id.submit_request_otp));
         until(() -> server.lastOtp(phone) != null && a.findViewById(R.id.pinText1).isShown());
         for (int i = 0; i < 6; i++) {
             type(BOXES[i], server.lastOtp(phone).substring(i, i + 1));
@@ -153,7 +153,7 @@ public class SignJobsTest {
     private void signUp(String name, String phone, String referral, boolean wrongFirst) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE).edit().clear().commit();
         start();
-        a.findViewById(R.id.sign_go_signup).performClick();
+        AppStart.tap(a.findViewById(R.id.sign_go_signup));
         verifyBySms(phone, wrongFirst);
         until(() -> at(R.id.signUpFragment));
         assertEquals(phone, text(R.id.phoneNumber));
@@ -166,11 +166,11 @@ public class SignJobsTest {
     private void submitSignUp() throws Exception {
         ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(true);
         ((CheckBox) a.findViewById(R.id.checkBox2)).setChecked(true);
-        a.findViewById(R.id.submit_sign_up).performClick();
+        AppStart.tap(a.findViewById(R.id.submit_sign_up));
         until(() -> at(R.id.signPassFragment));
         type(R.id.password, "Rahasia1!");
         type(R.id.passwordrepeat, "Rahasia1!");
-        a.findViewById(R.id.submit_password).performClick();
+        AppStart.tap(a.findViewById(R.id.submit_password));
         for (String title : new String[] {"PIN", "Konfirmasi PIN"}) {
             until(() -> at(R.id.signPinFragment) && text(R.id.title_verify).equals(title));
             for (int i = 0; i < 6; i++) {
@@ -183,13 +183,13 @@ public class SignJobsTest {
     /** From the sign-in screen: the number, then a refused password (the server's message, a new question), then the right one. */
     private void signIn(String phone, String wrong, String password) throws Exception {
         type(R.id.phoneNumber, phone);
-        a.findViewById(R.id.submit_sign_in).performClick();
+        AppStart.tap(a.findViewById(R.id.submit_sign_in));
         until(() -> at(R.id.signInPassFragment) && text(R.id.text_question).contains("?"));
         for (String attempt : new String[] {wrong, password}) {
             String question = text(R.id.text_question);
             type(R.id.password, attempt);
             type(R.id.answer, answer());
-            a.findViewById(R.id.submit_request_otp).performClick();
+            AppStart.tap(a.findViewById(R.id.submit_request_otp));
             if (attempt.equals(wrong)) {
                 until(() -> sheet().contains("Nomor atau password salah") && !text(R.id.text_question).equals(question));
             }
@@ -199,10 +199,10 @@ public class SignJobsTest {
 
     /** From the home tab: the account tab's logout, confirmed with the given button. */
     private void logOut(int button) throws Exception {
-        a.findViewById(R.id.accountFragment).performClick();
+        AppStart.tap(a.findViewById(R.id.accountFragment));
         until(() -> a.findViewById(R.id.logout).isShown());
-        a.findViewById(R.id.logout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        AppStart.tap(a.findViewById(R.id.logout));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(button));
         a = AppStart.follow(a, 500);
     }
 
@@ -223,7 +223,7 @@ public class SignJobsTest {
         server.register("Budi", "081234567890", "Rahasia1!", "123456", 5000);
         start();
         type(R.id.phoneNumber, "081299999999");
-        a.findViewById(R.id.submit_sign_in).performClick();
+        AppStart.tap(a.findViewById(R.id.submit_sign_in));
         until(() -> sheet().contains("Nomor belum terdaftar"));
         assertTrue(at(R.id.signInFragment));
         signIn("081234567890", "salah", "Rahasia1!");
@@ -250,12 +250,12 @@ public class SignJobsTest {
         server.register("Budi", "081234567890", "Rahasia1!", "123456", 5000);
         start();
         type(R.id.phoneNumber, "081234567890");
-        a.findViewById(R.id.forget_password).performClick();
+        AppStart.tap(a.findViewById(R.id.forget_password));
         verifyBySms("081234567890", false);
         until(() -> at(R.id.signPassFragment));
         type(R.id.password, "Baru1234!");
         type(R.id.passwordrepeat, "Baru1234!");
-        a.findViewById(R.id.submit_password).performClick();
+        AppStart.tap(a.findViewById(R.id.submit_password));
         until(() -> at(R.id.webViewHomeFragment));
         assertTrue(server.log().contains("POST wlastipayagen-api.lanmerio.id/api/v4/auth/restore"));
         // Signed out, the old password is refused and the new one signs in.
@@ -270,12 +270,12 @@ public class SignJobsTest {
         a = Robolectric.buildActivity(OnboardActivity.class).setup().get();
         until(() -> screen().contains("Server sedang dalam perbaikan"));
         // Still down: the retry comes back to the error page.
-        a.findViewById(R.id.submit_sign_in).performClick();
+        AppStart.tap(a.findViewById(R.id.submit_sign_in));
         a = AppStart.follow(a, 3000);
         assertFalse(a instanceof MainActivity);
         assertTrue(screen().contains("Server sedang dalam perbaikan"));
         server.down(false);
-        a.findViewById(R.id.submit_sign_in).performClick();
+        AppStart.tap(a.findViewById(R.id.submit_sign_in));
         until(() -> a instanceof MainActivity && at(R.id.signInFragment));
         assertTrue(a.getSharedPreferences("application", Context.MODE_PRIVATE).getString("assets", "").contains("MIX_ADDON"));
     }
@@ -294,7 +294,7 @@ public class SignJobsTest {
 
     /** The Google button: its credential request waits at the device's account picker, where the user picks this account. */
     private void signInWithGoogle(String email, String name) throws Exception {
-        a.findViewById(R.id.linearlayout_google_sync).performClick();
+        AppStart.tap(a.findViewById(R.id.linearlayout_google_sync));
         until(CredentialHost::asked);
         CredentialHost.pick(email, name);
     }
@@ -313,12 +313,12 @@ public class SignJobsTest {
         signInWithGoogle("citra@gmail.com", "Citra Lestari");
         until(() -> sheet().contains("Email belum terdaftar. Yuk daftar sekarang juga!"));
         // Cancelled, the offer closes on the sign-in screen; asked again, it is taken.
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel));
         a = AppStart.follow(a, 300);
         assertTrue(at(R.id.signInFragment) && !ShadowDialog.getLatestDialog().isShowing());
         signInWithGoogle("citra@gmail.com", "Citra Lestari");
         until(() -> sheet().contains("Email belum terdaftar. Yuk daftar sekarang juga!"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         until(() -> at(R.id.signUpVerifyMethodFragment) && text(R.id.phoneNumber).equals("081234500003"));
         verifyBySms("081234500003", false);
         // The form has the Google account's name and address (which can't be changed).
@@ -339,23 +339,23 @@ public class SignJobsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE).edit()
                 .putString("token", server.register("Budi", "081234567890", "Rahasia1!", "123456", 0)).commit();
         start();
-        a.findViewById(R.id.accountFragment).performClick();
+        AppStart.tap(a.findViewById(R.id.accountFragment));
         until(() -> screen().contains("Hubungkan Akun Google") || scrollToGoogleRow());
         // An account another customer has linked is refused; the user closes the answer and picks their own.
         for (String email : new String[] {"sari@gmail.com", "budi@gmail.com"}) {
-            SharedGapsTest.row(a.getWindow().getDecorView(), "Hubungkan Akun Google").performClick();
+            AppStart.tap(SharedGapsTest.row(a.getWindow().getDecorView(), "Hubungkan Akun Google"));
             until(CredentialHost::asked);
             CredentialHost.pick(email, "Budi");
             until(() -> sheet().contains(email.startsWith("sari") ? "Akun Google sudah dipakai akun lain" : "Akun Google ditautkan"));
-            ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+            AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
             a = AppStart.follow(a, 300);
         }
         assertEquals("budi@gmail.com", server.email("081234567890"));
         // Back from the home tab (which reloads the profile), the row shows the linked address.
-        a.findViewById(R.id.webViewHomeFragment).performClick();
+        AppStart.tap(a.findViewById(R.id.webViewHomeFragment));
         until(() -> at(R.id.webViewHomeFragment));
         a = AppStart.follow(a, 2000);
-        a.findViewById(R.id.accountFragment).performClick();
+        AppStart.tap(a.findViewById(R.id.accountFragment));
         until(() -> screen().containsAll(List.of("Email", "budi@gmail.com")) || scrollToGoogleRow());
     }
 }

@@ -90,29 +90,29 @@ public class TransferTest {
     private static String send(Activity screen, String recipient, String nominal, String pin) throws Exception {
         ((TextView) screen.findViewById(R.id.nomor_penerima)).setText(recipient);
         ((TextView) screen.findViewById(R.id.txvNominal)).setText(nominal);
-        screen.findViewById(R.id.submit_transfer).performClick();
+        AppStart.tap(screen.findViewById(R.id.submit_transfer));
         AppStart.follow(screen, 1500);
         Dialog sheet = ShadowDialog.getLatestDialog();
         if (sheet.findViewById(R.id.pin) != null) {
             ((TextView) sheet.findViewById(R.id.pin)).setText(pin);
-            sheet.findViewById(R.id.positive_button).performClick();
+            AppStart.tap(sheet.findViewById(R.id.positive_button));
             AppStart.follow(screen, 1500);
         }
         String answer = dialogTexts();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         AppStart.follow(screen, 300);
         return answer;
     }
 
     private static String bankTransfer(Activity screen, String bank, String account, String nominal, String pin) throws Exception {
-        screen.findViewById(R.id.layoutTransferSelector).performClick();
+        AppStart.tap(screen.findViewById(R.id.layoutTransferSelector));
         AppStart.follow(screen, 1000);
-        SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), bank).performClick();
+        AppStart.tap(SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), bank));
         return send(screen, account, nominal, pin);
     }
 
     private static Activity history(Activity screen, int rows) throws Exception {
-        screen.findViewById(R.id.toolbarMore).performClick();
+        AppStart.tap(screen.findViewById(R.id.toolbarMore));
         screen = AppStart.follow(screen, 1500);
         assertEquals(rows, ((RecyclerView) screen.findViewById(R.id.rv_product)).getAdapter().getItemCount());
         return screen;
@@ -129,7 +129,7 @@ public class TransferTest {
 
         screen = history(screen, 2);
         assertTrue(AppStart.texts(screen.findViewById(R.id.rv_product), new ArrayList<>()).containsAll(List.of("Bank BRI", "75000")));
-        SharedGapsTest.row(screen.getWindow().getDecorView(), "9876543210").performClick();
+        AppStart.tap(SharedGapsTest.row(screen.getWindow().getDecorView(), "9876543210"));
         screen = AppStart.follow(screen, 1500);
         assertTrue(AppStart.texts(screen.findViewById(R.id.rv_detail), new ArrayList<>()).containsAll(List.of("Transfer Bank * Bank BRI", "9876543210")));
     }
@@ -144,7 +144,7 @@ public class TransferTest {
         assertEquals(60000, server.balance(SARI));
 
         screen = history(screen, 2);
-        SharedGapsTest.row(screen.getWindow().getDecorView(), "Rp 30.000").performClick();
+        AppStart.tap(SharedGapsTest.row(screen.getWindow().getDecorView(), "Rp 30.000"));
         screen = AppStart.follow(screen, 1500);
         assertTrue(AppStart.texts(screen.findViewById(R.id.rv_detail), new ArrayList<>()).containsAll(List.of("APP", BUDI)));
     }
@@ -166,8 +166,8 @@ public class TransferTest {
                 .header("Authorization", "Bearer " + ((TransferActivity) screen).getAuthViewModel().token)
                 .post(RequestBody.create(send, MediaType.get("application/json"))).build()).execute().close();
         screen = history(screen, 1);
-        SharedGapsTest.row(screen.getWindow().getDecorView(), "9876543210").performClick();
-        AppStart.follow(screen, 1500).findViewById(R.id.btn_print).performClick();
+        AppStart.tap(SharedGapsTest.row(screen.getWindow().getDecorView(), "9876543210"));
+        AppStart.tap(AppStart.follow(screen, 1500).findViewById(R.id.btn_print));
         Activity printer = AppStart.follow(screen, 1500);
         assertTrue(printer instanceof PrinterActivity);
         String receipt = ((TextView) printer.findViewById(R.id.print_text_edited)).getText().toString();
@@ -178,7 +178,7 @@ public class TransferTest {
         shadowOf(adapter).setEnabled(true);
         shadowOf((LocationManager) printer.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         for (int tap = 0; tap < 3 && !adapter.isDiscovering(); tap++) {
-            printer.findViewById(R.id.btnPrint).performClick();
+            AppStart.tap(printer.findViewById(R.id.btnPrint));
             AppStart.follow(printer, 600);
         }
         assertTrue(adapter.isDiscovering());
@@ -190,7 +190,7 @@ public class TransferTest {
         printer.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, paired));
         printer.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, fresh));
         AppStart.follow(printer, 300);
-        SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Printer Kasir").performClick();
+        AppStart.tap(SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Printer Kasir"));
         AppStart.follow(printer, 1500);
         String bytes = printed(adapter);
         // Left-aligned text; the serial number in bold at double size (ESC E 1, GS ! 16).
@@ -199,11 +199,11 @@ public class TransferTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // The saved printer is out of reach (its socket is closed), so a scan offers the new one, which pairs.
-        printer.findViewById(R.id.btnPrint).performClick();
+        AppStart.tap(printer.findViewById(R.id.btnPrint));
         AppStart.follow(printer, 600);
         printer.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, fresh));
         AppStart.follow(printer, 300);
-        SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Printer Baru").performClick();
+        AppStart.tap(SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Printer Baru"));
         AppStart.follow(printer, 1500);
         ShadowBluetoothDevice.reset();
         shadowOf(fresh).setBondState(BluetoothDevice.BOND_BONDED);
@@ -215,7 +215,7 @@ public class TransferTest {
         assertEquals("66:77:88:99:AA:BB", printer.getSharedPreferences("print", 0).getString("printAddress", null));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        printer.findViewById(R.id.toolbarMore).performClick();
+        AppStart.tap(printer.findViewById(R.id.toolbarMore));
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/png", share.getType());
