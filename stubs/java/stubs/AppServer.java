@@ -52,7 +52,7 @@ public final class AppServer {
     static final class Customer {
         int id;
         String name, phone, email, password, pin, pinTrx = "", role = "Member", referredBy = "", affiliateId;
-        String verifyStatus = "NOT_VERIFIED", brandImage = "", question = "", answer = "", firebaseToken;
+        String verifyStatus = "false", brandImage = "", question = "", answer = "", firebaseToken;
         boolean pinCodeValid;
         String markupPrabayar = "0", markupPascabayar = "0";
         long balance, komisi;
@@ -723,7 +723,9 @@ public final class AppServer {
                     throw fail(422, "Nomor sudah terdaftar");
                 }
                 String token = str(b, "token");
-                if (token != null && !token.isEmpty() && !phone.equals(verified.get(token))) {
+                // The OTP proof names the number or the e-mail address the code went to.
+                String proven = token == null ? null : verified.get(token);
+                if (token != null && !token.isEmpty() && !phone.equals(proven) && (proven == null || !proven.equals(str(b, "email")))) {
                     throw fail(401, "Verifikasi OTP diperlukan");
                 }
                 Customer c = new Customer();

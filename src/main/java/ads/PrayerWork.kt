@@ -254,6 +254,9 @@ suspend fun ActionSuspendLambda.runAction(): Any? {
                 }
                 val error = response.errorBody()?.string()
                 if (response.isSuccessful && response.body()?.get("status")?.asBoolean == true) {
+                    // An earlier send's field errors go: this one has been taken.
+                    (third as View).findViewById<View>(R.id.category_validation).visibility = View.GONE
+                    (third as View).findViewById<View>(R.id.input_validation).visibility = View.GONE
                     sheet?.showResponse("Berhasil", message(response), "success", null)
                 } else if (error != null && JSONObject(error).has("errors")) {
                     ReportFragment.showErrors(fragment, third as View, error)
@@ -304,7 +307,8 @@ suspend fun ActionSuspendLambda.runAction(): Any? {
         else -> {
             // The register check refuses a number that already has an account (422 without field
             // errors): that number goes on to the password screen. A free number, or any other
-            // answer, shows the server's message. The loading flag is cleared on every outcome.
+            // answer, shows the server's message in the loading sheet, which stays open for it (the
+            // loading flag is cleared on the other outcomes).
             val viewModel = first as GoogleAuthViewModel
             val account = second as AccountViewModel
             try {
@@ -316,6 +320,7 @@ suspend fun ActionSuspendLambda.runAction(): Any? {
                     viewModel.mutableData.postValue(NavigationEvent("signPass", null))
                 } else {
                     viewModel.mutableError.postValue(error?.optString("message") ?: message(response))
+                    return Unit
                 }
             } catch (e: Exception) {
                 account.setResponse(errorReport("POST:/auth/register-check", e))

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Fetch variant of the OTP request. When the server reports an expired challenge, it reloads the
+ * Fetch variant of the OTP request. When the server reports an expired challenge, it takes the new
  * challenge and sends the user back to "dataCompletion". Any other successful reply moves on to
  * "verifyOtp".
  */
@@ -64,10 +64,7 @@ internal suspend fun AuthChallengeViewModel.requestOtpFetchChallenge(
         val errCode = body?.get("data")?.asJsonObject?.get("err_code")?.asString
         // The error code is matched exactly as the server spells it.
         if (errCode == "CHALENGE_EXPIRED" || errCode == "PASS_INVALID") {
-            errorInput.value = body?.get("message")?.asString
-            // The error message is set before the challenge is refetched, so the user sees why the
-            // screen went back.
-            fetchChallenge(viewModel)
+            AuthChallengeViewModel.applyChallengeResponse(this, body)
             statusInput.value = "dataCompletion"
             return
         }

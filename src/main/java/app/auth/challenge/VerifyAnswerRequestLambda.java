@@ -54,7 +54,7 @@ public final class VerifyAnswerRequestLambda extends kotlin.coroutines.jvm.inter
                 ChallengeViewModel challengeViewModel = this.viewModel;
                 AccountApi accountApi = challengeViewModel.getRepository();
                 JsonObject jsonObject = new JsonObject();
-                // The "password" field is filled from usernameInput; any null LiveData values go
+                // Each field is filled from its own input; any null LiveData values go
                 // into the body as null.
                 jsonObject.addProperty("password", (String) challengeViewModel.get_passwordInput().getValue());
                 jsonObject.addProperty("phone_number", (String) challengeViewModel.get_usernameInput().getValue());

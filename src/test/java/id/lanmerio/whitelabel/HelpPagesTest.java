@@ -77,7 +77,7 @@ public class HelpPagesTest {
     public void twoProblemReportsInTwoCategoriesThenContactCs() throws Exception {
         Activity page = open("Kendala & Masukan");
         ReportFragment report = (ReportFragment) shown(page, R.id.nav_host_fragment_content_links);
-        // The second report is first sent without text: the server's field message shows under it.
+        // The second report is first sent without text: the server's field message shows under it, until the next send is taken.
         String[][] reports = {{"Transaksi", "Saldo tidak bertambah"}, {"Notifikasi", ""}, {"Notifikasi", "Notifikasi tidak muncul"}};
         for (String[] sent : reports) {
             AppStart.tap(page.findViewById(R.id.inputKendala));
@@ -90,6 +90,7 @@ public class HelpPagesTest {
                 assertEquals("The content field is required.", ((TextView) page.findViewById(R.id.input_validation)).getText().toString());
             } else {
                 assertTrue(texts(report.loadingSheet.dialog.getWindow().getDecorView()).containsAll(List.of("Berhasil", "Laporan terkirim")));
+                assertFalse(page.findViewById(R.id.input_validation).isShown());
                 report.loadingSheet.dialog.dismiss();
             }
         }

@@ -147,7 +147,8 @@ public class HomeTabTest {
         WebView web = activity.findViewById(R.id.webviewHome);
         // The page finishes loading (the web view's engine calls onPageFinished) and the app fills it in.
         String[] values = {"MOBILE_AGEN', value: 'Ani'", "MOBILE_BALANCE', value: 'Rp 62.000'",
-                "MOBILE_TOTAL_TRANSACTION', value: '2'", "MOBILE_TOTAL_TRANSACTION_PRABAYAR', value: '2'"};
+                "MOBILE_TOTAL_TRANSACTION', value: '2'", "MOBILE_TOTAL_TRANSACTION_PRABAYAR', value: '2'",
+                "MOBILE_VERIFICATION_ACCOUNT', value: 'Belum Terverifikasi'"};
         await(() -> {
             if (shadowOf(web).getLastLoadedUrl() != null) {
                 shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());

@@ -115,8 +115,9 @@ public class SignJobsTest {
         return AppStart.texts(a.getWindow().getDecorView(), new ArrayList<>());
     }
 
+    /** The texts of the sheet or dialog showing (none when it is not showing). */
     private static List<String> sheet() {
-        return AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        return ShadowDialog.getLatestDialog().isShowing() ? AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()) : List.of();
     }
 
     private String profile() throws Exception {
@@ -127,19 +128,20 @@ public class SignJobsTest {
         }
     }
 
-    /** The verification screen with the SMS method: the question answered (wrongly first, if asked), the code the server sent typed in. */
-    private void verifyBySms(String phone, boolean wrongFirst) throws Exception {
-        until(() -> screen().contains("Verifikasi via SMS") && text(R.id.text_question).contains("?"));
-        click(a.findViewById(R.id.list_verify_method), "Verifikasi via SMS");
+    /** The verification screen with the SMS or Email method: the question answered (wrongly first, if asked), the code the server sent to the number or address typed in. */
+    private void verifyBy(String method, String phone, boolean wrongFirst) throws Exception {
+        until(() -> screen().contains("Verifikasi via " + method) && text(R.id.text_question).contains("?"));
+        click(a.findViewById(R.id.list_verify_method), "Verifikasi via " + method);
         a = AppStart.follow(a, 300);
-        assertEquals("Verifikasi lewat SMS", text(R.id.title_verify));
-        type(R.id.phoneNumber, phone);
+        assertEquals("Verifikasi lewat " + method, text(R.id.title_verify));
+        type(method.equals("SMS") ? R.id.phoneNumber : R.id.email, phone);
         if (wrongFirst) {
-            // A wrong answer sends no code; the form stays and asks a new question.
+            // A wrong answer sends no code: its message shows (closed with "Tutup"), the form stays and asks a new question.
             String question = text(R.id.text_question);
             type(R.id.answer, "99");
             AppStart.tap(a.findViewById(R.id.submit_request_otp));
-            until(() -> !text(R.id.text_question).equals(question) && a.findViewById(R.id.input_phone_number).isShown());
+            until(() -> sheet().contains("Jawaban salah") && !text(R.id.text_question).equals(question) && a.findViewById(R.id.input_phone_number).isShown());
+            AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
             assertNull(server.lastOtp(phone));
         }
         type(R.id.answer, answer());
@@ -150,12 +152,16 @@ public class SignJobsTest {
         }
     }
 
-    private void signUp(String name, String phone, String referral, boolean wrongFirst) throws Exception {
+    /** Sign-up verified by SMS, or by the e-mail address when one is given (the number then typed on the form). */
+    private void signUp(String name, String phone, String email, String referral, boolean wrongFirst) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE).edit().clear().commit();
         start();
         AppStart.tap(a.findViewById(R.id.sign_go_signup));
-        verifyBySms(phone, wrongFirst);
+        verifyBy(email == null ? "SMS" : "Email", email == null ? phone : email, wrongFirst);
         until(() -> at(R.id.signUpFragment));
+        if (email != null) {
+            type(R.id.phoneNumber, phone);
+        }
         assertEquals(phone, text(R.id.phoneNumber));
         type(R.id.name, name);
         type(R.id.referral, referral);
@@ -209,11 +215,11 @@ public class SignJobsTest {
     @Test
     public void twoNewUsersSignUpAndLandOnHome() throws Exception {
         server.register("Sari", "081200000001", "Rahasia1!", "123456", 0);
-        signUp("Budi", "081234500001", "REF1", true);
+        signUp("Budi", "081234500001", null, "REF1", true);
         assertTrue(profile().contains("\"name\":\"Budi\"") && profile().contains("\"referred_by\":\"REF1\""));
         assertEquals("fcm-token-1", server.firebaseToken("081234500001"));
-        signUp("Citra", "081234500002", "REF2", false);
-        assertTrue(profile().contains("\"name\":\"Citra\"") && profile().contains("\"referred_by\":\"REF2\""));
+        signUp("Citra", "081234500002", "citra@mail.id", "REF2", false);
+        assertTrue(profile().contains("\"name\":\"Citra\"") && profile().contains("\"referred_by\":\"REF2\"") && profile().contains("citra@mail.id"));
         // Each account is created once, by the PIN screen; the form only checks the number.
         assertEquals(2, server.log().stream().filter(r -> r.endsWith("/api/v4/auth/register")).count());
     }
@@ -226,6 +232,7 @@ public class SignJobsTest {
         AppStart.tap(a.findViewById(R.id.submit_sign_in));
         until(() -> sheet().contains("Nomor belum terdaftar"));
         assertTrue(at(R.id.signInFragment));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         signIn("081234567890", "salah", "Rahasia1!");
         until(() -> screen().contains("Rp 5.000"));
         assertEquals("fcm-token-1", server.firebaseToken("081234567890"));
@@ -251,7 +258,7 @@ public class SignJobsTest {
         start();
         type(R.id.phoneNumber, "081234567890");
         AppStart.tap(a.findViewById(R.id.forget_password));
-        verifyBySms("081234567890", false);
+        verifyBy("SMS", "081234567890", false);
         until(() -> at(R.id.signPassFragment));
         type(R.id.password, "Baru1234!");
         type(R.id.passwordrepeat, "Baru1234!");
@@ -320,7 +327,7 @@ public class SignJobsTest {
         until(() -> sheet().contains("Email belum terdaftar. Yuk daftar sekarang juga!"));
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         until(() -> at(R.id.signUpVerifyMethodFragment) && text(R.id.phoneNumber).equals("081234500003"));
-        verifyBySms("081234500003", false);
+        verifyBy("SMS", "081234500003", false);
         // The form has the Google account's name and address (which can't be changed).
         until(() -> at(R.id.signUpFragment) && text(R.id.name).equals("Citra Lestari"));
         assertEquals("citra@gmail.com", text(R.id.email));
