@@ -208,6 +208,7 @@ public class SignJobsTest {
         AppStart.tap(a.findViewById(R.id.accountFragment));
         until(() -> a.findViewById(R.id.logout).isShown());
         AppStart.tap(a.findViewById(R.id.logout));
+        a = AppStart.follow(a, 300);
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(button));
         a = AppStart.follow(a, 500);
     }
