@@ -297,12 +297,18 @@ public final class AppServer {
         return parts;
     }
 
+    /** A positive amount; anything else (0 included) is refused with the message the app shows. */
     private static long amount(String s) {
+        long n = 0;
         try {
-            return Long.parseLong(s.replaceAll("[^0-9]", ""));
+            n = Long.parseLong(s.replaceAll("[^0-9]", ""));
         } catch (RuntimeException e) {
+            // not a number
+        }
+        if (n <= 0) {
             throw fail(422, "Nominal tidak valid");
         }
+        return n;
     }
 
     private static String now() {
@@ -939,7 +945,7 @@ public final class AppServer {
                 for (Customer up : byPhone.values()) {
                     if (up.affiliateId.equals(c.referredBy)) {
                         up.komisi += UPGRADE_BONUS;
-                        komisi.add(obj("id", nextId++, "customer_id", up.id, "komisi", UPGRADE_BONUS, "nominal", UPGRADE_PRICE, "type", "upgrade",
+                        komisi.add(obj("id", nextId++, "customer_id", up.id, "komisi", UPGRADE_BONUS, "nominal", UPGRADE_PRICE, "type", "+",
                                 "description", "Komisi upgrade Premium " + c.name, "created_at", now(), "created_by", c.id, "updated_at", now()));
                     }
                 }

@@ -52,15 +52,15 @@ public final class DestinationNumberWatcher implements TextWatcher {
                 if (charSequence != null) {
                     java.lang.String string = fragment.getString(id.lanmerio.astipayagen.R.string.purchase_cn);
                     string.getClass();
-                    // If the text contains the purchase_cn string, its first occurrence is
+                    // A leading purchase_cn string (the country code, with or without "+") is
                     // replaced by "0", so the rest of the method sees the local form of the
                     // number.
-                    if (kotlin.text.StringsKt.contains(charSequence, string, false)) {
+                    if (charSequence.toString().matches("\\+?" + string + ".*")) {
                         lowerCase = charSequence.toString();
                         java.lang.String string2 = fragment.getString(id.lanmerio.astipayagen.R.string.purchase_cn);
                         string2.getClass();
                         // Replace the first occurrence of the purchase_cn prefix with "0".
-                        int indexOf = kotlin.text.StringsKt.indexOf(lowerCase, string2, 0, false);
+                        int indexOf = (lowerCase = lowerCase.replaceFirst("^\\+", "")).indexOf(string2);
                         if (indexOf >= 0) {
                             int endIndex = string2.length() + indexOf;
                             // This only triggers if length plus index overflows int. Without it,

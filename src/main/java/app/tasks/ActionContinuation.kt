@@ -314,8 +314,8 @@ object ActionContinuation {
                 viewModel.addInfos(Gson().fromJson(body.toString(), ListInfo::class.java).data)
                 viewModel.isLoading.value = false
                 val nextPage = body.get("next_page_url")
-                // hasNextPage is only ever set to true here. It is never reset when next_page_url
-                // is null.
+                // The last page (a null next_page_url) hides "show more".
+                viewModel.hasNextPage.value = false
                 if (nextPage != null && !nextPage.isJsonNull) {
                     viewModel.hasNextPage.value = true
                 }

@@ -143,6 +143,7 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
      * Returns the first alarm in list order whose HH:mm is strictly after the current minute; if
      * none is later, wraps to the list's first alarm as tomorrow's. Returns null for a null or
      * empty list. Assumes the list is sorted by time.
+     * Alarms switched off are skipped in both cases, so with none active it returns null.
      */
     public Alarm findNextAlarm() {
         try {
@@ -157,6 +158,9 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
                     if (it.hasNext()) {
                         found = it.next();
                         Alarm alarm = (Alarm) found;
+                        if (!Boolean.TRUE.equals(alarm.is_active())) {
+                            continue;
+                        }
                         String alarmTime = alarm.getTime();
                         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
                         Date current = format.parse(currentTime);
@@ -180,7 +184,7 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
             if (remaining != null && !remaining.isEmpty()) {
                 List alarms = (List) this.value;
                 if (alarms != null) {
-                    return (Alarm) CollectionsKt.first(alarms);
+                    return (Alarm) CollectionsKt.firstOrNull(alarms, alarm -> Boolean.TRUE.equals(((Alarm) alarm).is_active()));
                 }
             }
             return null;
@@ -367,8 +371,7 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
                                     } else {
                                         Alarm nextAlarm = findNextAlarm();
                                         // Rescheduling only when the next alarm is active; an
-                                        // inactive next alarm cancels the whole chain, including
-                                        // later active ones.
+                                        // alarm is cancelled only when none is active.
                                         if (nextAlarm != null ? Intrinsics.areEqual(nextAlarm.is_active(), Boolean.TRUE) : false) {
                                             scheduleSoundAlarm(context);
                                         } else {
@@ -386,8 +389,9 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
                                         context.stopService(stopIntent);
                                     }
 
+                                    // The screen's stop carries no list: the alarm it sets
+                                    // for the next active prayer stays.
                                     if (this.value == null || ((List) this.value).isEmpty()) {
-                                        cancelAlarm(context);
                                         return;
                                     } else {
                                         Alarm nextAlarm = findNextAlarm();

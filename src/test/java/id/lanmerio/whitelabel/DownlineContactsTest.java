@@ -153,10 +153,14 @@ public class DownlineContactsTest {
         tab(activity, 1);
         assertTrue(texts(activity.findViewById(R.id.rv_list)).containsAll(List.of("Komisi transaksi Ani11", "+ Rp 100")));
         call(token, "api/withdrawal", "{\"nominal\":\"1000\",\"pin\":\"123456\"}");
-        server.register("Zaki", "081299990000", "rahasia1", "111111", 0);
+        String zaki = server.register("Zaki", "081299990000", "rahasia1", "111111", 50000);
         server.setRole("081299990000", "Member", BUDI);
+        call(zaki, "api/upgrade", "{}");
         refresh(activity);
-        assertTrue(texts(activity.findViewById(R.id.rv_list)).containsAll(List.of("Penarikan komisi ke saldo", "- Rp 1.000")));
+        assertTrue(texts(activity.findViewById(R.id.rv_list)).containsAll(List.of("Penarikan komisi ke saldo", "- Rp 1.000", "+ Rp 10.000")));
+        // The upgrade bonus row is tinted in the success colour.
+        View bonus = SharedGapsTest.row(activity.findViewById(R.id.rv_list), "Komisi upgrade Premium Zaki").findViewById(R.id.item_penarikan_back);
+        assertEquals(activity.getColor(R.color.colorSuccess), ((android.content.res.ColorStateList) org.robolectric.util.ReflectionHelpers.getField(bonus.getBackground(), "mTint")).getDefaultColor());
         tab(activity, 2);
         assertTrue(texts(activity.findViewById(R.id.rv_list)).containsAll(List.of("Denom Bonus Rp 1000", "200")));
         tab(activity, 0);

@@ -1,6 +1,7 @@
 package id.lanmerio.whitelabel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -237,6 +238,8 @@ public class HomeTabTest {
         AppStart.tap(activity.findViewById(R.id.btn_show_more));
         await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());
+        // The last page: no "show more" is left, and the rows stay.
+        assertFalse(more.isShown());
 
         AppStart.tap(SharedGapsTest.row(list, "Promo pulsa"));
         assertTrue(opened("Promo pulsa").contains("Promo pulsa"));

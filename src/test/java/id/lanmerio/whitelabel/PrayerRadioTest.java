@@ -188,7 +188,8 @@ public class PrayerRadioTest {
         clockAt("10:00");
         JadwalSholatFragment fragment = openPrayer(true);
         assertEquals("Dzuhur", scheduled().getStringExtra("prayer_name"));
-        // Dzuhur's switch opens its sound sheet; "Bisukan" switches it off in Room and cancels it.
+        // Dzuhur's switch opens its sound sheet; "Bisukan" switches it off in Room, and the next
+        // active prayer's alarm (Ashar) is set.
         AppStart.tap(SharedGapsTest.row(fragment.prayerTimeList, "Dzuhur").findViewById(R.id.checkbox_alarm));
         AppStart.follow(main, 300);
         View sheet = ((Dialog) fragment.bottomSheetDialog.dialog).getWindow().getDecorView();
@@ -197,10 +198,11 @@ public class PrayerRadioTest {
         AppStart.follow(main, 2000);
         List<Alarm> alarms = stored(fragment);
         assertEquals(List.of(false, "Bisukan"), List.of(alarm(alarms, "Dzuhur").is_active(), alarm(alarms, "Dzuhur").getSound()));
-        assertNull(scheduled());
+        assertEquals("Ashar", scheduled().getStringExtra("prayer_name"));
 
-        // After a boot at 13:00 the manifest's receiver sets the next alarm (Ashar) again.
+        // A boot clears the alarms; after one at 13:00 the manifest's receiver sets Ashar's again.
         clockAt("13:00");
+        PrayerAlarmReceiver.cancelAlarm(main);
         deliver(new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals("Ashar", scheduled().getStringExtra("prayer_name"));
 
@@ -224,7 +226,7 @@ public class PrayerRadioTest {
     }
 
     @Test
-    public void receiverSetsTheNextStoredAlarmOnEachSystemActionUnlessItIsOff() throws Exception {
+    public void receiverSetsTheNextActiveStoredAlarmOnEachSystemAction() throws Exception {
         clockAt("10:00");
         AlarmDao dao = LanmerioDatabase.lock.getDatabase(main).alarmDao();
         Alarm dzuhur = new Alarm(null, "Dzuhur", "11:55", true, null, "KOTA JAKARTA", "1301", "2026-01-01");
@@ -241,12 +243,17 @@ public class PrayerRadioTest {
             deliver(new Intent(action));
             assertEquals(action, "Dzuhur", scheduled().getStringExtra("prayer_name"));
         }
-        // With the next alarm switched off, a reload sets none (not even Ashar's).
+        // With the next alarm switched off, a time change sets the next active one: Ashar's today
+        // at 10:00, tomorrow's at 16:00.
         dzuhur = alarm((List<Alarm>) dao.getAlarms(), "Dzuhur");
         dzuhur.set_active(false);
         dao.update(dzuhur);
-        deliver(new Intent(Intent.ACTION_TIME_CHANGED));
-        assertNull(scheduled());
+        for (String time : new String[]{"10:00", "16:00"}) {
+            clockAt(time);
+            PrayerAlarmReceiver.cancelAlarm(main);
+            deliver(new Intent(Intent.ACTION_TIME_CHANGED));
+            assertEquals(time, "Ashar", scheduled().getStringExtra("prayer_name"));
+        }
     }
 
     @Test

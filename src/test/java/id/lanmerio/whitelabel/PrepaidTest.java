@@ -241,6 +241,9 @@ public class PrepaidTest {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         Activity purchase = tap(home(), "Pulsa");
         assertTrue(texts(pick(purchase, "8")).contains("Pilih Operator"));
+        // A typed local number with "62" inside stays as typed and lists its operator's products.
+        assertTrue(texts(type(purchase, R.id.destination_number, "085762001111")).containsAll(List.of("Indosat 5000", "Indosat 10000")));
+        assertEquals("085762001111", ((EditText) purchase.findViewById(R.id.destination_number)).getText().toString());
         List<String> shown = texts(pick(purchase, "7"));
         assertEquals("085711112222", ((EditText) purchase.findViewById(R.id.destination_number)).getText().toString());
         assertTrue(shown.containsAll(List.of("Indosat", "Indosat 5000", "Indosat 10000")));

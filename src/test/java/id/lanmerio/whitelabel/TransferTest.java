@@ -121,6 +121,7 @@ public class TransferTest {
     @Test
     public void bankTransfersWithThePinThenHistoryAndDetail() throws Exception {
         Activity screen = transferScreen(R.id.action_blankFragment_to_transferBankFragment);
+        assertTrue(bankTransfer(screen, "Bank BCA", "1234567890", "", "123456").contains("Nominal tidak valid"));
         assertTrue(bankTransfer(screen, "Bank BCA", "1234567890", "50000", "111111").contains("PIN salah"));
         assertEquals(500000, server.balance(BUDI));
         assertTrue(bankTransfer(screen, "Bank BCA", "1234567890", "50000", "123456").contains("Transfer berhasil"));

@@ -351,6 +351,10 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
                 // is still pending.
                 for (int index = 0; index < size; index++) {
                     Alarm alarm = (Alarm) alarms.get(index);
+                    // An alarm switched off is skipped: the next active one is set.
+                    if (!Boolean.TRUE.equals(alarm.is_active())) {
+                        continue;
+                    }
                     String time = alarm.getTime();
                     DateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
                     // Both strings are parsed with the same format, so only hour and minute are
@@ -371,7 +375,7 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
             // the next one, which wraps round to tomorrow's prayer through setSoundAlarm's one-day
             // shift.
             if (alarms != null) {
-                return (Alarm) CollectionsKt.first(alarms);
+                return (Alarm) CollectionsKt.firstOrNull(alarms, alarm -> Boolean.TRUE.equals(((Alarm) alarm).is_active()));
             }
             return null;
         } catch (Throwable thrown) {
