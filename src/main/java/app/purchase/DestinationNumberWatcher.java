@@ -245,7 +245,7 @@ public final class DestinationNumberWatcher implements TextWatcher {
                                 // After a paste that still shows purchase_cn, the cursor is moved
                                 // one past the local length. This assumes the field text is at
                                 // least that long.
-                                if (kotlin.text.StringsKt.contains(text, string4, false)) {
+                                if (text.toString().matches("\\+?" + string4 + ".*")) {
                                     TextView textView6 = fragment.destinationNumber;
                                     if (textView6 != null) {
                                         ((EditText)textView6).setSelection(lowerCase.length() + 1);
