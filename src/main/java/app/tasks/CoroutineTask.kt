@@ -137,10 +137,10 @@ class CoroutineTask(
         3 -> {
             val f = target as PurchaseOmniFragment
             delay(500)
-            if (f.dataStore != null) {
+            if (f.bottomSheet != null) {
                 // The dialog is dismissed only while it is showing.
-                if (f.dataStore?.dialog?.isShowing() == true) {
-                    f.dataStore?.dialog?.dismiss()
+                if (f.bottomSheet?.dialog?.isShowing() == true) {
+                    f.bottomSheet?.dialog?.dismiss()
                 }
             }
             Unit
