@@ -190,8 +190,7 @@ public class BillsDepositTest {
     public void aBillProductIsCheckedWithItsNominalAndBought() throws Exception {
         // The category's one operator and its one product are picked at once; the nominal is still empty.
         Activity purchase = type(tile(home(), 0, "BILL TV Kabel", "TV Kabel"), R.id.destination_number, "7700001");
-        AppStart.tap(purchase.findViewById(R.id.submit_inquiry));
-        assertTrue(texts(until(purchase, "Nominal wajib diisi")).contains("Nominal wajib diisi"));
+        assertFalse(purchase.findViewById(R.id.submit_inquiry).isEnabled());
         List<String> bill = click(type(purchase, R.id.txvNominal, "150000"), R.id.submit_inquiry, "Tagihan Pelanggan 7700001");
         assertTrue(bill.containsAll(List.of("Tagihan Pelanggan 7700001", "150000", "2500")));
         assertTrue(pay(purchase, ShadowDialog.getLatestDialog(), "123456").containsAll(List.of("Berhasil", "Pembayaran berhasil")));
@@ -211,6 +210,11 @@ public class BillsDepositTest {
         WebView web = purchase.findViewById(R.id.webview);
         String page = shadowOf(web).getLastLoadedUrl();
         assertEquals("https://wlastipayagen.lanmerio.id/omni/tseld", page);
+        // Once the web view reports the page loaded, no sheet stays over it: the page takes the finger.
+        shadowOf(web).getWebViewClient().onPageFinished(web, page);
+        AppStart.follow(purchase, 700);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        AppStart.tap(web);
         // The page (the operator's own) links a package to the omni payment URL; the web view asks for it.
         Request request = new Request.Builder().url(page).build();
         Matcher link;
@@ -255,7 +259,7 @@ public class BillsDepositTest {
     public void aBankAndAGatewayDepositAreMadeAndTheirDetailsShowTheServersRows() throws Exception {
         Activity main = home();
         AppStart.tap(main.findViewById(R.id.cpHomeDashboardDeposit));
-        Activity form = until(main, "Submit deposit");
+        Activity form = until(main, "Isi Saldo");
         AppStart.tap(form.findViewById(R.id.submit_deposit));
         assertTrue(texts(until(form, "Nominal wajib diisi")).contains("Nominal wajib diisi"));
 
@@ -265,7 +269,7 @@ public class BillsDepositTest {
         assertEquals(550000, server.balance(PHONE));
 
         AppStart.tap(main.findViewById(R.id.cpHomeDashboardDeposit));
-        Activity checkout = deposit(until(main, "Submit deposit"), "BNI Virtual Account", "100000",
+        Activity checkout = deposit(until(main, "Isi Saldo"), "BNI Virtual Account", "100000",
                 screen -> screen.findViewById(R.id.webview) != null && shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl() != null);
         deposits = rows("api/v2/transaction/deposit");
         String id = field(deposits, 0, "id");
@@ -300,7 +304,7 @@ public class BillsDepositTest {
         purchase.finish();
 
         AppStart.tap(main.findViewById(R.id.cpHomeDashboardDeposit));
-        Activity form = until(main, "Submit deposit");
+        Activity form = until(main, "Isi Saldo");
         pick(form, R.id.deposit_selector, "Bank BCA", "Bank BCA");
         click(type(form, R.id.txvNominal, "5000"), R.id.submit_deposit, "Metode Pembayaran");
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));

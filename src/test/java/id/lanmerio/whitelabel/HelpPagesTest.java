@@ -30,15 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import start.AppRunner;
 import start.AppStart;
 import stubs.AppServer;
 
-/** The help pages from the account tab's rows, on a screen tall enough to show them all. */
+/** The help pages from the account tab's rows. */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h2000dp")
 public class HelpPagesTest {
     private AppServer server;
     private Activity main;
@@ -108,7 +106,11 @@ public class HelpPagesTest {
 
     @Test
     public void aboutFaqTosPrivacyRateAndExit() throws Exception {
-        assertTrue(texts(open("Tentang Aplikasi").getWindow().getDecorView()).containsAll(List.of("Agen pembayaran", "Email : cs@lanmerio.id")));
+        Activity about = open("Tentang Aplikasi");
+        assertTrue(texts(about.getWindow().getDecorView()).containsAll(List.of("Agen pembayaran", "Email : cs@lanmerio.id")));
+        // One back leaves the help page at once: no blank start page lies under it.
+        ((LinksActivity) about).getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(about.isFinishing());
         String api = "https%3A%2F%2Fwlastipayagen-api.lanmerio.id%2Fapi%2F";
         String[][] pages = {{"FAQ", "file:///android_asset/page/faq.html?base=" + api + "faq"},
                 {"Syarat & Ketentuan", "file:///android_asset/page/tos.html?base=" + api + "tos"},

@@ -64,7 +64,7 @@ import stubs.AppServer;
  * time zone.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h2000dp", shadows = PrayerRadioTest.BandungGeocoder.class)
+@Config(shadows = PrayerRadioTest.BandungGeocoder.class)
 public class PrayerRadioTest {
     private final TimeZone zone = TimeZone.getDefault();
     private AppServer server;
