@@ -214,7 +214,6 @@ public class BillsDepositTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, page);
         AppStart.follow(purchase, 700);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
-        AppStart.tap(web);
         // The page (the operator's own) links a package to the omni payment URL; the web view asks for it.
         Request request = new Request.Builder().url(page).build();
         Matcher link;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -56,9 +57,19 @@ public class HelpPagesTest {
         server.stop();
     }
 
+    /** The account tab's row with this text, its list scrolled to it. */
+    private View row(String text) throws Exception {
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        for (int i = 1; i < 5 && !texts(list).contains(text); i++) {
+            list.scrollToPosition(i);
+            AppStart.follow(main, 200);
+        }
+        return SharedGapsTest.row(list, text);
+    }
+
     /** Taps the account row with this text and follows to the page it opens. */
-    private Activity open(String row) throws Exception {
-        AppStart.tap(SharedGapsTest.row(main.getWindow().getDecorView(), row));
+    private Activity open(String text) throws Exception {
+        AppStart.tap(row(text));
         return AppStart.follow(main, 2000);
     }
 
@@ -120,7 +131,7 @@ public class HelpPagesTest {
             assertEquals(shown[1], shadowOf(web).getLastLoadedUrl());
         }
 
-        AppStart.tap(SharedGapsTest.row(main.getWindow().getDecorView(), "Review Playstore"));
+        AppStart.tap(row("Review Playstore"));
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=id.lanmerio.astipayagen", store.getDataString());
 

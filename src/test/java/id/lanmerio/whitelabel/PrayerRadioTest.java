@@ -154,6 +154,9 @@ public class PrayerRadioTest {
         List<Alarm> bandung = stored(fragment);
         assertEquals(List.of("Subuh", "Terbit", "Dzuhur", "Ashar", "Magrib", "Isya"), bandung.stream().map(Alarm::getName).toList());
         assertTrue(bandung.stream().allMatch(a -> a.getLocation().equals("KOTA BANDUNG") && a.is_active()));
+        // The times scrolled to the last, Isya.
+        fragment.prayerTimeList.scrollToPosition(5);
+        AppStart.follow(main, 200);
         List<String> shown = HelpPagesTest.texts(fragment.requireView());
         assertTrue(shown.containsAll(List.of("KOTA BANDUNG", "Selanjutnya, Dzuhur", alarm(bandung, "Isya").getTime())));
         assertEquals(List.of("Dzuhur", alarm(bandung, "Dzuhur").getTime()), List.of(scheduled().getStringExtra("prayer_name"), scheduled().getStringExtra("prayer_time")));
