@@ -188,7 +188,7 @@ public class BillsDepositTest {
 
     @Test
     public void aBillProductIsCheckedWithItsNominalAndBought() throws Exception {
-        // The category's one operator and its one product are picked at once; the nominal is still empty.
+        // The category's one operator and its one product are picked at once; "Beli" waits for the nominal.
         Activity purchase = type(tile(home(), 0, "BILL TV Kabel", "TV Kabel"), R.id.destination_number, "7700001");
         assertFalse(purchase.findViewById(R.id.submit_inquiry).isEnabled());
         List<String> bill = click(type(purchase, R.id.txvNominal, "150000"), R.id.submit_inquiry, "Tagihan Pelanggan 7700001");
