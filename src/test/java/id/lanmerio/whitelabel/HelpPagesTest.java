@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -30,15 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import start.AppRunner;
 import start.AppStart;
 import stubs.AppServer;
 
-/** The help pages from the account tab's rows, on a screen tall enough to show them all. */
+/** The help pages from the account tab's rows. */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h2000dp")
 public class HelpPagesTest {
     private AppServer server;
     private Activity main;
@@ -58,9 +57,19 @@ public class HelpPagesTest {
         server.stop();
     }
 
+    /** The account tab's row with this text, its list scrolled to it. */
+    private View row(String text) throws Exception {
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        for (int i = 1; i < 5 && !texts(list).contains(text); i++) {
+            list.scrollToPosition(i);
+            AppStart.follow(main, 200);
+        }
+        return SharedGapsTest.row(list, text);
+    }
+
     /** Taps the account row with this text and follows to the page it opens. */
-    private Activity open(String row) throws Exception {
-        AppStart.tap(SharedGapsTest.row(main.getWindow().getDecorView(), row));
+    private Activity open(String text) throws Exception {
+        AppStart.tap(row(text));
         return AppStart.follow(main, 2000);
     }
 
@@ -109,7 +118,11 @@ public class HelpPagesTest {
 
     @Test
     public void aboutFaqTosPrivacyRateAndExit() throws Exception {
-        assertTrue(texts(open("Tentang Aplikasi").getWindow().getDecorView()).containsAll(List.of("Agen pembayaran", "Email : cs@lanmerio.id")));
+        Activity about = open("Tentang Aplikasi");
+        assertTrue(texts(about.getWindow().getDecorView()).containsAll(List.of("Agen pembayaran", "Email : cs@lanmerio.id")));
+        // One back leaves the help page at once: no blank start page lies under it.
+        ((LinksActivity) about).getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(about.isFinishing());
         String api = "https%3A%2F%2Fwlastipayagen-api.lanmerio.id%2Fapi%2F";
         String[][] pages = {{"FAQ", "file:///android_asset/page/faq.html?base=" + api + "faq"},
                 {"Syarat & Ketentuan", "file:///android_asset/page/tos.html?base=" + api + "tos"},
@@ -119,7 +132,7 @@ public class HelpPagesTest {
             assertEquals(shown[1], shadowOf(web).getLastLoadedUrl());
         }
 
-        AppStart.tap(SharedGapsTest.row(main.getWindow().getDecorView(), "Review Playstore"));
+        AppStart.tap(row("Review Playstore"));
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=id.lanmerio.astipayagen", store.getDataString());
 
