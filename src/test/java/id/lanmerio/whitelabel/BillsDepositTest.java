@@ -255,7 +255,7 @@ public class BillsDepositTest {
     public void aBankAndAGatewayDepositAreMadeAndTheirDetailsShowTheServersRows() throws Exception {
         Activity main = home();
         AppStart.tap(main.findViewById(R.id.cpHomeDashboardDeposit));
-        Activity form = until(main, "Submit deposit");
+        Activity form = until(main, "Isi Saldo");
         AppStart.tap(form.findViewById(R.id.submit_deposit));
         assertTrue(texts(until(form, "Nominal wajib diisi")).contains("Nominal wajib diisi"));
 
@@ -265,7 +265,7 @@ public class BillsDepositTest {
         assertEquals(550000, server.balance(PHONE));
 
         AppStart.tap(main.findViewById(R.id.cpHomeDashboardDeposit));
-        Activity checkout = deposit(until(main, "Submit deposit"), "BNI Virtual Account", "100000",
+        Activity checkout = deposit(until(main, "Isi Saldo"), "BNI Virtual Account", "100000",
                 screen -> screen.findViewById(R.id.webview) != null && shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl() != null);
         deposits = rows("api/v2/transaction/deposit");
         String id = field(deposits, 0, "id");
@@ -300,7 +300,7 @@ public class BillsDepositTest {
         purchase.finish();
 
         AppStart.tap(main.findViewById(R.id.cpHomeDashboardDeposit));
-        Activity form = until(main, "Submit deposit");
+        Activity form = until(main, "Isi Saldo");
         pick(form, R.id.deposit_selector, "Bank BCA", "Bank BCA");
         click(type(form, R.id.txvNominal, "5000"), R.id.submit_deposit, "Metode Pembayaran");
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));

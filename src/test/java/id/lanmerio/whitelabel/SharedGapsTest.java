@@ -80,7 +80,7 @@ public class SharedGapsTest {
         AppStart.tap(activity.findViewById(R.id.accountFragment));
         activity = AppStart.follow(activity, 3000);
         root = activity.getWindow().getDecorView();
-        assertTrue(AppStart.texts(root, new ArrayList<>()).containsAll(List.of("Logout", "Member", "Budi")));
+        assertTrue(AppStart.texts(root, new ArrayList<>()).containsAll(List.of("Keluar", "Member", "Budi")));
         AppStart.tap(row(root, "Data Outlet"));
         Activity page = AppStart.follow(activity, 3000);
         assertTrue(page instanceof AccountActivity);

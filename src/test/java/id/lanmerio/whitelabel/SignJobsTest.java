@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -164,8 +163,8 @@ public class SignJobsTest {
 
     /** The sign-up form with its terms accepted is sent, then the password and the PIN twice: the new user lands on home. */
     private void submitSignUp() throws Exception {
-        ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(true);
-        ((CheckBox) a.findViewById(R.id.checkBox2)).setChecked(true);
+        AppStart.tap(a.findViewById(R.id.checkBox));
+        AppStart.tap(a.findViewById(R.id.checkBox2));
         AppStart.tap(a.findViewById(R.id.submit_sign_up));
         until(() -> at(R.id.signPassFragment));
         type(R.id.password, "Rahasia1!");
@@ -202,6 +201,7 @@ public class SignJobsTest {
         AppStart.tap(a.findViewById(R.id.accountFragment));
         until(() -> a.findViewById(R.id.logout).isShown());
         AppStart.tap(a.findViewById(R.id.logout));
+        a = AppStart.follow(a, 300);
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(button));
         a = AppStart.follow(a, 500);
     }
