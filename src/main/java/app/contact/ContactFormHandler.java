@@ -87,7 +87,7 @@ public final class ContactFormHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1:
-                NavHostFragment.findNavController(this.receiver).navigateUp();
+                this.receiver.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return Unit.INSTANCE;
             default: {
                 ContactFormFragment contactFormFragment2 = this.receiver;

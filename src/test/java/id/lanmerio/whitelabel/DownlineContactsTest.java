@@ -6,11 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -18,7 +19,6 @@ import com.google.gson.JsonParser;
 
 import id.lanmerio.astipayagen.R;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.AppRunner;
 import start.AppStart;
@@ -41,6 +42,7 @@ import stubs.AppServer;
 
 /** The downline lists, referral code, downline sign-up, commission withdrawal, referral markup and favourite contacts. */
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DownlineContactsTest {
     private static final String BUDI = "081234567890";
     private AppServer server;
@@ -96,16 +98,22 @@ public class DownlineContactsTest {
     }
 
     private static void tab(Activity activity, int index) throws Exception {
-        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(index).select();
+        AppStart.tap(((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(index).view);
         AppStart.follow(activity, 2000);
     }
 
-    /** Pulls the downline screen's list down. */
-    private static void refresh(Activity activity) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.layout_refresh))).onRefresh();
+    /** Pulls the downline screen down with a finger; the server must get the lists' requests. */
+    private void refresh(Activity activity) throws Exception {
+        int before = server.log().size();
+        View layout = activity.findViewById(R.id.layout_refresh);
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        for (int y = 0; y <= 600; y += 50) {
+            int action = y == 0 ? MotionEvent.ACTION_DOWN : y == 600 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, action, x, 100 + y, 0));
+        }
         AppStart.follow(activity, 2500);
+        assertTrue(server.log().subList(before, server.log().size()).toString().contains("api/referral/downline"));
     }
 
     /** The windows on the screen, dialogs and sheets last. */
