@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
 
 import start.AppRunner;
 import start.AppStart;
@@ -51,10 +52,12 @@ public class DownlineContactsTest {
     @Before
     public void startServer() throws Exception {
         server = AppServer.start(443);
+        ShadowView.setUseRealDrawTraversals(true);
     }
 
     @After
     public void stopServer() {
+        ShadowView.setUseRealDrawTraversals(false);
         server.stop();
     }
 
@@ -149,6 +152,13 @@ public class DownlineContactsTest {
         return shown;
     }
 
+    /** Ticks the confirmation dialog's two consent boxes and taps "Ya". */
+    private static void agree(Activity form) throws Exception {
+        AppStart.tap(top().findViewById(R.id.checkBox));
+        AppStart.tap(top().findViewById(R.id.checkBox2));
+        press(form, R.id.positive_button);
+    }
+
     @Test
     public void downlineListsShowTheServersRowsPageByPageAndRefresh() throws Exception {
         Activity activity = click(start("Premium", 12, 1), R.id.downlineFragment);
@@ -200,11 +210,11 @@ public class DownlineContactsTest {
         type(form.getWindow().getDecorView(), R.id.email_input, "dewi@example.com");
         type(form.getWindow().getDecorView(), R.id.markup_prabayar_input, "500");
         click(form, R.id.submit_referral);
-        press(form, R.id.positive_button);
+        agree(form);
         assertTrue(texts(form.getWindow().getDecorView()).contains("The phone has already been taken."));
         type(form.getWindow().getDecorView(), R.id.number_input, "081200002000");
         click(form, R.id.submit_referral);
-        press(form, R.id.positive_button);
+        agree(form);
         assertTrue(press(form, R.id.btnConfirm).contains("Downline berhasil didaftarkan"));
 
         refresh(main);
