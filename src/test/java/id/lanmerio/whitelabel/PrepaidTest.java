@@ -162,6 +162,8 @@ public class PrepaidTest {
         Activity detail = tap(main, "081100001111");
         assertTrue(detail instanceof PurchaseActivity);
         assertTrue(texts(detail).containsAll(List.of("Berhasil", "Telkomsel 10000", "081100001111")));
+        ((ComponentActivity) detail).getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(detail.isFinishing());
     }
 
     @Test
@@ -239,8 +241,15 @@ public class PrepaidTest {
     @Test
     public void aPickedContactsNumberListsItsOperatorsProducts() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        call("api/cf/contacts", "{\"key\":\"Ibu\",\"value\":\"081100001111\"}");
         Activity purchase = tap(home(), "Pulsa");
         assertTrue(texts(pick(purchase, "8")).contains("Pilih Operator"));
+        AppStart.tap(purchase.findViewById(R.id.favorite_contact));
+        Activity contacts = tap(AppStart.follow(purchase, 3000), "Ibu");
+        assertTrue(contacts.isFinishing());
+        shadowOf(purchase).receiveResult(contacts.getIntent(), shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        assertTrue(texts(AppStart.follow(purchase, 3000)).contains("Telkomsel"));
+        assertEquals("081100001111", ((EditText) purchase.findViewById(R.id.destination_number)).getText().toString());
         List<String> shown = texts(pick(purchase, "7"));
         assertEquals("085711112222", ((EditText) purchase.findViewById(R.id.destination_number)).getText().toString());
         assertTrue(shown.containsAll(List.of("Indosat", "Indosat 5000", "Indosat 10000")));
