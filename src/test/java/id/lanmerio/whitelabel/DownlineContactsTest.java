@@ -52,6 +52,7 @@ public class DownlineContactsTest {
     @Before
     public void startServer() throws Exception {
         server = AppServer.start(443);
+        // Frames are drawn as on a device: the pull's spinner calls the refresh when its animation ends.
         ShadowView.setUseRealDrawTraversals(true);
     }
 
