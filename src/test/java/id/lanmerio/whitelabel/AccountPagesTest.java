@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.account2.StatusBottomSheet;
-import callback.CameraCallback;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.view.account.AccountActivity;
@@ -53,11 +52,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppRunner;
 import start.AppStart;
+import start.CameraHost;
 import stubs.AppServer;
 
 /** The account pages, each opened from its row of the account tab after a stored-token start. */
@@ -199,7 +200,7 @@ public class AccountPagesTest {
         assertTrue(customer().contains("\"role\":\"Member\""));
     }
 
-    /** Takes a photo of this kind: the guide sheet, the camera (CameraX answers that it has no camera), the saved file. */
+    /** Takes a photo of this kind: its card, the guide sheet, the camera screen's capture button (the stand-in camera takes it). */
     private void photo(Activity page, int card, String kind) throws Exception {
         AppStart.tap(page.findViewById(card));
         AppStart.follow(page, 300);
@@ -208,16 +209,14 @@ public class AccountPagesTest {
         assertTrue(texts(camera.getWindow().getDecorView()).contains("Foto " + kind));
         AppStart.tap(camera.binding.captureButton);
         AppStart.follow(camera, 1000);
-        assertTrue(sheet(camera.loadingSheet).toString().contains("Photo capture failed: Not bound to a valid Camera"));
-        // What CameraX calls once a photo is saved on a device.
-        new CameraCallback(24, camera, image(kind + ".jpg", 800, 600)).onImageSaved(null);
-        AppStart.follow(camera, 1000);
         assertTrue(camera.isFinishing());
+        // The system hands the camera screen's result back to the page that launched it.
         shadowOf(page).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        AppStart.follow(page, 300);
+        AppStart.follow(page, 500);
     }
 
     @Test
+    @Config(shadows = CameraHost.class)
     public void verificationIsSentWithThreePhotosAndItsDetailShows() throws Exception {
         Activity page = open(accountTab("081234567890", 75000), "Data Diri");
         type(page, R.id.txvIbu, "Siti");
@@ -229,6 +228,7 @@ public class AccountPagesTest {
         photo(page, R.id.CardimvKTP, "KTP");
         photo(page, R.id.CardSelfie, "Selfie");
         photo(page, R.id.CardCameraDokumen, "Dokumen");
+        assertTrue(((android.widget.ImageView) page.findViewById(R.id.imvDocumen)).getDrawable() != null);
         AppStart.tap(page.findViewById(R.id.submit_verify));
         AppStart.follow(page, 3000);
         assertEquals(R.id.verifyDetailFragment, ((AccountActivity) page).getNavController().getCurrentDestination().getId());
@@ -266,9 +266,14 @@ public class AccountPagesTest {
         assertTrue(customer().contains("\"name\":\"Toko Budi Jaya\"") && customer().contains("\"brand_image\":\"\""));
     }
 
-    /** Types six digits into the first box, as a paste fills all six. */
+    private static final int[] BOXES = {R.id.pinText1, R.id.pinText2, R.id.pinText3, R.id.pinText4, R.id.pinText5, R.id.pinText6};
+
+    /** Types the digits one to a box, each box tapped first. */
     private static void digits(Activity page, String code) throws Exception {
-        type(page, R.id.pinText1, code);
+        for (int i = 0; i < code.length(); i++) {
+            AppStart.tap(page.findViewById(BOXES[i]));
+            type(page, BOXES[i], code.substring(i, i + 1));
+        }
         AppStart.follow(page, 2000);
     }
 
@@ -302,13 +307,11 @@ public class AccountPagesTest {
         Activity page = open(accountTab("081234567890", 75000), "PIN Transaksi");
         assertTrue(texts(page.getWindow().getDecorView()).contains("Buat PIN"));
         // Five digits send nothing: only the sixth box starts the request.
-        int[] boxes = {R.id.pinText1, R.id.pinText2, R.id.pinText3, R.id.pinText4, R.id.pinText5};
-        for (int i = 0; i < boxes.length; i++) {
-            type(page, boxes[i], "13579".substring(i, i + 1));
-        }
-        AppStart.follow(page, 1000);
+        digits(page, "13579");
         assertFalse(server.log().toString().contains("pin-trx"));
-        digits(page, "135790");
+        AppStart.tap(page.findViewById(R.id.pinText6));
+        type(page, R.id.pinText6, "0");
+        AppStart.follow(page, 2000);
         StatusBottomSheet sheet = ((AccountPinSetFragment) page(page)).alertDialog;
         assertTrue(sheet(sheet).containsAll(List.of("Berhasil", "PIN transaksi disimpan")));
         assertTrue(customer().contains("\"pin_trx\":\"135790\""));
