@@ -12,7 +12,12 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +26,7 @@ import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.view.print.PrinterActivity;
 import id.lanmerio.whitelabel.view.transfer.TransferActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -38,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
@@ -159,6 +166,7 @@ public class TransferTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void receiptPrintsOnAPairedAndANewPrinterAndIsShared() throws Exception {
         String send = "{\"no_rekening\":\"9876543210\",\"product_id\":\"BRI\",\"nominal\":\"75000\",\"pin\":\"123456\"}";
         Activity screen = transferScreen(R.id.action_blankFragment_to_transferBankFragment);
@@ -215,10 +223,21 @@ public class TransferTest {
         assertEquals("66:77:88:99:AA:BB", printer.getSharedPreferences("print", 0).getString("printAddress", null));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+        // Shared as a picture stored in the gallery: the receipt as the screen draws it, dark text on white.
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(printer.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(printer.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
         AppStart.tap(printer.findViewById(R.id.toolbarMore));
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("image/png", share.getType());
-        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+        assertEquals(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        Bitmap image = BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size());
+        int dark = 0;
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                dark += Color.luminance(image.getPixel(x, y)) < 0.5f ? 1 : 0;
+            }
+        }
+        assertTrue(image.getWidth() + "x" + image.getHeight() + " " + dark, image.getHeight() > 300 && dark > 1000 && dark < image.getWidth() * image.getHeight() / 4);
     }
 }
