@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -184,8 +183,8 @@ public class AccountPagesTest {
         View terms = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         // The terms must be agreed to first: "Ya" does nothing until both boxes are ticked.
         assertFalse(terms.findViewById(R.id.positive_button).isEnabled());
-        ((CheckBox) terms.findViewById(R.id.checkBox)).setChecked(true);
-        ((CheckBox) terms.findViewById(R.id.checkBox2)).setChecked(true);
+        AppStart.tap(terms.findViewById(R.id.checkBox));
+        AppStart.tap(terms.findViewById(R.id.checkBox2));
         assertTrue(terms.findViewById(R.id.positive_button).isEnabled());
         AppStart.tap(terms.findViewById(R.id.positive_button));
         AppStart.follow(page, 2000);
@@ -381,8 +380,12 @@ public class AccountPagesTest {
         pull(tab);
         Activity page = open(tab, "Verifikasi ditolak");
         assertTrue(texts(page.getWindow().getDecorView()).containsAll(List.of("Verifikasimu Ditolak", "Verifikasi Ulang")));
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
-                new Intent(page, CameraActivity.class).putExtra("type", "Selfie")).setup().get();
+        AppStart.tap(page.findViewById(R.id.btn_kembali));
+        AppStart.follow(page, 1000);
+        AppStart.tap(page.findViewById(R.id.CardSelfie));
+        AppStart.follow(page, 300);
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
+        CameraActivity camera = (CameraActivity) AppStart.follow(page, 3000);
         AppStart.tap(camera.binding.closeButton);
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());

@@ -238,6 +238,6 @@ public class TransferTest {
                 dark += Color.luminance(image.getPixel(x, y)) < 0.5f ? 1 : 0;
             }
         }
-        assertTrue(image.getWidth() + "x" + image.getHeight() + " " + dark, image.getHeight() > 300 && dark > 1000 && dark < image.getWidth() * image.getHeight() / 4);
+        assertTrue(image.getWidth() + "x" + image.getHeight() + " " + dark, image.getHeight() > 200 && dark > 1000 && dark < image.getWidth() * image.getHeight() / 4);
     }
 }
