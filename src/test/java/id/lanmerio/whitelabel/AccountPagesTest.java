@@ -180,6 +180,7 @@ public class AccountPagesTest {
         Activity page = open(accountTab(phone, balance), "Upgrade Premium");
         assertTrue(texts(page.getWindow().getDecorView()).containsAll(List.of("Upgrade Seharga Rp 50.000", "Bonus Referral Rp 10.000")));
         AppStart.tap(page.findViewById(R.id.submit));
+        AppStart.follow(page, 300);
         View terms = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         // The terms must be agreed to first: "Ya" does nothing until both boxes are ticked.
         assertFalse(terms.findViewById(R.id.positive_button).isEnabled());
@@ -251,6 +252,7 @@ public class AccountPagesTest {
         shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("brand.jpg", 600, 400))));
         type(page, R.id.textNamaOutlet, "Toko Budi Jaya");
         AppStart.tap(page.findViewById(R.id.submit));
+        AppStart.follow(page, 300);
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         AppStart.follow(page, 2000);
         assertTrue(sheet(sheet).containsAll(List.of("Berhasil", "Data outlet disimpan")));
@@ -260,6 +262,7 @@ public class AccountPagesTest {
         AppStart.follow(page, 300);
         AppStart.tap(page.findViewById(R.id.btnDeleteImage));
         AppStart.tap(page.findViewById(R.id.submit));
+        AppStart.follow(page, 300);
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         AppStart.follow(page, 2000);
         assertTrue(customer().contains("\"name\":\"Toko Budi Jaya\"") && customer().contains("\"brand_image\":\"\""));
@@ -346,6 +349,7 @@ public class AccountPagesTest {
         assertEquals("Silakan tulis alasan kamu terlebih dahulu", ShadowToast.getTextOfLatestToast());
         type(page, R.id.edittext_input_reason_delete_account, "Tidak dipakai lagi");
         AppStart.tap(page.findViewById(R.id.button_delete_account));
+        AppStart.follow(page, 300);
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         AppStart.follow(page, 1500);
         StatusBottomSheet sheet = ((AccountDeleteFragment) page(page)).sessionManager;
@@ -366,6 +370,7 @@ public class AccountPagesTest {
         type(page, R.id.textUlangiPasswordBaru, "Rahasia#22");
         assertTrue(page.findViewById(R.id.btnSendSave).isEnabled());
         AppStart.tap(page.findViewById(R.id.btnSendSave));
+        AppStart.follow(page, 300);
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         AppStart.follow(page, 2000);
         StatusBottomSheet sheet = ((AccountPasswordFragment) page(page)).alertDialog;
