@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.account2.StatusBottomSheet;
-import callback.CameraCallback;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.view.account.AccountActivity;
@@ -53,11 +51,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppRunner;
 import start.AppStart;
+import start.CameraHost;
 import stubs.AppServer;
 
 /** The account pages, each opened from its row of the account tab after a stored-token start. */
@@ -180,11 +180,12 @@ public class AccountPagesTest {
         Activity page = open(accountTab(phone, balance), "Upgrade Premium");
         assertTrue(texts(page.getWindow().getDecorView()).containsAll(List.of("Upgrade Seharga Rp 50.000", "Bonus Referral Rp 10.000")));
         AppStart.tap(page.findViewById(R.id.submit));
+        AppStart.follow(page, 300);
         View terms = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         // The terms must be agreed to first: "Ya" does nothing until both boxes are ticked.
         assertFalse(terms.findViewById(R.id.positive_button).isEnabled());
-        ((CheckBox) terms.findViewById(R.id.checkBox)).setChecked(true);
-        ((CheckBox) terms.findViewById(R.id.checkBox2)).setChecked(true);
+        AppStart.tap(terms.findViewById(R.id.checkBox));
+        AppStart.tap(terms.findViewById(R.id.checkBox2));
         assertTrue(terms.findViewById(R.id.positive_button).isEnabled());
         AppStart.tap(terms.findViewById(R.id.positive_button));
         AppStart.follow(page, 2000);
@@ -199,7 +200,7 @@ public class AccountPagesTest {
         assertTrue(customer().contains("\"role\":\"Member\""));
     }
 
-    /** Takes a photo of this kind: the guide sheet, the camera (CameraX answers that it has no camera), the saved file. */
+    /** Takes a photo of this kind: its card, the guide sheet, the camera screen's capture button (the stand-in camera takes it). */
     private void photo(Activity page, int card, String kind) throws Exception {
         AppStart.tap(page.findViewById(card));
         AppStart.follow(page, 300);
@@ -208,16 +209,14 @@ public class AccountPagesTest {
         assertTrue(texts(camera.getWindow().getDecorView()).contains("Foto " + kind));
         AppStart.tap(camera.binding.captureButton);
         AppStart.follow(camera, 1000);
-        assertTrue(sheet(camera.loadingSheet).toString().contains("Photo capture failed: Not bound to a valid Camera"));
-        // What CameraX calls once a photo is saved on a device.
-        new CameraCallback(24, camera, image(kind + ".jpg", 800, 600)).onImageSaved(null);
-        AppStart.follow(camera, 1000);
         assertTrue(camera.isFinishing());
+        // The system hands the camera screen's result back to the page that launched it.
         shadowOf(page).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        AppStart.follow(page, 300);
+        AppStart.follow(page, 500);
     }
 
     @Test
+    @Config(shadows = CameraHost.class)
     public void verificationIsSentWithThreePhotosAndItsDetailShows() throws Exception {
         Activity page = open(accountTab("081234567890", 75000), "Data Diri");
         type(page, R.id.txvIbu, "Siti");
@@ -229,6 +228,7 @@ public class AccountPagesTest {
         photo(page, R.id.CardimvKTP, "KTP");
         photo(page, R.id.CardSelfie, "Selfie");
         photo(page, R.id.CardCameraDokumen, "Dokumen");
+        assertTrue(((android.widget.ImageView) page.findViewById(R.id.imvDocumen)).getDrawable() != null);
         AppStart.tap(page.findViewById(R.id.submit_verify));
         AppStart.follow(page, 3000);
         assertEquals(R.id.verifyDetailFragment, ((AccountActivity) page).getNavController().getCurrentDestination().getId());
@@ -252,6 +252,7 @@ public class AccountPagesTest {
         shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("brand.jpg", 600, 400))));
         type(page, R.id.textNamaOutlet, "Toko Budi Jaya");
         AppStart.tap(page.findViewById(R.id.submit));
+        AppStart.follow(page, 300);
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         AppStart.follow(page, 2000);
         assertTrue(sheet(sheet).containsAll(List.of("Berhasil", "Data outlet disimpan")));
@@ -261,14 +262,20 @@ public class AccountPagesTest {
         AppStart.follow(page, 300);
         AppStart.tap(page.findViewById(R.id.btnDeleteImage));
         AppStart.tap(page.findViewById(R.id.submit));
+        AppStart.follow(page, 300);
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         AppStart.follow(page, 2000);
         assertTrue(customer().contains("\"name\":\"Toko Budi Jaya\"") && customer().contains("\"brand_image\":\"\""));
     }
 
-    /** Types six digits into the first box, as a paste fills all six. */
+    private static final int[] BOXES = {R.id.pinText1, R.id.pinText2, R.id.pinText3, R.id.pinText4, R.id.pinText5, R.id.pinText6};
+
+    /** Types the digits one to a box, each box tapped first. */
     private static void digits(Activity page, String code) throws Exception {
-        type(page, R.id.pinText1, code);
+        for (int i = 0; i < code.length(); i++) {
+            AppStart.tap(page.findViewById(BOXES[i]));
+            type(page, BOXES[i], code.substring(i, i + 1));
+        }
         AppStart.follow(page, 2000);
     }
 
@@ -302,13 +309,11 @@ public class AccountPagesTest {
         Activity page = open(accountTab("081234567890", 75000), "PIN Transaksi");
         assertTrue(texts(page.getWindow().getDecorView()).contains("Buat PIN"));
         // Five digits send nothing: only the sixth box starts the request.
-        int[] boxes = {R.id.pinText1, R.id.pinText2, R.id.pinText3, R.id.pinText4, R.id.pinText5};
-        for (int i = 0; i < boxes.length; i++) {
-            type(page, boxes[i], "13579".substring(i, i + 1));
-        }
-        AppStart.follow(page, 1000);
+        digits(page, "13579");
         assertFalse(server.log().toString().contains("pin-trx"));
-        digits(page, "135790");
+        AppStart.tap(page.findViewById(R.id.pinText6));
+        type(page, R.id.pinText6, "0");
+        AppStart.follow(page, 2000);
         StatusBottomSheet sheet = ((AccountPinSetFragment) page(page)).alertDialog;
         assertTrue(sheet(sheet).containsAll(List.of("Berhasil", "PIN transaksi disimpan")));
         assertTrue(customer().contains("\"pin_trx\":\"135790\""));
@@ -344,6 +349,7 @@ public class AccountPagesTest {
         assertEquals("Silakan tulis alasan kamu terlebih dahulu", ShadowToast.getTextOfLatestToast());
         type(page, R.id.edittext_input_reason_delete_account, "Tidak dipakai lagi");
         AppStart.tap(page.findViewById(R.id.button_delete_account));
+        AppStart.follow(page, 300);
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         AppStart.follow(page, 1500);
         StatusBottomSheet sheet = ((AccountDeleteFragment) page(page)).sessionManager;
@@ -364,6 +370,7 @@ public class AccountPagesTest {
         type(page, R.id.textUlangiPasswordBaru, "Rahasia#22");
         assertTrue(page.findViewById(R.id.btnSendSave).isEnabled());
         AppStart.tap(page.findViewById(R.id.btnSendSave));
+        AppStart.follow(page, 300);
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         AppStart.follow(page, 2000);
         StatusBottomSheet sheet = ((AccountPasswordFragment) page(page)).alertDialog;
@@ -378,8 +385,12 @@ public class AccountPagesTest {
         pull(tab);
         Activity page = open(tab, "Verifikasi ditolak");
         assertTrue(texts(page.getWindow().getDecorView()).containsAll(List.of("Verifikasimu Ditolak", "Verifikasi Ulang")));
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
-                new Intent(page, CameraActivity.class).putExtra("type", "Selfie")).setup().get();
+        AppStart.tap(page.findViewById(R.id.btn_kembali));
+        AppStart.follow(page, 1000);
+        AppStart.tap(page.findViewById(R.id.CardSelfie));
+        AppStart.follow(page, 300);
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
+        CameraActivity camera = (CameraActivity) AppStart.follow(page, 3000);
         AppStart.tap(camera.binding.closeButton);
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
