@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowView;
 
 import stubs.AppServer;
 
@@ -107,6 +110,25 @@ public class AppStart {
             throw new AssertionError("outside the window: " + name(view));
         }
         view.performClick();
+    }
+
+    /**
+     * Pulls a page down with a finger, as a user refreshes it, and follows the activity; frames are
+     * drawn as on a device meanwhile, since the spinner calls the refresh when its animation ends.
+     */
+    public static Activity pull(Activity activity, View layout) throws Exception {
+        ShadowView.setUseRealDrawTraversals(true);
+        try {
+            long start = SystemClock.uptimeMillis();
+            float x = layout.getWidth() / 2f;
+            for (int y = 0; y <= 600; y += 50) {
+                int action = y == 0 ? MotionEvent.ACTION_DOWN : y == 600 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                layout.dispatchTouchEvent(MotionEvent.obtain(start, start + y, action, x, 100 + y, 0));
+            }
+            return follow(activity, 2500);
+        } finally {
+            ShadowView.setUseRealDrawTraversals(false);
+        }
     }
 
     private static String name(View view) {

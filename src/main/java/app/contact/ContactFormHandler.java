@@ -62,7 +62,7 @@ public final class ContactFormHandler implements Function1 {
                         StatusBottomSheet statusBottomSheet2 = contactFormFragment.appData;
                         if (statusBottomSheet2 != null) {
                             // On success, a kind-1 handler is passed as the callback, so closing
-                            // the response navigates up out of the form.
+                            // the response goes back out of the form.
                             statusBottomSheet2.showResponse("Berhasil", String.valueOf(contactFormFragment.getViewModel().message.getValue()), "success", new ContactFormHandler(contactFormFragment, 1));
                         }
                     } else {

@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.account2.StatusBottomSheet;
 
@@ -149,29 +148,18 @@ public class AccountPagesTest {
         return file;
     }
 
-    /**
-     * Pulls the list down: SwipeRefreshLayout calls its listener when the spinner's view animation
-     * ends, which Robolectric never ends, so the listener the app set is called as that end does.
-     */
-    private static void pull(Activity activity) throws Exception {
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.layout_refresh))).onRefresh();
-        AppStart.follow(activity, 2000);
-    }
-
     @Test
     public void pullToRefreshShowsTheRoleAndVerificationChangedOnTheServer() throws Exception {
         Activity tab = accountTab("081234567890", 75000);
         assertTrue(texts(tab.findViewById(R.id.rv_list)).containsAll(List.of("Upgrade Premium", "Member", "Belum Terverifikasi")));
         server.setRole("081234567890", "Premium", null);
         server.setVerification("081234567890", "APPROVED");
-        pull(tab);
+        AppStart.pull(tab, tab.findViewById(R.id.layout_refresh));
         List<String> rows = texts(tab.findViewById(R.id.rv_list));
         assertTrue(rows.toString(), rows.containsAll(List.of("Premium", "Terverifikasi")));
         assertFalse(rows.contains("Upgrade Premium"));
         server.setVerification("081234567890", "REJECTED");
-        pull(tab);
+        AppStart.pull(tab, tab.findViewById(R.id.layout_refresh));
         assertTrue(texts(tab.findViewById(R.id.rv_list)).contains("Verifikasi ditolak"));
     }
 
@@ -382,7 +370,7 @@ public class AccountPagesTest {
     public void aRejectedVerificationShowsItsDetailAndTheCameraCloseButtonCancels() throws Exception {
         Activity tab = accountTab("081234567890", 75000);
         server.setVerification("081234567890", "REJECTED");
-        pull(tab);
+        AppStart.pull(tab, tab.findViewById(R.id.layout_refresh));
         Activity page = open(tab, "Verifikasi ditolak");
         assertTrue(texts(page.getWindow().getDecorView()).containsAll(List.of("Verifikasimu Ditolak", "Verifikasi Ulang")));
         AppStart.tap(page.findViewById(R.id.btn_kembali));

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowView;
 
 import start.AppRunner;
 import start.AppStart;
@@ -52,13 +49,10 @@ public class DownlineContactsTest {
     @Before
     public void startServer() throws Exception {
         server = AppServer.start(443);
-        // Frames are drawn as on a device: the pull's spinner calls the refresh when its animation ends.
-        ShadowView.setUseRealDrawTraversals(true);
     }
 
     @After
     public void stopServer() {
-        ShadowView.setUseRealDrawTraversals(false);
         server.stop();
     }
 
@@ -109,14 +103,7 @@ public class DownlineContactsTest {
     /** Pulls the downline screen down with a finger; the server must get the lists' requests. */
     private void refresh(Activity activity) throws Exception {
         int before = server.log().size();
-        View layout = activity.findViewById(R.id.layout_refresh);
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        for (int y = 0; y <= 600; y += 50) {
-            int action = y == 0 ? MotionEvent.ACTION_DOWN : y == 600 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, action, x, 100 + y, 0));
-        }
-        AppStart.follow(activity, 2500);
+        AppStart.pull(activity, activity.findViewById(R.id.layout_refresh));
         assertTrue(server.log().subList(before, server.log().size()).toString().contains("api/referral/downline"));
     }
 
