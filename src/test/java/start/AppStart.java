@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowView;
 
 import stubs.AppServer;
 
@@ -113,22 +112,18 @@ public class AppStart {
     }
 
     /**
-     * Pulls a page down with a finger, as a user refreshes it, and follows the activity; frames are
-     * drawn as on a device meanwhile, since the spinner calls the refresh when its animation ends.
+     * Pulls a page down with a finger, as a user refreshes it, and follows the activity. The spinner
+     * calls the refresh when its animation ends, which needs frames drawn as on a device
+     * (ShadowView.setUseRealDrawTraversals, set by the test class).
      */
     public static Activity pull(Activity activity, View layout) throws Exception {
-        ShadowView.setUseRealDrawTraversals(true);
-        try {
-            long start = SystemClock.uptimeMillis();
-            float x = layout.getWidth() / 2f;
-            for (int y = 0; y <= 600; y += 50) {
-                int action = y == 0 ? MotionEvent.ACTION_DOWN : y == 600 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                layout.dispatchTouchEvent(MotionEvent.obtain(start, start + y, action, x, 100 + y, 0));
-            }
-            return follow(activity, 2500);
-        } finally {
-            ShadowView.setUseRealDrawTraversals(false);
+        long start = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        for (int y = 0; y <= 600; y += 50) {
+            int action = y == 0 ? MotionEvent.ACTION_DOWN : y == 600 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            layout.dispatchTouchEvent(MotionEvent.obtain(start, start + y, action, x, 100 + y, 0));
         }
+        return follow(activity, 2500);
     }
 
     private static String name(View view) {

@@ -52,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,10 +72,13 @@ public class AccountPagesTest {
     @Before
     public void startServer() throws Exception {
         server = AppServer.start(443);
+        // Frames are drawn as on a device: a pull's spinner calls the refresh when its animation ends.
+        ShadowView.setUseRealDrawTraversals(true);
     }
 
     @After
     public void stopServer() {
+        ShadowView.setUseRealDrawTraversals(false);
         server.stop();
     }
 

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
 
 import start.AppRunner;
 import start.AppStart;
@@ -49,10 +50,13 @@ public class DownlineContactsTest {
     @Before
     public void startServer() throws Exception {
         server = AppServer.start(443);
+        // Frames are drawn as on a device: a pull's spinner calls the refresh when its animation ends.
+        ShadowView.setUseRealDrawTraversals(true);
     }
 
     @After
     public void stopServer() {
+        ShadowView.setUseRealDrawTraversals(false);
         server.stop();
     }
 
