@@ -64,7 +64,10 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             case 8: {
                 InformationFragment fragment = (InformationFragment) this.second;
                 ((SwipeRefreshLayout) this.first).setRefreshing(false);
-                fragment.getViewModel().refresh(fragment.getAuthViewModel());
+                // The list starts again from its first page: emptied, then asked for again (a null
+                // page always fetches page 1), so an announcement withdrawn at the server goes.
+                fragment.getViewModel().categories.setValue(new ArrayList());
+                fragment.getViewModel().loadPage(fragment.getAuthViewModel(), null);
                 return;
             }
             default:

@@ -137,12 +137,15 @@ class CoroutineTask(
         3 -> {
             val f = target as PurchaseOmniFragment
             delay(500)
-            if (f.bottomSheet != null) {
+            if (f.dataStore != null) {
                 // The dialog is dismissed only while it is showing.
-                if (f.bottomSheet?.dialog?.isShowing() == true) {
-                    f.bottomSheet?.dialog?.dismiss()
+                if (f.dataStore?.dialog?.isShowing() == true) {
+                    f.dataStore?.dialog?.dismiss()
                 }
             }
+            // The opening shimmer is bottomSheet's dialog shown on its own; a bill is the sheet shown
+            // added (inquiryOmni) and stays, as the page finishes again after the package link's goBack.
+            if (f.bottomSheet?.isAdded == false) f.bottomSheet?.dialog?.dismiss()
             Unit
         }
 

@@ -242,7 +242,12 @@ public class BillsDepositTest {
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return Map.of(); }
         });
+        // The app goes back from the link; the web view finishes its page again, as a device's does.
+        AppStart.follow(purchase, 150);
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
         until(purchase, "Beli", "Gagal");
+        // The bill stays past the page-finished step (half a second) for the PIN.
+        AppStart.follow(purchase, 700);
         return ShadowDialog.getLatestDialog();
     }
 

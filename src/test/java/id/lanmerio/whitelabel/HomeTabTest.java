@@ -48,7 +48,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 import start.AppRunner;
 import start.AppStart;
@@ -67,6 +70,9 @@ public class HomeTabTest {
     @After
     public void stopServer() {
         server.stop();
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
+            ShadowView.setUseRealDrawTraversals(false);
+        }
     }
 
     private Activity start(String name, String phone, int purchases) throws Exception {
@@ -226,7 +232,10 @@ public class HomeTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void announcementsListLoadsTheNextPageAndAnItemOpensItsSheet() throws Exception {
+        // Frames are drawn as on a device: a pull's spinner calls the refresh when its animation ends.
+        ShadowView.setUseRealDrawTraversals(true);
         Activity activity = start("Citra", "081200000003", 0);
         AppStart.tap(activity.findViewById(R.id.informasiFragment));
         activity = AppStart.follow(activity, 500);
@@ -250,5 +259,10 @@ public class HomeTabTest {
         AppStart.tap(SharedGapsTest.row(list, "Promo pulsa"));
         String answer = opened("Data tidak ditemukan");
         assertTrue(answer, answer.contains("Gagal") && answer.contains("Data tidak ditemukan"));
+        // A pull loads the list again from its first page: the withdrawn one is gone.
+        AppStart.pull(activity, activity.findViewById(R.id.layout_refresh));
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertFalse(AppStart.texts(list, new ArrayList<>()).contains("Promo pulsa"));
     }
 }
