@@ -130,6 +130,8 @@ public class SignJobsTest {
     /** The verification screen with the SMS or Email method: the question answered (wrongly first, if asked), the code the server sent to the number or address typed in. */
     private void verifyBy(String method, String phone, boolean wrongFirst) throws Exception {
         until(() -> screen().contains("Verifikasi via " + method) && text(R.id.text_question).contains("?"));
+        // The method list stands alone: no number, address or code boxes until a method is chosen.
+        assertFalse(a.findViewById(R.id.input_phone_number).isShown() || a.findViewById(R.id.input_email).isShown() || a.findViewById(R.id.pinText1).isShown());
         click(a.findViewById(R.id.list_verify_method), "Verifikasi via " + method);
         a = AppStart.follow(a, 300);
         assertEquals("Verifikasi lewat " + method, text(R.id.title_verify));
@@ -145,7 +147,7 @@ public class SignJobsTest {
         }
         type(R.id.answer, answer());
         AppStart.tap(a.findViewById(R.id.submit_request_otp));
-        until(() -> server.lastOtp(phone) != null && a.findViewById(R.id.pinText1).isShown());
+        until(() -> server.lastOtp(phone) != null && a.findViewById(R.id.pinText1).isShown() && !a.findViewById(R.id.submit_request_otp).isShown());
         for (int i = 0; i < 6; i++) {
             type(BOXES[i], server.lastOtp(phone).substring(i, i + 1));
         }
@@ -167,12 +169,20 @@ public class SignJobsTest {
         submitSignUp();
     }
 
-    /** The sign-up form with its terms accepted is sent, then the password and the PIN twice: the new user lands on home. */
+    /** Ticks the consent box that these words label, on the words' row. */
+    private void agree(String words) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+        AppStart.tap(((View) found.get(0).getParent()).findViewById(found.get(0).getLabelFor()));
+    }
+
+    /** The sign-up form with its terms accepted is sent, then the password (its rules shown) and the PIN twice: the new user lands on home. */
     private void submitSignUp() throws Exception {
-        AppStart.tap(a.findViewById(R.id.checkBox));
-        AppStart.tap(a.findViewById(R.id.checkBox2));
+        agree("Syarat dan Ketentuan");
+        agree("Kebijakan Privasi");
         AppStart.tap(a.findViewById(R.id.submit_sign_up));
         until(() -> at(R.id.signPassFragment));
+        assertTrue(screen().containsAll(List.of("Minimal 8 karakter", "Huruf besar", "Huruf kecil", "Angka", "Karakter khusus")));
         type(R.id.password, "Rahasia1!");
         type(R.id.passwordrepeat, "Rahasia1!");
         AppStart.tap(a.findViewById(R.id.submit_password));
