@@ -1160,7 +1160,7 @@ public final class AppServer {
                 to.balance += n;
                 JsonObject t = obj("id", nextId++, "customer_id", c.id, "from_customer_id", String.valueOf(c.id),
                         "to_customer_id", String.valueOf(to.id), "date", now(), "time", now(), "transfer_method", "APP",
-                        "fee", "0", "nominal", String.valueOf(n), "status", "SUCCESS", "total", String.valueOf(n),
+                        "fee", "0", "nominal", String.valueOf(n), "status", "Berhasil", "total", String.valueOf(n),
                         "id_transaction", "TRF" + nextId);
                 t.add("from_customer", obj("id", c.id, "phone", c.phone, "name", c.name));
                 t.add("to_customer", obj("id", to.id, "phone", to.phone, "name", to.name));

@@ -18,6 +18,11 @@ import android.graphics.Color;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.RelativeSizeSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,9 +61,9 @@ import stubs.AppServer;
 
 /**
  * Transfers to a bank and to a member, their history and detail, and the receipt printed over
- * Bluetooth and shared, from a stored-token start. The transfer screens open with the intents the
- * app builds (WebViewHomeFragment.openTransferBank/openTransferSesama); history is the toolbar's
- * history action of the transfer screen.
+ * Bluetooth and shared, from a stored-token start. The transfer screens open from the home tab's
+ * Transfer tile and the kind picked in its sheet; history is the toolbar's history action of the
+ * transfer screen.
  */
 @RunWith(AppRunner.class)
 public class TransferTest {
@@ -76,17 +81,29 @@ public class TransferTest {
     }
 
     /** Budi (verified, Rp 500.000) signed in from a stored token; Sari is a second member. */
-    private Activity transferScreen(int page) throws Exception {
+    private Activity transferScreen(String kind) throws Exception {
         String token = server.register("Budi", BUDI, "rahasia1", "123456", 500000);
         server.register("Sari", SARI, "rahasia2", "654321", 10000);
         server.setVerification(BUDI, "APPROVED");
         RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE)
                 .edit().putString("token", token).commit();
         MainActivity main = (MainActivity) AppStart.follow(Robolectric.buildActivity(OnboardActivity.class).setup().get(), 6000);
-        Intent intent = new Intent(main, TransferActivity.class).putExtra("page", page)
-                .putExtra("token", main.getAuthViewModel().token).putExtra("userInfoString", main.getAuthViewModel().accountJson);
-        main.startActivity(intent);
+        AppStart.tap(tile(main.getWindow().getDecorView(), "Transfer"));
+        AppStart.follow(main, 1000);
+        AppStart.tap(SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), kind));
         return AppStart.follow(main, 1500);
+    }
+
+    /** The tile or card that shows this word. */
+    private static View tile(View root, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !((TextView) view).getText().toString().equals(word));
+        View view = found.get(0);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static String dialogTexts() {
@@ -112,7 +129,7 @@ public class TransferTest {
     }
 
     private static String bankTransfer(Activity screen, String bank, String account, String nominal, String pin) throws Exception {
-        AppStart.tap(screen.findViewById(R.id.layoutTransferSelector));
+        AppStart.tap(tile(screen.getWindow().getDecorView(), "Pilih Bank"));
         AppStart.follow(screen, 1000);
         AppStart.tap(SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), bank));
         return send(screen, account, nominal, pin);
@@ -127,7 +144,7 @@ public class TransferTest {
 
     @Test
     public void bankTransfersWithThePinThenHistoryAndDetail() throws Exception {
-        Activity screen = transferScreen(R.id.action_blankFragment_to_transferBankFragment);
+        Activity screen = transferScreen("Transfer ke Bank");
         assertTrue(bankTransfer(screen, "Bank BCA", "1234567890", "", "123456").contains("Nominal tidak valid"));
         assertTrue(bankTransfer(screen, "Bank BCA", "1234567890", "50000", "111111").contains("PIN salah"));
         assertEquals(500000, server.balance(BUDI));
@@ -144,7 +161,7 @@ public class TransferTest {
 
     @Test
     public void memberTransfersWithThePinThenHistoryAndDetail() throws Exception {
-        Activity screen = transferScreen(R.id.action_blankFragment_to_transferSesamaFragment);
+        Activity screen = transferScreen("Transfer ke Sesama");
         assertTrue(send(screen, "081299999999", "20000", "123456").contains("Penerima tidak ditemukan"));
         assertTrue(send(screen, SARI, "20000", "123456").contains("Transfer berhasil"));
         assertTrue(send(screen, SARI, "30000", "123456").contains("Transfer berhasil"));
@@ -155,6 +172,8 @@ public class TransferTest {
         AppStart.tap(SharedGapsTest.row(screen.getWindow().getDecorView(), "Rp 30.000"));
         screen = AppStart.follow(screen, 1500);
         assertTrue(AppStart.texts(screen.findViewById(R.id.rv_detail), new ArrayList<>()).containsAll(List.of("APP", BUDI)));
+        assertEquals("Berhasil", ((TextView) screen.findViewById(R.id.txv_status)).getText().toString());
+        assertEquals(R.drawable.ic_res_check, shadowOf(((ImageView) screen.findViewById(R.id.img_status)).getDrawable()).getCreatedFromResId());
     }
 
     /** The bytes the app wrote to the printer's socket so far (one socket stands for each connection). */
@@ -170,7 +189,7 @@ public class TransferTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void receiptPrintsOnAPairedAndANewPrinterAndIsShared() throws Exception {
         String send = "{\"no_rekening\":\"9876543210\",\"product_id\":\"BRI\",\"nominal\":\"75000\",\"pin\":\"123456\"}";
-        Activity screen = transferScreen(R.id.action_blankFragment_to_transferBankFragment);
+        Activity screen = transferScreen("Transfer ke Bank");
         new OkHttpClient().newCall(new Request.Builder().url("https://wlastipayagen-api.lanmerio.id/api/sendmoney/send")
                 .header("Authorization", "Bearer " + ((TransferActivity) screen).getAuthViewModel().token)
                 .post(RequestBody.create(send, MediaType.get("application/json"))).build()).execute().close();
@@ -191,6 +210,19 @@ public class TransferTest {
             AppStart.follow(printer, 600);
         }
         assertTrue(adapter.isDiscovering());
+        // No printer in reach at first: the sheet says it searches, then that none was found; a tap
+        // beside it closes it and Cetak searches again.
+        printer.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_STARTED));
+        AppStart.follow(printer, 300);
+        assertTrue(dialogTexts().contains("Mencari printer..."));
+        printer.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        AppStart.follow(printer, 300);
+        assertTrue(dialogTexts().contains("Printer tidak ditemukan"));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.touch_outside));
+        AppStart.follow(printer, 1500);
+        AppStart.tap(printer.findViewById(R.id.btnPrint));
+        AppStart.follow(printer, 600);
+        printer.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_STARTED));
         BluetoothDevice paired = adapter.getRemoteDevice("00:11:22:33:44:55"), fresh = adapter.getRemoteDevice("66:77:88:99:AA:BB");
         shadowOf(paired).setName("Printer Kasir");
         shadowOf(paired).setBondState(BluetoothDevice.BOND_BONDED);
@@ -240,5 +272,10 @@ public class TransferTest {
             }
         }
         assertTrue(image.getWidth() + "x" + image.getHeight() + " " + dark, image.getHeight() > 200 && dark > 1000 && dark < image.getWidth() * image.getHeight() / 4);
+
+        // The serial starts bold; the switch's first tap makes it plain.
+        AppStart.tap(printer.findViewById(R.id.pinSwitch));
+        Spanned shown = ((EditText) printer.findViewById(R.id.print_text_edited)).getText();
+        assertEquals(0, shown.getSpans(0, shown.length(), RelativeSizeSpan.class).length);
     }
 }
