@@ -3,6 +3,7 @@ package app.adapters2;
 import android.view.View;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -36,8 +37,9 @@ public final class PositionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 2: {
+                // The row's position when tapped: the list's updates move rows without binding them again.
                 app.adapters.MultiTypeAdapter contactAdapter = (app.adapters.MultiTypeAdapter) this.adapter;
-                ((Function1) contactAdapter.items).invoke(((List) contactAdapter.source).get(this.position));
+                ((Function1) contactAdapter.items).invoke(((List) contactAdapter.source).get(((RecyclerView) view.getParent()).getChildAdapterPosition(view)));
                 return;
             }
             case 5: {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import id.lanmerio.astipayagen.R;
+import id.lanmerio.whitelabel.component.WordDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,7 +203,8 @@ public class DownlineContactsTest {
     @Test
     public void aDownlineIsRegisteredAndStandsInTheList() throws Exception {
         Activity main = click(start("Premium", 1, 0), R.id.downlineFragment);
-        Activity form = click(main, R.id.toolbarMore);
+        AppStart.tap(toolbarButton(main.getWindow().getDecorView(), "Tambah"));
+        Activity form = AppStart.follow(main, 2500);
         type(form.getWindow().getDecorView(), R.id.name_input, "Dewi");
         type(form.getWindow().getDecorView(), R.id.number_input, "081200001000");
         type(form.getWindow().getDecorView(), R.id.email_input, "dewi@example.com");
@@ -274,27 +278,70 @@ public class DownlineContactsTest {
         AppStart.follow(activity, 2500);
         assertEquals(3, list.getAdapter().getItemCount());
 
-        AppStart.tap(SharedGapsTest.row(list, "Kontak10"));
-        AppStart.follow(activity, 1000);
-        type(activity.getWindow().getDecorView(), R.id.value, "081299999999");
-        click(activity, R.id.btn_add);
-        assertTrue(press(activity, R.id.btnConfirm).contains("Kontak disimpan"));
-        AppStart.tap(SharedGapsTest.row(activity.findViewById(R.id.rv_contact), "Kontak11"));
+        // Kontak1 stood eleventh before the search: the tap opens its own edit.
+        edit(activity, "Kontak1", "081299999999");
+        AppStart.tap(contact(activity, "Kontak11"));
         click(AppStart.follow(activity, 1000), R.id.btn_delete);
         press(activity, R.id.btnConfirm);
         assertTrue(press(activity, R.id.btnConfirm).contains("Kontak dihapus"));
-        assertEquals(List.of("Kontak10", "081299999999", "Kontak1", "081100001001"), texts(activity.findViewById(R.id.rv_contact)));
+        assertEquals(List.of("Kontak10", "081100001010", "Kontak1", "081299999999"), texts(activity.findViewById(R.id.rv_contact)));
 
-        click(activity, R.id.toolbarMore);
+        AppStart.tap(toolbarButton(activity.getWindow().getDecorView(), "Tambah"));
+        AppStart.follow(activity, 2500);
         click(activity, R.id.btn_add);
         assertTrue(press(activity, R.id.btnConfirm).contains("The key field is required."));
-        type(activity.getWindow().getDecorView(), R.id.key, "Baru");
+        type(activity.getWindow().getDecorView(), R.id.key, "Kontak1 Pak Lurah");
         type(activity.getWindow().getDecorView(), R.id.value, "081277777777");
         click(activity, R.id.btn_add);
         assertTrue(press(activity, R.id.btnConfirm).contains("Kontak disimpan"));
+        // The new contact stands first: Kontak10's row, one lower, opens Kontak10.
+        edit(activity, "Kontak10", "081288888888");
         assertEquals("[]", call(token, "api/cf/contacts?keywords=Kontak11", null).getAsJsonObject("data").get("data").toString());
-        assertTrue(call(token, "api/cf/contacts?keywords=Kontak10", null).toString().contains("081299999999"));
-        assertTrue(call(token, "api/cf/contacts?keywords=Baru", null).toString().contains("081277777777"));
+        assertTrue(call(token, "api/cf/contacts?keywords=Kontak10", null).toString().contains("081288888888"));
+        assertTrue(call(token, "api/cf/contacts?keywords=Kontak1", null).toString().contains("081299999999"));
+        assertTrue(call(token, "api/cf/contacts?keywords=Pak", null).toString().contains("081277777777"));
+    }
+
+    /** The contact list's row whose name is the key. */
+    private static View contact(Activity activity, String key) {
+        RecyclerView list = activity.findViewById(R.id.rv_contact);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).get(0).equals(key)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + key + " in " + texts(list));
+    }
+
+    /** Taps the contact's row: its own edit opens; the new number is saved. */
+    private static void edit(Activity activity, String key, String value) throws Exception {
+        AppStart.tap(contact(activity, key));
+        AppStart.follow(activity, 1000);
+        assertEquals(key, ((TextView) activity.findViewById(R.id.key)).getText().toString());
+        type(activity.getWindow().getDecorView(), R.id.value, value);
+        click(activity, R.id.btn_add);
+        assertTrue(press(activity, R.id.btnConfirm).contains("Kontak disimpan"));
+    }
+
+    /**
+     * The shown toolbar button whose icon is the word (placeholder art), at a button's size; the
+     * toolbar's title is dark on the white page.
+     */
+    static View toolbarButton(View view, String word) {
+        if (view.isShown() && view instanceof ImageButton && ((ImageButton) view).getDrawable() instanceof WordDrawable
+                && ((WordDrawable) ((ImageButton) view).getDrawable()).getWord().equals(word)) {
+            View toolbar = (View) view.getParent();
+            assertTrue(view.getWidth() < toolbar.getWidth() / 2);
+            assertEquals(toolbar.getContext().getColor(R.color.md_theme_onSurface), ((TextView) toolbar.findViewById(R.id.toolbarTitle)).getCurrentTextColor());
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = toolbarButton(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -119,7 +119,7 @@ public class TransferTest {
     }
 
     private static Activity history(Activity screen, int rows) throws Exception {
-        AppStart.tap(screen.findViewById(R.id.toolbarMore));
+        AppStart.tap(DownlineContactsTest.toolbarButton(screen.getWindow().getDecorView(), "Riwayat"));
         screen = AppStart.follow(screen, 1500);
         assertEquals(rows, ((RecyclerView) screen.findViewById(R.id.rv_product)).getAdapter().getItemCount());
         return screen;
