@@ -262,6 +262,8 @@ public class BillsDepositTest {
     @Test
     public void aBankAndAGatewayDepositAreMadeAndTheirDetailsShowTheServersRows() throws Exception {
         Activity main = home();
+        // The tile a user taps carries its word.
+        assertEquals(List.of("Deposit"), AppStart.texts(main.findViewById(R.id.cpHomeDashboardDeposit), new ArrayList<>()));
         AppStart.tap(main.findViewById(R.id.cpHomeDashboardDeposit));
         Activity form = until(main, "Isi Saldo");
         AppStart.tap(form.findViewById(R.id.submit_deposit));
