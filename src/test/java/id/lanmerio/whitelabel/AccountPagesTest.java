@@ -2,6 +2,7 @@ package id.lanmerio.whitelabel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import app.account2.StatusBottomSheet;
 
@@ -55,6 +58,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import start.AppRunner;
 import start.AppStart;
@@ -317,6 +321,10 @@ public class AccountPagesTest {
     @Test
     public void securityQuestionIsSavedAndAWrongPinGetsTheMessage() throws Exception {
         Activity page = open(accountTab("081234567890", 75000), "Pertanyaan Keamanan");
+        // The empty question field shows one hint, its box's: the field draws none of its own
+        // (its getHint answers the box's).
+        assertEquals("Pertanyaan keamanan", ((TextInputLayout) page.findViewById(R.id.questionLabel)).getHint().toString());
+        assertNull(ReflectionHelpers.getField(page.findViewById(R.id.question), "mHint"));
         AppStart.tap(page.findViewById(R.id.question));
         AppStart.follow(page, 500);
         String question = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.security_question)[1];

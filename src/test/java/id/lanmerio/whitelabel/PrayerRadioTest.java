@@ -17,6 +17,7 @@ import android.media.RingtoneManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -271,5 +272,8 @@ public class PrayerRadioTest {
         List<String> shown = HelpPagesTest.texts(main.getWindow().getDecorView());
         assertTrue(shown.containsAll(List.of("Murottal Al-Mulk", "Kajian Subuh", "Murottal Ar-Rahman")));
         assertTrue(server.log().contains("GET api.provider.example/radio-annashihah"));
+        // Before the first tap the play button shows its shape.
+        ImageView play = main.findViewById(R.id.imageview_play_stop);
+        assertTrue(play.getDrawable() != null && play.getDrawable().getIntrinsicWidth() > 0 && play.getWidth() > 0 && play.getHeight() > 0);
     }
 }

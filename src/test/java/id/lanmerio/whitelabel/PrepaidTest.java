@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.ContextThemeWrapper;
@@ -18,23 +19,17 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeResult;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.model.Voucher;
 import id.lanmerio.whitelabel.view.purchase.PurchaseActivity;
 import id.lanmerio.whitelabel.view.purchase.PurchasePrabayarFragment;
-import id.lanmerio.whitelabel.view.purchase.ScanBarcodeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,11 +45,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppRunner;
 import start.AppStart;
+import start.CameraHost;
 import stubs.AppServer;
 
 /** Issue 19: history and detail, buying prepaid, the PLN check, physical vouchers, the contact pick. */
@@ -185,6 +182,7 @@ public class PrepaidTest {
     }
 
     @Test
+    @Config(shadows = {CameraHost.Lens.class, CameraHost.Display.class})
     public void aRangeOfVouchersAndAScannedCodeEachPlaceOneOrderAVoucher() throws Exception {
         Activity main = home();
         tap(main, "Voucher Fisik");
@@ -201,11 +199,14 @@ public class PrepaidTest {
         purchase = AppStart.follow(main, 3000);
         AppStart.tap(purchase.findViewById(R.id.imageview_scan_barcode));
         AppStart.follow(purchase, 1000);
-        NavHostFragment host = (NavHostFragment) ((FragmentActivity) purchase).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_purchase);
-        // The camera decodes a voucher's QR code; the scanner screen hands its serial number back.
-        ((ScanBarcodeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).barcodeResult(
-                new BarcodeResult(new Result("https://voucher.example/?sn=123456789012345", null, null, BarcodeFormat.QR_CODE), null));
-        assertTrue(texts(AppStart.follow(purchase, 2000)).containsAll(List.of("123456789012", "1/10")));
+        // The scanner fills its page; its own view decodes the voucher's QR code held up to the
+        // camera, and the page hands the serial number back.
+        Rect scanner = new Rect();
+        assertTrue(purchase.findViewById(R.id.zxing_barcode_surface).getGlobalVisibleRect(scanner)
+                && scanner.height() > purchase.getWindow().getDecorView().getHeight() / 2);
+        CameraHost.Lens.hold("https://voucher.example/?sn=123456789012345");
+        assertTrue(texts(AppStart.follow(purchase, 3000)).containsAll(List.of("123456789012", "1/10")));
+        CameraHost.Lens.hold(null);
         assertTrue(buy(purchase, "Voucher Telkomsel 10000", "123456").contains("Transaksi berhasil"));
         assertEquals(75000 - 4 * 6500 - 11500, balance());
         List<String> orders = new ArrayList<>();
