@@ -237,7 +237,8 @@ public class DownlineContactsTest {
             AppStart.follow(page, 500);
             type(top(), R.id.pin, attempt[1]);
             press(page, R.id.positive_button);
-            answers.add(press(page, R.id.btnConfirm).get(0));
+            answers.add(((TextView) top().findViewById(R.id.responseMessage)).getText().toString());
+            press(page, R.id.btnConfirm);
         }
         assertEquals(List.of("Komisi tidak mencukupi", "PIN salah", "Penarikan berhasil", "Penarikan berhasil"), answers);
         assertEquals("400", account().get("komisi").getAsString());
