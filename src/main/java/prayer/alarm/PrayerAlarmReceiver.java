@@ -350,7 +350,8 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
                                 // The sound plays only if the broadcast arrives in the same minute
                                 // as the alarm; a late delivery skips the sound but still
                                 // schedules the next alarm below.
-                                if (action.equals("PLAY_SOUND") && time.equals(nowTime)) {
+                                if (action.equals("PLAY_SOUND")) {
+                                    if (time.equals(nowTime)) {
                                     Intent serviceIntent = new Intent(context, PrayerSoundService.class);
                                     serviceIntent.setAction("PLAY_SOUND");
                                     serviceIntent.putExtra("prayer_name", prayerName);
@@ -363,6 +364,7 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
                                         }
                                     } else if (context != null) {
                                         context.startService(serviceIntent);
+                                    }
                                     }
 
 

@@ -16,8 +16,10 @@ import android.location.Location;
 import android.media.RingtoneManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -26,6 +28,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.Tasks;
 
 import id.lanmerio.astipayagen.R;
+import id.lanmerio.whitelabel.component.WordDrawable;
 import id.lanmerio.whitelabel.data.db.LanmerioDatabase;
 import id.lanmerio.whitelabel.data.entities.Alarm;
 import id.lanmerio.whitelabel.view.islamic.jadwal_shalat.JadwalSholatFragment;
@@ -71,13 +74,15 @@ public class PrayerRadioTest {
     private AppServer server;
     private MainActivity main;
 
-    /** The device's geocoder: every place is in Kota Bandung. */
+    /** The device's geocoder: every place is in Kota Bandung, or in the place a test sets. */
     @Implements(Geocoder.class)
     public static class BandungGeocoder {
+        static String place = "Kota Bandung";
+
         @Implementation
         protected void getFromLocation(double latitude, double longitude, int max, Geocoder.GeocodeListener listener) {
             Address address = new Address(Locale.getDefault());
-            address.setSubAdminArea("Kota Bandung");
+            address.setSubAdminArea(place);
             listener.onGeocode(List.of(address));
         }
     }
@@ -96,6 +101,7 @@ public class PrayerRadioTest {
     @After
     public void stop() {
         TimeZone.setDefault(zone);
+        BandungGeocoder.place = "Kota Bandung";
         server.stop();
     }
 
@@ -145,6 +151,22 @@ public class PrayerRadioTest {
     private void deliver(Intent intent) throws Exception {
         new PrayerAlarmReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
         AppStart.follow(main, 1000);
+    }
+
+    /** The shown view with this word: its text (its hint while empty), or its icon's word (placeholder art). */
+    private static View shownWord(View view, String word) {
+        CharSequence shown = view instanceof TextView ? (((TextView) view).length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint())
+                : view instanceof ImageView && ((ImageView) view).getDrawable() instanceof WordDrawable ? ((WordDrawable) ((ImageView) view).getDrawable()).getWord() : null;
+        if (view.isShown() && view.getHeight() > 0 && shown != null && word.equals(shown.toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownWord(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -210,17 +232,18 @@ public class PrayerRadioTest {
         deliver(new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals("Ashar", scheduled().getStringExtra("prayer_name"));
 
-        // At Ashar's time its alarm starts the sound service and sets Magrib's; Magrib's, come a
-        // minute late, plays nothing.
+        // At Ashar's time its alarm starts the sound service and sets Magrib's; Magrib's, come
+        // three minutes late, plays nothing but sets Isya's.
         clockAt(alarm(alarms, "Ashar").getTime());
         deliver(scheduled());
         Intent sound = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(List.of(PrayerSoundService.class.getName(), "PLAY_SOUND", "Ashar"),
                 List.of(sound.getComponent().getClassName(), sound.getAction(), sound.getStringExtra("prayer_name")));
         assertEquals("Magrib", scheduled().getStringExtra("prayer_name"));
-        clockAt(java.time.LocalTime.parse(alarm(alarms, "Magrib").getTime()).plusMinutes(1).toString());
+        clockAt(java.time.LocalTime.parse(alarm(alarms, "Magrib").getTime()).plusMinutes(3).toString());
         deliver(scheduled());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertEquals("Isya", scheduled().getStringExtra("prayer_name"));
 
         // The service plays the device's alarm sound in the foreground under the prayer's name.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(main, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -272,8 +295,31 @@ public class PrayerRadioTest {
         List<String> shown = HelpPagesTest.texts(main.getWindow().getDecorView());
         assertTrue(shown.containsAll(List.of("Murottal Al-Mulk", "Kajian Subuh", "Murottal Ar-Rahman")));
         assertTrue(server.log().contains("GET api.provider.example/radio-annashihah"));
-        // Before the first tap the play button shows its shape.
-        ImageView play = main.findViewById(R.id.imageview_play_stop);
-        assertTrue(play.getDrawable() != null && play.getDrawable().getIntrinsicWidth() > 0 && play.getWidth() > 0 && play.getHeight() > 0);
+        // The play button reads its word; tapped, it reads the pause word, which is tapped in turn.
+        View root = main.getWindow().getDecorView();
+        AppStart.tap(shownWord(root, "Putar"));
+        AppStart.follow(main, 300);
+        AppStart.tap(shownWord(root, "Jeda"));
+        AppStart.follow(main, 300);
+        assertNull(shownWord(root, "Putar"));
+    }
+
+    @Test
+    public void cityChooserReadsItsWordWhenTheFixMatchesNoCity() throws Exception {
+        BandungGeocoder.place = "Kota Atlantis";
+        JadwalSholatFragment fragment = openPrayer(true);
+        // No city matches the fix, so no schedule: the chooser reads its word, and a tap on it
+        // (its box takes the tap) opens the city list; the picked city then stands in its place.
+        assertTrue(stored(fragment).isEmpty());
+        AppStart.tap((View) shownWord(fragment.requireView(), "Pilih kota").getParent());
+        AppStart.follow(main, 300);
+        View sheet = ((Dialog) fragment.bottomSheetDialog.dialog).getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.edittext_search)).setText("jakarta");
+        AppStart.follow(main, 300);
+        AppStart.tap(SharedGapsTest.row(sheet, "KOTA JAKARTA"));
+        AppStart.follow(main, 2000);
+        assertTrue(stored(fragment).size() == 6 && stored(fragment).stream().allMatch(a -> a.getLocation().equals("KOTA JAKARTA")));
+        assertNull(shownWord(fragment.requireView(), "Pilih kota"));
+        assertTrue(shownWord(fragment.requireView(), "KOTA JAKARTA") != null);
     }
 }
