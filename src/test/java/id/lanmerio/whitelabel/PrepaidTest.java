@@ -17,6 +17,7 @@ import android.provider.ContactsContract;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,7 +144,9 @@ public class PrepaidTest {
         AppStart.tap(purchase.findViewById(R.id.prabayar_selector));
         AppStart.follow(purchase, 1000);
         AppStart.tap(SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Indosat"));
-        tap(AppStart.follow(purchase, 2000), "Indosat 5000");
+        // The operator picked by hand is shown on the selector.
+        assertEquals("Indosat", ((TextView) AppStart.follow(purchase, 2000).findViewById(R.id.txvPrabayarDescription)).getText().toString());
+        tap(purchase, "Indosat 5000");
         assertTrue(texts(ShadowDialog.getLatestDialog()).toString().contains("Nomor pengisian tidak boleh kosong!"));
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         type(purchase, R.id.destination_number, "085711112222");
@@ -231,8 +235,8 @@ public class PrepaidTest {
         public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    private static Activity pick(Activity purchase, String contact) throws Exception {
-        AppStart.tap(purchase.findViewById(R.id.selector_contact));
+    private static Activity pick(Activity purchase, int button, String contact) throws Exception {
+        AppStart.tap(purchase.findViewById(button));
         Intent picker = shadowOf(AppStart.follow(purchase, 1000)).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, picker.getAction());
         shadowOf(purchase).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contact)));
@@ -240,11 +244,13 @@ public class PrepaidTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedContactsNumberListsItsOperatorsProducts() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         call("api/cf/contacts", "{\"key\":\"Ibu\",\"value\":\"081100001111\"}");
-        Activity purchase = tap(home(), "Pulsa");
-        assertTrue(texts(pick(purchase, "8")).contains("Pilih Operator"));
+        Activity main = home();
+        Activity purchase = tap(main, "Pulsa");
+        assertTrue(texts(pick(purchase, R.id.selector_contact, "8")).contains("Pilih Operator"));
         // A typed local number with "62" inside stays as typed and lists its operator's products.
         assertTrue(texts(type(purchase, R.id.destination_number, "085762001111")).containsAll(List.of("Indosat 5000", "Indosat 10000")));
         assertEquals("085762001111", ((EditText) purchase.findViewById(R.id.destination_number)).getText().toString());
@@ -254,11 +260,21 @@ public class PrepaidTest {
         shadowOf(purchase).receiveResult(contacts.getIntent(), shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         assertTrue(texts(AppStart.follow(purchase, 3000)).contains("Telkomsel"));
         assertEquals("081100001111", ((EditText) purchase.findViewById(R.id.destination_number)).getText().toString());
-        List<String> shown = texts(pick(purchase, "7"));
+        List<String> shown = texts(pick(purchase, R.id.selector_contact, "7"));
         assertEquals("085711112222", ((EditText) purchase.findViewById(R.id.destination_number)).getText().toString());
         assertTrue(shown.containsAll(List.of("Indosat", "Indosat 5000", "Indosat 10000")));
         assertTrue(buy(purchase, "Indosat 10000", "123456").contains("Transaksi berhasil"));
         assertEquals("085711112222", call("api/transaction/prabayar", null).getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject().get("destination").getAsString());
+
+        // The bill page's contact button carries its word whole, and opens the device's contacts.
+        AppStart.tap(back(purchase, main).findViewById(R.id.webViewHomeFragment));
+        purchase = tap(AppStart.follow(main, 2000), "BILL TV Kabel");
+        TextView word = purchase.findViewById(R.id.label_contact);
+        Rect seen = new Rect();
+        assertTrue(word.getGlobalVisibleRect(seen) && seen.width() == word.getWidth() && word.getLayout().getEllipsisCount(0) == 0
+                && word.getLayout().getLineWidth(0) <= word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight());
+        assertEquals("Kontak", word.getText().toString());
+        pick(purchase, R.id.ic_contact, "7");
     }
 
     @Test
