@@ -117,6 +117,7 @@ public final class DownlineCustomerFragment extends AuthFragment {
         // updating once the host is destroyed.
         getViewModel().customerHasMore.observe(requireActivity(), new DelegatingObserver(new VisibilityFunction(cardView, 0), 0));
         getViewModel().customerState.observeForever(new DelegatingObserver(new UiBindingLambda(emptyView, shimmerFrameLayout, this, 0), 0));
+        getViewModel().customerItems.observe(getViewLifecycleOwner(), new DelegatingObserver(new UiBindingLambda(emptyView, shimmerFrameLayout, this, 18), 0));
         ImageButton imageButton = (ImageButton) view.findViewById(R.id.btn_salin_nomor);
         if (imageButton != null) {
             imageButton.setOnClickListener(new ActionClickListener2(0, this, clipboardManager));

@@ -77,5 +77,6 @@ public final class DownlineKomisiFragment extends AuthFragment {
         }
         ((DownlineViewModel) this.viewModelLazy.getValue()).komisiHasMore.observe(requireActivity(), new DelegatingObserver(new VisibilityFunction(cardView, 1), 1));
         ((DownlineViewModel) this.viewModelLazy.getValue()).komisiState.observeForever(new DelegatingObserver(new UiBindingLambda(emptyView, shimmerFrameLayout, this, 1), 1));
+        ((DownlineViewModel) this.viewModelLazy.getValue()).komisiItems.observe(getViewLifecycleOwner(), new DelegatingObserver(new UiBindingLambda(emptyView, shimmerFrameLayout, this, 18), 1));
     }
 }

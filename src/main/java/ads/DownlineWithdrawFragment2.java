@@ -129,6 +129,7 @@ public final class DownlineWithdrawFragment2 extends AuthFragment {
         // The empty state, the loader and the list are switched together by one observer
         // registered without a lifecycle owner.
         downlineViewModel.emptyLiveData.observeForever(new DelegatingObserver(new UiBindingLambda(view6, shimmerFrameLayout, this, 2), 2));
+        downlineViewModel.itemsLiveData.observe(this.getViewLifecycleOwner(), new DelegatingObserver(new UiBindingLambda(view6, shimmerFrameLayout, this, 18), 2));
         CardView cardView = (CardView) view2.findViewById(R.id.layoutTransferSelector);
         if (cardView != null) {
             cardView.setOnClickListener(new DownlineClickListener(this, 1));

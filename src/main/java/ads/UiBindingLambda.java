@@ -565,6 +565,14 @@ public final class UiBindingLambda implements kotlin.jvm.functions.Function1 {
                     fragment6.submitPin(pin2);
                 }
                 return kotlin.Unit.INSTANCE;
+            case 18:
+                // A downline list's rows are posted, so they land after loading has ended (cases
+                // 0-2 read the list held then): rows that land hide the empty words.
+                List landedRows = (List) obj;
+                if (landedRows != null && !landedRows.isEmpty()) {
+                    ((View) this.root).setVisibility(8);
+                }
+                return kotlin.Unit.INSTANCE;
             default:
                 ShimmerFrameLayout loadingShimmer = (ShimmerFrameLayout) this.shimmer;
                 View contentView = (View) this.root;

@@ -293,7 +293,14 @@ public class AccountPagesTest {
         assertEquals(R.id.accountPinSetFragment, ((AccountActivity) page).getNavController().getCurrentDestination().getId());
         assertTrue(texts(page.getWindow().getDecorView()).contains("Masukkan PIN Anda"));
         digits(page, "246810");
+        assertTrue(texts(page.getWindow().getDecorView()).contains("Konfirmasi PIN"));
+        digits(page, "246811");
         sheet = ((AccountPinSetFragment) page(page)).alertDialog;
+        assertTrue(sheet(sheet).contains("Konfirmasi Pin tidak cocok dengan Pin sebelumnya!"));
+        AppStart.tap(sheet.dialog.findViewById(R.id.btnConfirm));
+        AppStart.follow(page, 300);
+        assertTrue(buys("123456"));
+        digits(page, "246810");
         assertTrue(sheet(sheet).containsAll(List.of("Berhasil", "PIN diubah")));
         assertFalse(buys("123456"));
         assertTrue(buys("246810"));

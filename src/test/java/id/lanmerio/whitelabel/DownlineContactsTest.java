@@ -159,27 +159,32 @@ public class DownlineContactsTest {
         Activity activity = click(start("Premium", 12, 1), R.id.downlineFragment);
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertEquals(10, list.getAdapter().getItemCount());
+        assertFalse(texts(activity.getWindow().getDecorView()).contains("Belum ada downline"));
         activity = click(activity, R.id.btn_show_more);
         assertEquals(12, list.getAdapter().getItemCount());
         assertFalse(activity.findViewById(R.id.card_show_more).isShown());
 
         tab(activity, 1);
         assertTrue(texts(activity.findViewById(R.id.rv_list)).containsAll(List.of("Komisi transaksi Ani11", "+ Rp 100")));
+        assertFalse(texts(activity.getWindow().getDecorView()).contains("Belum ada komisi"));
         call(token, "api/withdrawal", "{\"nominal\":\"1000\",\"pin\":\"123456\"}");
         String zaki = server.register("Zaki", "081299990000", "rahasia1", "111111", 50000);
         server.setRole("081299990000", "Member", BUDI);
         call(zaki, "api/upgrade", "{}");
         refresh(activity);
         assertTrue(texts(activity.findViewById(R.id.rv_list)).containsAll(List.of("Penarikan komisi ke saldo", "- Rp 1.000", "+ Rp 10.000")));
+        assertFalse(texts(activity.getWindow().getDecorView()).toString().contains("Belum ada"));
         // The upgrade bonus row is tinted in the success colour.
         View bonus = SharedGapsTest.row(activity.findViewById(R.id.rv_list), "Komisi upgrade Premium Zaki").findViewById(R.id.item_penarikan_back);
         assertEquals(activity.getColor(R.color.colorSuccess), ((android.content.res.ColorStateList) org.robolectric.util.ReflectionHelpers.getField(bonus.getBackground(), "mTint")).getDefaultColor());
         tab(activity, 2);
         assertTrue(texts(activity.findViewById(R.id.rv_list)).containsAll(List.of("Denom Bonus Rp 1000", "200")));
+        assertFalse(texts(activity.getWindow().getDecorView()).toString().contains("Belum ada"));
         tab(activity, 0);
         list = activity.findViewById(R.id.rv_list);
         assertEquals(10, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("Zaki"));
+        assertFalse(texts(activity.getWindow().getDecorView()).toString().contains("Belum ada"));
     }
 
     @Test
@@ -198,6 +203,9 @@ public class DownlineContactsTest {
         assertEquals("BUDIJAYA", ((TextView) activity.findViewById(R.id.txvNominal)).getText().toString());
         refresh(activity);
         assertTrue(texts(activity.findViewById(R.id.rv_list)).contains("Ani0"));
+        // A list without rows (no commission yet) shows its empty words.
+        tab(activity, 1);
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Belum ada komisi"));
     }
 
     @Test

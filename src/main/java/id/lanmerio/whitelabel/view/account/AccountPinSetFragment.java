@@ -327,6 +327,8 @@ public final class AccountPinSetFragment extends AuthFragment {
             group.setVisibility(View.VISIBLE);
             return;
         }
+        // A changed PIN is asked twice: each opening starts at the first entry (UiBindingLambda 16).
+        this.getViewModel().mode = "reset-confirm";
         titlePin.setText(this.getString(R.string.sign_pin_page));
         descPin.setText(this.getString(R.string.sign_pin_desc));
         Group group = this.signConfirmGroup;
