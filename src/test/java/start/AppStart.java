@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -22,6 +23,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import id.lanmerio.whitelabel.OnboardActivity;
+import id.lanmerio.whitelabel.component.WordDrawable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,6 +126,33 @@ public class AppStart {
             layout.dispatchTouchEvent(MotionEvent.obtain(start, start + y, action, x, 100 + y, 0));
         }
         return follow(activity, 2500);
+    }
+
+    /**
+     * What a user taps to reach this word: the shown, sized view whose text is the word, or whose
+     * placeholder art (component/WordDrawable) draws it, or else its nearest clickable holder (a
+     * tab, a row); null when no view shows the word.
+     */
+    public static View byWord(View view, String word) {
+        if (!view.isShown()) {
+            return null;
+        }
+        boolean shows = view instanceof TextView && ((TextView) view).getText().toString().equals(word)
+                || view instanceof ImageView && ((ImageView) view).getDrawable() instanceof WordDrawable
+                && ((WordDrawable) ((ImageView) view).getDrawable()).getWord().equals(word);
+        if (shows && view.getWidth() > 0 && view.getHeight() > 0) {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byWord(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String name(View view) {

@@ -123,8 +123,10 @@ internal suspend fun AuthChallengeViewModel.requestOtpApplyChallenge(
         val errCode = body?.get("data")?.asJsonObject?.get("err_code")?.asString
         if (errCode == "CHALENGE_EXPIRED") {
             AuthChallengeViewModel.applyChallengeResponse(this, body)
+            statusInput.value = "dataCompletion"
         } else if (errCode == "PASS_INVALID") {
             AuthChallengeViewModel.applyChallengeResponse(this, body)
+            statusInput.value = "dataCompletion"
         } else {
             loadingInput.value = false
             statusInput.value = "verifyOtp"

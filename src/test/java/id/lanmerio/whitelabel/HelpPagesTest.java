@@ -111,7 +111,7 @@ public class HelpPagesTest {
         AppStart.tap(page.findViewById(R.id.btnHelpCenter));
         Activity contact = AppStart.follow(page, 2000);
         assertEquals(R.id.contactUsFragment, ((LinksActivity) contact).binding.getCurrentDestination().getId());
-        AppStart.tap(SharedGapsTest.row(contact.getWindow().getDecorView(), "WhatsApp CS").findViewById(R.id.btnHubungi));
+        AppStart.tap(AppStart.byWord(SharedGapsTest.row(contact.getWindow().getDecorView(), "WhatsApp CS"), "Hubungi"));
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(List.of(Intent.ACTION_VIEW, "https://wa.me/6281100000001"), List.of(chat.getAction(), chat.getDataString()));
     }

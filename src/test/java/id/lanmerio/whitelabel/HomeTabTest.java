@@ -237,7 +237,12 @@ public class HomeTabTest {
         // Frames are drawn as on a device: a pull's spinner calls the refresh when its animation ends.
         ShadowView.setUseRealDrawTraversals(true);
         Activity activity = start("Citra", "081200000003", 0);
-        AppStart.tap(activity.findViewById(R.id.informasiFragment));
+        // Every tab shows its word; the Info tab is reached by its word.
+        View tabs = activity.findViewById(R.id.nav_view);
+        for (String word : List.of("Beranda", "Riwayat", "Info", "Downline", "Akun")) {
+            assertTrue(word, AppStart.byWord(tabs, word) != null);
+        }
+        AppStart.tap(AppStart.byWord(tabs, "Info"));
         activity = AppStart.follow(activity, 500);
         RecyclerView list = activity.findViewById(R.id.rv_list);
         await(() -> list.getAdapter().getItemCount() > 0);

@@ -268,7 +268,7 @@ public class SignJobsTest {
         start();
         type(R.id.phoneNumber, "081234567890");
         AppStart.tap(a.findViewById(R.id.forget_password));
-        verifyBy("SMS", "081234567890", false);
+        verifyBy("SMS", "081234567890", true);
         until(() -> at(R.id.signPassFragment));
         type(R.id.password, "Baru1234!");
         type(R.id.passwordrepeat, "Baru1234!");

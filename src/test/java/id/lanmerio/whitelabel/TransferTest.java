@@ -2,6 +2,7 @@ package id.lanmerio.whitelabel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import id.lanmerio.astipayagen.R;
 import id.lanmerio.whitelabel.view.print.PrinterActivity;
@@ -54,6 +57,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import start.AppRunner;
 import start.AppStart;
@@ -169,11 +173,20 @@ public class TransferTest {
         assertEquals(60000, server.balance(SARI));
 
         screen = history(screen, 2);
+        // The search field draws one hint, its box's: the field has none of its own.
+        assertEquals("Cari transaksi", ((TextInputLayout) screen.findViewById(R.id.pencarian_label)).getHint().toString());
+        assertNull(ReflectionHelpers.getField(screen.findViewById(R.id.pencarian_text), "mHint"));
         AppStart.tap(SharedGapsTest.row(screen.getWindow().getDecorView(), "Rp 30.000"));
         screen = AppStart.follow(screen, 1500);
         assertTrue(AppStart.texts(screen.findViewById(R.id.rv_detail), new ArrayList<>()).containsAll(List.of("APP", BUDI)));
         assertEquals("Berhasil", ((TextView) screen.findViewById(R.id.txv_status)).getText().toString());
         assertEquals(R.drawable.ic_res_check, shadowOf(((ImageView) screen.findViewById(R.id.img_status)).getDrawable()).getCreatedFromResId());
+        // The back button, at a button's size, returns to the history.
+        View back = screen.findViewById(R.id.toolbarBack);
+        assertTrue(back.getWidth() < ((View) back.getParent()).getWidth() / 4);
+        AppStart.tap(back);
+        screen = AppStart.follow(screen, 1000);
+        assertTrue(screen.findViewById(R.id.rv_product).isShown());
     }
 
     /** The bytes the app wrote to the printer's socket so far (one socket stands for each connection). */
