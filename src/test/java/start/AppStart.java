@@ -129,15 +129,15 @@ public class AppStart {
     }
 
     /**
-     * What a user taps to reach this word: the shown, sized view whose text is the word, or whose
-     * placeholder art (component/WordDrawable) draws it, or else its nearest clickable holder (a
-     * tab, a row); null when no view shows the word.
+     * What a user taps to reach this word: the shown, sized view whose text (its hint while empty)
+     * is the word, or whose placeholder art (component/WordDrawable) draws it, or else its nearest
+     * clickable holder (a tab, a row); null when no view shows the word.
      */
     public static View byWord(View view, String word) {
         if (!view.isShown()) {
             return null;
         }
-        boolean shows = view instanceof TextView && ((TextView) view).getText().toString().equals(word)
+        boolean shows = view instanceof TextView && String.valueOf(((TextView) view).length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint()).equals(word)
                 || view instanceof ImageView && ((ImageView) view).getDrawable() instanceof WordDrawable
                 && ((WordDrawable) ((ImageView) view).getDrawable()).getWord().equals(word);
         if (shows && view.getWidth() > 0 && view.getHeight() > 0) {

@@ -16,10 +16,7 @@ import android.location.Location;
 import android.media.RingtoneManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -28,7 +25,6 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.Tasks;
 
 import id.lanmerio.astipayagen.R;
-import id.lanmerio.whitelabel.component.WordDrawable;
 import id.lanmerio.whitelabel.data.db.LanmerioDatabase;
 import id.lanmerio.whitelabel.data.entities.Alarm;
 import id.lanmerio.whitelabel.view.islamic.jadwal_shalat.JadwalSholatFragment;
@@ -151,22 +147,6 @@ public class PrayerRadioTest {
     private void deliver(Intent intent) throws Exception {
         new PrayerAlarmReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
         AppStart.follow(main, 1000);
-    }
-
-    /** The shown view with this word: its text (its hint while empty), or its icon's word (placeholder art). */
-    private static View shownWord(View view, String word) {
-        CharSequence shown = view instanceof TextView ? (((TextView) view).length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint())
-                : view instanceof ImageView && ((ImageView) view).getDrawable() instanceof WordDrawable ? ((WordDrawable) ((ImageView) view).getDrawable()).getWord() : null;
-        if (view.isShown() && view.getHeight() > 0 && shown != null && word.equals(shown.toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shownWord(((ViewGroup) view).getChildAt(i), word);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -297,11 +277,11 @@ public class PrayerRadioTest {
         assertTrue(server.log().contains("GET api.provider.example/radio-annashihah"));
         // The play button reads its word; tapped, it reads the pause word, which is tapped in turn.
         View root = main.getWindow().getDecorView();
-        AppStart.tap(shownWord(root, "Putar"));
+        AppStart.tap(AppStart.byWord(root, "Putar"));
         AppStart.follow(main, 300);
-        AppStart.tap(shownWord(root, "Jeda"));
+        AppStart.tap(AppStart.byWord(root, "Jeda"));
         AppStart.follow(main, 300);
-        assertNull(shownWord(root, "Putar"));
+        assertNull(AppStart.byWord(root, "Putar"));
     }
 
     @Test
@@ -311,7 +291,7 @@ public class PrayerRadioTest {
         // No city matches the fix, so no schedule: the chooser reads its word, and a tap on it
         // (its box takes the tap) opens the city list; the picked city then stands in its place.
         assertTrue(stored(fragment).isEmpty());
-        AppStart.tap((View) shownWord(fragment.requireView(), "Pilih kota").getParent());
+        AppStart.tap(AppStart.byWord(fragment.requireView(), "Pilih kota"));
         AppStart.follow(main, 300);
         View sheet = ((Dialog) fragment.bottomSheetDialog.dialog).getWindow().getDecorView();
         ((EditText) sheet.findViewById(R.id.edittext_search)).setText("jakarta");
@@ -319,7 +299,7 @@ public class PrayerRadioTest {
         AppStart.tap(SharedGapsTest.row(sheet, "KOTA JAKARTA"));
         AppStart.follow(main, 2000);
         assertTrue(stored(fragment).size() == 6 && stored(fragment).stream().allMatch(a -> a.getLocation().equals("KOTA JAKARTA")));
-        assertNull(shownWord(fragment.requireView(), "Pilih kota"));
-        assertTrue(shownWord(fragment.requireView(), "KOTA JAKARTA") != null);
+        assertNull(AppStart.byWord(fragment.requireView(), "Pilih kota"));
+        assertTrue(AppStart.byWord(fragment.requireView(), "KOTA JAKARTA") != null);
     }
 }
