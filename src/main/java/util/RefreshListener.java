@@ -2,7 +2,10 @@ package util;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import ads.ActionClickListener2;
 import ads.DownlineViewModel;
+
+import app.contacts.TransactionHistoryViewModel;
 
 import id.lanmerio.whitelabel.view.mainmenu.AccountFragment;
 import id.lanmerio.whitelabel.view.mainmenu.DownlineFragment;
@@ -55,10 +58,18 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
                 return;
             }
             case 7: {
-                SwipeRefreshLayout layout = ((HistoryFragment) this.second).refreshLayout;
+                HistoryFragment fragment = (HistoryFragment) this.second;
+                SwipeRefreshLayout layout = fragment.refreshLayout;
                 if (layout != null) {
                     layout.setRefreshing(false);
                 }
+                // The shown tab's list starts again from its first page, as the toolbar's refresh
+                // button loads it (ActionClickListener2 kind 11). It is emptied here at once (set,
+                // not posted), so the reload adds its page to an empty list.
+                TransactionHistoryViewModel viewModel = fragment.getHistoryViewModel();
+                int tab = fragment.getViewModel().selectedTab;
+                (tab == 0 ? viewModel.prabayarItems : tab == 1 ? viewModel.pascabayarItems : viewModel.depositItems).setValue(new ArrayList());
+                new ActionClickListener2(11, this.first, fragment).onClick(layout);
                 return;
             }
             case 8: {

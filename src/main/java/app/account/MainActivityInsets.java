@@ -122,14 +122,16 @@ public final class MainActivityInsets implements ActivityResultCallback, OnApply
                     int tab = this.activity.getMainViewModel().selectedTab;
                     GlobalScope dispatcher = GlobalScope.INSTANCE;
                     if (tab == 0) {
-                        ((TransactionHistoryViewModel) transferViewModel.getValue()).appendPrabayarItems(new ArrayList<>());
+                        // The list is emptied at once (set, not posted), so the reload adds its page to
+                        // an empty list.
+                        ((TransactionHistoryViewModel) transferViewModel.getValue()).prabayarItems.setValue(new ArrayList<>());
 
                         MainActivityStateCollector block = new MainActivityStateCollector(0, this.activity);
                         // Launched on the app-wide scope, so the reload can outlive this callback.
                         BuildersKt.launch(dispatcher, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> block.collect(continuation));
 
                     } else if (tab == 1) {
-                        ((TransactionHistoryViewModel) transferViewModel.getValue()).appendPascabayarItems(new ArrayList<>());
+                        ((TransactionHistoryViewModel) transferViewModel.getValue()).pascabayarItems.setValue(new ArrayList<>());
 
                         MainActivityStateCollector block = new MainActivityStateCollector(1, this.activity);
                         BuildersKt.launch(dispatcher, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> block.collect(continuation));

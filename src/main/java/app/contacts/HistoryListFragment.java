@@ -189,6 +189,10 @@ public final class HistoryListFragment extends AuthFragment {
                             pascabayarButton.setOnClickListener(new ShowMoreClickListener(this, 0));
                             getViewModel().pascabayarHasNextPage.observe(requireActivity(), new DelegatingObserver(new HomeActionHandler(this, 1), 3));
                             getViewModel().pascabayarLoading.observeForever(new DelegatingObserver(new HomeActionHandler(this, 2), 3));
+                            // The rows may land after the loading flag (both are posted): when they
+                            // land, the loader and the empty words are shown again from the held
+                            // flag, so the words show only while the list is empty.
+                            getViewModel().pascabayarItems.observe(getViewLifecycleOwner(), items -> new HomeActionHandler(this, 2).invoke(getViewModel().pascabayarLoading.getValue()));
                             return;
                         }
                         // Reached only when the show-more button is missing from the layout;
@@ -212,6 +216,7 @@ public final class HistoryListFragment extends AuthFragment {
                         prabayarButton.setOnClickListener(new ShowMoreClickListener(this, 2));
                         getViewModel().prabayarHasNextPage.observe(requireActivity(), new DelegatingObserver(new HomeActionHandler(this, 6), 3));
                         getViewModel().prabayarLoading.observeForever(new DelegatingObserver(new HomeActionHandler(this, 7), 3));
+                        getViewModel().prabayarItems.observe(getViewLifecycleOwner(), items -> new HomeActionHandler(this, 7).invoke(getViewModel().prabayarLoading.getValue()));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("btnShowMore");
@@ -234,6 +239,7 @@ public final class HistoryListFragment extends AuthFragment {
                     depositButton.setOnClickListener(new ShowMoreClickListener(this, 1));
                     getViewModel().depositHasNextPage.observe(requireActivity(), new DelegatingObserver(new HomeActionHandler(this, 4), 3));
                     getViewModel().depositLoading.observeForever(new DelegatingObserver(new HomeActionHandler(this, 5), 3));
+                    getViewModel().depositItems.observe(getViewLifecycleOwner(), items -> new HomeActionHandler(this, 5).invoke(getViewModel().depositLoading.getValue()));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("btnShowMore");

@@ -180,6 +180,13 @@ public class BillsDepositTest {
         assertTrue(purchase.findViewById(R.id.submit_inquiry).isEnabled());
         assertTrue(click(purchase, R.id.submit_inquiry, "Pelanggan 5400002").contains("Bayar"));
         assertTrue(pay(purchase, ShadowDialog.getLatestDialog(), "123456").contains("Berhasil"));
+        // Back again: the history is loaded anew, each bill in one row.
+        ((ComponentActivity) purchase).getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(main).receiveResult(purchase.getIntent(), shadowOf(purchase).getResultCode(), shadowOf(purchase).getResultIntent());
+        // The main screen is busy a moment (its posted work waits) while the reload's answer comes.
+        Thread.sleep(1000);
+        assertTrue(texts(until(main, "5400002")).containsAll(List.of("5400002", "5300001")));
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_list)).getAdapter().getItemCount());
 
         JsonArray paid = rows("api/transaction/pascabayar");
         assertEquals(List.of("PDAMKAB", "PLNPASCA"), List.of(field(paid, 0, "product_id"), field(paid, 1, "product_id")));
