@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.ContextThemeWrapper;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -50,6 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import start.AppRunner;
 import start.AppStart;
@@ -72,6 +75,7 @@ public class PrepaidTest {
 
     @After
     public void stopServer() {
+        ShadowView.setUseRealDrawTraversals(false);
         server.stop();
     }
 
@@ -278,53 +282,49 @@ public class PrepaidTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void postpaidAndTopUpHistoryRowsOpenTheirDetails() throws Exception {
         // Frames are drawn as on a device: a pull's spinner calls the refresh when its animation ends.
-        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
-        try {
-            String deposit = "#" + call("api/v2/deposit", "{\"payment_id\":\"BCA\",\"type_payment\":\"BANK\",\"vendor_payment\":\"MANUAL\",\"nominal\":\"200000\"}").getAsJsonObject("data").get("id").getAsString();
-            String invoice = call("api/pascabayar/checkbill", "{\"no_pelanggan\":\"5300001\",\"product_id\":10}").getAsJsonObject("data").get("invoice").getAsString();
-            assertEquals("PIN salah", call("api/pascabayar/paybill", "{\"pin\":\"111111\",\"invoice\":\"" + invoice + "\"}").get("message").getAsString());
-            call("api/pascabayar/paybill", "{\"pin\":\"123456\",\"invoice\":\"" + invoice + "\"}");
-            Activity main = home();
-            AppStart.tap(main.findViewById(R.id.historyFragment));
-            TabLayout tabs = AppStart.follow(main, 3000).findViewById(R.id.tabLayout);
-            // No prepaid order: the list says so.
-            assertTrue(texts(main).contains("Belum ada transaksi"));
-            AppStart.tap(tabs.getTabAt(1).view);
-            // The main thread runs till the postpaid page asks for its list, then is busy a moment
-            // (its posted work waits) while the answer comes: the rows and the loading flag land
-            // together.
-            androidx.fragment.app.FragmentManager pages = androidx.fragment.app.FragmentManager.findFragment(main.findViewById(R.id.vp_history)).getChildFragmentManager();
-            while (pages.findFragmentByTag("f1") == null) {
-                shadowOf(android.os.Looper.getMainLooper()).runOneTask();
-            }
-            Thread.sleep(1000);
-            AppStart.follow(main, 3000);
-            assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_list)).getAdapter().getItemCount());
-            assertTrue(texts(main).containsAll(List.of("Berhasil", "5300001", "Rp 131.500")));
-            assertFalse(texts(main).contains("Belum ada transaksi"));
-            Activity detail = tap(main, "5300001");
-            assertTrue(texts(detail).containsAll(List.of("Berhasil", "Tagihan PLNPASCA", "5300001")));
-            ((ComponentActivity) detail).getOnBackPressedDispatcher().onBackPressed();
-            assertFalse(texts(AppStart.follow(main, 1000)).contains("Belum ada transaksi"));
-
-            // A bill paid meanwhile elsewhere: a pull on the list shows it, each bill once.
-            invoice = call("api/pascabayar/checkbill", "{\"no_pelanggan\":\"5300002\",\"product_id\":10}").getAsJsonObject("data").get("invoice").getAsString();
-            call("api/pascabayar/paybill", "{\"pin\":\"123456\",\"invoice\":\"" + invoice + "\"}");
-            AppStart.pull(main, main.findViewById(R.id.layout_refresh));
-            assertTrue(texts(main).containsAll(List.of("5300002", "5300001")));
-            assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_list)).getAdapter().getItemCount());
-            assertFalse(texts(main).contains("Belum ada transaksi"));
-
-            AppStart.tap(tabs.getTabAt(2).view);
-            detail = tap(AppStart.follow(main, 3000), "Bank BCA");
-            assertTrue(texts(detail).containsAll(List.of("Berhasil", deposit, "Bank BCA", "Rp 200.000")));
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(false);
+        ShadowView.setUseRealDrawTraversals(true);
+        String deposit = "#" + call("api/v2/deposit", "{\"payment_id\":\"BCA\",\"type_payment\":\"BANK\",\"vendor_payment\":\"MANUAL\",\"nominal\":\"200000\"}").getAsJsonObject("data").get("id").getAsString();
+        String invoice = call("api/pascabayar/checkbill", "{\"no_pelanggan\":\"5300001\",\"product_id\":10}").getAsJsonObject("data").get("invoice").getAsString();
+        assertEquals("PIN salah", call("api/pascabayar/paybill", "{\"pin\":\"111111\",\"invoice\":\"" + invoice + "\"}").get("message").getAsString());
+        call("api/pascabayar/paybill", "{\"pin\":\"123456\",\"invoice\":\"" + invoice + "\"}");
+        Activity main = home();
+        AppStart.tap(main.findViewById(R.id.historyFragment));
+        TabLayout tabs = AppStart.follow(main, 3000).findViewById(R.id.tabLayout);
+        // No prepaid order: the list says so.
+        assertTrue(texts(main).contains("Belum ada transaksi"));
+        AppStart.tap(tabs.getTabAt(1).view);
+        // The main thread runs till the postpaid page asks for its list, then is busy a moment
+        // (its posted work waits) while the answer comes: the rows and the loading flag land
+        // together.
+        FragmentManager pages = FragmentManager.findFragment(main.findViewById(R.id.vp_history)).getChildFragmentManager();
+        while (pages.findFragmentByTag("f1") == null) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
         }
+        Thread.sleep(1000);
+        AppStart.follow(main, 3000);
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        assertTrue(texts(main).containsAll(List.of("Berhasil", "5300001", "Rp 131.500")));
+        assertFalse(texts(main).contains("Belum ada transaksi"));
+        Activity detail = tap(main, "5300001");
+        assertTrue(texts(detail).containsAll(List.of("Berhasil", "Tagihan PLNPASCA", "5300001")));
+        ((ComponentActivity) detail).getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(texts(AppStart.follow(main, 1000)).contains("Belum ada transaksi"));
+
+        // A bill paid meanwhile elsewhere: a pull on the list shows it, each bill once.
+        invoice = call("api/pascabayar/checkbill", "{\"no_pelanggan\":\"5300002\",\"product_id\":10}").getAsJsonObject("data").get("invoice").getAsString();
+        call("api/pascabayar/paybill", "{\"pin\":\"123456\",\"invoice\":\"" + invoice + "\"}");
+        AppStart.pull(main, main.findViewById(R.id.layout_refresh));
+        assertTrue(texts(main).containsAll(List.of("5300002", "5300001")));
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        assertFalse(texts(main).contains("Belum ada transaksi"));
+
+        AppStart.tap(tabs.getTabAt(2).view);
+        detail = tap(AppStart.follow(main, 3000), "Bank BCA");
+        assertTrue(texts(detail).containsAll(List.of("Berhasil", deposit, "Bank BCA", "Rp 200.000")));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static List<String> range(String first, String second) {
