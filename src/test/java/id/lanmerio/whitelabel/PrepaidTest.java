@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
@@ -75,8 +76,10 @@ public class PrepaidTest {
 
     @After
     public void stopServer() {
-        ShadowView.setUseRealDrawTraversals(false);
         server.stop();
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
+            ShadowView.setUseRealDrawTraversals(false);
+        }
     }
 
     private static List<String> texts(Object screen) {
