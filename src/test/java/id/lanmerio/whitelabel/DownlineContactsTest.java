@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import id.lanmerio.astipayagen.R;
-import id.lanmerio.whitelabel.component.WordDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -337,20 +335,11 @@ public class DownlineContactsTest {
      * toolbar's title is dark on the white page.
      */
     static View toolbarButton(View view, String word) {
-        if (view.isShown() && view instanceof ImageButton && ((ImageButton) view).getDrawable() instanceof WordDrawable
-                && ((WordDrawable) ((ImageButton) view).getDrawable()).getWord().equals(word)) {
-            View toolbar = (View) view.getParent();
-            assertTrue(view.getWidth() < toolbar.getWidth() / 2);
-            assertEquals(toolbar.getContext().getColor(R.color.md_theme_onSurface), ((TextView) toolbar.findViewById(R.id.toolbarTitle)).getCurrentTextColor());
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = toolbarButton(((ViewGroup) view).getChildAt(i), word);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        View button = AppStart.byWord(view, word);
+        View toolbar = (View) button.getParent();
+        assertTrue(button instanceof ImageButton && button.getWidth() < toolbar.getWidth() / 2);
+        assertEquals(toolbar.getContext().getColor(R.color.md_theme_onSurface), ((TextView) toolbar.findViewById(R.id.toolbarTitle)).getCurrentTextColor());
+        return button;
     }
 
     @Test
