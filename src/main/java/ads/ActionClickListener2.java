@@ -234,6 +234,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Toast.makeText(fetchChallengeBlock.requireContext(), "Berhasil disalin", 0).show();
                 return;
             case 1:
+                ((Intent) payload).putExtra("android.intent.extra.TEXT", "Download aplikasi " + ((DownlineCustomerFragment) target).getString(R.string.app_name) + " lalu masukkan kode referral " + ((DownlineCustomerFragment) target).affiliateId);
                 ((DownlineCustomerFragment) target).startActivity(Intent.createChooser((Intent) payload, "Share Using"));
                 return;
             case 2:

@@ -54,7 +54,6 @@ public final class PurchaseViewModel extends ViewModel {
     public final MutableLiveData selectedProduct = inquiries;
     public final MutableLiveData selectedItem = new MutableLiveData<>();
     public final MutableLiveData itemState = new MutableLiveData<>();
-    public final MutableLiveData stateData = new MutableLiveData<>();
     public final MutableLiveData priceData = new MutableLiveData<>();
     public String voucherCode;
 

@@ -3,9 +3,11 @@ package id.lanmerio.whitelabel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -199,6 +201,10 @@ public class DownlineContactsTest {
         press(activity, R.id.positive_button);
         assertEquals("BUDIJAYA", account().get("affiliate_id").getAsString());
         assertEquals("BUDIJAYA", ((TextView) activity.findViewById(R.id.txvNominal)).getText().toString());
+        // "Bagikan" shares the code shown, not the one the screen opened with.
+        AppStart.tap(activity.findViewById(R.id.btn_share_nomor));
+        Intent shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT).endsWith(" kode referral BUDIJAYA"));
         refresh(activity);
         assertTrue(texts(activity.findViewById(R.id.rv_list)).contains("Ani0"));
         // A list without rows (no commission yet) shows its empty words.

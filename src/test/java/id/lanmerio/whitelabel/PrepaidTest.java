@@ -281,7 +281,12 @@ public class PrepaidTest {
         assertTrue(word.getGlobalVisibleRect(seen) && seen.width() == word.getWidth() && word.getLayout().getEllipsisCount(0) == 0
                 && word.getLayout().getLineWidth(0) <= word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight());
         assertEquals("Kontak", word.getText().toString());
-        pick(purchase, R.id.ic_contact, "7");
+        // The picked number, as picked (only the prepaid page's watcher turns "62" into "0"), reaches the bill and postpaid pages' number field.
+        assertEquals("6285711112222", ((EditText) pick(purchase, R.id.ic_contact, "7").findViewById(R.id.destination_number)).getText().toString());
+        AppStart.tap(back(purchase, main).findViewById(R.id.webViewHomeFragment));
+        ((RecyclerView) AppStart.follow(main, 2000).findViewById(R.id.home_product)).scrollToPosition(1);
+        purchase = tap(AppStart.follow(main, 1000), "PLN Pascabayar");
+        assertEquals("6285711112222", ((EditText) pick(purchase, R.id.selector_contact, "7").findViewById(R.id.destination_number)).getText().toString());
     }
 
     @Test

@@ -161,6 +161,15 @@ public class TransferTest {
         AppStart.tap(SharedGapsTest.row(screen.getWindow().getDecorView(), "9876543210"));
         screen = AppStart.follow(screen, 1500);
         assertTrue(AppStart.texts(screen.findViewById(R.id.rv_detail), new ArrayList<>()).containsAll(List.of("Transfer Bank * Bank BRI", "9876543210")));
+
+        // Back on the form, which shows no bank: Kirim books nothing to the bank picked before; the bank picked now is booked.
+        ((TransferActivity) screen).getOnBackPressedDispatcher().onBackPressed();
+        ((TransferActivity) screen).getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(AppStart.texts(AppStart.follow(screen, 1500).findViewById(R.id.transfer_selector), new ArrayList<>()).contains("Bank BRI"));
+        assertTrue(send(screen, "7001002003", "25000", "123456").contains("Gagal"));
+        assertEquals(500000 - 52500 - 77500, server.balance(BUDI));
+        assertTrue(bankTransfer(screen, "Bank BCA", "7001002003", "25000", "123456").contains("Transfer berhasil"));
+        assertTrue(AppStart.texts(SharedGapsTest.row(history(screen, 3).getWindow().getDecorView(), "7001002003"), new ArrayList<>()).contains("Bank BCA"));
     }
 
     @Test

@@ -354,7 +354,7 @@ public final class PurchasePascabayarFragment extends AuthFragment {
             liveData.observeForever(new DelegatingObserver(callback, 15));
         }
 
-        androidx.lifecycle.LiveData stateData = getViewModel().stateData;
+        androidx.lifecycle.LiveData stateData = getViewModel().phoneInput;
         FragmentActivity owner = requireActivity();
         TransferDetailBinder binder = new TransferDetailBinder(view, 1);
         // State updates are tied to the activity lifecycle, not the fragment view lifecycle.

@@ -209,7 +209,7 @@ public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
         // view model's live data, so they stop delivering after teardown.
         super.onDestroyView();
         getViewModel().priceData.removeObservers(this);
-        getViewModel().stateData.removeObservers(this);
+        getViewModel().phoneInput.removeObservers(this);
         getViewModel().bills.removeObservers(this);
         getViewModel().products.removeObservers(this);
     }
@@ -311,7 +311,7 @@ public final class PurchasePrabayarPostpaidFragment extends AuthFragment {
             products.observeForever(new DelegatingObserver(listener, 17));
         }
 
-        LiveData priceData = getViewModel().stateData;
+        LiveData priceData = getViewModel().phoneInput;
         FragmentActivity activity = requireActivity();
         TransferDetailBinder binder = new TransferDetailBinder(view, 2);
         priceData.observe(activity, new DelegatingObserver(binder, 17));

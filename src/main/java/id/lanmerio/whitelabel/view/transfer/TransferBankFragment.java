@@ -101,6 +101,8 @@ public final class TransferBankFragment extends AuthFragment {
         recipientText.setTypeface(NetworkConfig.getTypeface(this.requireContext()));
 
         CpTransferSelector selector = (CpTransferSelector) view.findViewById(R.id.transfer_selector);
+        // A fresh selector shows no bank, so the bank picked on an earlier view is dropped.
+        this.bankTransfer = null;
         // The selector writes the chosen bank into the shared view model, which the submit handler
         // later reads.
         selector.setSecureTransferViewModel((TransferHistoryViewModel) this.viewModel.getValue());
