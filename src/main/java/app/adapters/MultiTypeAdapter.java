@@ -138,8 +138,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ArrayList<Contact> contacts = (ArrayList<Contact>)source;
                 keyTV.setText(contacts.get(position).getKey());
                 String str = contacts.get(position).getValue();
-                // Blank or missing descriptions hide the view; a recycled holder stays hidden
-                // since nothing sets it visible again.
+                valTV.setVisibility(View.VISIBLE);
                 if (str == null || StringsKt.isBlank(str)) valTV.setVisibility(View.GONE);
                 else valTV.setText(contacts.get(position).getValue());
 

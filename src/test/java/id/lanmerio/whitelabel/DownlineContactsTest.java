@@ -313,6 +313,18 @@ public class DownlineContactsTest {
         assertTrue(call(token, "api/cf/contacts?keywords=Kontak10", null).toString().contains("081288888888"));
         assertTrue(call(token, "api/cf/contacts?keywords=Kontak1", null).toString().contains("081299999999"));
         assertTrue(call(token, "api/cf/contacts?keywords=Pak", null).toString().contains("081277777777"));
+
+        // A contact added without a number, then a search and a cleared one reuse its row.
+        AppStart.tap(toolbarButton(activity.getWindow().getDecorView(), "Tambah"));
+        type(AppStart.follow(activity, 2500).getWindow().getDecorView(), R.id.key, "Kantor Desa");
+        click(activity, R.id.btn_add);
+        assertTrue(press(activity, R.id.btnConfirm).contains("Kontak disimpan"));
+        for (String search : new String[]{"", "Kontak1", ""}) {
+            type(activity.getWindow().getDecorView(), R.id.pencarian_text, search);
+            AppStart.follow(activity, 2500);
+        }
+        // Ten rows, Kantor Desa's without a number: each of the nine others still shows its number.
+        assertEquals(19, texts(activity.findViewById(R.id.rv_contact)).size());
     }
 
     /** The contact list's row whose name is the key. */

@@ -208,7 +208,8 @@ public class PrepaidTest {
         tap(AppStart.follow(main, 2000), "Voucher Fisik");
         AppStart.tap(SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Inject Voucher Satuan"));
         purchase = AppStart.follow(main, 3000);
-        AppStart.tap(purchase.findViewById(R.id.imageview_scan_barcode));
+        View page = purchase.getWindow().getDecorView();
+        AppStart.tap(AppStart.byWord(page, "Pindai"));
         AppStart.follow(purchase, 1000);
         // The scanner fills its page; its own view decodes the voucher's QR code held up to the
         // camera, and the page hands the serial number back.
@@ -218,6 +219,20 @@ public class PrepaidTest {
         CameraHost.Lens.hold("https://voucher.example/?sn=123456789012345");
         assertTrue(texts(AppStart.follow(purchase, 3000)).containsAll(List.of("123456789012", "1/10")));
         CameraHost.Lens.hold(null);
+        // On the manage page a second row's code is scanned, then the row is deleted, each by its word.
+        AppStart.tap(AppStart.byWord(page, "Tambah Voucher"));
+        AppStart.tap(AppStart.byWord(AppStart.follow(purchase, 2000).getWindow().getDecorView(), "Tambah"));
+        AppStart.tap(AppStart.byWord(((RecyclerView) AppStart.follow(purchase, 1000).findViewById(R.id.recyclerview_detail_voucher)).getChildAt(1), "Pindai"));
+        AppStart.follow(purchase, 1000);
+        CameraHost.Lens.hold("https://voucher.example/?sn=123456789013");
+        assertTrue(texts(AppStart.follow(purchase, 3000)).containsAll(List.of("123456789012", "123456789013", "2/10")));
+        CameraHost.Lens.hold(null);
+        AppStart.tap(AppStart.byWord(((RecyclerView) purchase.findViewById(R.id.recyclerview_detail_voucher)).getChildAt(1), "Hapus"));
+        AppStart.follow(purchase, 1000);
+        AppStart.tap(AppStart.byWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Hapus"));
+        assertFalse(texts(AppStart.follow(purchase, 1000)).contains("123456789013"));
+        AppStart.tap(AppStart.byWord(page, "Simpan"));
+        assertTrue(texts(AppStart.follow(purchase, 2000)).containsAll(List.of("123456789012", "1/10")));
         assertTrue(buy(purchase, "Voucher Telkomsel 10000", "123456").contains("Transaksi berhasil"));
         assertEquals(75000 - 4 * 6500 - 11500, balance());
         List<String> orders = new ArrayList<>();
