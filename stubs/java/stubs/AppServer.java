@@ -449,13 +449,22 @@ public final class AppServer {
         return data;
     }
 
+    private String lastQuestion;
+
     private JsonObject challenge() {
         String key = UUID.randomUUID().toString();
         String challenge = Long.toHexString(random.nextLong());
-        int a = 1 + random.nextInt(9), b = 1 + random.nextInt(9);
+        int a, b;
+        String question;
+        do { // two challenges in a row never ask the same
+            a = 1 + random.nextInt(9);
+            b = 1 + random.nextInt(9);
+            question = a + " + " + b + " = ?";
+        } while (question.equals(lastQuestion));
+        lastQuestion = question;
         challenges.put(key, new String[]{challenge, String.valueOf(a + b)});
         return obj("challenge_key", key, "challenge_key_pow", key, "challenge", challenge, "difficulty", 2,
-                "question", a + " + " + b + " = ?");
+                "question", question);
     }
 
     /** The captcha answer must match; where a proof of work is sent it must hash to two zeros. */

@@ -1266,7 +1266,7 @@ public final class ActionDispatcher implements Function1 {
                 TextInputEditText textInputEditText4 = (TextInputEditText) argument;
                 // Only a confirmation in a form opened from "Purchase" returns the entered value
                 // as an OK result and closes the activity; otherwise nothing happens.
-                if (((Boolean) candidate).booleanValue() && Intrinsics.areEqual(contactFormFragment.getViewModel().origin, "Purchase")) {
+                if (((Boolean) candidate).booleanValue() && Intrinsics.areEqual(contactFormFragment.getViewModel().source, "Purchase")) {
                     Intent intent6 = new Intent();
                     intent6.putExtra("value", String.valueOf(textInputEditText4.getText()));
                     contactFormFragment.requireActivity().setResult(-1, intent6);

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Callback that carries a position. Kind 0: an account row of the group at position was clicked;
  * the group and the account go to the group adapter's handler. Kind 1: the user confirmed removing
- * the voucher card at position of the voucher screen.
+ * the voucher card at position of the voucher screen; it leaves both lists and the sheet closes.
  */
 public final class ItemCallback implements Function1 {
     public final int position;
@@ -37,6 +37,8 @@ public final class ItemCallback implements Function1 {
                 MultiTypeAdapter voucherAdapter = fragment.adapter;
                 ArrayList vouchers = (ArrayList) voucherAdapter.items;
                 vouchers.remove(this.position);
+                fragment.vouchers.remove(this.position);
+                ((android.app.Dialog) obj).dismiss();
                 voucherAdapter.notifyItemRemoved(this.position);
                 voucherAdapter.notifyItemRangeChanged(this.position, vouchers.size() - this.position);
                 fragment.updateCounter(vouchers.size());

@@ -22,9 +22,6 @@ public final class ContactViewModel extends ViewModel {
 
     public String source;
 
-    /** Where the form was opened from, as source; set by whoever sets source. */
-    public String origin;
-
     /** Navigation destination last opened by ContactActivity for its page extra. */
     public Integer selectedId;
 

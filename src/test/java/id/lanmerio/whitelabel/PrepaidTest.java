@@ -229,15 +229,24 @@ public class PrepaidTest {
         CameraHost.Lens.hold(null);
         AppStart.tap(AppStart.byWord(((RecyclerView) purchase.findViewById(R.id.recyclerview_detail_voucher)).getChildAt(1), "Hapus"));
         AppStart.follow(purchase, 1000);
-        AppStart.tap(AppStart.byWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Hapus"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        AppStart.tap(AppStart.byWord(sheet.getWindow().getDecorView(), "Hapus"));
         assertFalse(texts(AppStart.follow(purchase, 1000)).contains("123456789013"));
+        assertFalse(sheet.isShowing());
+        // A later scan into the other row leaves the deleted code out.
+        AppStart.tap(AppStart.byWord(((RecyclerView) purchase.findViewById(R.id.recyclerview_detail_voucher)).getChildAt(0), "Pindai"));
+        AppStart.follow(purchase, 1000);
+        CameraHost.Lens.hold("https://voucher.example/?sn=123456789014");
+        List<String> shown = texts(AppStart.follow(purchase, 3000));
+        CameraHost.Lens.hold(null);
+        assertTrue(shown.containsAll(List.of("123456789014", "1/10")) && !shown.contains("123456789013"));
         AppStart.tap(AppStart.byWord(page, "Simpan"));
-        assertTrue(texts(AppStart.follow(purchase, 2000)).containsAll(List.of("123456789012", "1/10")));
+        assertTrue(texts(AppStart.follow(purchase, 2000)).containsAll(List.of("123456789014", "1/10")));
         assertTrue(buy(purchase, "Voucher Telkomsel 10000", "123456").contains("Transaksi berhasil"));
         assertEquals(75000 - 4 * 6500 - 11500, balance());
         List<String> orders = new ArrayList<>();
         call("api/transaction/prabayar", null).getAsJsonObject("data").getAsJsonArray("data").forEach(o -> orders.add(o.getAsJsonObject().get("destination").getAsString()));
-        assertTrue(orders.containsAll(List.of("1000201", "1000202", "1000203", "1000204", "123456789012")));
+        assertTrue(orders.containsAll(List.of("1000201", "1000202", "1000203", "1000204", "123456789014")) && !orders.contains("123456789013"));
     }
 
     /** The device's contacts: Siti has a number, Andi has none. */
@@ -265,6 +274,19 @@ public class PrepaidTest {
         return AppStart.follow(purchase, 3000);
     }
 
+    /** Saves a contact through the page's own add card; the number that the page's field then shows. */
+    private static String saved(Activity purchase, String name, String number) throws Exception {
+        AppStart.tap(purchase.findViewById(R.id.add_contact));
+        Activity form = AppStart.follow(purchase, 3000);
+        ((EditText) form.findViewById(R.id.key)).setText(name);
+        ((EditText) form.findViewById(R.id.value)).setText(number);
+        AppStart.tap(form.findViewById(R.id.btn_add));
+        AppStart.follow(form, 3000);
+        assertTrue(form.isFinishing());
+        shadowOf(purchase).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        return ((EditText) AppStart.follow(purchase, 3000).findViewById(R.id.destination_number)).getText().toString();
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedContactsNumberListsItsOperatorsProducts() throws Exception {
@@ -282,6 +304,7 @@ public class PrepaidTest {
         shadowOf(purchase).receiveResult(contacts.getIntent(), shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         assertTrue(texts(AppStart.follow(purchase, 3000)).contains("Telkomsel"));
         assertEquals("081100001111", ((EditText) purchase.findViewById(R.id.destination_number)).getText().toString());
+        assertEquals("081299990000", saved(purchase, "Budi", "081299990000"));
         List<String> shown = texts(pick(purchase, R.id.selector_contact, "7"));
         assertEquals("085711112222", ((EditText) purchase.findViewById(R.id.destination_number)).getText().toString());
         assertTrue(shown.containsAll(List.of("Indosat", "Indosat 5000", "Indosat 10000")));
@@ -302,6 +325,7 @@ public class PrepaidTest {
         ((RecyclerView) AppStart.follow(main, 2000).findViewById(R.id.home_product)).scrollToPosition(1);
         purchase = tap(AppStart.follow(main, 1000), "PLN Pascabayar");
         assertEquals("6285711112222", ((EditText) pick(purchase, R.id.selector_contact, "7").findViewById(R.id.destination_number)).getText().toString());
+        assertEquals("081288880000", saved(purchase, "Rina", "081288880000"));
     }
 
     @Test
