@@ -1,6 +1,7 @@
 package start;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -30,9 +31,27 @@ public class AppRunner extends RobolectricTestRunner {
 
     @Override
     protected void finallyAfterTest(FrameworkMethod method) {
+        settle();
         super.finallyAfterTest(method);
         // The sandbox is shared with later test classes that run without the providers.
         installProviders(false);
+    }
+
+    /**
+     * Runs the main looper for a moment while the app still stands, so the answers of work still
+     * under way at the test's end (calls to the stopped server) land in this test; posted later, one
+     * would run in the next test's setup, before Robolectric has made that test's application.
+     */
+    private void settle() {
+        try {
+            Method idle = sandbox.getRobolectricClassLoader().loadClass("org.robolectric.shadows.ShadowLooper").getMethod("idleMainLooper", long.class, TimeUnit.class);
+            for (int i = 0; i < 10; i++) {
+                idle.invoke(null, 100L, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void installProviders(boolean on) {
