@@ -301,6 +301,10 @@ suspend fun GoogleAuthViewModel.loginWithGmail(
             return
         }
         loading.value = false
+        if (body?.get("status")?.asBoolean == false) {
+            this@loginWithGmail.error.value = body.get("message")?.asString ?: "Unknown error"
+            return
+        }
             // A missing access token or session id is stored as an empty string, and a missing
             // customer as null. applyAccount then runs with whatever was stored.
             session.token = body?.getAsJsonObject("data")?.get("access_token")?.asString ?: ""
