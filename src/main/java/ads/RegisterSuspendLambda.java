@@ -230,10 +230,10 @@ public final class RegisterSuspendLambda extends kotlin.coroutines.jvm.internal.
                 Number alarmId = (Number) captured;
                 String urlString = mainActivity.getAuthViewModel().baseUrl;
                 Objects.requireNonNull(urlString);
-                // Only the base URL is written to f_2.c. The return value of authorization() is
-                // ignored, so the request uses whatever token f_2.d already holds.
+                // The base URL is written to f_2.c and the token from authorization() to f_2.d
+                // before the request is built.
                 ApiSettings.baseUrl = urlString;
-                mainActivity.getAuthViewModel().authorization();
+                ApiSettings.token = mainActivity.getAuthViewModel().authorization();
                 return ApiClient.execute(((PrepaidPostpaidApi) ApiClient.createService(ApiSettings.baseUrl, ApiSettings.token, true, PrepaidPostpaidApi.class)).getInfoById(alarmId));
             case 4:
                 ResultKt.throwOnFailure(result);
