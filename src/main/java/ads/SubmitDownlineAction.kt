@@ -52,7 +52,7 @@ suspend fun DownlineNewFragment.submitDownline(
         // it.
         loadingSheet?.dismiss()
         var errServer = Gson().fromJson(
-            res.errorBody()?.string(),
+            res.body()?.toString() ?: res.errorBody()?.string(),
             ErrorResponse::class.java
         )
         // Validation errors go back into the form, anything else is shown as a message
