@@ -45,10 +45,15 @@ public final class LabeledValue
 
     @Override
     public boolean equals(Object o) {
-        // Kind 1 compares its fields, null-safely, against a Tuple rather than another
+        // Kind 1 compares its fields, null-safely, against a Tuple or another kind-1
         // LabeledValue; kinds 0 and 2 use identity.
         switch (kind) {
             case 1:
+                if(o instanceof LabeledValue && ((LabeledValue) o).kind == 1) {
+                    LabeledValue v = (LabeledValue) o;
+                    return (v.first == this.first || (v.first != null && v.first.equals(this.first)))
+                        && (v.second == this.second || (v.second != null && v.second.equals(this.second)));
+                }
                 if(o instanceof Tuple) {
                     Tuple p = (Tuple) o;
                     return (p.first == this.first || (p.first != null && p.first.equals(this.first)))
