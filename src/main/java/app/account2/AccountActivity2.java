@@ -55,7 +55,7 @@ public abstract class AccountActivity2 extends AppCompatActivity {
 
         LiveData response = getAuthViewModel().response;
         MultiCallback multiCallback = new MultiCallback(1, this);
-        response.observeForever(new DelegatingObserver(multiCallback, 7));
+        response.observe(this, new DelegatingObserver(multiCallback, 7));
         super.onCreate(savedInstanceState);
     }
 
