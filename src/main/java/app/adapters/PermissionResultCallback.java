@@ -1,6 +1,9 @@
 package app.adapters;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -38,10 +41,10 @@ public final class PermissionResultCallback implements ActivityResultCallback {
       case 0:
          if (!granted) {
             FragmentActivity activity = this.fragment.requireActivity();
-            // From API 31 exact alarms need SCHEDULE_EXACT_ALARM; older levels ask for SET_ALARM,
-            // both with request code 144.
+            // From API 31 exact alarms are granted on the system settings page for this app;
+            // older levels ask for SET_ALARM with request code 144.
             if (Build.VERSION.SDK_INT >= 31) {
-               ActivityCompat.requestPermissions(activity, new String[]{"android.permission.SCHEDULE_EXACT_ALARM"}, 144);
+               activity.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + activity.getPackageName())));
             } else {
                ActivityCompat.requestPermissions(activity, new String[]{"com.android.alarm.permission.SET_ALARM"}, 144);
             }
