@@ -97,15 +97,14 @@ public final class PrayerScheduleCallback implements Function1 {
                   // This unboxes alarmCount, so a null alarms list throws NullPointerException
                   // here despite the earlier null checks.
                   Integer alarmCount = alarms != null ? alarms.size() : null;
-                  // Trims a cache that outgrew the new list by removing list.size() entries at
-                  // index size minus list.size(); with 5 cached and 3 new, indices 2, 2 and 2 are
-                  // removed, leaving 2 entries.
+                  // Trims a cache that outgrew the new list by removing the surplus entries from
+                  // the end; with 5 cached and 3 new, 2 entries are removed, leaving 3.
                   if (alarmCount > list.size()) {
-                     int count = list.size();
+                     int count = alarmCount - list.size();
 
                      for (int i = 0; i < count; ++i) {
                         if (alarms != null) {
-                           Alarm removed = (Alarm) alarms.remove(alarms.size() - list.size());
+                           Alarm removed = (Alarm) alarms.remove(alarms.size() - 1);
                         }
                      }
                   }
