@@ -92,6 +92,7 @@ public final class DownlineAdapter extends RecyclerView.Adapter {
                 // A "komisi" row shows the penarikan badge tinted with its own color. Any other
                 // type hides the badge and colors the saldo text.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(downline.getItem_type(), "komisi")) {
+                    cardView2.setVisibility(View.VISIBLE);
                     textView4.setText(downline.getItem_penarikan());
                     Drawable background = cardView2.getBackground();
                     RequestOptions appConfig = NetworkConfig.requestOptions;
@@ -99,8 +100,8 @@ public final class DownlineAdapter extends RecyclerView.Adapter {
                     this.context.getClass();
                     background.setTint(this.context.getColor(item_penarikan_back));
                 } else {
-                    // Views get recycled, and this branch never makes the badge visible again. A
-                    // holder reused for a later "komisi" row keeps the badge GONE.
+                    // Views get recycled, and this branch never makes the badge visible again. The
+                    // "komisi" branch shows it again when a holder is reused.
                     cardView2.setVisibility(View.GONE);
                     RequestOptions appConfig2 = NetworkConfig.requestOptions;
                     int item_saldo_color = downline.getItem_saldo_color();
