@@ -80,8 +80,8 @@ public final class DownlineListUpdater implements Function1 {
                         // text instead.
                         this.adapter.items.add(new Downline(dataDownlinePenarikan.getUpdated_at(), "Denom Bonus Rp " + dataDownlinePenarikan.getNominal(), String.valueOf(dataDownlinePenarikan.getKomisi_after()), String.valueOf(dataDownlinePenarikan.getNominal()), "penarikan", R.color.colorSuccess, R.color.colorSuccess));
                     }
-                    // This notice only passes the count, unlike the ranged insert used in mode 0.
-                    this.adapter.notifyItemInserted(arrayList3.size());
+                    // The inserted range counts input entries, as in mode 0.
+                    this.adapter.notifyItemRangeInserted(0, arrayList3.size());
                 }
                 return unit;
         }
