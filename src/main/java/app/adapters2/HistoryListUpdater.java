@@ -54,7 +54,7 @@ public final class HistoryListUpdater implements Function1 {
                             // getInt() throw.
                             this.adapter.items.add(new History(dataPrabayar.getCreated_at(), dataPrabayar.getProduct_name(), dataPrabayar.getDestination(), "#" + dataPrabayar.getId(), PaymentHelper.formatRupiah(Long.valueOf(dataPrabayar.getPrice_selling().longValue()), true), mapStatusBadge.get("status").toString(), mapStatusBadge.getInt("back")));
                         }
-                        this.adapter.notifyItemInserted(arrayList.size());
+                        this.adapter.notifyItemRangeInserted(0, arrayList.size());
                     }
                     return unit;
                 case 1:
@@ -91,7 +91,7 @@ public final class HistoryListUpdater implements Function1 {
                             jSONObject.put("back", statusColor);
                             this.adapter.items.add(new History(String.valueOf(dataDownline.getCreated_at()), dataDownline.getName(), dataDownline.getPhone(), "ID : " + dataDownline.getId(), dataDownline.getBalance().toString(), jSONObject.get("status").toString(), jSONObject.getInt("back")));
                         }
-                        this.adapter.notifyItemInserted(arrayList2.size());
+                        this.adapter.notifyItemRangeInserted(0, arrayList2.size());
                     }
                     return unit;
                 case 2:
@@ -118,7 +118,7 @@ public final class HistoryListUpdater implements Function1 {
                             }
                             arrayList4.add(new History(created_at, payment_name, payment_number, "#" + dataHistoryDeposit.getId(), PaymentHelper.formatRupiah(Long.valueOf(Long.parseLong(amount)), true), mapStatusBadge2.get("status").toString(), mapStatusBadge2.getInt("back")));
                         }
-                        this.adapter.notifyItemInserted(arrayList3.size());
+                        this.adapter.notifyItemRangeInserted(0, arrayList3.size());
                     }
                     return unit;
                 case 3:
@@ -144,7 +144,7 @@ public final class HistoryListUpdater implements Function1 {
                             }
                             arrayList6.add(new History(created_at2, product_name, no_pelanggan, "#" + dataPascabayar.getId(), PaymentHelper.formatRupiah(Long.valueOf(Long.parseLong(bill_total_tagihan)), true), mapPaidStatusBadge.get("status").toString(), mapPaidStatusBadge.getInt("back")));
                         }
-                        this.adapter.notifyItemInserted(arrayList5.size());
+                        this.adapter.notifyItemRangeInserted(0, arrayList5.size());
                     }
                     return unit;
                 default:
@@ -172,7 +172,7 @@ public final class HistoryListUpdater implements Function1 {
                             // formatting.
                             arrayList8.add(new History(created_at3, product_name2, no_rekening, transferId, nominal, string, back));
                         }
-                        this.adapter.notifyItemInserted(arrayList7.size());
+                        this.adapter.notifyItemRangeInserted(0, arrayList7.size());
                     }
                     return unit;
             }
