@@ -44,7 +44,7 @@ public final class PositionClickListener implements View.OnClickListener {
             }
             case 5: {
                 MultiTypeAdapter infoAdapter = (MultiTypeAdapter) this.adapter;
-                ((Function1) infoAdapter.items).invoke(((AsyncListDiffer) infoAdapter.source).getCurrentList().get(this.position));
+                ((Function1) infoAdapter.items).invoke(((AsyncListDiffer) infoAdapter.source).getCurrentList().get(((RecyclerView) view.getParent()).getChildAdapterPosition(view)));
                 return;
             }
             case 4: {
