@@ -66,7 +66,7 @@ class AuthChallengeViewModel(context: Context, val repository: AccountApi) : Vie
 
     suspend fun fetchChallenge(vmAccount: AccountViewModel) {
         try {
-            // Only the success branch sets loading back to false.
+            // Loading is set back to false when the request finishes, whatever the outcome.
             loadingInput.value = true
 
             val response: Response<JsonObject> = withContext(Dispatchers.IO) {
@@ -104,6 +104,8 @@ class AuthChallengeViewModel(context: Context, val repository: AccountApi) : Vie
             errorInput.value = e.message
 
             vmAccount.setResponse(app.util.errorReport("GET:/auth/chalenge", e))
+        } finally {
+            loadingInput.value = false
         }
     }
 
