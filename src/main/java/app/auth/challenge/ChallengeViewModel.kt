@@ -91,10 +91,12 @@ class ChallengeViewModel(context: Context, val repository: AccountApi): ViewMode
                 var errorResponse = Gson().fromJson(errorBodyString, ErrorResponse::class.java)
                 var errorMessage = errorResponse?.message?:"Unknown error"
                 _errorMessage.value = errorMessage
+                _loading.value = false
                 return
             }
         } catch (e: Exception) {
             _errorMessage.value = e.message
+            _loading.value = false
             account.setResponse(app.util.errorReport("GET:/auth/chalenge",e))
         }
     }
