@@ -51,6 +51,7 @@ public final class ReferralForm extends ViewModel {
         this.signUpError.addSource(this.fullName, new ResultCallback(this, 0)::invoke);
         this.signUpError.addSource(this.phoneNumber, new ResultCallback(this, 1)::invoke);
         this.signUpError.addSource(this.email, new ResultCallback(this, 2)::invoke);
+        this.signUpError.addSource(this.referrerCode, value -> validate());
         this.signUpError.addSource(this.firstOptionChecked, new ResultCallback(this, 3)::invoke);
         this.signUpError.addSource(this.secondOptionChecked, new ResultCallback(this, 4)::invoke);
         this.signUpError.setValue(false);
