@@ -44,6 +44,7 @@ internal suspend fun AuthChallengeViewModel.requestOtpFetchChallenge(
             // The short wait message is used only for a 429 whose Retry-After is a whole number,
             // such as "30". A 429 without that header, or with a date-form value, falls through to
             // the error-body parsing.
+            loadingInput.value = false
             if (requestResult.code() == 429 && seconds != null) {
                 errorInput.value = "Melebihi batas, coba lagi dalam $seconds detik."
                 return
@@ -105,6 +106,7 @@ internal suspend fun AuthChallengeViewModel.requestOtpApplyChallenge(
             // Rate limited: the server tells how many seconds to wait
             val retryAfter = requestResult.headers()["Retry-After"]
             val seconds = retryAfter?.toIntOrNull()
+            loadingInput.value = false
             if (requestResult.code() == 429 && seconds != null) {
                 errorInput.value = "Melebihi batas, coba lagi dalam $seconds detik."
                 return
