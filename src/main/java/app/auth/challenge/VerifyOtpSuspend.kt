@@ -44,6 +44,7 @@ internal suspend fun AuthChallengeViewModel.submitOtpRegister(
             val nav = Pair("register", builder)
             verifyingInput.value = nav
         } else {
+            loadingInput.value = false
             // Rate limited: the server tells how many seconds to wait
             val retryAfter = requestResult.headers()["Retry-After"]
             val seconds = retryAfter?.toIntOrNull()
@@ -104,6 +105,7 @@ internal suspend fun AuthChallengeViewModel.submitOtpRestore(
             val nav = Pair("restore", builder)
             verifyingInput.value = nav
         } else {
+            loadingInput.value = false
             // Rate limited: the server tells how many seconds to wait
             val retryAfter = requestResult.headers()["Retry-After"]
             val seconds = retryAfter?.toIntOrNull()
