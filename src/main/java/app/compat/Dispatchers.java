@@ -67,11 +67,10 @@ public abstract class Dispatchers {
         if (Build.VERSION.SDK_INT > 23 && pool == ForkJoinPool.commonPool()) {
             return;
         }
-        // Once the pool is shut down, throw null always raises NullPointerException unless the
-        // delegate has already terminated.
+        // Once the pool is shut down, blocks until the delegate has terminated.
         if (!pool.delegate.isTerminated()) {
             pool.shutdown();
-            throw null;
+            shutdownAndAwait(pool.delegate);
         }
     }
 
