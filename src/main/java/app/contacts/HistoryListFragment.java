@@ -187,8 +187,8 @@ public final class HistoryListFragment extends AuthFragment {
                         MaterialButton pascabayarButton = this.showMoreButton;
                         if (pascabayarButton != null) {
                             pascabayarButton.setOnClickListener(new ShowMoreClickListener(this, 0));
-                            getViewModel().pascabayarHasNextPage.observe(requireActivity(), new DelegatingObserver(new HomeActionHandler(this, 1), 3));
-                            getViewModel().pascabayarLoading.observeForever(new DelegatingObserver(new HomeActionHandler(this, 2), 3));
+                            getViewModel().pascabayarHasNextPage.observe(getViewLifecycleOwner(), new DelegatingObserver(new HomeActionHandler(this, 1), 3));
+                            getViewModel().pascabayarLoading.observe(getViewLifecycleOwner(), new DelegatingObserver(new HomeActionHandler(this, 2), 3));
                             // The rows may land after the loading flag (both are posted): when they
                             // land, the loader and the empty words are shown again from the held
                             // flag, so the words show only while the list is empty.
@@ -214,8 +214,8 @@ public final class HistoryListFragment extends AuthFragment {
                     MaterialButton prabayarButton = this.showMoreButton;
                     if (prabayarButton != null) {
                         prabayarButton.setOnClickListener(new ShowMoreClickListener(this, 2));
-                        getViewModel().prabayarHasNextPage.observe(requireActivity(), new DelegatingObserver(new HomeActionHandler(this, 6), 3));
-                        getViewModel().prabayarLoading.observeForever(new DelegatingObserver(new HomeActionHandler(this, 7), 3));
+                        getViewModel().prabayarHasNextPage.observe(getViewLifecycleOwner(), new DelegatingObserver(new HomeActionHandler(this, 6), 3));
+                        getViewModel().prabayarLoading.observe(getViewLifecycleOwner(), new DelegatingObserver(new HomeActionHandler(this, 7), 3));
                         getViewModel().prabayarItems.observe(getViewLifecycleOwner(), items -> new HomeActionHandler(this, 7).invoke(getViewModel().prabayarLoading.getValue()));
                         return;
                     }
@@ -237,8 +237,8 @@ public final class HistoryListFragment extends AuthFragment {
                 MaterialButton depositButton = this.showMoreButton;
                 if (depositButton != null) {
                     depositButton.setOnClickListener(new ShowMoreClickListener(this, 1));
-                    getViewModel().depositHasNextPage.observe(requireActivity(), new DelegatingObserver(new HomeActionHandler(this, 4), 3));
-                    getViewModel().depositLoading.observeForever(new DelegatingObserver(new HomeActionHandler(this, 5), 3));
+                    getViewModel().depositHasNextPage.observe(getViewLifecycleOwner(), new DelegatingObserver(new HomeActionHandler(this, 4), 3));
+                    getViewModel().depositLoading.observe(getViewLifecycleOwner(), new DelegatingObserver(new HomeActionHandler(this, 5), 3));
                     getViewModel().depositItems.observe(getViewLifecycleOwner(), items -> new HomeActionHandler(this, 5).invoke(getViewModel().depositLoading.getValue()));
                     return;
                 }
