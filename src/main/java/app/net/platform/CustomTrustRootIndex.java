@@ -23,6 +23,9 @@ public final class CustomTrustRootIndex implements mf.d_2 {
         try {
             // The returned anchor supplies the trusted certificate that issued the given one.
             Object anchor = this.findByIssuerAndSignatureMethod.invoke(this.trustManager, cert);
+            if (anchor == null) {
+                return null;
+            }
             return ((TrustAnchor) anchor).getTrustedCert();
         } catch (IllegalAccessException e) {
             throw new AssertionError("unable to get issues and signature", e);
