@@ -64,7 +64,12 @@ public final class CurrencyInputWatcher implements TextWatcher {
       price = kotlin.text.StringsKt.replace(price, ".", "", false);
       price = kotlin.text.StringsKt.replace(price, ",", "", false);
 
-      final var priceNumber = Long.parseLong(price);
+      final long priceNumber;
+      try {
+        priceNumber = Long.parseLong(price);
+      } catch (NumberFormatException e) {
+        return;
+      }
       final var formattedPrice = PaymentHelper.formatRupiah(
               priceNumber,
               false
