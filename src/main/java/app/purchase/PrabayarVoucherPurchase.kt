@@ -78,7 +78,7 @@ suspend fun purchaseVouchers(
                 }
                 fragment.requestHelper?.showResponse("Gagal", errorMessage, "error", null)
                 // The first failure stops all remaining vouchers. Earlier results are kept.
-                break
+                return
             }
         }
 
