@@ -108,9 +108,10 @@ public final class RadioSongAdapter extends RecyclerView.Adapter {
 
             String kilalagoSetelah;
 
-            // Hours are computed but not shown; for 3725 s this shows "2 menit lalu", dropping the
-            // hour.
-            if (diffInMinutes != null && diffInMinutes.equals(0)) {
+            // Hours are shown once at least one has passed; for 3725 s this shows "1 jam lalu".
+            if (diffInHours != null && diffInHours > 0) {
+                kilalagoSetelah = diffInHours + " jam lalu";
+            } else if (diffInMinutes != null && diffInMinutes.equals(0)) {
                 kilalagoSetelah = seconds + " detik lalu";
             } else {
                 kilalagoSetelah = diffInMinutes + " menit lalu";
