@@ -101,7 +101,8 @@ class ApiRequestLambda(
                 fragment.sessionManager?.showResponse("Berhasil", message, "success", null)
                 // The 3 second delay lets the success sheet be read before finishAffinity closes
                 // every activity of the task.
-                Handler(Looper.getMainLooper()).postDelayed({ fragment.requireActivity().finishAffinity() }, 3000L)
+                val activity = fragment.requireActivity()
+                Handler(Looper.getMainLooper()).postDelayed({ activity.finishAffinity() }, 3000L)
                 return
             }
             // For a non-2xx response the body is null, so the message comes from the error body;
@@ -374,8 +375,8 @@ class ApiRequestLambda(
                         // other list type throws and is reported through setResponse.
                         current.value = contacts as ArrayList
                     }
-                    // loading is cleared only when the data is a JSON object; on a null body,
-                    // other data or an exception it stays true.
+                    // loading is cleared here when the data is a JSON object; on a null body,
+                    // other data or an exception it is cleared in the finally block.
                     loading.value = false
                     // hasNextPage is only ever set to true here, never back to false, so a caller
                     // has to reset it when the last page arrives.
@@ -386,6 +387,8 @@ class ApiRequestLambda(
             }
         } catch (e: Exception) {
             viewModel.setResponse(app.util.errorReport("GET:/api/cf/contacts", e))
+        } finally {
+            loading.value = false
         }
     }
 
