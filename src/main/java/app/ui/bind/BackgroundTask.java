@@ -315,6 +315,9 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                         FileInputStream scaledStream = new FileInputStream(file);
                         Bitmap bitmap = BitmapFactory.decodeStream(scaledStream, null, scaledOptions);
                         scaledStream.close();
+                        if (bitmap == null) {
+                            throw new IOException("Image could not be decoded");
+                        }
                         file.createNewFile();
                         // Overwrites the source file in place, so after this point the original
                         // full-size image is gone.
