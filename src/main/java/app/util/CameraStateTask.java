@@ -77,9 +77,8 @@ public final class CameraStateTask implements Runnable {
                                 "The camera control has became inactive.", 0);
                         // Deactivating fails any waiting caller. Clearing it means the caller is
                         // completed only once.
-                        CompleterBuilder c = ctrl.pendingCompleter;
-                        if (c != null) {
-                            c.setException(e);
+                        if (ctrl.pendingCompleter != null) {
+                            ctrl.pendingCompleter.setException(e);
                             ctrl.pendingCompleter = null;
                         }
                     }
