@@ -658,6 +658,9 @@ public class ComponentHolder implements ActivityResultCallback, AsyncFunction, E
         app.sheet.SimpleSheet loadingSheet = this.kind == 13
                 ? ((id.lanmerio.whitelabel.view.purchase.PurchaseOmniFragment) fragment).dataStore
                 : ((id.lanmerio.whitelabel.view.purchase.PurchasePrabayarPostpaidFragment) fragment).dataStore;
+        if (loadingSheet != null && loadingSheet.isAdded()) {
+            return;
+        }
         if (loadingSheet != null && !loadingSheet.isAdded()) {
             loadingSheet.showLoading();
             loadingSheet.show(fragment.requireActivity().getSupportFragmentManager(), "sheet_loading");
