@@ -102,7 +102,7 @@ public final class LinksActivity extends AccountActivity2 {
                 binding.navigate(pageIndex, bundle, null);
             }
         } else {
-            if (binding != null) {
+            if (binding != null && pageIndex != DEFAULT_PAGE_INDEX) {
                 binding.navigate(pageIndex, null, null);
             }
         }
