@@ -142,10 +142,11 @@ public final class CpInputEditText extends ConstraintLayout {
     }
 
     /**
-     * The input type is set directly, not through setType, so the stored type keeps its old value
-     * and a later updateView or setType replaces the password type.
+     * The input type is stored as well as set, so a later updateView keeps the password type and
+     * only a later setType replaces it.
      */
     public final void enablePasswordMode() {
+        type = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
         if (inputEditText != null) {
             inputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
