@@ -181,6 +181,7 @@ public final class AccountPasswordFragment extends AuthFragment {
         TextView tvReqMinChar = (TextView) view.findViewById(R.id.tv_req_min_char);
         // The add order sets each view's index: 0 length, 1 uppercase, 2 lowercase, 3 digit, 4
         // special.
+        this.requirementViews.clear();
         this.requirementViews.add(tvReqMinChar);
         TextView tvReqUppercase = (TextView) view.findViewById(R.id.tv_req_uppercase);
         this.requirementViews.add(tvReqUppercase);
