@@ -349,7 +349,7 @@ public final class AccountVerifyMethodFragment extends AuthFragment {
         final ActionDispatcher onAction = new ActionDispatcher(24, adapter, this);
         // Actions from the verify view model reach the adapter through ActionDispatcher 24, which
         // holds both the adapter and this fragment.
-        observeActions.observeForever(new FunctionDelegateObserver(onAction, 15));
+        observeActions.observe(getViewLifecycleOwner(), new FunctionDelegateObserver(onAction, 15));
         final SignSharedViewModel verifyViewModel = this.getVerifyViewModel();
         final AccountViewModel authViewModel = this.getAuthViewModel();
         // The first load is launched from a scope taken from verifyViewModel and gets both view
