@@ -52,7 +52,7 @@ public final class PageErrorFragment extends AuthFragment {
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       // Observes the shared error value, so the text updates whenever another screen posts a new
       // error.
-      this.getAuthViewModel().errorLiveData.observeForever(new FunctionDelegateObserver(new TransferDetailBinder(view, 0), 0));
+      this.getAuthViewModel().errorLiveData.observe(getViewLifecycleOwner(), new FunctionDelegateObserver(new TransferDetailBinder(view, 0), 0));
       ((MaterialButton)view.findViewById(R.id.submit_sign_in)).setOnClickListener(new ActionClickListener(3, this));
    }
 
