@@ -201,6 +201,15 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
     }
 
     @Override
+    public void onDestroy() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.unregisterReceiver(soundReceiver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int index = 0;
         View rootView = inflater.inflate(R.layout.fragment_jadwal_sholat, container, false);
@@ -436,6 +445,9 @@ public final class JadwalSholatFragment extends HiltFragmentBase implements View
         Alarm nextAlarm = getNextAlarm();
         Log.d("ANJAY", "setSoundAlarm: " + String.valueOf(nextAlarm != null ? nextAlarm.is_active() : null));
         Log.d("ANJAY", "waktu terdekat : " + nextAlarm);
+        if (nextAlarm == null) {
+            return;
+        }
         Calendar now = Calendar.getInstance();
         now.setTimeInMillis(System.currentTimeMillis());
         Calendar alarmTime = Calendar.getInstance();
