@@ -254,7 +254,7 @@ public final class AccountFragment extends AuthFragment {
          }
 
          // Keep the first five and last three digits visible
-         String phoneHide = phone.substring(0, 5) + "xxxxx" + phone.substring(phone.length() - 3, phone.length());
+         String phoneHide = phone.length() < 5 ? phone : phone.substring(0, 5) + "xxxxx" + phone.substring(phone.length() - 3, phone.length());
          client = (ApplicationClient)this.getAuthViewModel().getClientLiveData().getValue();
          String verify;
          if (client == null || (userInfo = client.getUserInfo()) == null || (verify = userInfo.getVerify()) == null) {
