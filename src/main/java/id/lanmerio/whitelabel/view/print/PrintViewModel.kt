@@ -64,7 +64,7 @@ class PrintViewModel : ViewModel() {
             val roundUp = (aLong / 20).toInt()
             // Values shorter than 20 characters fit on one row with the key padded to maxKey.
             if (roundUp < 1) {
-                printBody += String.format("%1\$-" + maxKey + "s %2\$-1s %3\$-" + aLong + "s", k, ":", v1)
+                printBody += String.format("%1\$-" + maxKey + "s %2\$-1s %3\$s", k, ":", v1)
             } else if (aLong >= 20) {
                 var offset = 0
                 var endRange = 0
