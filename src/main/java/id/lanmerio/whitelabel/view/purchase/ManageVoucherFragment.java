@@ -192,7 +192,7 @@ public final class ManageVoucherFragment extends Fragment implements View.OnClic
       this.updateCounter(((ArrayList)voucherAdapter.items).size());
       // Receives scanned barcodes sent under the "barcode" result key.
       this.getParentFragmentManager().setFragmentResultListener("barcode", this, new CallbackDispatcher(19, this));
-      OnBackPressedCallback backCallback = new OnBackPressedCallback(false) {
+      OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
          @Override
          public void handleOnBackPressed() {
             returnVouchers();
