@@ -199,10 +199,9 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
         long secondValue;
         String zeroPrefix;
         String decimalPart;
-        // The first code is searched for any non-digit, but the second must match "\D" as a whole.
-        // So a second code with mixed content still takes this digit-only branch and reaches
-        // Long.parseLong.
-        if (!nonDigit.matcher(firstNumber).find() && !nonDigit.matcher(secondNumber).matches()) {
+        // Both codes are searched for any non-digit. Only when neither has one does this
+        // digit-only branch run.
+        if (!nonDigit.matcher(firstNumber).find() && !nonDigit.matcher(secondNumber).find()) {
             // Leading zeros are split off so the numeric part can be counted up while the zeros
             // are put back in front. "0070" gives prefix "00" and value 70.
             if (StringsKt.startsWith(firstNumber, "0", false) || StringsKt.startsWith(secondNumber, "0", false)) {
@@ -297,10 +296,14 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
                 }
                 decimalPart = "";
             } else {
-                // Throws on empty input or values beyond the long range, because neither code was
-                // trimmed first.
-                firstValue = Long.parseLong(firstNumber);
-                secondValue = Long.parseLong(secondNumber);
+                // Empty input or values beyond the long range cannot be parsed, so no codes are
+                // generated then.
+                try {
+                    firstValue = Long.parseLong(firstNumber);
+                    secondValue = Long.parseLong(secondNumber);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 zeroPrefix = "";
                 decimalPart = "";
             }
@@ -432,7 +435,7 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
             while (true) {
                 // The branch is chosen again with the same tests as above, so each code is rebuilt
                 // in the same format its value was parsed from.
-                if (!nonDigit.matcher(firstNumber).find() && !nonDigit.matcher(secondNumber).matches()) {
+                if (!nonDigit.matcher(firstNumber).find() && !nonDigit.matcher(secondNumber).find()) {
                     if (!StringsKt.startsWith(firstNumber, "0", false) && !StringsKt.startsWith(secondNumber, "0", false)) {
                         ArrayList serials = fragment.vouchers;
                         if (serials != null) {
@@ -443,7 +446,7 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
                     } else {
                         ArrayList serials = fragment.vouchers;
                         if (serials != null) {
-                            serials.add(new Voucher(Integer.valueOf((int) sequenceCounter), zeroPrefix + (min + sequenceCounter), ""));
+                            serials.add(new Voucher(Integer.valueOf((int) sequenceCounter), StringsKt.padStart(String.valueOf(min + sequenceCounter), firstNumber.length(), '0'), ""));
                         }
                     }
                 } else if (!StringsKt.startsWith(firstNumber, "0", false) && !StringsKt.startsWith(secondNumber, "0", false)) {
@@ -454,7 +457,7 @@ public final class PurchasePrabayarFragment extends AuthFragment implements View
                 } else {
                     ArrayList serials = fragment.vouchers;
                     if (serials != null) {
-                        serials.add(new Voucher(Integer.valueOf((int) sequenceCounter), zeroPrefix + (min + sequenceCounter) + "." + decimalPart, ""));
+                        serials.add(new Voucher(Integer.valueOf((int) sequenceCounter), StringsKt.padStart(String.valueOf(min + sequenceCounter), firstNumber.split("\\.")[0].length(), '0') + "." + decimalPart, ""));
                     }
                 }
 
