@@ -116,9 +116,9 @@ public final class ScanBarcodeFragment extends Fragment implements BarcodeCallba
         if(barcodeViewDecorated != null)
             barcodeViewDecorated.setSoundEffectsEnabled(true);
 
-        // Continuous decoding calls barcodeResult for every code seen, not just the first.
+        // Single decoding calls barcodeResult for the first code seen only.
         if(barcodeViewDecorated != null)
-            barcodeViewDecorated.decodeContinuous(this);
+            barcodeViewDecorated.decodeSingle(this);
 
         if(torchButton != null)
             torchButton.setOnClickListener(this);
