@@ -79,8 +79,8 @@ public final class SignUpPassFragment extends HiltSignUpPassFragment {
     public final SignUpPassTextWatcher passwordWatcher;
 
     /**
-     * Runs only after both fields are non-blank and equal; any failed check returns early and
-     * leaves the button as it was, so it never disables the button itself.
+     * Runs only after both fields are non-blank; a mismatch disables the button, and it is only
+     * enabled when the password also meets every strength rule.
      */
     public static final void enableSubmitIfValid(SignUpPassFragment fragment) {
         ViewModelLazy signUpViewModelLazy = fragment.signUpViewModel;
@@ -120,6 +120,9 @@ public final class SignUpPassFragment extends HiltSignUpPassFragment {
             throw null;
         }
         if (!valueHash.equals(String.valueOf(passwordRepeat.getText()))) {
+            if (fragment.submitPassword != null) {
+                fragment.submitPassword.setEnabled(false);
+            }
             return;
         }
 
@@ -152,7 +155,11 @@ public final class SignUpPassFragment extends HiltSignUpPassFragment {
             Intrinsics.throwUninitializedPropertyAccessException("submitPassword");
             throw null;
         }
-        submitPassword.setEnabled(true);
+        submitPassword.setEnabled(valueHash.length() >= 8
+                && fragment.uppercasePattern.matches(valueHash)
+                && fragment.lowercasePattern.matches(valueHash)
+                && fragment.digitPattern.matches(valueHash)
+                && fragment.specialCharPattern.matches(valueHash));
     }
 
     public SignUpPassFragment() {
@@ -257,8 +264,9 @@ public final class SignUpPassFragment extends HiltSignUpPassFragment {
         ProgressBar pbStrength = (ProgressBar) findViewById8;
 
         View findViewById9 = view.findViewById(R.id.tv_req_min_char);
-        // Each onViewCreated appends five more views; indexes 0 to 4 are always the current view's
-        // first set only if the list starts empty.
+        // The list is cleared on each onViewCreated, so indexes 0 to 4 are always the current
+        // view's.
+        this.requirementViews.clear();
         this.requirementViews.add(findViewById9);
 
         View findViewById10 = view.findViewById(R.id.tv_req_uppercase);
@@ -410,8 +418,8 @@ public final class SignUpPassFragment extends HiltSignUpPassFragment {
             btn = (MaterialButton) targetView4.findViewById(R.id.submit_password);
         }
         if (btn != null) {
-            // Here the button is set both ways, unlike enableSubmitIfValid, which only ever
-            // enables it.
+            // Here the button is set both ways, using the same rules that enableSubmitIfValid
+            // checks.
             btn.setEnabled(allMet && password.equals(match) && password.length() > 0);
         }
     }
