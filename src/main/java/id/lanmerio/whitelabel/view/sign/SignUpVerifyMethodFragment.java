@@ -450,7 +450,7 @@ public final class SignUpVerifyMethodFragment extends HiltSignUpVerifyMethodFrag
             Application application = (Application) object;
 
             // The security question is shown only when the OTP challenge configuration is active
-            Iterable configs = application.getDataConfiguration();
+            Iterable configs = application != null ? application.getDataConfiguration() : null;
             // This stays null when the list is missing or when no entry has the wanted id. Either
             // case leads to the hidden-question branch below.
             ApplicationConfiguration configuration = null;
