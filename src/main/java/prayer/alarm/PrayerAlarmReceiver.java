@@ -8,6 +8,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -242,6 +244,7 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
             notificationTime.set(Calendar.HOUR_OF_DAY, hour);
             notificationTime.set(Calendar.MINUTE, minute);
             notificationTime.set(Calendar.SECOND, 0);
+            notificationTime.set(Calendar.MILLISECOND, 0);
         }
         String TAG = "ControlsProviderService";
 
@@ -445,6 +448,11 @@ public final class    PrayerAlarmReceiver extends BroadcastReceiver {
                     // Ignores changes until the network is connected; the receiver stays
                     // registered meanwhile.
                     if (syncTask == null) {
+                        return;
+                    }
+                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                    NetworkInfo networkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         return;
                     }
                     if (Log.isLoggable("FirebaseMessaging", 3) || (Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3))) {
