@@ -61,8 +61,23 @@ public final class BluetoothConnectCoroutine extends SuspendLambda implements Fu
                     if (printerDialog.bluetoothAdapter != null) {
                         printerDialog.bluetoothAdapter.cancelDiscovery();
                     }
+                    if (open != null) {
+                        try {
+                            open.close();
+                        } catch (Exception ignored) {
+                        }
+                        printerDialog.socket = null;
+                    }
                     BluetoothSocket socket = device.createRfcommSocketToServiceRecord(printerDialog.sppUuid);
-                    socket.connect();
+                    try {
+                        socket.connect();
+                    } catch (Exception connectError) {
+                        try {
+                            socket.close();
+                        } catch (Exception ignored) {
+                        }
+                        throw connectError;
+                    }
                     printerDialog.socket = socket;
                     printerDialog.lastDevice = device;
                 }
