@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import id.lanmerio.astipayagen.R
 import id.lanmerio.whitelabel.modelnetwork.ErrorResponse
 import id.lanmerio.whitelabel.view.aboard.SplashScreenFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,8 +68,10 @@ class SplashFetchJob(
             }
             fragment.authViewModel.setResponse(jsonObjectOf(msg ?: "", endpoint))
             NavHostFragment.findNavController(fragment).navigate(R.id.action_splashScreenFragment_to_pageErrorFragment, null, null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, including one from parsing the error body, ends on the error page
+            // Any other exception, including one from parsing the error body, ends on the error page
             // with the endpoint label.
             fragment.authViewModel.setResponse(errorReport(endpoint, e))
             NavHostFragment.findNavController(fragment).navigate(R.id.action_splashScreenFragment_to_pageErrorFragment, null, null)
