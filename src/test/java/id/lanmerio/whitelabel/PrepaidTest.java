@@ -247,6 +247,17 @@ public class PrepaidTest {
         List<String> orders = new ArrayList<>();
         call("api/transaction/prabayar", null).getAsJsonObject("data").getAsJsonArray("data").forEach(o -> orders.add(o.getAsJsonObject().get("destination").getAsString()));
         assertTrue(orders.containsAll(List.of("1000201", "1000202", "1000203", "1000204", "123456789014")) && !orders.contains("123456789013"));
+
+        // A range the balance covers only in part: the last order is refused, and the refusal is
+        // what stays on the page.
+        AppStart.tap(main.findViewById(R.id.webViewHomeFragment));
+        tap(AppStart.follow(main, 2000), "Voucher Fisik");
+        AppStart.tap(SharedGapsTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Inject Voucher Berurutan"));
+        purchase = type(AppStart.follow(main, 3000), R.id.destination_number, "1000301");
+        assertTrue(texts(type(purchase, R.id.destination_number_second, "1000306")).contains("6/10"));
+        List<String> refused = buy(purchase, "Voucher Telkomsel 5000", "123456");
+        assertTrue(refused.contains("Saldo tidak mencukupi") && !refused.contains("Semua voucher berhasil diproses"));
+        assertEquals(75000 - 4 * 6500 - 11500 - 5 * 6500, balance());
     }
 
     /** The device's contacts: Siti has a number, Andi has none. */

@@ -183,6 +183,14 @@ public class SignJobsTest {
         AppStart.tap(a.findViewById(R.id.submit_sign_up));
         until(() -> at(R.id.signPassFragment));
         assertTrue(screen().containsAll(List.of("Minimal 8 karakter", "Huruf besar", "Huruf kecil", "Angka", "Karakter khusus")));
+        // A repeat that no longer matches, or a password that misses a rule, turns the button off.
+        type(R.id.password, "Rahasia1!");
+        type(R.id.passwordrepeat, "Rahasia1!");
+        type(R.id.passwordrepeat, "Rahasia2!");
+        assertFalse(a.findViewById(R.id.submit_password).isEnabled());
+        type(R.id.password, "rahasia1");
+        type(R.id.passwordrepeat, "rahasia1");
+        assertFalse(a.findViewById(R.id.submit_password).isEnabled());
         type(R.id.password, "Rahasia1!");
         type(R.id.passwordrepeat, "Rahasia1!");
         AppStart.tap(a.findViewById(R.id.submit_password));
