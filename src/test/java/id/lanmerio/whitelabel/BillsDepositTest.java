@@ -46,7 +46,7 @@ import start.AppRunner;
 import start.AppStart;
 import stubs.AppServer;
 
-/** Issue 20: postpaid bills, BILL categories, omni, deposit top-up and its detail, from the home tiles. */
+/** Postpaid bills, BILL categories, omni, deposit top-up and its detail, from the home tiles. */
 @RunWith(AppRunner.class)
 public class BillsDepositTest {
     private static final String PHONE = "081234567890";

@@ -60,7 +60,7 @@ import start.AppStart;
 import start.CameraHost;
 import stubs.AppServer;
 
-/** Issue 19: history and detail, buying prepaid, the PLN check, physical vouchers, the contact pick. */
+/** History and detail, buying prepaid, the PLN check, physical vouchers, the contact pick. */
 @RunWith(AppRunner.class)
 public class PrepaidTest {
     private AppServer server;
