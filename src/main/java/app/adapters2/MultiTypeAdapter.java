@@ -284,7 +284,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Skipping the insert for an empty list avoids notifying a zero-length insertion.
                 if (!list.isEmpty()) {
                     currentItems.addAll(list);
-                    notifyItemInserted(currentItems.size());
+                    notifyItemRangeInserted(0, currentItems.size());
                 }
                 break;
             }
@@ -295,7 +295,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 notifyItemRangeRemoved(0, oldSize);
                 if (!list.isEmpty()) {
                     currentItems.addAll(list);
-                    notifyItemInserted(currentItems.size());
+                    notifyItemRangeInserted(0, currentItems.size());
                 }
                 break;
             }
@@ -316,7 +316,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             Collections.sort(currentItems, comparator);
                         }
                     }
-                    notifyItemInserted(currentItems.size());
+                    notifyItemRangeInserted(0, currentItems.size());
                 }
                 break;
             }
