@@ -87,6 +87,7 @@ public final class AppServer {
     private boolean down;
     /** The feature flags the flag host answers as enabled (FF_OMNI by default). */
     private final java.util.Set<String> flags = new java.util.HashSet<>(List.of("FF_OMNI"));
+    private final java.util.Set<String> addonsOff = new java.util.HashSet<>();
     private HttpsServer server;
 
     /** Starts on the given port of 127.0.0.1 with the key store named by stub.keystore. */
@@ -166,6 +167,15 @@ public final class AppServer {
             flags.add(key);
         } else {
             flags.remove(key);
+        }
+    }
+
+    /** Switches one of the app's add-ons (MIX_ADDON_ + key in the config) on or off, as the back office does. */
+    public synchronized void addon(String key, boolean on) {
+        if (on) {
+            addonsOff.remove(key);
+        } else {
+            addonsOff.add(key);
         }
     }
 
@@ -854,7 +864,7 @@ public final class AppServer {
         JsonObject addon = new JsonObject();
         for (String f : new String[]{"MEMBER_PREMIUM", "DOWNLINE", "TRF_SALDO_MEMBER", "REPORT", "NOTIF", "VOUCHER_FISIK",
                 "PRODUCT_MANUAL", "PRINT", "MULTI_VENDOR", "CUSTOM_GATEWAY_SENDER", "TRF_SALDO_BANK", "LIVE_CHAT", "CEKMUTASI", "CONTACT_FAV"}) {
-            addon.addProperty("MIX_ADDON_" + f, true);
+            addon.addProperty("MIX_ADDON_" + f, !addonsOff.contains(f));
         }
         JsonArray config = new JsonArray();
         config.add(obj("config_id", "MOBILE_SIGNIN_PHONE", "status", "ACTIVE"));

@@ -355,6 +355,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 Context context = accountView.itemView.getContext();
                 account.setTextColor(context.getColor(details.getValue_color()));
 
+                accountView.itemView.setOnClickListener(null);
+                accountView.itemView.setClickable(false);
                 if (details.getStatus()) {
                     accountIcon.setVisibility(View.VISIBLE);
                     accountView.itemView.setOnClickListener(new ActionClickListener2(12, this, details));
@@ -495,6 +497,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 id_number.setText(contactCenter.get(holderPosition).getId_number());
 
                 String urlRedirect = contactCenter.get(holderPosition).getUrl_redirect();
+                contact.setVisibility(View.VISIBLE);
                 // The contact button is hidden when there is no redirect URL; its click listener
                 // is still attached but cannot be reached while hidden.
                 if (urlRedirect == null || urlRedirect.length() == 0)

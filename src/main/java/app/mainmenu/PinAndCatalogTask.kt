@@ -508,7 +508,9 @@ class PinAndCatalogTask private constructor(
         // CoroutineDispatcher.
         val dispatcher = scope.coroutineContext[ContinuationInterceptor]!! as CoroutineDispatcher
         val database = secondArg as RoomDatabase
-        val context: kotlin.coroutines.CoroutineContext = dispatcher
+        // Room keeps TransactionElement internal; the block's nested transactions look for it to join this one.
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+        val context: kotlin.coroutines.CoroutineContext = dispatcher + androidx.room.TransactionElement(dispatcher)
         // The holder element is added on top of dispatcher plus transaction element, so code
         // inside the block sees the same context it was created with while the transaction is
         // open.

@@ -172,12 +172,12 @@ class CoroutineTask(
                 // Names are matched in lowercase. The "magrib" spelling writes into the maghrib
                 // field. Names that match none of these are ignored.
                 when (it.name?.lowercase()) {
-                    "subuh" -> adapter.locationInfo?.jadwal?.subuh = it.name
-                    "dzuhur" -> adapter.locationInfo?.jadwal?.dzuhur = it.name
-                    "ashar" -> adapter.locationInfo?.jadwal?.ashar = it.name
-                    "magrib" -> adapter.locationInfo?.jadwal?.maghrib = it.name
-                    "isya" -> adapter.locationInfo?.jadwal?.isya = it.name
-                    "terbit" -> adapter.locationInfo?.jadwal?.terbit = it.name
+                    "subuh" -> adapter.locationInfo?.jadwal?.subuh = it.time
+                    "dzuhur" -> adapter.locationInfo?.jadwal?.dzuhur = it.time
+                    "ashar" -> adapter.locationInfo?.jadwal?.ashar = it.time
+                    "magrib" -> adapter.locationInfo?.jadwal?.maghrib = it.time
+                    "isya" -> adapter.locationInfo?.jadwal?.isya = it.time
+                    "terbit" -> adapter.locationInfo?.jadwal?.terbit = it.time
                 }
             }
             // The schedule is shown after all matching times are overwritten, so it reflects every
@@ -289,7 +289,16 @@ class CoroutineTask(
                             // the body instead of clearing it.
                             errorJson?.message?.let { message = it }
                         }
-                        app.util.jsonObjectOf(message, "").getString("title") == "Unauthenticated."
+                        // An expired session restarts MainActivity signed out, as ActionContinuation
+                        // does; any other refusal shows the error page, as an exception does.
+                        if (app.util.jsonObjectOf(message, "").getString("title") == "Unauthenticated.") {
+                            val intent = android.content.Intent(a, id.lanmerio.whitelabel.MainActivity::class.java)
+                            intent.putExtra("login", false)
+                            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            a.startActivity(intent)
+                        } else {
+                            a.binding?.navigate(R.id.navigate_to_pageErrorFragment)
+                        }
                     }
                 }
             } catch (e: Exception) {

@@ -289,7 +289,7 @@ public final class DispatchTask implements Runnable {
                     PrinterDialog dlg = (PrinterDialog) target;
                     try {
                         // An unregistered receiver makes this throw IllegalArgumentException. That
-                        // skips closing the socket. An IOException from close() propagates from
+                        // is caught below, which closes the socket too. An IOException from close() propagates from
                         // run().
                         dlg.getContext().unregisterReceiver(dlg.discoveryReceiver);
                         BluetoothSocket socket = dlg.socket;
@@ -301,6 +301,10 @@ public final class DispatchTask implements Runnable {
                         }
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
+                        BluetoothSocket socket = dlg.socket;
+                        if (socket != null && socket.isConnected()) {
+                            socket.close();
+                        }
                     }
                     return;
                 }

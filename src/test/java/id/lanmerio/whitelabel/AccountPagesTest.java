@@ -171,6 +171,14 @@ public class AccountPagesTest {
         server.setVerification("081234567890", "REJECTED");
         AppStart.pull(tab, tab.findViewById(R.id.layout_refresh));
         assertTrue(texts(tab.findViewById(R.id.rv_list)).contains("Verifikasi ditolak"));
+        // Logged out on another device, the identity check page finds the session refused and the
+        // app returns to its sign-in screen.
+        assertTrue(post("api/auth/logout", "{}"));
+        Activity signIn = open(tab, "Verifikasi ditolak");
+        assertTrue(signIn.getClass().getName(), signIn instanceof MainActivity);
+        NavHostFragment host = (NavHostFragment) ((AppCompatActivity) signIn).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_main);
+        assertEquals(R.id.signInFragment, host.getNavController().getCurrentDestination().getId());
     }
 
     /** Upgrades from the account tab; returns the answer on the page's sheet. */

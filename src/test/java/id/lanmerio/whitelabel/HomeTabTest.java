@@ -166,6 +166,17 @@ public class HomeTabTest {
             assertTrue(value, shadowOf(web).getLastEvaluatedJavascript().contains(value));
         }
         String url = shadowOf(web).getLastLoadedUrl();
+        // A page opened in the home has history: back goes back through it (the page finishes
+        // again), and with none left the activity's own back asks to log out.
+        shadowOf(web).pushEntryToHistory(url);
+        shadowOf(web).pushEntryToHistory(url + "#promo");
+        ((FragmentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        ((FragmentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         Map<String, String> expected = Map.ofEntries(
                 Map.entry("MOBILE_DEPOSIT", "DepositActivity " + R.id.action_blankFragment_to_depositListFragment),
@@ -218,6 +229,28 @@ public class HomeTabTest {
             assertEquals(keyword, expected.get(keyword), result);
         }
         assertEquals(expected.keySet(), new HashSet<>(tapped));
+    }
+
+    @Test
+    public void withNoTransferAddOnAVerifiedAccountsTransferLinkOpensTheTransferPage() throws Exception {
+        server.useWebTemplate(true);
+        server.addon("TRF_SALDO_BANK", false);
+        server.addon("TRF_SALDO_MEMBER", false);
+        String token = server.register("Ani", "081200000002", "rahasia1", "123456", 75000);
+        server.setVerification("081200000002", "APPROVED");
+        RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE)
+                .edit().putString("token", token).commit();
+        Activity activity = AppStart.follow(Robolectric.buildActivity(OnboardActivity.class).setup().get(), 6000);
+        WebView web = activity.findViewById(R.id.webviewHome);
+        await(() -> {
+            if (shadowOf(web).getLastLoadedUrl() != null) {
+                shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+            }
+            return String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("MOBILE_AGEN', value: 'Ani'");
+        });
+        Uri link = Uri.parse(URI.create(shadowOf(web).getLastLoadedUrl()).resolve("MOBILE_TRANSFER").toString());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(link)));
+        assertEquals("TransferActivity null", opened("TransferActivity"));
     }
 
     private static WebResourceRequest request(Uri url) {

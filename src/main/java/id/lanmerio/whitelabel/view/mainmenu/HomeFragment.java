@@ -274,7 +274,7 @@ public final class HomeFragment extends AuthFragment implements View.OnClickList
             if (account_verified_status.equals("APPROVED")) {
                 ArrayList<Transfer> transfers3 = (ArrayList<Transfer>) getViewModel().transfers.getValue();
                 Transfer transfer2 = null;
-                if (transfers3 != null) {
+                if (transfers3 != null && !transfers3.isEmpty()) {
                     transfer2 = transfers3.get(0);
                 }
                 Intent intent2 = new Intent(getContext(), TransferActivity.class);

@@ -315,12 +315,18 @@ public final class WebViewHomeFragment extends HiltBaseFragment
             // The listener is registered in both branches, but refresh is disabled in the native
             // branch so onRefresh only fires for the web template.
             swipeRefresh.setOnRefreshListener(this);
-            OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(false) {
+            // Back goes through the page's history first; with none left, the activity's own
+            // back handling runs.
+            OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     if (webView != null && webView.canGoBack()) {
                         webView.goBack();
+                        return;
                     }
+                    setEnabled(false);
+                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    setEnabled(true);
                 }
             };
             ComponentActivity componentActivity = this.getActivity();
@@ -648,8 +654,8 @@ public final class WebViewHomeFragment extends HiltBaseFragment
         if (Intrinsics.areEqual(account != null ? account.getAccount_verified_status() : null, "APPROVED")) {
             Transfer value3 = null;
             ArrayList value4 = (ArrayList) fragment.getHomeViewModel().transfers.getValue();
-            if (value4 != null) {
-                // Throws IndexOutOfBoundsException if the transfers list is empty.
+            if (value4 != null && !value4.isEmpty()) {
+                // With no transfer option, TransferActivity opens without a page.
                 value3 = (Transfer) value4.get(0);
             } else {
                 value3 = null;
